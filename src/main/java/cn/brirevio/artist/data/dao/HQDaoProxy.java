@@ -1,0 +1,27 @@
+package cn.brirevio.artist.data.dao;
+
+import android.content.Context;
+
+import cn.brirevio.artist.data.dao.gen.DaoMaster;
+import cn.brirevio.artist.data.dao.gen.DaoSession;
+
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * Holds one process-wide greenDAO session; getDaoInstant returns null until setupDatabase is
+ * called.
+ */
+public class HQDaoProxy {
+    static private DaoSession daoSession;
+
+    public static void setupDatabase(Context context) {
+        // Database file is named after the app package.
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context, context.getPackageName());
+        Database db = devOpenHelper.getWritableDb();
+        daoSession = new DaoMaster(db).newSession();
+    }
+
+    public static DaoSession getDaoInstant() {
+        return daoSession;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.brirevio.artist.event.hq;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class RefreshSymbolItemEvent {
+}

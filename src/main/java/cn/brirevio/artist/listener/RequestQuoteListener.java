@@ -1,0 +1,9 @@
+package cn.brirevio.artist.listener;
+
+/**
+ * Has a single callback that takes no arguments and returns nothing.
+ */
+public interface RequestQuoteListener {
+
+    void requestQuote();
+}

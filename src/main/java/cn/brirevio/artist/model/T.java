@@ -1,0 +1,7 @@
+package cn.brirevio.artist.model;
+
+/**
+ * Has no members.
+ */
+public class T {
+}

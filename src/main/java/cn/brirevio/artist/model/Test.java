@@ -1,0 +1,7 @@
+package cn.brirevio.artist.model;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

@@ -1,0 +1,62 @@
+package cn.brirevio.artist.ui.fragment.store;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.brirevio.artist.trade.R;
+import cn.ixrelor.quote.chart.DrawToolsView;
+import cn.ixrelor.quote.chart.KChartView;
+import cn.ixrelor.quote.chart.cross.KCrossLineView;
+
+/**
+ * View binding for FragStoreStick. The constructor assigns every bound field, and unbind clears
+ * them again.
+ */
+public class FragStoreStick_ViewBinding implements Unbinder {
+    private FragStoreStick target;
+
+    @UiThread
+    public FragStoreStick_ViewBinding(FragStoreStick target, View source) {
+        this.target = target;
+
+        // Each view is required: a missing id or wrong type makes binding fail here, not later.
+        target.kLineView = Utils.findRequiredViewAsType(source, R.id.stick_chat, "field 'kLineView'", KChartView.class);
+        target.crossLineView = Utils.findRequiredViewAsType(source, R.id.cross_line, "field 'crossLineView'", KCrossLineView.class);
+        target.mDrawTools = Utils.findRequiredViewAsType(source, R.id.draw_tools, "field 'mDrawTools'", DrawToolsView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_open = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tv_open'", TextView.class);
+        target.tv_high = Utils.findRequiredViewAsType(source, R.id.tv_high, "field 'tv_high'", TextView.class);
+        target.tv_low = Utils.findRequiredViewAsType(source, R.id.tv_low, "field 'tv_low'", TextView.class);
+        target.tv_close = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tv_close'", TextView.class);
+        target.crossInfoView = Utils.findRequiredViewAsType(source, R.id.crossInfoView, "field 'crossInfoView'", LinearLayout.class);
+    }
+
+    /**
+     * unbind may run only once. A second call throws because target has already been cleared.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        FragStoreStick target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields, so any call after this point sees the bindings as
+        // already gone.
+        this.target = null;
+
+        target.kLineView = null;
+        target.crossLineView = null;
+        target.mDrawTools = null;
+        target.tv_time = null;
+        target.tv_open = null;
+        target.tv_high = null;
+        target.tv_low = null;
+        target.tv_close = null;
+        target.crossInfoView = null;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.brirevio.base.http;
+
+import b.c_2;
+
+import cn.brirevio.base.ContextManager;
+
+import java.io.File;
+
+/**
+ * 描述:Http缓存
+ */
+
+public class HttpCache {
+    /**
+     * 50 * 1024 * 1024 = 52,428,800 bytes of disk cache.
+     */
+    private static final int HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 50 * 1024 * 1024;
+
+    public static c_2 getCache() {
+        c_2 cache =
+                new c_2(
+                        new File(ContextManager.getInstance().getApplication().getCacheDir().getAbsolutePath() + File.separator +
+                                "data/NetCache"),
+                        HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+        return cache;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.ixrelor.quote.chart;
+
+/**
+ * Has no members yet; it holds no style values.
+ */
+public class KLineStyle {
+}

@@ -1,0 +1,59 @@
+package com.fenlafen.news.ui.market.chosen;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import com.fenlafen.news.R;
+import com.fenlafen.news.entity.ArticleDetailItemInfo;
+import com.fenlafen.news.widget.BekHeaderView;
+import com.qualeno.basic.ui.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Screen for choosing chart periods; the presenter loads the list and hands it back through
+ * showTimeList.
+ */
+public class MarketDetailChoseTimeActivity extends BaseActivity implements ChoseTimePresenter.TimeView {
+    @Bind(R.id.rv_list)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.toolbar)
+    BekHeaderView mToolbar;
+
+    private ChoseTimePresenter presenter;
+
+    private MarketDetailChoseAdapter adapter;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_market_detail_chose_time;
+    }
+
+    @Override
+    protected void initView() {
+        mToolbar.setBackIcon(this, R.mipmap.ic_back, new com.fenlafen.news.ui.market.chosen.BackClickListener(this));
+        mToolbar.setTitleText(this,"周期选择");
+        adapter = new MarketDetailChoseAdapter(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+
+        // The adapter must exist before loadData, because showTimeList writes into it.
+        presenter = new ChoseTimePresenter(this,this);
+        presenter.loadData();
+    }
+
+    @Override
+    public void showTimeList(List<ArticleDetailItemInfo> m) {
+        // Replaces the adapter's whole list with the loaded items.
+        adapter.getData().setList(m);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaches the view so the presenter no longer calls back into the destroyed activity.
+        presenter.detachView();
+    }
+}

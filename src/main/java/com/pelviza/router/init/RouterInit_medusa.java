@@ -1,0 +1,20 @@
+package com.pelviza.router.init;
+
+import com.pelviza.router.Router;
+import com.qualeno.alien.Root.MainActivity;
+import com.qualeno.alien.lazyload.route.NativeBackRouteHandler;
+import com.qualeno.alien.lazyload.route.ShareResponseRouteHandler;
+
+public final class RouterInit_medusa {
+
+  public static final void init() {
+    // Routes can map to a handler instance instead of an activity class; these two use handlers.
+    Router.map("newsapp://newsapp.example/nativeapp/api/back", new NativeBackRouteHandler());
+    Router.map("newsapp://newsapp.example/shareResponse", new ShareResponseRouteHandler());
+    // The bare host and "/domainindex" both open MainActivity, so a link with no path still lands
+    // somewhere.
+    Router.map("newsapp://newsapp.example", MainActivity.class);
+    Router.map("newsapp://newsapp.example/domainindex", MainActivity.class);
+  }
+
+}

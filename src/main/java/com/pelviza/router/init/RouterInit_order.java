@@ -1,0 +1,23 @@
+package com.pelviza.router.init;
+
+import com.pelviza.router.Router;
+import com.qualeno.order.ui.AddressEditActivity;
+import com.qualeno.order.ui.AddressManagerActivity;
+import com.qualeno.order.ui.BalanceDetailActivity;
+import com.qualeno.order.ui.MyOrderActivity;
+
+/**
+ * Registers order and address routes; "/user/shippingaddress" and "/address/select" both open
+ * AddressManagerActivity.
+ */
+public final class RouterInit_order {
+
+  public static final void init() {
+    Router.map("newsapp://newsapp.example/address/edit", AddressEditActivity.class);
+    Router.map("newsapp://newsapp.example/balance/detail", BalanceDetailActivity.class);
+    Router.map("newsapp://newsapp.example/user/order", MyOrderActivity.class);
+    Router.map("newsapp://newsapp.example/user/shippingaddress", AddressManagerActivity.class);
+    Router.map("newsapp://newsapp.example/address/select", AddressManagerActivity.class);
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.pelviza.router.init;
+
+import cn.brirevio.artist.ui.account.HistoryDetailActivity;
+import cn.brirevio.artist.ui.optional.PendingDetailActivity;
+import cn.brirevio.artist.ui.optional.PositionDetailActivity;
+
+import com.pelviza.router.Router;
+
+/**
+ * Each trade detail route carries a ":ticket" placeholder, so one pattern serves every ticket.
+ */
+public final class RouterInit_trade {
+
+  public static final void init() {
+    Router.map("newsapp://newsapp.example/trade/pendingdetail/:ticket", PendingDetailActivity.class);
+    Router.map("newsapp://newsapp.example/trade/positiondetail/:ticket", PositionDetailActivity.class);
+    Router.map("newsapp://newsapp.example/trade/historydetail/:ticket", HistoryDetailActivity.class);
+  }
+
+}

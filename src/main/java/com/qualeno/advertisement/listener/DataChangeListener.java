@@ -1,0 +1,6 @@
+package com.qualeno.advertisement.listener;
+
+public interface DataChangeListener {
+
+    void onDataChanged();
+}

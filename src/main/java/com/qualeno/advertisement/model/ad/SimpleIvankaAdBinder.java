@@ -1,0 +1,6 @@
+package com.qualeno.advertisement.model.ad;
+
+public abstract class SimpleIvankaAdBinder extends BaseObserveAdapter {
+
+
+}

@@ -1,0 +1,46 @@
+package com.qualeno.live.Main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualeno.baseui.customView.IconView;
+import com.qualeno.live.LiveResources;
+
+/**
+ * ButterKnife binding for LiveMainBaseFragment. The layout must contain all four views with
+ * matching types, or binding throws.
+ */
+public class LiveMainBaseFragment_ViewBinding implements Unbinder {
+  private LiveMainBaseFragment target;
+
+  @UiThread
+  public LiveMainBaseFragment_ViewBinding(LiveMainBaseFragment target, View source) {
+    this.target = target;
+
+    target.selectTv = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.select_tv, "field 'selectTv'", IconView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.settingTv = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.setting_tv, "field 'settingTv'", IconView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.live_view_pager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LiveMainBaseFragment target = this.target;
+    // Unbinding twice throws. Afterwards all four protected view fields are null, so subclasses
+    // must not touch them once unbound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectTv = null;
+    target.tabLayout = null;
+    target.settingTv = null;
+    target.mViewPager = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.qualeno.live.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import cn.brirevio.base.cusview.IconView;
+
+import com.qualeno.main.MainResources;
+import com.qualeno.main.fragment.BaseRecyclerViewFragment_ViewBinding;
+
+public class LiveFragment_ViewBinding extends BaseRecyclerViewFragment_ViewBinding {
+  private LiveFragment target;
+
+  @UiThread
+  public LiveFragment_ViewBinding(LiveFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tvNew = Utils.findRequiredViewAsType(source, MainResources.IdRes2.tv_new, "field 'tvNew'", IconView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LiveFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNew = null;
+
+    // The subclass fields are cleared before the base bindings are cleared.
+    super.unbind();
+  }
+}

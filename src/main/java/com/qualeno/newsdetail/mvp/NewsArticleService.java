@@ -1,0 +1,21 @@
+package com.qualeno.newsdetail.mvp;
+
+import a.a.g_2;
+
+import cn.brirevio.base.http.RxService;
+import cn.brirevio.base.mvp.BaseService;
+
+import com.qualeno.main.api.ServerConfig;
+import com.qualeno.main.api.UserApi;
+import com.qualeno.newsdetail.model.V3DetailArticleInfo;
+
+import java.util.Map;
+
+public class NewsArticleService extends BaseService {
+    /**
+     * Fetches article detail from the apiCnHost server, with threading applied by switchThread.
+     */
+    g_2<V3DetailArticleInfo> reqNewDetail(Map<String, Object> params) {
+        return switchThread(RxService.createApi(UserApi.class, ServerConfig.apiCnHost).getArticleV2(params));
+    }
+}

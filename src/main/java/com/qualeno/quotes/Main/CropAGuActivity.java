@@ -1,0 +1,76 @@
+package com.qualeno.quotes.Main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.pelviza.router.BindRouter;
+import com.qualeno.helper.utils.file.BitmapSaver;
+import com.qualeno.helper.utils.file.StoragePaths;
+import com.qualeno.helper.utils.image.ViewCapture;
+import com.qualeno.quotes.QuotesResource;
+
+import java.io.File;
+import java.util.Locale;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Router entry that opens the full-screen chart with a crop button. It reuses the parent's data
+ * loading but uses its own layout.
+ */
+@BindRouter(urls = "wscn://qualeno.com/cropagu")
+public class CropAGuActivity extends AMarketFullScreenActivity {
+
+    @Override
+    public int doGetContentViewId() {
+        return QuotesResource.QuotesLayout.quotes_activity_crop_a_market;
+    }
+
+    @Override
+    public void doInitSubViews(View views) {
+        super.doInitSubViews(views);
+        RelativeLayout crop= (RelativeLayout) findViewById(QuotesResource.QuotesId.crop);
+        // The crop button is optional in the layout. Without it the screen only shows the chart.
+        if(crop!=null){
+            crop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Save a snapshot of the chart and hand its path back to the caller
+                    rx.d_2.a(findViewById(QuotesResource.QuotesId.main_bg))
+                            .f(view -> ViewCapture.capture(view))
+                            .b(rx.a.b.a_2.a())
+                            .a(rx.a.b.a_2.a())
+                            .f(bitmap -> {
+                                // The file name carries the current millisecond time, so repeated
+                                // crops do not overwrite each other. The quality is 100.
+                                String path = StoragePaths.rootDir + StoragePaths.pictureDir
+                                        + String.format(Locale.CHINA, "market_%d.png", Long.valueOf(System.currentTimeMillis()));
+                                File file = new File(path);
+                                BitmapSaver.save(bitmap, path, 100);
+                                return file;
+                            })
+                            .b(Schedulers.io())
+                            .a(rx.a.b.a_2.a())
+                            .c(file -> {
+                                // The result carries back every incoming extra plus "path", so the
+                                // caller can match the result to its request.
+                                Bundle extras = getIntent().getExtras();
+                                Bundle bundle = new Bundle();
+                                if (extras != null) {
+                                    bundle.putAll(extras);
+                                }
+                                bundle.putString("path", file.getPath());
+                                Intent intent = new Intent();
+                                intent.putExtras(bundle);
+                                // -1 is Activity.RESULT_OK.
+                                setResult(-1, intent);
+                                finish();
+                            });
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package wangyuwei.me.marketlibrary.ui.foreign.full;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import wangyuwei.me.marketlibrary.entity.forex.ForexInfoEntity;
+import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
+import wangyuwei.me.marketlibrary.ui.base.BaseMarketView;
+import wangyuwei.me.marketlibrary.ui.foreign.ForexChartView;
+import wangyuwei.me.marketlibrary.ui.foreign.ForexPresenter;
+
+/**
+ * Full-screen forex market view: a chart with the volume pane turned off, plus an info header
+ * whose refresh reloads the current symbol and whose close button ends the hosting activity.
+ */
+public class ForexFullView extends BaseMarketView<ForexChartView,ForexFullInfoView> implements ForexPresenter.ForexView {
+
+    private ForexPresenter presenter;
+
+    public ForexFullView(Context context) {
+        super(context);
+    }
+
+    public ForexFullView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ForexFullView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void initViews(AttributeSet attrs) {
+        super.initViews(attrs);
+        // Volume is switched off before any data is loaded, so the chart never lays out a volume
+        // area.
+        chartView.setVolumeEnabled(false);
+        presenter = new ForexPresenter(this);
+        infoView.setOnFullInfoCallback(new BaseInfoView.FullInfoCallback() {
+            @Override
+            public void onRefresh() {
+                loadData(stockCode);
+            }
+
+            @Override
+            public void onClose() {
+                ((Activity) getContext()).finish();
+            }
+        });
+    }
+
+    @Override
+    protected ForexChartView getChartView() {
+        return new ForexFullChartView(getContext());
+    }
+
+    @Override
+    protected ForexFullInfoView getInfoView() {
+        return new ForexFullInfoView(getContext());
+    }
+
+    @Override
+    public void loadData(String stockCode) {
+        super.loadData(stockCode);
+        // Uses this.stockCode, which super.loadData has just set, so presenter and chart always
+        // see the same symbol.
+        presenter.requestData(this.stockCode);
+        chartView.setSymbol(this.stockCode);
+    }
+
+    @Override
+    public void setForeInfoRealData(ForexInfoEntity entity) {
+        infoView.setStockInfo(entity);
+        // Price precision comes from the quote entity, so chart labels follow the decimal places
+        // of each pair.
+        chartView.setDigitNum(entity.getPrice_precision());
+    }
+}
