@@ -11,7 +11,7 @@ import cn.brirevio.artist.ui.optional.PositionDetailActivity;
 import com.pelviza.router.BindModule;
 import com.pelviza.router.Router;
 import com.pelviza.router.RouterBind;
-import com.qualeno.global.f.a_2;
+import com.qualeno.global.registry.FragmentRegistry;
 
 @BindModule("trade")
 public class TbjTradeRouterInit {
@@ -21,7 +21,7 @@ public class TbjTradeRouterInit {
      */
     public static void routerInit() {
         RouterBind.bind(TbjTradeRouterInit.class);
-        a_2.a("tbjtrade", TradeFragment.class);
+        FragmentRegistry.register("tbjtrade", TradeFragment.class);
         Router.map("wscn://qualeno.com/trade/positiondetail/:ticket", PositionDetailActivity.class);
         Router.map("wscn://qualeno.com/trade/pendingdetail/:ticket", PendingDetailActivity.class);
         Router.map("wscn://qualeno.com/trade/historydetail/:ticket", HistoryDetailActivity.class);

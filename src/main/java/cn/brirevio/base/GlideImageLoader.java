@@ -15,7 +15,7 @@ public class GlideImageLoader extends ImageLoader {
         // Only URLs ending in ".gif" load as animated; any other URL, including null, falls
         // through with no placeholder.
         if (url != null && url.endsWith(".gif")) {
-            Glide.with(application).asGif().load(url).into(imageView);
+            Glide.with(application).load(url).asGif().into(imageView);
         } else {
             showImage(application, url, imageView, -1);
         }
@@ -30,7 +30,7 @@ public class GlideImageLoader extends ImageLoader {
         if (url != null && url.contains(".gif")) {
             // Cut off everything after the ".gif" extension
             String imageUrl = url.substring(0, url.indexOf(".gif") + 4);
-            Glide.with(application).asGif().load(imageUrl).into(imageView);
+            Glide.with(application).load(imageUrl).asGif().into(imageView);
         } else {
             showImage(application, url, imageView, resId);
         }
@@ -39,7 +39,7 @@ public class GlideImageLoader extends ImageLoader {
     public static void showImage(Context context, String url, ImageView imageView) {
         if (url != null && url.endsWith(".gif")) {
             // Non-gif URLs are ignored by this overload and nothing is loaded.
-            Glide.with(context).asGif().load(url).into(imageView);
+            Glide.with(context).load(url).asGif().into(imageView);
         }
     }
 

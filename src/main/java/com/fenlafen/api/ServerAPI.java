@@ -4,6 +4,17 @@ package com.fenlafen.api;
  * Endpoint constants; those ending in "page=" or "=" expect a page number or value to be appended.
  */
 public class ServerAPI {
+	/**
+	 * The url that a request for a named address goes to: with the setting "wall.server" set, its
+	 * scheme and host (and port) stand in for the named ones and the path and query are kept.
+	 */
+	public static String url(String named) {
+		String server = System.getProperty("wall.server");
+		if (server == null || named == null || !named.matches("(?i)^https?://.*")) return named;
+		int slash = named.indexOf('/', named.indexOf("//") + 2);
+		return server + (slash < 0 ? "" : named.substring(slash));
+	}
+
 	public static final String GOLD_VERSION="http://api.feed-host.example/apiv1/android_gold_version.json";
 	public static final String app_version="http://api.feed-host.example/apiv1/android_version.json";
 	//快讯

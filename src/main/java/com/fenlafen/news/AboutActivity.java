@@ -32,7 +32,7 @@ public class AboutActivity extends CustomActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_about);
+		setContentView(R.layout.fen_activity_about);
 
 		mVersion = (TextView)findViewById(R.id.version);
 		try {

@@ -130,7 +130,7 @@ public class AppContext extends Application {
 
     private boolean initUmeng() {
         // Falls back to the "360cn" channel when no channel value is available.
-        String channel = com.e.a.a.a_2.a(getContext());
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(getContext());
         if (TextUtils.isEmpty(channel)) {
             channel = "360cn";
         }

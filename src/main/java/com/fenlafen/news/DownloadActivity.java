@@ -206,7 +206,7 @@ public class DownloadActivity extends ListActivity {
 		// A non-null background drawable is set so that outside touches can dismiss the popup.
 		mDownloadWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));
 		 
-		mDownloadWindow.showAtLocation(findViewById(R.id.anchor), Gravity.BOTTOM, 0, 0);
+		mDownloadWindow.showAtLocation((View) findViewById(R.id.anchor), Gravity.BOTTOM, 0, 0);
 	    mDownloadWindow.update();
 		
 		mProgressBar = (ProgressBar) mDownloadWindow.getContentView()
@@ -359,7 +359,7 @@ public class DownloadActivity extends ListActivity {
 				String json = "";
 				URL mUrl;
 				try {
-					mUrl = new URL(url);
+					mUrl = new URL(com.fenlafen.api.ServerAPI.url(url));
 					URLConnection conn = mUrl.openConnection();
 					conn.connect();
 					

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.fen_activity_main);
 
 		if (!ImageLoader.getInstance().isInited()) {
 			Util.ImageLoaderInit(this);

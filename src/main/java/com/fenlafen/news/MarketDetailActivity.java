@@ -233,7 +233,7 @@ public class MarketDetailActivity extends Activity {
 		}else{
 			url = url + "&theme=light";
 		}
-		mWebView.loadUrl(url);
+		mWebView.loadUrl(com.fenlafen.api.ServerAPI.url(url));
 	}
 
 	public class MyWebViewClient extends WebViewClient {

@@ -1,6 +1,6 @@
 package com.fenlafen.news;
 
-import a.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import cn.brirevio.base.manager.AppManager;
 import cn.brirevio.base.manager.DayNightModeManager;
 import cn.brirevio.base.mvp.BasePresenter;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.qualeno.main.activity.H5WebActivity;
 import com.qualeno.main.activity.MainActivity;
 import com.qualeno.main.activity.SplashActivity;
@@ -43,10 +43,10 @@ public class ProxyActivity extends BaseActivity{
 
         // The permission result does not block the launch: a denial only shows a toast, and the
         // completion callback still opens the next screen.
-        new b_2(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE)
-                .a(a_2.a())
-                .a(granted -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted -> {
                     if (!granted) {
                         showToastMessage("运行必要权限,拜托客官打开");
                     }

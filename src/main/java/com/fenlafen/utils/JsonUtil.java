@@ -45,12 +45,13 @@ public class JsonUtil {
 	 * A single transport and JSON factory are shared by all calls instead of being built per
 	 * request.
 	 */
-	static final HttpTransport HTTP_TRANSPORT = new NetHttpTransport();
+	static final HttpTransport HTTP_TRANSPORT = new NetHttpTransport.Builder().setConnectionFactory(
+			url -> (java.net.HttpURLConnection) new java.net.URL(com.fenlafen.api.ServerAPI.url(url.toString())).openConnection()).build();
 	static final JsonFactory JSON_FACTORY = new JacksonFactory();
 	// news list; returns null on any network or parse error
 	public static ArrayList<NewsBean> getNewsListBeanJSON (String URL) {
 		ArrayList<NewsBean> list = new ArrayList<NewsBean>();
-		HttpGet getMethod = new HttpGet(URL);
+		HttpGet getMethod = new HttpGet(com.fenlafen.api.ServerAPI.url(URL));
 		HttpClient httpClient = new DefaultHttpClient();
 		// The Apache client gets the same connect and read timeouts as the other requests.
 		httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, mConnectTimeout);

@@ -48,11 +48,11 @@ public class WscnImageView extends SimpleDraweeView {
     private void init() {
         GenericDraweeHierarchy hierarchy = getHierarchy();
         // The a(...) call here runs only when c() is false. The two calls after it always run.
-        if (!hierarchy.c()) {
-            hierarchy.a(AppResources.AppDrawables.wscn_default_placeholder, ScalingUtils.ScaleType.f);
+        if (!hierarchy.hasPlaceholderImage()) {
+            hierarchy.setPlaceholderImage(R.drawable.wscn_default_placeholder, ScalingUtils.ScaleType.CENTER_INSIDE);
         }
-        hierarchy.a(400);
-        hierarchy.c(new ColorDrawable());
+        hierarchy.setFadeDuration(400);
+        hierarchy.setFailureImage(new ColorDrawable());
 
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.support.annotation.Keep;
 
-import com.f.a.d_2;
-import com.f.a.e_2;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
 import com.zaltenia.marketlibrary.config.MarketSettings;
 
 public class MarketContext {
@@ -45,9 +45,9 @@ public class MarketContext {
     // Logging is silenced unless the host app is debuggable.
     private void setupLogger() {
         if (!isDebuggable(context)) {
-            e_2.a().a(d_2.NONE);
+            Logger.init().logLevel(LogLevel.NONE);
         } else {
-            e_2.a();
+            Logger.init();
         }
     }
 

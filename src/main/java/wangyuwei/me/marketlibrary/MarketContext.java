@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.support.annotation.Keep;
 
-import com.f.a.e_2;
-import com.f.a.f_2;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
 
 import wangyuwei.me.marketlibrary.util.ConfigStore;
 
@@ -52,9 +52,9 @@ public class MarketContext {
     // logging is switched off unless the app is debuggable
     private void configureLogging() {
         if (!isDebuggable(context)) {
-            f_2.a().a(e_2.NONE);
+            Logger.init().logLevel(LogLevel.NONE);
         } else {
-            f_2.a();
+            Logger.init();
         }
     }
 

@@ -13,7 +13,7 @@ import cn.brirevio.reflect.NumberFormatter;
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.data.dao.OptionalInfo;
 import cn.brirevio.artist.model.hq.SymbolQuoteInfo;
-import cn.brirevio.base.adapter.ArrayListAdapter;
+import cn.brirevio.artist.adapter.ArrayListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

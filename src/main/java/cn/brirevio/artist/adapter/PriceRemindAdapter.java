@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.model.hq.PriceRemindInfo;
-import cn.brirevio.base.adapter.ArrayListAdapter;
+import cn.brirevio.artist.adapter.ArrayListAdapter;
 
 public class PriceRemindAdapter extends ArrayListAdapter<PriceRemindInfo> {
 

@@ -1,24 +1,24 @@
 package cn.brirevio.artist.api;
 
-import f.c.f_2;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Quote-chart endpoints whose result type is Object, so callers must convert the response body
  * themselves.
  */
 public interface StoreJavaApi {
-    String HOST_URL = "http://java.mallhost.example:8900/";
+    String HOST_URL = System.getProperty("wall.server", "http://java.mallhost.example:8900") + "/";
 
     //k线图
-    @f_2(a = "api/quote/kline")
-    d_2<Object> storeStickDatas(@t Map<String, Object> params);
+    @GET("api/quote/kline")
+    Observable<Object> storeStickDatas(@QueryMap Map<String, Object> params);
 
     //分时图
-    @f_2(a = "api/quote/history")
-    d_2<Object> storeLineDatas(@t Map<String, Object> params);
+    @GET("api/quote/history")
+    Observable<Object> storeLineDatas(@QueryMap Map<String, Object> params);
 }

@@ -12,12 +12,19 @@ public class CountryInfoModel implements Serializable {
     private String cn;
     private String en;
     private String curreny;
+    /** The country's flag (a drawable). */
+    private int resId;
 
     public CountryInfoModel(String cn, String en, String curreny, boolean isSelected) {
         this.cn = cn;
         this.en = en;
         this.curreny = curreny;
         this.isSelected = isSelected;
+    }
+
+    public CountryInfoModel(String cn, String en, String curreny, int resId, boolean isSelected) {
+        this(cn, en, curreny, isSelected);
+        this.resId = resId;
     }
 
     public String getCn() {

@@ -52,4 +52,47 @@ public interface MainContract {
         }
     }
 
+    /** The trade preferences screen: the server's answer to a change of the settings. */
+    interface IAppSetingView extends cn.brirevio.artist.mvp.BaseView {
+        void updateSucc();
+
+        void updateFail();
+    }
+
+    /** Sends the user's trade preferences (volume, K-line cycle, buy/sell marks) to the server. */
+    class AppSettingPresenter extends com.qualeno.baseui.base.BasePresenter<IAppSetingView> {
+        AppService mAppService = new AppService();
+
+        public void updateAppSetting(cn.brirevio.artist.model.account.AppSettingInfo model) {
+            java.util.Map<String, Object> params = cn.brirevio.artist.api.ApiParamsUtils.getLoginParams();
+            params.put("volume", model.volume);
+            params.put("dk_index", model.dk_index);
+            params.put("k_cycle", model.k_cycle);
+            rx.Observable<CoreDataResponse<cn.brirevio.artist.model.account.AppSettingInfo>> observable = mAppService.updaeAppSetting(params);
+            if (observable == null) {
+                return;
+            }
+            observable.subscribe(new cn.brirevio.artist.mvp.BaseObserver<CoreDataResponse<cn.brirevio.artist.model.account.AppSettingInfo>>(this, getViewRef()) {
+                @Override
+                public void onSuccess(CoreDataResponse<cn.brirevio.artist.model.account.AppSettingInfo> response) {
+                    if (getViewRef() == null) {
+                        return;
+                    }
+                    if (response.isSuccess()) {
+                        getViewRef().updateSucc();
+                    } else {
+                        getViewRef().showToastMessage(response.getMsg());
+                        getViewRef().updateFail();
+                    }
+                }
+
+                @Override
+                public void onFail(String message) {
+                    if (getViewRef() != null) {
+                        getViewRef().updateFail();
+                    }
+                }
+            });
+        }
+    }
 }

@@ -22,7 +22,7 @@ public class StrategyService extends BaseService {
      * threading set up in BaseService.
      */
     public Observable<CalendarItemResponse> getCalendarEvents(Map<String, Object> params) {
-        return switchThread(RxService.createApi(WSNCApi.class, "http://api-prod.qualeno.com")
+        return switchThread(RxService.createApi(WSNCApi.class, System.getProperty("wall.server", "http://api-prod.qualeno.com"))
                 .getCalendarEvents(params));
     }
     /**
@@ -32,7 +32,7 @@ public class StrategyService extends BaseService {
         Map<String, Object> queryParams = new HashMap<>();
         queryParams.put("wscn_ticker", params);
         queryParams.put("ticker_type", "finfo");
-        return switchThread(RxService.createApi(WSNCApi.class, "http://api-prod.qualeno.com")
+        return switchThread(RxService.createApi(WSNCApi.class, System.getProperty("wall.server", "http://api-prod.qualeno.com"))
                 .getCalendarDetail(queryParams));
     }
 
@@ -42,7 +42,7 @@ public class StrategyService extends BaseService {
     public Observable<CalendarHistoryResponse> getCalendarHistory(String param) {
         Map<String, Object> queryParams = new HashMap<>();
         queryParams.put("wscn_ticker", param);
-        return switchThread(RxService.createApi(WSNCApi.class, "http://api-prod.qualeno.com")
+        return switchThread(RxService.createApi(WSNCApi.class, System.getProperty("wall.server", "http://api-prod.qualeno.com"))
                 .getCalendarHistory(queryParams));
     }
 }

@@ -5,7 +5,7 @@ import cn.brirevio.artist.event.OrderStatuChangeEvent;
 import cn.brirevio.artist.event.QuoteRequestEvent;
 import cn.brirevio.artist.event.SocketLoginEvent;
 import cn.brirevio.artist.model.base.JavaCoreDataResponse;
-import cn.brirevio.artist.model.hq.ForeignOrderModel;
+import cn.brirevio.artist.model.quote.ForeignOrderModel;
 import cn.brirevio.artist.model.hq.SymbolQuoteInfo;
 import cn.brirevio.base.ContextManager;
 import cn.brirevio.reflect.LogUtils;

@@ -30,9 +30,9 @@ public class TigerConstants {
      */
     public static final byte[] HEART_REQUEST_HEADER = new byte[]{
             (byte)0x1, (byte)0x1, (byte)0x3, (byte)0, (byte)0};
-    public static final String HOST = "market-feed.example";
+    public static final String HOST = System.getProperty("wall.quote.host", "market-feed.example");
 
-    public static final int PORT = 7777;
+    public static final int PORT = Integer.getInteger("wall.quote.port", 7777);
 
     /**
      * Mutable and public; any caller's changes are seen everywhere.

@@ -6,14 +6,14 @@ import android.net.NetworkInfo;
 
 import com.qualeno.helper.utils.AppContextHolder;
 
-import d.ab;
-import d.d_2;
-import d.t;
-import d.z;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class CacheInterceptor implements t {
+public class CacheInterceptor implements Interceptor {
     /**
      * True only with an active network that reports the CONNECTED state.
      */
@@ -31,30 +31,30 @@ public class CacheInterceptor implements t {
         return connected;
     }
     @Override
-    public ab intercept(t.a_2 chain) throws IOException {
-        z request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // 没有网络时修改请求的缓存控制
         if (!isConnected()) {
             // Offline, the request is rebuilt with a cache-control setting taken from d_2.b before
             // it goes on.
-            request = request.e()
-                    .a(d_2.b)
-                    .d();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build();
         }
-        ab originalResponse = chain.a(request);
+        Response originalResponse = chain.proceed(request);
         // Connectivity is checked a second time after the call, so the branch reflects the state
         // at response time.
         if (isConnected()) {
-            return originalResponse.i()
-                    .a("Cache-Control", "public, max-age=" + 0)
-                    .b("Pragma").a();
+            return originalResponse.newBuilder()
+                    .header("Cache-Control", "public, max-age=" + 0)
+                    .removeHeader("Pragma").build();
         } else {
             // tolerate 1-day stale
             int maxStale = 60 * 60 * 24 ;
-            return originalResponse.i()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                    .b("Pragma").a();
+            return originalResponse.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    .removeHeader("Pragma").build();
         }
     }
 }

@@ -74,6 +74,43 @@ public class ContentProviderHelper {
     }
 
     /**
+     * Adds a reminder for a data release of the financial calendar; its numeric cate id is the key
+     * that isAddReminder looks up.
+     */
+    public static void addReminder(cn.brirevio.artist.model.calendar.FinancialDataItemInfo item, ImageView imageView) {
+        CalendarItem event = new CalendarItem();
+        event.id = Integer.parseInt(item.getCateId());
+        event.title = item.getTitle();
+        event.event = item.getTitle();
+        event.public_date = item.getPublicDate() / 1000L;
+        addReminder(event, imageView);
+    }
+
+    /**
+     * Told when a reminder of a finance event stands in the calendar after addReminder.
+     */
+    public static class CallBack {
+        public void onSuccess() {
+        }
+    }
+
+    /**
+     * Adds a reminder for an event of the finance calendar at its publish time; its numeric id is
+     * the key that isAddReminder looks up.
+     */
+    public static void addReminder(cn.brirevio.artist.model.calendar.FinancialEventItemInfo item, ImageView imageView, CallBack callBack) {
+        CalendarItem event = new CalendarItem();
+        event.id = Integer.parseInt(item.getId());
+        event.title = item.getContentHtml();
+        event.event = item.getContentHtml();
+        event.public_date = cn.brirevio.artist.utils.TimeUtil.getPublicDate(item.getDate(), item.getDatetime()) / 1000L;
+        addReminder(event, imageView);
+        if (callBack != null && sp.getBoolean(String.valueOf(event.id), false)) {
+            callBack.onSuccess();
+        }
+    }
+
+    /**
      * 判断是否不能添加提醒
      */
     private static boolean check(CalendarItem event, View view) {

@@ -83,6 +83,11 @@ public class FileOperator {
         return file;
     }
 
+    /** Where a screen's picture is kept for the screenshot share screen. */
+    public static File getScreenShotFile() {
+        return getFileByFileName("screenshot.png");
+    }
+
     public static String saveImage(Context context, Bitmap bmp) {
         File cacheParentFile = getCacheParentFile(FileOperator.IMAGE_RES_FOLDER_NAME);
         // 首先保存图片

@@ -2,7 +2,7 @@ package cn.brirevio.artist.tools;
 
 import com.qualeno.helper.utils.AppContextHolder;
 
-import d.c_2;
+import okhttp3.Cache;
 
 import java.io.File;
 
@@ -13,10 +13,10 @@ public class HttpCache {
      */
     private static final int HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 50 * 1024 * 1024;
 
-    public static c_2 getCache(){
+    public static Cache getCache(){
         // 设置缓存
         File httpCacheDirectory = new File(AppContextHolder.getInstance().getContext().getCacheDir().getAbsolutePath()
                 + File.separator + "data/NetCache");
-        return new c_2(httpCacheDirectory, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+        return new Cache(httpCacheDirectory, HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
     }
 }

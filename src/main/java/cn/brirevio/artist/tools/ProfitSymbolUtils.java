@@ -86,11 +86,37 @@ public class ProfitSymbolUtils {
     }
 
     /**
+     * The symbol whose quote converts the symbol's profit into dollars (its configured profit
+     * currency), or null when it has none.
+     */
+    public static String getProfitCurrency(String symbol) {
+        return getProfitSymbol(symbol);
+    }
+
+    /**
+     * The kind of a symbol by its security type: 0 forex, 2 crypto currency, 1 the others
+     * (commodities, indices).
+     */
+    public static int getSymbolType(String symbolType) {
+        if (symbolType == null || "Forex".equalsIgnoreCase(symbolType)) {
+            return 0;
+        }
+        String type = symbolType.toLowerCase();
+        return type.contains("crypto") || type.contains("coin") || type.contains("digital") ? 2 : 1;
+    }
+
+    /**
      * 获取商品基础配置信息
      *
      * @param symbol
      * @return
      */
+    /** The currency the symbol's profit is counted in, from its configuration; null for an unknown symbol. */
+    public static String getProfitCurrency(String symbol) {
+        SymbolItem item = getSymbolConfigInfo(symbol);
+        return item == null ? null : item.getProfitCurrency();
+    }
+
     public static SymbolItem getSymbolConfigInfo(String symbol) {
         if (TextUtils.isEmpty(symbol))
             return null;

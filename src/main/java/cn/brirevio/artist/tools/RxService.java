@@ -1,10 +1,11 @@
 package cn.brirevio.artist.tools;
 
-import d.b.a_2;
-import d.w;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import f.a.a.d_2;
-import f.l;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,13 +24,13 @@ public class RxService {
      * services.
      */
     public static <T> T createApi(Class<T> clazz, String baseUrl) {
-        l retrofit = new l.a_2()
-                .a(d_2.a())
-                .a(f.b.a.a_2.a())
-                .a(baseUrl)
-                .a(okHttpClient)
-                .a();
-        return retrofit.a(clazz);
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .build();
+        return retrofit.create(clazz);
     }
 
     /**
@@ -40,18 +41,18 @@ public class RxService {
     private static final int TIMEOUT_READ = 20;
 
     // logging response
-    private static final a_2 interceptor = new a_2(message -> LogoUtils.debug("OkHttp Resp", message)).a(a_2.a_3.BODY);
+    private static final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> LogoUtils.debug("OkHttp Resp", message)).setLevel(HttpLoggingInterceptor.Level.BODY);
 
     private static CacheInterceptor cacheInterceptor = new CacheInterceptor();
 
     // okHttp client
-    public static w okHttpClient = new w.a_2()
-            .a(interceptor)
-            .b(cacheInterceptor)
-            .a(cacheInterceptor)
-            .a(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
-            .b(TIMEOUT_READ, TimeUnit.SECONDS)
-            .c(TIMEOUT_READ, TimeUnit.SECONDS)
-            .a(true).a();
+    public static OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .addNetworkInterceptor(cacheInterceptor)
+            .addInterceptor(cacheInterceptor)
+            .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true).build();
 
 }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cn.brirevio.artist.R;
 import cn.brirevio.base.widget.CTitleBar;
 import cn.brirevio.base.widget.SearchEditText;
-import cn.brirevio.base.widget.SlidingTabStrip;
+import cn.brirevio.artist.widget.SlidingTabStrip;
 
 /**
  * Binds the activity's view fields to views in its layout and clears them again on unbind.

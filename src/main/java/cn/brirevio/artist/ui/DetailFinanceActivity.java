@@ -30,35 +30,35 @@ import java.util.List;
 
 public class DetailFinanceActivity extends BaseParentActivity<StrategyContract.CalendarDetailPresenter> implements View.OnClickListener, StrategyContract.ICalendarDetailView {
 
-    @BindView(R.color.day_mode_text_color_808080_2)
+    @BindView(R.id.c_titlebar)
     CTitleBar titleBar;
-    @BindView(R.color.balckAreaColor)
+    @BindView(R.id.iv_remind)
     ImageView ivRemind;
-    @BindView(R.color.abc_search_url_text_selected)
+    @BindView(R.id.iv_country)
     ImageView ivCountry;
-    @BindView(R.color.day_mode_color_3299ff)
+    @BindView(R.id.ll_public_organization)
     LinearLayout ll_public_organization;
-    @BindView(R.color.day_mode_color_dee6eb)
+    @BindView(R.id.ll_release_frequency)
     LinearLayout ll_release_frequency;
-    @BindView(R.color.design_bottom_navigation_shadow_color)
+    @BindView(R.id.ll_trendline)
     LinearLayout ll_trendline;
-    @BindView(com.fenlafen.news.R.color.subscribe_item_selected_bg)
+    @BindView(R.id.fl_trendline)
     FrameLayout fl_trendline;
-    @BindView(R.color.green_rectange_color)
+    @BindView(R.id.cross_line)
     KCrossLineView crossLineView;
-    @BindView(R.color.day_mode_time_author)
+    @BindView(R.id.chart_view)
     KChartView chartView;
 
-    @BindView(com.fenlafen.news.R.color.color_1482f0)
+    @BindView(R.id.ll_data_paraphrase)
     LinearLayout ll_data_paraphrase;
-    @BindView(com.fenlafen.news.R.color.color_808080)
+    @BindView(R.id.ll_focus_reason)
     LinearLayout ll_focus_reason;
 
-    @BindView(R.color.theme_color)
+    @BindView(R.id.importance1)
     ImageView importance1;
-    @BindView(R.color.toolbar_color)
+    @BindView(R.id.importance2)
     ImageView importance2;
-    @BindView(R.color.toolbar_text_color)
+    @BindView(R.id.importance3)
     ImageView importance3;
 
     @BindView(R.id.tv_title2)
@@ -87,11 +87,11 @@ public class DetailFinanceActivity extends BaseParentActivity<StrategyContract.C
     @BindView(R.id.tv_release_frequency)
     TextView tvReleaseFrequency;
 
-    @BindView(com.fenlafen.news.R.color.subscribe_item_text_color_pressed)
+    @BindView(R.id.focus_reason)
     TextView focus_reason;
-    @BindView(cn.brirevio.base.R.color.grey_bg)
+    @BindView(R.id.data_paraphrase)
     TextView data_paraphrase;
-    @BindView(R.color.green_tag_price_color)
+    @BindView(R.id.data_influence)
     TextView data_influence;
 
 

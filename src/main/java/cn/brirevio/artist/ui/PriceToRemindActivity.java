@@ -184,7 +184,7 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
                 if (FeatureToggles.isClickAllowed()) {
                     if (!popupWindow.isShowing()) {
                         operationType = DO_EDIT;
-                        popupWindow.showAtLocation(findViewById(R.id.ll_baseinfo), Gravity.BOTTOM, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.ll_baseinfo), Gravity.BOTTOM, 0, 0);
                     } else {
                         popupWindow.dismiss();
                     }
@@ -256,7 +256,7 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
                     operationType = DO_ADD;
                     reSetEdit();
                     reSetImg(iv_price_up);
-                    popupWindow.showAtLocation(findViewById(R.id.ll_baseinfo), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.ll_baseinfo), Gravity.BOTTOM, 0, 0);
                 } else {
                     popupWindow.dismiss();
                 }

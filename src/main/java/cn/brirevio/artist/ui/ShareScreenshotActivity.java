@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import cn.brirevio.reflect.DisplayUtils;
 import cn.brirevio.artist.R;
-import cn.brirevio.artist.component.FileOperator;
+import cn.brirevio.artist.tools.FileOperator;
 import cn.brirevio.artist.event.EventShareSucc;
 import cn.brirevio.artist.utils.Constants;
 import cn.brirevio.artist.utils.ImageUtils;

@@ -15,7 +15,7 @@ import cn.brirevio.reflect.FeatureToggles;
 import cn.brirevio.base.R;
 import cn.brirevio.base.TraceUtils;
 import cn.brirevio.base.manager.DayNightModeManager;
-import cn.brirevio.base.manager.ViewManager;
+import com.qualeno.baseui.manager.ViewManager;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.mvp.IBaseView;
 import cn.brirevio.base.system.ToastUtils;

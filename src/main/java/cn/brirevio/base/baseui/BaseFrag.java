@@ -1,7 +1,5 @@
 package cn.brirevio.base.baseui;
 
-import a.a.g_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,7 +13,7 @@ import butterknife.Unbinder;
 
 import cn.brirevio.reflect.LogUtils;
 import cn.brirevio.base.TraceUtils;
-import cn.brirevio.base.manager.ViewManager;
+import com.qualeno.baseui.manager.ViewManager;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.mvp.IBaseView;
 import cn.brirevio.base.system.SharePrefConfig;
@@ -23,6 +21,7 @@ import cn.brirevio.base.system.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -149,10 +148,10 @@ public abstract class BaseFrag<T extends BasePresenter> extends Fragment impleme
         // On becoming visible, doLazyLoad is scheduled on the main thread. It runs only if the
         // host activity is still set and not finishing.
         if(isVisibleToUser){
-            g_2.a("")
-                    .b(100, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<String>() {
+            Observable.just("")
+                    .delay(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String o) throws Exception {
                             if (mActivity != null && !mActivity.isFinishing()) {

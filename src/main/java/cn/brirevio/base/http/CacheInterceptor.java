@@ -1,9 +1,9 @@
 package cn.brirevio.base.http;
 
-import b.ab;
-import b.d_2;
-import b.t;
-import b.z;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cn.brirevio.reflect.NetworkUtils;
 import cn.brirevio.base.ContextManager;
@@ -14,32 +14,32 @@ import java.io.IOException;
  * 描述:缓存
  */
 
-public class CacheInterceptor implements t {
+public class CacheInterceptor implements Interceptor {
     @Override
-    public ab intercept(a_2 chain) throws IOException {
-        z request = chain.a();
-        // With no network, the request is rebuilt with d_2.b_4 before it is sent.
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        // With no network, the request is rebuilt with CacheControl.FORCE_CACHE before it is sent.
         if (!NetworkUtils.isNetworkConnected(ContextManager.getInstance().getApplication())) {
-            request = request.e()
-                    .a(d_2.b_4)
-                    .a();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build();
         }
-        ab response = chain.a(request);
+        Response response = chain.proceed(request);
         if (NetworkUtils.isNetworkConnected(ContextManager.getInstance().getApplication())) {
             // Zero seconds, so a response fetched while online is marked stale immediately.
             int maxAge = 0 * 60;
-            response = response.i()
-                    .a("Cache-Control", "public, max-age=" + maxAge)
-                    .b("Pragma")
-                    .a();
+            response = response.newBuilder()
+                    .header("Cache-Control", "public, max-age=" + maxAge)
+                    .removeHeader("Pragma")
+                    .build();
         } else {
             // 60 * 60 * 24 = 86400 seconds, so offline a cached copy up to one day stale is
             // accepted.
             int maxStale = 60 * 60 * 24;
-            response = response.i()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                    .b("Pragma")
-                    .a();
+            response = response.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    .removeHeader("Pragma")
+                    .build();
         }
         return response;
     }

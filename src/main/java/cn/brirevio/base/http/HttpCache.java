@@ -1,6 +1,6 @@
 package cn.brirevio.base.http;
 
-import b.c_2;
+import okhttp3.Cache;
 
 import cn.brirevio.base.ContextManager;
 
@@ -16,9 +16,9 @@ public class HttpCache {
      */
     private static final int HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 50 * 1024 * 1024;
 
-    public static c_2 getCache() {
-        c_2 cache =
-                new c_2(
+    public static Cache getCache() {
+        Cache cache =
+                new Cache(
                         new File(ContextManager.getInstance().getApplication().getCacheDir().getAbsolutePath() + File.separator +
                                 "data/NetCache"),
                         HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);

@@ -1,13 +1,16 @@
 package cn.brirevio.base.http;
 
-import b.ab;
-import b.t;
-import b.w;
-import b.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import cn.brirevio.reflect.LogUtils;
 
-import d.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -26,32 +29,32 @@ public class RxService {
 
     private static final int TIMEOUT_READ = 20;
     private static final int TIMEOUT_CONNECTION = 20;
-    private static final b.b.a_2 interceptor =
-            new b.b.a_2((message) -> LogUtils.log("OkHttp Resp",
-                    message)).a(b.b.a_2.a_3.BODY);
+    private static final HttpLoggingInterceptor interceptor =
+            new HttpLoggingInterceptor((message) -> LogUtils.log("OkHttp Resp",
+                    message)).setLevel(HttpLoggingInterceptor.Level.BODY);
     private static CacheInterceptor cacheInterceptor = new CacheInterceptor();
     /**
      * Shared by every API created here; the same cacheInterceptor instance is registered through
-     * both b(...) and a(...).
+     * both addNetworkInterceptor and addInterceptor.
      */
-    public static w okHttpClient = new w.a_2()
-            .a(interceptor)
-            .a(new t() {
+    public static OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .addInterceptor(new Interceptor() {
                 @Override
-                public ab intercept(a_2 chain) throws IOException {
+                public Response intercept(Chain chain) throws IOException {
                     // Adds the apiversion and myaudit headers to every request sent by this
                     // client.
-                    z request = chain.a().e().b("apiversion", "1.5")
-                            .b("myaudit", "myaudit:auditappversion=180").a();
-                    return chain.a(request);
+                    Request request = chain.request().newBuilder().addHeader("apiversion", "1.5")
+                            .addHeader("myaudit", "myaudit:auditappversion=180").build();
+                    return chain.proceed(request);
                 }
-            }).b(cacheInterceptor).a(cacheInterceptor)
-            .a(HttpCache.getCache())
-            .a(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
-            .b(TIMEOUT_READ, TimeUnit.SECONDS)
-            .c(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
-            .a(true)
-            .a();
+            }).addNetworkInterceptor(cacheInterceptor).addInterceptor(cacheInterceptor)
+            .cache(HttpCache.getCache())
+            .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_READ, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build();
 
     public static <T> T createApi(final Class<T> service) {
         return createApi(service, getBaseUrl());
@@ -61,12 +64,12 @@ public class RxService {
      * A new Retrofit instance is built on each call, all of them reusing okHttpClient.
      */
     public static <T> T createApi(final Class<T> service, String baseUrl) {
-        n retrofit = new n.a_2()
-                .a(d.a.a.h.a())
-                .a(d.b.a.a_2.a())
-                .a(baseUrl)
-                .a(okHttpClient)
-                .a();
-        return retrofit.a(service);
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .build();
+        return retrofit.create(service);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlafen.news.Receiver;
 
-import a.a.g_2;
-import a.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +43,9 @@ public class HWCustomPushReceiver extends PushReceiver {
             } else {
                 // With no main screen alive, both screens are started after a 4000 ms delay rather
                 // than at once.
-                g_2.a("")
-                        .b(4000L, TimeUnit.MILLISECONDS)
-                        .b(new d_2<String>() {
+                Observable.just("")
+                        .delay(4000L, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 context.startActivities(intents);

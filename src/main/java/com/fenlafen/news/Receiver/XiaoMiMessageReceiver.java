@@ -1,7 +1,7 @@
 package com.fenlafen.news.Receiver;
 
-import a.a.g_2;
-import a.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,8 +84,8 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             if (AppManager.getAppManager().isActivityAlive(MainActivity.class)) {
                 context.startActivities(intents);
             }else {
-                g_2.a("").b(4000L, TimeUnit.MILLISECONDS)
-                        .b(new d_2<String>() {
+                Observable.just("").delay(4000L, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 context.startActivities(intents);

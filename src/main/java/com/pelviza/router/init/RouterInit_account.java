@@ -11,8 +11,8 @@ import com.qualeno.account.main.RegisterActivity;
 public final class RouterInit_account {
 
   public static final void init() {
-    Router.map("newsapp://newsapp.example/register", RegisterActivity.class);
-    Router.map("newsapp://newsapp.example/login", LoginActivity.class);
+    Router.map("wscn://qualeno.com/register", RegisterActivity.class);
+    Router.map("wscn://qualeno.com/login", LoginActivity.class);
   }
 
 }

@@ -9,7 +9,7 @@ import com.qualeno.global.activity.ImagesGalleryActivity;
 public final class RouterInit_global {
 
   public static final void init() {
-    Router.map("newsapp://newsapp.example/imagegallery", ImagesGalleryActivity.class);
+    Router.map("wscn://qualeno.com/imagegallery", ImagesGalleryActivity.class);
   }
 
 }

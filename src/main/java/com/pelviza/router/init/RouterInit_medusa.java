@@ -9,12 +9,12 @@ public final class RouterInit_medusa {
 
   public static final void init() {
     // Routes can map to a handler instance instead of an activity class; these two use handlers.
-    Router.map("newsapp://newsapp.example/nativeapp/api/back", new NativeBackRouteHandler());
-    Router.map("newsapp://newsapp.example/shareResponse", new ShareResponseRouteHandler());
+    Router.map("wscn://qualeno.com/nativeapp/api/back", new NativeBackRouteHandler());
+    Router.map("wscn://qualeno.com/shareResponse", new ShareResponseRouteHandler());
     // The bare host and "/domainindex" both open MainActivity, so a link with no path still lands
     // somewhere.
-    Router.map("newsapp://newsapp.example", MainActivity.class);
-    Router.map("newsapp://newsapp.example/domainindex", MainActivity.class);
+    Router.map("wscn://qualeno.com", MainActivity.class);
+    Router.map("wscn://qualeno.com/domainindex", MainActivity.class);
   }
 
 }

@@ -11,9 +11,9 @@ import com.qualeno.messagecenter.main.UserCommentReplyActivity;
 public final class RouterInit_message {
 
   public static final void init() {
-    Router.map("newsapp://newsapp.example/mine/comments", UserCommentReplyActivity.class);
-    Router.map("newsapp://newsapp.example/mine/stars", CollectionActivity.class);
-    Router.map("newsapp://newsapp.example/mine/messageCenter", MessageCenterActivity.class);
+    Router.map("wscn://qualeno.com/mine/comments", UserCommentReplyActivity.class);
+    Router.map("wscn://qualeno.com/mine/stars", CollectionActivity.class);
+    Router.map("wscn://qualeno.com/mine/messageCenter", MessageCenterActivity.class);
   }
 
 }

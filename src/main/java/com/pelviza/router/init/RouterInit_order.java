@@ -13,11 +13,11 @@ import com.qualeno.order.ui.MyOrderActivity;
 public final class RouterInit_order {
 
   public static final void init() {
-    Router.map("newsapp://newsapp.example/address/edit", AddressEditActivity.class);
-    Router.map("newsapp://newsapp.example/balance/detail", BalanceDetailActivity.class);
-    Router.map("newsapp://newsapp.example/user/order", MyOrderActivity.class);
-    Router.map("newsapp://newsapp.example/user/shippingaddress", AddressManagerActivity.class);
-    Router.map("newsapp://newsapp.example/address/select", AddressManagerActivity.class);
+    Router.map("app://shop.example/address/edit", AddressEditActivity.class);
+    Router.map("wscn://qualeno.com/balance/detail", BalanceDetailActivity.class);
+    Router.map("wscn://qualeno.com/user/order", MyOrderActivity.class);
+    Router.map("app://shop.example/user/shippingaddress", AddressManagerActivity.class);
+    Router.map("app://shop.example/address/select", AddressManagerActivity.class);
   }
 
 }

@@ -10,8 +10,8 @@ import com.qualeno.setting.download.DownloadOfflineActivity;
 public final class RouterInit_setting {
 
   public static final void init() {
-    Router.map("newsapp://newsapp.example/nativeapp/download", DownloadOfflineActivity.class);
-    Router.map("newsapp://newsapp.example/fadeback", new FadeBackRouteHandler());
+    Router.map("wscn://qualeno.com/nativeapp/download", DownloadOfflineActivity.class);
+    Router.map("wscn://qualeno.com/fadeback", new FadeBackRouteHandler());
   }
 
 }

@@ -12,9 +12,9 @@ import com.pelviza.router.Router;
 public final class RouterInit_trade {
 
   public static final void init() {
-    Router.map("newsapp://newsapp.example/trade/pendingdetail/:ticket", PendingDetailActivity.class);
-    Router.map("newsapp://newsapp.example/trade/positiondetail/:ticket", PositionDetailActivity.class);
-    Router.map("newsapp://newsapp.example/trade/historydetail/:ticket", HistoryDetailActivity.class);
+    Router.map("wscn://qualeno.com/trade/pendingdetail/:ticket", PendingDetailActivity.class);
+    Router.map("wscn://qualeno.com/trade/positiondetail/:ticket", PositionDetailActivity.class);
+    Router.map("wscn://qualeno.com/trade/historydetail/:ticket", HistoryDetailActivity.class);
   }
 
 }

@@ -1,6 +1,6 @@
 package com.qualeno.account.activity;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -94,7 +94,7 @@ public class EditPassWordActivity extends BaseParentActivity implements UserCont
     public void onResetSucc() {
         hideLoading();
         // The screen closes 1200 ms after a successful reset.
-        g_2.a("").b(1200, TimeUnit.MILLISECONDS).b(s -> finish());
+        Observable.just("").delay(1200, TimeUnit.MILLISECONDS).subscribe(s -> finish());
         }
         @Override
         public void onResetFail () {

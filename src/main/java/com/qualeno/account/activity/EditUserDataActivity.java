@@ -1,6 +1,6 @@
 package com.qualeno.account.activity;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -29,9 +29,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.MediaType;
-import b.MultipartBody;
-import b.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 
@@ -46,11 +46,11 @@ import cn.brirevio.base.baseui.BaseParentActivity;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.SharePrefConfig;
 import cn.brirevio.base.system.ToastUtils;
-import cn.brirevio.base.widget.dialog.CustomDialog;
+import cn.brirevio.artist.widget.dialog.CustomDialog;
 import cn.brirevio.reflect.AppInfoUtils;
 import cn.brirevio.reflect.BitmapUtils;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 import com.qualeno.account.constants.AccountConstants;
 import com.qualeno.account.entity.AccountInfoEntity;
@@ -104,7 +104,7 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
     private TextView pickPhotoView;
 
     private Uri cropOutputUri;
-    b_2 rxPermissions = new b_2(this);
+    RxPermissions rxPermissions = new RxPermissions(this);
 
     @Override
     protected BasePresenter createPresenter() {
@@ -142,7 +142,7 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
                 EventBus.getDefault().post(new WSLoginEvent(false));
                 EventBus.getDefault().post(new FxRefreshDataEvent(0));
                 // The loading indicator stays visible for 800 ms, then the screen closes.
-                g_2.a("").b(800, TimeUnit.MILLISECONDS).b(s -> {
+                Observable.just("").delay(800, TimeUnit.MILLISECONDS).subscribe(s -> {
                     hideLoading();
                     finish();
                 });
@@ -179,7 +179,7 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
         if (SharePrefConfig.isLogined()) {
             // initPopup must already have run. A tap while the popup is showing dismisses it.
             if (!popupWindow.isShowing()) {
-                popupWindow.showAtLocation(findViewById(MainResources.id.ll_baseinfo), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(MainResources.id.ll_baseinfo), Gravity.BOTTOM, 0, 0);
             } else {
                 popupWindow.dismiss();
             }
@@ -265,10 +265,10 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
         takePhotoView = (TextView) popupView.findViewById(MainResources.id.tv_takephoto);
         // The camera needs CAMERA plus storage, while the gallery path below asks only for
         // storage.
-        takePhotoView.setOnClickListener(v -> rxPermissions.b(Manifest.permission.CAMERA,
+        takePhotoView.setOnClickListener(v -> rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(b -> {
+                .subscribe(b -> {
                     if (b) {
                         popupWindow.dismiss();
                         openCamera();
@@ -281,10 +281,10 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
                 }));
 
         pickPhotoView = (TextView) popupView.findViewById(MainResources.id.tv_photo);
-        pickPhotoView.setOnClickListener(v -> rxPermissions.b(
+        pickPhotoView.setOnClickListener(v -> rxPermissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(b -> {
+                .subscribe(b -> {
                     if (b) {
                         popupWindow.dismiss();
                         Intent photo = new Intent(Intent.ACTION_PICK, null);
@@ -441,16 +441,16 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
                     // The form fields sent with the image are the user id and token from
                     // user_info, the third tag, source "2" and the app version.
                     MultipartBody.Builder builder = new MultipartBody.Builder()
-                            .a(MultipartBody.FORM)
-                            .a("user_id", userId)
-                            .a("third_tag", GoldReqParamsUtils.getThirdTag())
-                            .a("source", "2")
-                            .a("version", "" + AppInfoUtils.getVersion(ContextManager.getInstance().getApplication()))
-                            .a("api_token", accessToken);
-                    RequestBody fileBody = RequestBody.a(MediaType.a("multipart/form-data"), file);
+                            .setType(MultipartBody.FORM)
+                            .addFormDataPart("user_id", userId)
+                            .addFormDataPart("third_tag", GoldReqParamsUtils.getThirdTag())
+                            .addFormDataPart("source", "2")
+                            .addFormDataPart("version", "" + AppInfoUtils.getVersion(ContextManager.getInstance().getApplication()))
+                            .addFormDataPart("api_token", accessToken);
+                    RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     // The image goes in the part "head_img" under the file's own name.
-                    builder.a("head_img", file.getName(), fileBody);
-                    List<MultipartBody.Part> parts = builder.a().c();
+                    builder.addFormDataPart("head_img", file.getName(), fileBody);
+                    List<MultipartBody.Part> parts = builder.build().parts();
 
                     ((UserContract.PersonalDataPresenter) mPresenter).reqSetingHeadImg(parts);
                 }

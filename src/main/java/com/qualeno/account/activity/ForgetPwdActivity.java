@@ -20,7 +20,7 @@ import cn.brirevio.base.GoldReqParamsUtils;
 import cn.brirevio.base.R;
 import cn.brirevio.base.baseui.BaseParentActivity;
 import cn.brirevio.base.mvp.BasePresenter;
-import cn.brirevio.base.widget.ClearEditText;
+import cn.brirevio.artist.widget.ClearEditText;
 import cn.brirevio.reflect.ImageDecoder;
 
 import com.qualeno.account.dialog.SelectCountryRegionDialog;
@@ -145,7 +145,7 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
             }
             // The listener is set again on every open, so only the text view reflects the choice;
             // countryCode and countrySource stay as they are.
-            countryRegionDialog.setOnCountrySelectedListener(
+            countryRegionDialog.setCallback(
                     countryPhoneCodeEntity -> tvCountryCode.setText(countryPhoneCodeEntity.getPhoneFormat()));
             if (!countryRegionDialog.isAdded()){
                 countryRegionDialog.show(getSupportFragmentManager(),null);
@@ -181,7 +181,7 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
             if(countryRegionDialog == null){
                 countryRegionDialog = new SelectCountryRegionDialog();
             }
-            countryRegionDialog.setOnCountrySelectedListener(
+            countryRegionDialog.setCallback(
                     countryPhoneCodeEntity -> tvCountryCode.setText(countryPhoneCodeEntity.getPhoneFormat()));
             if (!countryRegionDialog.isAdded()){
                 countryRegionDialog.show(getSupportFragmentManager(),null);
@@ -239,11 +239,10 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
         // The second null check repeats the first and changes nothing.
         if (info != null && !TextUtils.isEmpty(info.base_img) && info != null) {
             String base_img = info.base_img;
-            // Strips a data-URI style prefix up to the comma; the comma itself stays, because
-            // substring starts at its index.
+            // Strips a data-URI style prefix up to and including the comma.
             if (base_img.contains(",")){
                 int startIndex = base_img.indexOf(",");
-                base_img = base_img.substring(startIndex, base_img.length());
+                base_img = base_img.substring(startIndex + 1, base_img.length());
             }
             Bitmap bitmap = ImageDecoder.decodeBitmap(base_img);
             mIvImgCode.setImageBitmap(bitmap);

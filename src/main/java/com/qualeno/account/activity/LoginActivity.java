@@ -22,7 +22,7 @@ import cn.brirevio.base.baseui.BaseParentActivity;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.SharePrefConfig;
 import cn.brirevio.base.system.ToastUtils;
-import cn.brirevio.base.widget.ClearEditText;
+import cn.brirevio.artist.widget.ClearEditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualeno.account.dialog.SelectCountryRegionDialog;

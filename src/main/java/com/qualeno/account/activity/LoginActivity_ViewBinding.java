@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.brirevio.base.widget.ClearEditText;
+import cn.brirevio.artist.widget.ClearEditText;
 
 import com.qualeno.main.MainResources;
 

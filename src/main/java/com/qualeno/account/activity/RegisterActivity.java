@@ -29,7 +29,7 @@ import cn.brirevio.base.GoldReqParamsUtils;
 import cn.brirevio.base.baseui.BaseParentActivity;
 import cn.brirevio.base.manager.AppManager;
 import cn.brirevio.base.mvp.BasePresenter;
-import cn.brirevio.base.widget.ClearEditText;
+import cn.brirevio.artist.widget.ClearEditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlafen.news.R2;
@@ -338,10 +338,10 @@ public class RegisterActivity extends BaseParentActivity implements UserContract
             return;
         }
         String imgData = info.base_img;
-        // Only the part from the first comma onward is passed to the decoder. A string with no
-        // comma is decoded whole.
+        // Only the part after the first comma is passed to the decoder. A string with no comma is
+        // decoded whole.
         if (imgData.contains(",")) {
-            imgData = imgData.substring(imgData.indexOf(","), imgData.length());
+            imgData = imgData.substring(imgData.indexOf(",") + 1, imgData.length());
         }
         Bitmap bitmap = BitmapDecoder.decode(imgData);
         ivImgcode.setImageBitmap(bitmap);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.brirevio.base.widget.ClearEditText;
+import cn.brirevio.artist.widget.ClearEditText;
 
 import com.qualeno.main.MainResources;
 

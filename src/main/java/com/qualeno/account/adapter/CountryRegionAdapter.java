@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import cn.brirevio.base.adapter.BaseRecycleAdapter;
 
-import com.e.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.qualeno.account.entity.CountryPhoneCodeEntity;
 import com.qualeno.main.MainResources.LayoutRes;
 
-public class CountryRegionAdapter extends BaseRecycleAdapter implements b_2 {
+public class CountryRegionAdapter extends BaseRecycleAdapter implements StickyRecyclerHeadersAdapter {
 
     @Override
     public void binderItemHolder(RecyclerView.ViewHolder holder, int position) {

@@ -15,7 +15,8 @@ import butterknife.BindView;
 import cn.brirevio.base.baseui.BaseDialogFragment;
 import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
 
-import com.e.a.c_2;
+import com.recycler.click.ItemClickSupport;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.qualeno.account.adapter.CountryRegionAdapter;
 import com.qualeno.account.entity.CountryPhoneCodeEntity;
 import com.qualeno.account.entity.CountryRegionCacheEntity;
@@ -25,7 +26,7 @@ import com.qualeno.account.mvp.SelectCountryCallback;
 import com.qualeno.account.widget.WaveSideBar;
 import com.qualeno.global.widget.TitleBar;
 import com.qualeno.helper.utils.ParcelCache;
-import com.qualeno.helper.utils.display.DensityUtils;
+import com.qualeno.helper.utils.display.DensityUtil;
 import com.qualeno.main.MainResources.IdRes2;
 import com.qualeno.main.MainResources.LayoutRes;
 import com.qualeno.main.MainResources.StyleRes;
@@ -77,28 +78,22 @@ public class SelectCountryRegionDialog extends BaseDialogFragment {
 
     @Override
     public void initDatas(Bundle savedInstanceState) {
-        // A cached result from an earlier load is reused; otherwise the country list is built off
-        // the main thread.
-        Parcelable cache= ParcelCache.getInstance().get(CountryRegionLoader.cacheKey);
-
-       if (cache!=null && cache instanceof CountryRegionCacheEntity){
-           // applyCache may run before the adapter below exists, so it creates the adapter itself
-           // in that case.
-           applyCache((CountryRegionCacheEntity) cache);
-       }else {
-           countryLoader.load();
-       }
-
         recycleView.setIsEndless(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
-        // This replaces any adapter applyCache already created and adds a second decoration, so
-        // data applied above is dropped from view.
         adapter = new CountryRegionAdapter();
-        c_2 decor = new c_2(adapter);
+        StickyRecyclerHeadersDecoration decor = new StickyRecyclerHeadersDecoration(adapter);
         recycleView.addItemDecoration(decor);
         recycleView.setAdapter(adapter);
+        // A cached result from an earlier load is reused; otherwise the country list is built off
+        // the main thread.
+        Parcelable cache= ParcelCache.getInstance().get(CountryRegionLoader.cacheKey);
+        if (cache instanceof CountryRegionCacheEntity){
+            applyCache((CountryRegionCacheEntity) cache);
+        }else {
+            countryLoader.load();
+        }
         setupListeners();
     }
 
@@ -144,7 +139,7 @@ public class SelectCountryRegionDialog extends BaseDialogFragment {
         // Clearing the query on dismiss resets the filter for the next time the dialog opens.
         setOnDismissListener(dialog -> search.setText(""));
 
-        com.b.a.b_2.a(recycleView).a((itemView, position, item) -> {
+        ItemClickSupport.addTo(recycleView).setOnItemClickListener((itemView, position, item) -> {
             try {
                 // Selection without a callback still dismisses the dialog.
                 if (callback != null) {
@@ -172,7 +167,7 @@ public class SelectCountryRegionDialog extends BaseDialogFragment {
 
         if (adapter==null){
             adapter = new CountryRegionAdapter();
-            c_2 decor = new c_2(adapter);
+            StickyRecyclerHeadersDecoration decor = new StickyRecyclerHeadersDecoration(adapter);
             recycleView.addItemDecoration(decor);
             recycleView.setAdapter(adapter);
         }
@@ -190,7 +185,7 @@ public class SelectCountryRegionDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return DensityUtils.getScreenWidth();
+        return DensityUtil.getScreenWidth();
     }
 
     public void setCallback(SelectCountryCallback callback) {

@@ -1,11 +1,13 @@
 package com.qualeno.account.entity;
 
-import a.a.b.b_2;
-import a.a.d.d_2;
-import a.a.d.e;
-import a.a.g_2;
-import a.a.i_2;
-import a.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -27,13 +29,13 @@ public abstract class CountryRegionLoader {
     public void load() {
         // Builds on a background scheduler and delivers on the main one, then caches before
         // notifying.
-        g_2.a((i_2<Object>) emitter -> {
-            emitter.a(buildCache());
-            emitter.b_();
-        }).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a())
-                .a(new l() {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            emitter.onNext(buildCache());
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -103,7 +105,7 @@ public abstract class CountryRegionLoader {
         // Shared fields reset per call, so overlapping filters can mix each other's positions.
         lastSort="";
         matchIndex=0;
-        g_2.a("").b((e<String, String>) s -> {
+        Observable.just("").map((Function<String, String>) s -> {
                 for(CountryPhoneCodeEntity entity :origin.phoneCodeEntities){
                     // Matching is a case-sensitive substring test against the Chinese display
                     // name.
@@ -121,9 +123,9 @@ public abstract class CountryRegionLoader {
                     }
                 }
                 return "";
-        }).b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b((d_2<String>) s -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) s -> {
                         newCache.phoneCodeEntities=searchEntities;
                         newCache.sideBarIndexEntities=indexEntities;
                         onLoaded(newCache);

@@ -1,9 +1,9 @@
 package com.qualeno.account.fragment;
 
-import a.a.Observable;
-import a.a.a.b.AndroidSchedulers;
-import a.a.d.Consumer;
-import a.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.brirevio.artist.ui.PreferenceSettingActivity;
+import cn.brirevio.artist.ui.account.PreferenceSettingActivity;
 import cn.brirevio.base.GlideCatchUtil;
 import cn.brirevio.base.GoldReqParamsUtils;
 import cn.brirevio.base.TraceUtils;
@@ -47,11 +47,11 @@ import com.qualeno.main.activity.AboutActivity;
 import com.qualeno.main.navigation.Navigator;
 import com.qualeno.main.listener.Checkable;
 import com.qualeno.main.model.appconfig.ConfigInfo;
-import com.qualeno.newsdetail.activity.CollectionActivity;
+import com.qualeno.messagecenter.main.CollectionActivity;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.ShareEntityBuilder;
 import com.qualeno.share.ShareHelper;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,13 +281,13 @@ public class SettingFragment extends BaseAppFragment implements UserContract.Set
         showLoading();
         TraceUtils.onEvent(getActivity(), "me_night");
         // switch after a short delay, only while the fragment is still attached
-        Observable.a("")
-                .b(1, TimeUnit.SECONDS)
-                .a((Predicate<String>) s -> isAdded())
+        Observable.just("")
+                .delay(1, TimeUnit.SECONDS)
+                .filter((Predicate<String>) s -> isAdded())
 
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .b((Consumer<String>) result -> {
+                .subscribe((Consumer<String>) result -> {
                     // The tab index (3) is stored before the toggle so that the recreated activity
                     // can reopen on this tab.
                     SharedPrefsUtils.putInt2("tabSelection", 3);
@@ -374,15 +374,15 @@ public class SettingFragment extends BaseAppFragment implements UserContract.Set
             bannerImages.add(image.getImages());
         }
         mBanner.setImageLoader(bannerImageLoader);
-        mBanner.setBannerAnimation(com.youth.banner.c_2.q);
+        mBanner.setBannerAnimation(com.youth.banner.Transformer.ZoomOutSlide);
         // Slides advance every 3000 ms.
         mBanner.setDelayTime(3000);
         mBanner.isAutoPlay(true);
         mBanner.setIndicatorGravity(6);
         mBanner.setImages(bannerImages)
-                .setOnBannerListener(new b_2() {
+                .setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(int position) {
                         try {
                             if (adList == null) {
                                 return;
@@ -408,10 +408,10 @@ public class SettingFragment extends BaseAppFragment implements UserContract.Set
         flBanner.setVisibility(View.GONE);
     }
 
-    private class BannerImageLoader extends com.youth.banner.b.a_2 {
+    private class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
         @Override
-        public void displayImage(Context context, Object path, View imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             loadImage(context, path, (ImageView) imageView);
         }
 

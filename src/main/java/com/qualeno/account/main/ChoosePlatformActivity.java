@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.qualeno.account.AccountResIds;
 import com.qualeno.account.sub.ChoosePlatformFragment;
-import com.qualeno.account.sub.c.ChoosePlatformPresenter;
+import com.qualeno.account.sub.presenter.ChoosePlatformPresenter;
 import com.qualeno.baseui.adapter.BaseFragmentAdapter;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BaseFragment;

@@ -12,13 +12,13 @@ import com.qualeno.account.AccountResIds;
 import com.qualeno.account.main.Manager.AccountEventType;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.sub.FastLoginFragment;
-import com.qualeno.account.sub.c.FastLoginPresenterBase;
-import com.qualeno.account.sub.e.FastLoginContract;
+import com.qualeno.account.sub.presenter.FastLoginPresenterBase;
+import com.qualeno.account.sub.contract.FastLoginContract;
 import com.qualeno.baseui.adapter.BaseFragmentAdapter;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BaseFragment;
-import com.qualeno.helper.utils.i.EventCenter;
-import com.qualeno.helper.utils.i.EventObserver;
+import com.qualeno.helper.utils.event.EventCenter;
+import com.qualeno.helper.utils.event.EventObserver;
 
 import java.util.ArrayList;
 

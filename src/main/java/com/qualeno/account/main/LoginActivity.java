@@ -16,9 +16,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.qualeno.account.AccountResIds;
 import com.qualeno.account.main.Manager.AccountEventType;
 import com.qualeno.account.main.Manager.LoginManager;
-import com.qualeno.account.main.b.PhoneBoundEvent;
-import com.qualeno.account.main.c.LoginPresenter;
-import com.qualeno.account.main.c.ShareAuthListener;
+import com.qualeno.account.main.event.PhoneBoundEvent;
+import com.qualeno.account.main.presenter.LoginPresenter;
+import com.qualeno.account.main.presenter.ShareAuthListener;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.sub.LoginFragment;
 import com.qualeno.baseui.adapter.BaseFragmentAdapter;
@@ -26,11 +26,11 @@ import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.manager.AppManager;
-import com.qualeno.helper.utils.i.EventCenter;
-import com.qualeno.helper.utils.i.EventObserver;
-import com.qualeno.helper.utils.k.ActivityLauncher;
-import com.qualeno.helper.utils.k.UrlRouter;
-import com.qualeno.share.d.ShareToastHelper;
+import com.qualeno.helper.utils.event.EventCenter;
+import com.qualeno.helper.utils.event.EventObserver;
+import com.qualeno.helper.utils.navigation.ActivityLauncher;
+import com.qualeno.helper.utils.router.UrlRouter;
+import com.qualeno.share.toast.ErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements EventObserver {
      * This shows the throwable's message and does not call the parent.
      */
     @Override public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-      ShareToastHelper.show(LoginActivity.this, t.getMessage());
+      ErrorToast.showErrorMessage(LoginActivity.this, t.getMessage());
       LoginActivity.this.dismissDialogSafely();
     }
 

@@ -16,11 +16,11 @@ import butterknife.OnClick;
 
 import com.pelviza.router.BindRouter;
 import com.qualeno.account.AccountResIds;
-import com.qualeno.account.main.c.RegisterPresenter;
-import com.qualeno.account.main.e.RegisterView;
+import com.qualeno.account.main.presenter.RegisterPresenter;
+import com.qualeno.account.main.view.RegisterView;
 import com.qualeno.account.main.entity.RegisterRequestEntity;
-import com.qualeno.account.sub.d.CheckCodeTimer;
-import com.qualeno.account.sub.dialog.SelectCountryRegionDialog;
+import com.qualeno.helper.utils.CaptchaCountDownTimer;
+import com.qualeno.account.dialog.SelectCountryRegionDialog;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.manager.AppManager;
@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
       // it twice. A picked country writes its phone format into countryIdTv.
       if (countryDialog == null) {
         countryDialog = new SelectCountryRegionDialog();
-        countryDialog.setCountryListener(country -> countryIdTv.setText(country.getPhoneFormat()));
+        countryDialog.setCallback(country -> countryIdTv.setText(country.getPhoneFormat()));
       }
       if (!countryDialog.isAdded()) {
         countryDialog.show(getSupportFragmentManager(), null);
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
    */
   @Override public void startCountDown() {
     sendMsgBtn.setEnabled(false);
-    countDownTimer = new CheckCodeTimer(sendMsgBtn, 60000L);
+    countDownTimer = new CaptchaCountDownTimer(sendMsgBtn, 60000L);
     countDownTimer.start();
   }
 

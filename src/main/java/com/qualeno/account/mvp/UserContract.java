@@ -1,11 +1,11 @@
 package com.qualeno.account.mvp;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.v;
+import okhttp3.MultipartBody;
 
 import cn.brirevio.artist.event.WSLoginEvent;
 import cn.brirevio.artist.event.hq.FxRefreshDataEvent;
@@ -55,9 +55,9 @@ public interface UserContract {
          */
         public void reqLoginByPassword(Map<String, Object> params) {
             mRootView.showLoading();
-            g_2<CoreDataResponse<LoginInfo>> observable = userService.reqLoginByPassword(params);
+            Observable<CoreDataResponse<LoginInfo>> observable = userService.reqLoginByPassword(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<LoginInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<LoginInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<LoginInfo> response) {
                     mRootView.hideLoading();
@@ -96,9 +96,9 @@ public interface UserContract {
          * The server message is shown in both branches. Only the follow-up callback differs.
          */
         public void reqSMSCode(Map<String, Object> params) {
-            g_2<CoreDataResponse<Object>> observable = userService.reqSMSCode(params);
+            Observable<CoreDataResponse<Object>> observable = userService.reqSMSCode(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> coreDataResponse) {
                     if (coreDataResponse.isSuccess()) {
@@ -127,9 +127,9 @@ public interface UserContract {
          */
         public void reqLoginByCode(Map<String, Object> params) {
             mRootView.showLoading();
-            g_2<CoreDataResponse<LoginInfo>> observable = userService.reqLoginByCode(params);
+            Observable<CoreDataResponse<LoginInfo>> observable = userService.reqLoginByCode(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<LoginInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<LoginInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<LoginInfo> response) {
                     mRootView.hideLoading();
@@ -191,9 +191,9 @@ public interface UserContract {
             params.put("token", SharePrefUtils.getString("setting_info", key));
             params.put("mobile_brand", brand);
 
-            g_2<CoreDataResponse<Object>> observable = userService.reqSetPushToken(params);
+            Observable<CoreDataResponse<Object>> observable = userService.reqSetPushToken(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> response) {
                 }
@@ -241,9 +241,9 @@ public interface UserContract {
          * then the server message.
          */
         public void reqEditPassWord(Map<String, Object> params) {
-            g_2<CoreDataResponse<Object>> observable = userService.reqEditPassWord(params);
+            Observable<CoreDataResponse<Object>> observable = userService.reqEditPassWord(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> response) {
                     if (response.isSuccess()) {
@@ -277,9 +277,9 @@ public interface UserContract {
             // Uses the showLoading(boolean) overload. hideLoading is called at the end of both
             // onSuccess and onFail.
             mRootView.showLoading(true);
-            g_2<CoreDataResponse<NickNameInfo>> observable = userService.reqEditNickName(params);
+            Observable<CoreDataResponse<NickNameInfo>> observable = userService.reqEditNickName(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<NickNameInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<NickNameInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<NickNameInfo> response) {
                     // A null response returns without hiding the loading indicator.
@@ -321,9 +321,9 @@ public interface UserContract {
         public void reqAd() {
             Map<String, Object> params = GoldReqParamsUtils.getCommonParams();
             params.put("evkey", "APPMemberBanner");
-            g_2<CoreDataResponse<List<AdModel>>> observable = userService.reqADList(params);
+            Observable<CoreDataResponse<List<AdModel>>> observable = userService.reqADList(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<List<AdModel>>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<List<AdModel>>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<List<AdModel>> response) {
                     // A successful response with null data is reported as a failure, so
@@ -348,9 +348,9 @@ public interface UserContract {
          * Failures here are silent: the view is only called when config data is present.
          */
         public void getConfs(Map<String, Object> requestParams) {
-            g_2<CoreDataResponse<ConfigInfo>> observable = userService.getConfs(requestParams);
+            Observable<CoreDataResponse<ConfigInfo>> observable = userService.getConfs(requestParams);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<ConfigInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<ConfigInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<ConfigInfo> coreDataResponse) {
                     if (coreDataResponse.isSuccess() && coreDataResponse.getData() != null) {
@@ -393,10 +393,10 @@ public interface UserContract {
          * Uploads the avatar as multipart parts. The server message is shown whether or not the
          * upload succeeded.
          */
-        public void reqSetingHeadImg(List<v.b_2> parts) {
-            g_2<CoreDataResponse<HeadImgInfo>> observable = userService.reqSetingHeadImg(parts);
+        public void reqSetingHeadImg(List<MultipartBody.Part> parts) {
+            Observable<CoreDataResponse<HeadImgInfo>> observable = userService.reqSetingHeadImg(parts);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<HeadImgInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<HeadImgInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<HeadImgInfo> response) {
                     if (response == null) return;
@@ -447,9 +447,9 @@ public interface UserContract {
          */
         public void reqRegister(Map<String, Object> params) {
             mRootView.showLoading();
-            g_2<CoreDataResponse<Object>> observable = userService.reqRegister(params);
+            Observable<CoreDataResponse<Object>> observable = userService.reqRegister(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> coreDataResponse) {
                     if (coreDataResponse.isSuccess()) {
@@ -480,9 +480,9 @@ public interface UserContract {
          * The view only hears about a captcha that arrived with data. Failures give no callback.
          */
         public void reqImgCode(Map<String, Object> params) {
-            g_2<CoreDataResponse<ImgCodeInfo>> observable = userService.reqImgCode(params);
+            Observable<CoreDataResponse<ImgCodeInfo>> observable = userService.reqImgCode(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<ImgCodeInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<ImgCodeInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<ImgCodeInfo> response) {
                     if (response.isSuccess() && response.getData() != null) {
@@ -493,9 +493,9 @@ public interface UserContract {
         }
 
         public void getConfs(Map<String, Object> requestParams) {
-            g_2<CoreDataResponse<ConfigInfo>> observable = userService.getConfs(requestParams);
+            Observable<CoreDataResponse<ConfigInfo>> observable = userService.getConfs(requestParams);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<ConfigInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<ConfigInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<ConfigInfo> response) {
                     if (response.isSuccess() && response.getData() != null) {
@@ -510,9 +510,9 @@ public interface UserContract {
          * either way.
          */
         public void reqSMSCodeNeedImgCode(Map<String, Object> params) {
-            g_2<CoreDataResponse<Object>> observable = userService.reqSMSCodeNeedImgCode(params);
+            Observable<CoreDataResponse<Object>> observable = userService.reqSMSCodeNeedImgCode(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> coreDataResponse) {
                     if (coreDataResponse.isSuccess()) {
@@ -557,9 +557,9 @@ public interface UserContract {
 
         //获取图片
         public void getImgCode(Map<String, Object> params) {
-            g_2<CoreDataResponse<ImgCodeInfo>> observable = userService.reqImgCode(params);
+            Observable<CoreDataResponse<ImgCodeInfo>> observable = userService.reqImgCode(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<ImgCodeInfo>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<ImgCodeInfo>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<ImgCodeInfo> response) {
                     if (response == null) return;
@@ -581,9 +581,9 @@ public interface UserContract {
 
         // 发送验证码 需要图片验证码
         public void sendSms(Map<String, Object> params) {
-            g_2<CoreDataResponse<Object>> observable = userService.reqSMSCodeNeedImgCode(params);
+            Observable<CoreDataResponse<Object>> observable = userService.reqSMSCodeNeedImgCode(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> response) {
                     if (response == null) return;
@@ -619,9 +619,9 @@ public interface UserContract {
          * both branches.
          */
         public void updatePwd(Map<String, Object> params) {
-            g_2<CoreDataResponse<Object>> observable = userService.forget_passwd(params);
+            Observable<CoreDataResponse<Object>> observable = userService.forget_passwd(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> response) {
                     if (response == null) return;

@@ -16,7 +16,7 @@ import com.qualeno.account.AccountResIds;
 import com.qualeno.account.R2;
 import com.qualeno.account.sub.contract.FastLoginContract;
 import com.qualeno.account.sub.presenter.FastLoginPresenterBase;
-import com.qualeno.account.sub.timer.CheckCodeTimer;
+import com.qualeno.helper.utils.CaptchaCountDownTimer;
 import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.helper.utils.LogUtils;
@@ -131,7 +131,7 @@ public class EmailLoginFragment extends BaseFragment implements TextWatcher, Fas
         // Greys the button text. The timer receives the button itself so it can update it.
         sendMsgBtn.setTextColor(ContextCompat.getColor(getActivity(), AccountResIds.ColorResources.color_999999));
         // 60000L is the countdown length handed to CheckCodeTimer.
-        smsTimer = new CheckCodeTimer(sendMsgBtn, 60000L);
+        smsTimer = new CaptchaCountDownTimer(sendMsgBtn, 60000L);
         smsTimer.start();
     }
 

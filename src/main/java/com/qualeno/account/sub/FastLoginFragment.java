@@ -15,10 +15,10 @@ import butterknife.OnClick;
 import com.qualeno.account.AccountResIds;
 import com.qualeno.account.R2;
 import com.qualeno.account.sub.contract.FastLoginContract;
-import com.qualeno.account.sub.dialog.SelectCountryRegionDialog;
-import com.qualeno.account.sub.model.CountryPhoneCodeEntity;
+import com.qualeno.account.dialog.SelectCountryRegionDialog;
+import com.qualeno.account.entity.CountryPhoneCodeEntity;
 import com.qualeno.account.sub.presenter.FastLoginPresenterBase;
-import com.qualeno.account.sub.timer.CheckCodeTimer;
+import com.qualeno.helper.utils.CaptchaCountDownTimer;
 import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.helper.utils.text.ClearIconWatcher;
@@ -101,7 +101,7 @@ public class FastLoginFragment extends BaseFragment implements TextWatcher, Fast
             // into countryIdTv.
             if (countryDialog == null) {
                 countryDialog = new SelectCountryRegionDialog();
-                countryDialog.setCountryListener((CountryPhoneCodeEntity entity) -> countryIdTv.setText(entity.getPhoneFormat()));
+                countryDialog.setCallback((CountryPhoneCodeEntity entity) -> countryIdTv.setText(entity.getPhoneFormat()));
             }
             // Repeated taps while the dialog is showing do not add it a second time.
             if (!countryDialog.isAdded()) {
@@ -114,7 +114,7 @@ public class FastLoginFragment extends BaseFragment implements TextWatcher, Fast
     public void startCountDown() {
         sendMsgBtn.setEnabled(false);
         // Unlike the email screen, the button text colour is left unchanged here.
-        smsTimer = new CheckCodeTimer(sendMsgBtn, 60000L);
+        smsTimer = new CaptchaCountDownTimer(sendMsgBtn, 60000L);
         smsTimer.start();
     }
 

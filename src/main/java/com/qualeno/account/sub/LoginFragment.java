@@ -18,10 +18,10 @@ import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.main.event.PhoneBoundEvent;
 import com.qualeno.account.main.task.LoginTask;
-import com.qualeno.account.sub.dialog.SelectCountryRegionDialog;
-import com.qualeno.account.sub.model.CountryPhoneCodeEntity;
+import com.qualeno.account.dialog.SelectCountryRegionDialog;
+import com.qualeno.account.entity.CountryPhoneCodeEntity;
 import com.qualeno.baseui.base.BaseFragment;
-import com.qualeno.baseui.dialog.LoadingDialogFragment;
+import cn.brirevio.base.baseui.LoadingDialogFragment;
 import com.qualeno.helper.utils.LogUtils;
 import com.qualeno.helper.utils.text.ClearIconWatcher;
 import com.qualeno.rpc.RpcCallback;
@@ -88,7 +88,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher {
                 // prevents showing it twice.
                 if (countryDialog == null) {
                     countryDialog = new SelectCountryRegionDialog();
-                    countryDialog.setCountryListener((CountryPhoneCodeEntity entity) -> tvCountryId.setText(entity.getPhoneFormat()));
+                    countryDialog.setCallback((CountryPhoneCodeEntity entity) -> tvCountryId.setText(entity.getPhoneFormat()));
                 }
                 if (!countryDialog.isAdded()) {
                     countryDialog.show(getFragmentManager(), null);

@@ -1,7 +1,7 @@
 package com.qualeno.advertisement.model;
 
-import a.a.g_2;
-import a.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +72,7 @@ public class JumpInfo {
                 if (!AppManager.getAppManager().isActivityAlive(MainActivity.class)) {
                     delayTime = 3200;
                 }
-                g_2.a("").b(delayTime, TimeUnit.MILLISECONDS).b(new Consumer<String>() {
+                Observable.just("").delay(delayTime, TimeUnit.MILLISECONDS).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         EventBus.getDefault().post(new Params(params));

@@ -9,7 +9,7 @@ import com.qualeno.alien.lazyload.callbacks.LazyLoadLifecycleCallbacks;
 import com.qualeno.helper.utils.AppContextHolder;
 import com.qualeno.helper.utils.debounce.DebouncedAction;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Counts activities that are started but not stopped, across the whole app.
@@ -78,7 +78,7 @@ public class AppProxy {
     /**
      * Built with 200 and the callback below; every start and stop calls trigger on it.
      */
-    private DebouncedAction lazyAction = new DebouncedAction(200, new b_2<Integer>() {
+    private DebouncedAction lazyAction = new DebouncedAction(200, new Action1<Integer>() {
         @Override
         public void call(Integer integer) {
 

@@ -154,10 +154,10 @@ public class AuthorMainActivity extends BaseActivity implements AppBarLayout.OnO
 
     private void buildShareEntity(AuthorEntity author) {
         shareEntity = new ShareEntityBuilder()
-                .title("见闻专栏")
-                .content(String.format("强烈推荐#财经日报#上%s的专栏", authorName))
-                .url(author.uri)
-                .imageUrl(avatarUrl)
+                .setTitle("见闻专栏")
+                .setContent(String.format("强烈推荐#财经日报#上%s的专栏", authorName))
+                .setTargetUrl(author.uri)
+                .setImageUrl(avatarUrl)
                 .build();
     }
 

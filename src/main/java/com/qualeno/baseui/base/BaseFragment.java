@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Base fragment class.
@@ -192,7 +192,7 @@ public class BaseFragment<V, T extends BasePresenter<V>> extends Fragment implem
         this.isVisibleToUser=isVisibleToUser;
         if(isVisibleToUser){
             // lazy load shortly after the page becomes visible, on the main thread
-            d_2.a("").b(100, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).c(s->{doInitPresenter();doLazyLoad();});
+            Observable.just("").delay(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(s->{doInitPresenter();doLazyLoad();});
         }else {
             // Hiding a page only calls dismiss() once a presenter exists.
             if(mPresenter!=null){
@@ -254,7 +254,7 @@ public class BaseFragment<V, T extends BasePresenter<V>> extends Fragment implem
      */
     protected void attachToPresenter(){
         if(mPresenter!=null&&!mPresenter.isViewRefAttached()){
-            mPresenter.attachViewRef(this);
+            mPresenter.attachViewRef((V) this);
         }
     }
 

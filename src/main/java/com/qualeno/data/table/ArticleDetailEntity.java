@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
-import io.realm.a_2;
+import io.realm.ArticleDetailEntityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored article summary that can also be passed through a Parcel.
  */
-public class ArticleDetailEntity extends RealmObject implements Parcelable, a_2 {
+public class ArticleDetailEntity extends RealmObject implements Parcelable, ArticleDetailEntityRealmProxyInterface {
 
     String title;
     String summary;

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u;
+import io.realm.LiveDetailEntityRealmProxyInterface;
 
 /**
  * Realm-stored live item holding its content as a raw JSON string.
  */
-public class LiveDetailEntity extends RealmObject implements Parcelable, u {
+public class LiveDetailEntity extends RealmObject implements Parcelable, LiveDetailEntityRealmProxyInterface {
 
     public String id;
     public String jsonData;

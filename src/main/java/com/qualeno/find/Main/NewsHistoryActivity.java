@@ -100,14 +100,14 @@ public class NewsHistoryActivity extends BaseActivity implements ILoadMorePageLi
     }
 
     private void addDecoration() {
-        // The adapter is cast to com.j.a.b_2. An adapter from createAdapter that is not one throws
+        // The adapter is cast to StickyRecyclerHeadersAdapter. An adapter from createAdapter that is not one throws
         // ClassCastException here.
-        com.j.a.c_2 headersDecor = new com.j.a.c_2((com.j.a.b_2) adapter);
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headersDecor = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration((com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter) adapter);
         recyclerView.addItemDecoration(headersDecor);
     }
 
     /**
-     * Subclasses may return another adapter, but it must still cast to com.j.a.b_2 for
+     * Subclasses may return another adapter, but it must still cast to StickyRecyclerHeadersAdapter for
      * addDecoration.
      */
     @Nullable

@@ -16,8 +16,7 @@ import cn.brirevio.base.cusview.IconView;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.ToastUtils;
 
-import com.qualeno.global.widget.TitleBar;
-import com.qualeno.main.MainResources;
+import com.qualeno.baseui.widget.TitleBar;
 
 public class ContainerActivity extends BaseParentActivity {
 
@@ -51,7 +50,7 @@ public class ContainerActivity extends BaseParentActivity {
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.layout_container;
+        return R.layout.layout_container;
     }
 
     @Override
@@ -75,7 +74,7 @@ public class ContainerActivity extends BaseParentActivity {
             fragment.setArguments(bundle);
             // commitAllowingStateLoss lets the add go through even after state is saved, at the
             // cost of possibly losing it on restore.
-            getSupportFragmentManager().beginTransaction().add(MainResources.IdRes2.container, fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.qualeno.global.activity;
 
+import com.qualeno.global.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,8 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.global.widget.TitleBar;
-import com.qualeno.main.MainResources;
+import com.qualeno.baseui.widget.TitleBar;
 
 public class ContainerActivity_ViewBinding implements Unbinder {
   private ContainerActivity target;
@@ -29,9 +30,9 @@ public class ContainerActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or of another type, naming the field in the
     // message.
-    target.layout = Utils.findRequiredViewAsType(source, MainResources.IdRes2.container, "field 'layout'", FrameLayout.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, MainResources.IdRes2.titlebar, "field 'titleBar'", TitleBar.class);
-    target.iconShare = Utils.findRequiredViewAsType(source, MainResources.IdRes2.iconShare, "field 'iconShare'", IconView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.container, "field 'layout'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBar.class);
+    target.iconShare = Utils.findRequiredViewAsType(source, R.id.iconShare, "field 'iconShare'", IconView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.qualeno.global.activity;
 
+import com.qualeno.global.R;
+
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,14 +14,14 @@ import android.widget.TextView;
 import com.pelviza.router.BindRouter;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.customView.IconView;
-import com.qualeno.global.GlobalResources;
-import com.qualeno.global.adapter.ImagePagerAdapter;
-import com.qualeno.helper.utils.LogUtils.ToastUtils;
+import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.helper.utils.image.ImageSaver;
 import com.qualeno.helper.utils.system.PermissionUtils;
 import com.qualeno.helper.utils.text.PasswordValidator;
 import com.qualeno.imageloader.ImageLoadCallback;
 import com.qualeno.imageloader.ImageLoader;
+import com.qualeno.live.adapter.PaintingsPagerAdapter;
+import com.qualeno.live.callBack.GestureSetup;
 
 /**
  * Opened through the router; the intent extras must carry "images" (string array) and "index".
@@ -36,10 +38,10 @@ public class ImagesGalleryActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void doInitSubViews(View contentView) {
         super.doInitSubViews(contentView);
-        viewPager = (ViewPager) findViewById(GlobalResources.id.paintings_view_pager);
-        pageIndicator = (TextView) mViewQuery.findViewById(GlobalResources.id.indicator);
-        downloadButton = (IconView) mViewQuery.findViewById(GlobalResources.id.downLoad);
-        viewPager.setPageMargin(this.getResources().getDimensionPixelSize(GlobalResources.dimen.view_pager_margin));
+        viewPager = (ViewPager) findViewById(R.id.paintings_view_pager);
+        pageIndicator = (TextView) mViewQuery.findViewById(R.id.indicator);
+        downloadButton = (IconView) mViewQuery.findViewById(R.id.downLoad);
+        viewPager.setPageMargin(this.getResources().getDimensionPixelSize(R.dimen.view_pager_margin));
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +88,7 @@ public class ImagesGalleryActivity extends BaseActivity implements ViewPager.OnP
         // The index is zero-based; the indicator shows it plus one, e.g. index 0 of 5 images shows
         // "1 / 5".
         int currentOrder = bundle.getInt("index");
-        viewPager.setAdapter(new ImagePagerAdapter(viewPager, imageUrls, new GalleryItemListener()));
+        viewPager.setAdapter(new PaintingsPagerAdapter(viewPager, imageUrls, new GestureSetup()));
         viewPager.addOnPageChangeListener(this);
         // ViewPager does not dispatch onPageSelected when the item is unchanged, e.g. index 0, so
         // the indicator text is set directly below.
@@ -97,7 +99,7 @@ public class ImagesGalleryActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public int doGetContentViewId() {
-        return GlobalResources.layout.global_activity_images;
+        return R.layout.global_activity_images;
     }
 
     @Override

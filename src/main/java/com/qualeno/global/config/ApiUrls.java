@@ -18,15 +18,15 @@ public class ApiUrls {
      */
     public static void setProduction(boolean product) {
         if (product) {
-            goldApiUrl = "https://api.newsfeed.example/v2/";
-            apiUrl = "https://api-prod.marketdata.example/apiv1/";
-            socketUrl = "wss://realtime-prod.marketdata.example/ws";
-            mobileUrl = "https://m-prod.newsfeed.example/";
+            goldApiUrl = System.getProperty("wall.server", "https://api.newsfeed.example") + "/v2/";
+            apiUrl = System.getProperty("wall.server", "https://api-prod.marketdata.example") + "/apiv1/";
+            socketUrl = System.getProperty("wall.server", "https://realtime-prod.marketdata.example").replaceFirst("^http", "ws") + "/ws";
+            mobileUrl = System.getProperty("wall.server", "https://m-prod.newsfeed.example") + "/";
         } else {
-            goldApiUrl = "http://api.newsfeed.example/v2/";
-            apiUrl = "https://api-sit.marketdata.example/apiv1/";
-            socketUrl = "wss://realtime-sit.marketdata.example/ws";
-            mobileUrl = "https://m-sit.newsfed.example/";
+            goldApiUrl = System.getProperty("wall.server", "http://api.newsfeed.example") + "/v2/";
+            apiUrl = System.getProperty("wall.server", "https://api-sit.marketdata.example") + "/apiv1/";
+            socketUrl = System.getProperty("wall.server", "https://realtime-sit.marketdata.example").replaceFirst("^http", "ws") + "/ws";
+            mobileUrl = System.getProperty("wall.server", "https://m-sit.newsfed.example") + "/";
         }
     }
 

@@ -1,5 +1,7 @@
 package com.qualeno.global.customView;
 
+import com.qualeno.global.R;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -12,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualeno.global.GlobalResources;
 
 public class BadgeDetailProgressBar extends LinearLayout {
     private View containView;
@@ -65,11 +66,11 @@ public class BadgeDetailProgressBar extends LinearLayout {
     }
 
     private void init(Context context) {
-        containView = LayoutInflater.from(context).inflate(GlobalResources.layout.global_view_prograss_layout, this);
-        tvCurrentValue = (TextView) containView.findViewById(GlobalResources.id.currentValue);
-        tvMaxValue = (TextView) findViewById(GlobalResources.id.maxValue);
-        mProgressBar = (ProgressBar) containView.findViewById(GlobalResources.id.progressbar);
-        cursor = (RelativeLayout) containView.findViewById(GlobalResources.id.cursor);
+        containView = LayoutInflater.from(context).inflate(R.layout.global_view_prograss_layout, this);
+        tvCurrentValue = (TextView) containView.findViewById(R.id.currentValue);
+        tvMaxValue = (TextView) findViewById(R.id.maxValue);
+        mProgressBar = (ProgressBar) containView.findViewById(R.id.progressbar);
+        cursor = (RelativeLayout) containView.findViewById(R.id.cursor);
         // The width is 0 until layout, so the state is reapplied once the bar has a positive
         // width; the listener stays registered and runs on every later layout.
         mProgressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

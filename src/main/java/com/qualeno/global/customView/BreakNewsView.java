@@ -1,5 +1,7 @@
 package com.qualeno.global.customView;
 
+import com.qualeno.global.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.baseui.manager.BundleManager;
-import com.qualeno.global.GlobalResources;
-import com.qualeno.global.model.BreakNewsEntity;
+import com.qualeno.main.model.global.BreakNewsEntity;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
@@ -45,10 +46,10 @@ public class BreakNewsView extends RelativeLayout implements View.OnClickListene
     }
 
     private void init() {
-        View view = LayoutInflater.from(getContext()).inflate(GlobalResources.layout.view_breaking_news, this);
-        breaking = (TextView) view.findViewById(GlobalResources.id.breaking);
-        enter = (ImageView) view.findViewById(GlobalResources.id.enter);
-        delete = (IconView) view.findViewById(GlobalResources.id.delete);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_breaking_news, this);
+        breaking = (TextView) view.findViewById(R.id.breaking);
+        enter = (ImageView) view.findViewById(R.id.enter);
+        delete = (IconView) view.findViewById(R.id.delete);
         delete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenlafen.news.R;
-import com.qualeno.main.MainResources;
 
 public class SettingItemEditTextView extends LinearLayout {
 
@@ -47,15 +46,15 @@ public class SettingItemEditTextView extends LinearLayout {
 
     private void initAttr(Context context, AttributeSet attrs) {
         // The TypedArray must be recycled after reading, which the end of this method does.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, MainResources.StyleableResources.settingItemETview);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.settingItemETview);
 
-        String leftText = typedArray.getString(MainResources.StyleableResources.settingItemETview_leftTextValue);
+        String leftText = typedArray.getString(R.styleable.settingItemETview_leftTextValue);
         // A null attribute keeps whatever text or hint the inflated layout already has.
         if (leftText != null) {
             tvLeft.setText(leftText);
         }
 
-        String hintText = typedArray.getString(MainResources.StyleableResources.settingItemETview_hintText);
+        String hintText = typedArray.getString(R.styleable.settingItemETview_hintText);
         if (hintText != null) {
             edit.setHint(hintText);
         }
@@ -65,7 +64,7 @@ public class SettingItemEditTextView extends LinearLayout {
     private void initView(Context context) {
         // attachToRoot true inflates the children straight into this LinearLayout, so the view
         // itself is the bind source.
-        LayoutInflater.from(context).inflate(MainResources.LayoutRes.global_set_item_edit_text_view, this,true);
+        LayoutInflater.from(context).inflate(R.layout.global_set_item_edit_text_view, this,true);
         ButterKnife.bind(this, this);
     }
 

@@ -1,5 +1,7 @@
 package com.qualeno.global.customView;
 
+import com.qualeno.global.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.main.MainResources;
 
 public class SettingItemEditTextView_ViewBinding implements Unbinder {
   private SettingItemEditTextView target;
@@ -24,8 +25,8 @@ public class SettingItemEditTextView_ViewBinding implements Unbinder {
   public SettingItemEditTextView_ViewBinding(SettingItemEditTextView target, View source) {
     this.target = target;
 
-    target.tvLeft = Utils.findRequiredViewAsType(source, MainResources.IdRes2.tvLeft, "field 'tvLeft'", TextView.class);
-    target.edit = Utils.findRequiredViewAsType(source, MainResources.IdRes2.edit, "field 'edit'", EditText.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tvLeft, "field 'tvLeft'", TextView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
   }
 
   @Override

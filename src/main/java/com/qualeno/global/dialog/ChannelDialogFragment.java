@@ -18,7 +18,7 @@ import com.qualeno.global.R;
 import com.qualeno.global.R2;
 import com.qualeno.global.adapter.SelectedChannelAdapter;
 import com.qualeno.global.adapter.UnselectedChannelAdapter;
-import com.qualeno.global.model.channel.BaseChannelEntity;
+import com.qualeno.main.model.news.BaseChannelEntity;
 import com.qualeno.helper.utils.screen.DensityUtil;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
  * to the listener.
  */
 public class ChannelDialogFragment extends BaseDialogFragment {
-    ArrayList<BaseChannelEntity> selectedChannels;
-    ArrayList<BaseChannelEntity> unselectedChannels;
+    ArrayList<BaseChannelEntity> selectedChannels = new ArrayList<>();
+    ArrayList<BaseChannelEntity> unselectedChannels = new ArrayList<>();
     ChannelSelectionListener channelListener;
     @BindView(R2.id.selected)
     RecyclerView selected;
@@ -152,6 +152,10 @@ public class ChannelDialogFragment extends BaseDialogFragment {
     @Override
     public int getStyle() {
         return R.style.DefaultDialog;
+    }
+
+    public void setChannelSelectionListener(ChannelSelectionListener listener) {
+        this.channelListener = listener;
     }
 
     public interface ChannelClickListener {

@@ -12,18 +12,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.c_2;
-import com.d.a.e_2;
+import com.makeramen.dragsortadapter.DragSortAdapter;
+import com.makeramen.dragsortadapter.NoForegroundShadowBuilder;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.global.R;
 import com.qualeno.global.R2;
-import com.qualeno.global.model.channel.BaseChannelEntity;
+import com.qualeno.main.model.news.BaseChannelEntity;
 
 /**
  * Row of the selected grid; non-sticky rows can be dragged, while sticky rows stay fixed and
  * centred.
  */
-public class ChannelViewHolder extends c_2.a_2 implements View.OnTouchListener {
+public class ChannelViewHolder extends DragSortAdapter.ViewHolder implements View.OnTouchListener {
     BaseChannelEntity channel;
     @BindView(R2.id.display_channel)
     TextView display_channel;
@@ -36,7 +36,7 @@ public class ChannelViewHolder extends c_2.a_2 implements View.OnTouchListener {
     @BindView(R2.id.rightIcon)
     public IconView rightIcon;
 
-    public ChannelViewHolder(c_2<?> adapter, View itemView) {
+    public ChannelViewHolder(DragSortAdapter<?> adapter, View itemView) {
         super(adapter, itemView);
         ButterKnife.bind(this, itemView);
         // The touch listener sits on the row's parent layout, so a touch anywhere on the row can
@@ -64,8 +64,8 @@ public class ChannelViewHolder extends c_2.a_2 implements View.OnTouchListener {
     }
 
     @Override
-    public View.DragShadowBuilder a(View view, Point point) {
-        return new e_2(view, point);
+    public View.DragShadowBuilder getShadowBuilder(View view, Point point) {
+        return new NoForegroundShadowBuilder(view, point);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ChannelViewHolder extends c_2.a_2 implements View.OnTouchListener {
         // is null and touches are ignored.
         if (v.getId() == parent.getId() && channel != null && !channel.is_sticky) {
             try {
-                a();
+                startDrag();
             } catch (Exception e) {
                 e.printStackTrace();
             }

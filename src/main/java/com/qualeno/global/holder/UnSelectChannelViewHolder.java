@@ -11,7 +11,7 @@ import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.global.R;
 import com.qualeno.global.R2;
-import com.qualeno.global.model.channel.BaseChannelEntity;
+import com.qualeno.main.model.news.BaseChannelEntity;
 
 /**
  * Row of the unselected grid; it always shows the add label and, unlike the selected row, has no

@@ -1,5 +1,7 @@
 package com.qualeno.ground.component;
 
+import com.qualeno.ground.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +14,7 @@ import android.widget.FrameLayout;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.baseui.widget.TitleBar;
-import com.qualeno.ground.GroundResources;
 import com.qualeno.helper.utils.toast.ToastUtils;
-import com.qualeno.webview.WebviewResources;
 
 /**
  * Hosts any Fragment class chosen at launch time. The class name and the launch arguments travel
@@ -47,15 +47,15 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     public int doGetContentViewId() {
-        return GroundResources.GroundLayoutIds.layout_container;
+        return R.layout.layout_container;
     }
 
     @Override
     public void doInitSubViews(View view) {
         super.doInitSubViews(view);
-        container = (FrameLayout) findViewById(GroundResources.GroundResIds.container);
-        titleBar = (TitleBar) findViewById(GroundResources.GroundResIds.titlebar);
-        shareIcon = (IconView) mViewQuery.findViewById(WebviewResources.WebviewResIds.iconShare);
+        container = (FrameLayout) findViewById(R.id.container);
+        titleBar = (TitleBar) findViewById(R.id.titlebar);
+        shareIcon = (IconView) mViewQuery.findViewById(R.id.iconShare);
         shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class ContainerActivity extends BaseActivity {
             // commitAllowingStateLoss avoids the IllegalStateException thrown when the transaction
             // runs after the state is saved. The fragment may then be missing after a restore.
             getSupportFragmentManager().beginTransaction()
-                    .add(GroundResources.GroundResIds.container, fragment)
+                    .add(R.id.container, fragment)
                     .commitAllowingStateLoss();
 
         } catch (Exception e) {

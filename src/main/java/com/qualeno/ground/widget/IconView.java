@@ -1,5 +1,7 @@
 package com.qualeno.ground.widget;
 
+import com.qualeno.ground.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -9,7 +11,6 @@ import android.support.annotation.ColorInt;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.qualeno.ground.GroundResources;
 
 /**
  * Views built with only a Context skip init, so bgShape stays 0 and no circle is drawn.
@@ -40,11 +41,11 @@ public class IconView extends TextView {
     }
 
     private void init(Context context, AttributeSet attr) {
-        TypedArray ta = context.obtainStyledAttributes(attr, GroundResources.GroundStyleables.IconView);
-        bgShape = ta.getInt(GroundResources.GroundStyleables.IconView_backgroundShape, 0);
+        TypedArray ta = context.obtainStyledAttributes(attr, R.styleable.IconView);
+        bgShape = ta.getInt(R.styleable.IconView_backgroundShape, 0);
         // The default color 0 is fully transparent, so a circle with no color attribute cannot be
         // seen.
-        bgShapeColor = ta.getColor(GroundResources.GroundStyleables.IconView_backgroundShapeColor, 0);
+        bgShapeColor = ta.getColor(R.styleable.IconView_backgroundShapeColor, 0);
         ta.recycle();
     }
 

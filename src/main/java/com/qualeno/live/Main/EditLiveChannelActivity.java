@@ -1,5 +1,7 @@
 package com.qualeno.live.Main;
 
+import com.qualeno.live.R;
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
@@ -17,8 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualeno.baseui.base.BaseActivity;
-import com.qualeno.live.LiveResources;
-import com.qualeno.live.R2;
 import com.qualeno.live.manager.ChannelManager;
 import com.qualeno.live.subview.adapter.OtherChannelAdapter;
 import com.qualeno.live.subview.adapter.UserChannelAdapter;
@@ -36,13 +36,13 @@ import java.util.List;
 public class EditLiveChannelActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     public static String DRAG_ACTIVITY_TAG = "DragActivity";
 
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
-    @BindView(R2.id.tagdrag_view)
+    @BindView(R.id.tagdrag_view)
     DragGrid userGridView;
 
-    @BindView(R2.id.add_gridview)
+    @BindView(R.id.add_gridview)
     OtherGridView otherGridView;
 
 
@@ -56,7 +56,7 @@ public class EditLiveChannelActivity extends BaseActivity implements AdapterView
 
     @Override
     public int doGetContentViewId() {
-        return LiveResources.LiveLayoutIds.activity_channerl_manager_new;
+        return R.layout.activity_channerl_manager_new;
     }
 
     @Override
@@ -91,11 +91,11 @@ public class EditLiveChannelActivity extends BaseActivity implements AdapterView
             return;
         }
         // The user grid is told apart from the other grid by view id.
-        if (parent.getId() == LiveResources.LiveResIds.tagdrag_view) {//用户频道框的点击侦听
+        if (parent.getId() == R.id.tagdrag_view) {//用户频道框的点击侦听
             try {
                 final ImageView dragImage = createDragImage(view);
                 if (dragImage != null) {
-                    TextView textView = (TextView) view.findViewById(LiveResources.LiveResIds.text_item);
+                    TextView textView = (TextView) view.findViewById(R.id.text_item);
 
                     final int[] start_location = new int[2];
                     textView.getLocationInWindow(start_location);
@@ -135,11 +135,11 @@ public class EditLiveChannelActivity extends BaseActivity implements AdapterView
 
             return;
         } else {//其他频道框的点击侦听
-            if (parent.getId() == LiveResources.LiveResIds.add_gridview) {
+            if (parent.getId() == R.id.add_gridview) {
                 try {
                     final ImageView dragImage = createDragImage(view);
                     if (dragImage != null) {
-                        TextView textView = (TextView) view.findViewById(LiveResources.LiveResIds.text_item);
+                        TextView textView = (TextView) view.findViewById(R.id.text_item);
                         final int[] start_location = new int[2];
                         textView.getLocationInWindow(start_location);
                         final NewChannelItem channel = ((OtherChannelAdapter) parent.getAdapter()).getChannel(position);

@@ -1,5 +1,7 @@
 package com.qualeno.live.Main;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.live.LiveResources;
 import com.qualeno.live.subview.widget.DragGrid;
 import com.qualeno.live.subview.widget.OtherGridView;
 
@@ -23,9 +24,9 @@ public class EditLiveChannelActivity_ViewBinding implements Unbinder {
   public EditLiveChannelActivity_ViewBinding(EditLiveChannelActivity target, View source) {
     this.target = target;
 
-    target.tvSave = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.tv_save, "field 'tvSave'", TextView.class);
-    target.userGridView = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.tagdrag_view, "field 'userGridView'", DragGrid.class);
-    target.otherGridView = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.add_gridview, "field 'otherGridView'", OtherGridView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.userGridView = Utils.findRequiredViewAsType(source, R.id.tagdrag_view, "field 'userGridView'", DragGrid.class);
+    target.otherGridView = Utils.findRequiredViewAsType(source, R.id.add_gridview, "field 'otherGridView'", OtherGridView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.qualeno.live.Main;
 
+import com.qualeno.live.R;
+
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,8 +16,6 @@ import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.base.BaseRecyclerViewFragment;
 import com.qualeno.baseui.base.BaseTabFragment;
 import com.qualeno.baseui.customView.IconView;
-import com.qualeno.live.LiveResources;
-import com.qualeno.live.R2;
 import com.qualeno.live.subview.presenter.LiveMainPresenter;
 
 import java.util.Arrays;
@@ -26,16 +26,16 @@ import java.util.List;
  * fragments and settings action, and must call setupViewPager themselves.
  */
 public abstract class LiveMainBaseFragment extends BaseTabFragment implements ViewPager.OnPageChangeListener {
-    @BindView(R2.id.select_tv)
+    @BindView(R.id.select_tv)
     protected IconView selectTv;
 
-    @BindView(R2.id.tabLayout)
+    @BindView(R.id.tabLayout)
     protected TabLayout tabLayout;
 
-    @BindView(R2.id.setting_tv)
+    @BindView(R.id.setting_tv)
     protected IconView settingTv;
 
-    @BindView(R2.id.live_view_pager)
+    @BindView(R.id.live_view_pager)
     protected ViewPager mViewPager;
 
     private BaseFragmentAdapter pagerAdapter;
@@ -52,7 +52,7 @@ public abstract class LiveMainBaseFragment extends BaseTabFragment implements Vi
 
     @Override
     public int doGetContentViewId() {
-        return LiveResources.LiveLayoutIds.live_fragment_main;
+        return R.layout.live_fragment_main;
     }
 
     protected LiveMainPresenter createPresenter() {

@@ -1,5 +1,7 @@
 package com.qualeno.live.Main;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.qualeno.baseui.customView.IconView;
-import com.qualeno.live.LiveResources;
 
 /**
  * ButterKnife binding for LiveMainBaseFragment. The layout must contain all four views with
@@ -23,10 +24,10 @@ public class LiveMainBaseFragment_ViewBinding implements Unbinder {
   public LiveMainBaseFragment_ViewBinding(LiveMainBaseFragment target, View source) {
     this.target = target;
 
-    target.selectTv = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.select_tv, "field 'selectTv'", IconView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.settingTv = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.setting_tv, "field 'settingTv'", IconView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, LiveResources.LiveResIds.live_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.selectTv = Utils.findRequiredViewAsType(source, R.id.select_tv, "field 'selectTv'", IconView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.settingTv = Utils.findRequiredViewAsType(source, R.id.setting_tv, "field 'settingTv'", IconView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

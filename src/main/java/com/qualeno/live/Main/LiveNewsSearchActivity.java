@@ -25,7 +25,6 @@ import com.qualeno.helper.utils.event.EventCodes;
 import com.qualeno.helper.utils.event.EventObserver;
 import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.search.SearchHistory;
 import com.qualeno.live.subview.ui.HistoryFragment;
 import com.qualeno.live.subview.ui.SearchResultFragment;
@@ -38,13 +37,13 @@ import java.util.ArrayList;
  * fragments.
  */
 public class LiveNewsSearchActivity extends BaseActivity implements TextWatcher, View.OnTouchListener, TextView.OnEditorActionListener, EventObserver {
-    @BindView(R2.id.edt_query)
+    @BindView(R.id.edt_query)
     EditTextWithDel edtQuery;
-    @BindView(R2.id.history_fragment)
+    @BindView(R.id.history_fragment)
     RelativeLayout historyParent;
-    @BindView(R2.id.data_fragment)
+    @BindView(R.id.data_fragment)
     RelativeLayout dataParent;
-    @OnClick(R2.id.cancel)
+    @OnClick(R.id.cancel)
     void cancel(){
         finish();
     }

@@ -19,7 +19,6 @@ import com.qualeno.baseui.base.BaseTabFragment;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.helper.utils.analytics.EventTracker;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.subview.view.ChannelListView;
 import com.qualeno.live.subview.model.NewChannelItem;
 import com.qualeno.live.subview.presenter.ChannelPresenter;
@@ -35,13 +34,13 @@ import java.util.List;
  * search, depending on the current page.
  */
 public class NewLiveMainFragment extends BaseTabFragment implements ViewPager.OnPageChangeListener, IFragmentInject,ChannelListView {
-    @BindView(R2.id.select_tv)
+    @BindView(R.id.select_tv)
     protected IconView ivRight;
-    @BindView(R2.id.tabLayout)
+    @BindView(R.id.tabLayout)
     protected TabLayout tabLayout;
-    @BindView(R2.id.setting_tv)
+    @BindView(R.id.setting_tv)
     protected IconView ivLeft;
-    @BindView(R2.id.live_view_pager)
+    @BindView(R.id.live_view_pager)
     protected ViewPager mViewPager;
     private List<BaseFragment> pages = new ArrayList<>();
     private List<String> titles = new ArrayList<>();

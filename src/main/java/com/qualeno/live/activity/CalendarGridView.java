@@ -1,5 +1,7 @@
 package com.qualeno.live.activity;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.GridView;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 
 import cn.brirevio.reflect.DisplayUtils;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Month grid with one column per weekday; the activity builds three of these per rebuild, for the
@@ -38,9 +39,9 @@ class CalendarGridView extends GridView {
 		this.setGravity(Gravity.CENTER_VERTICAL);
 		this.setVerticalSpacing(DisplayUtils.dp2px(mContext, 1.0F));
 		this.setHorizontalSpacing(1);
-		this.setBackgroundColor(getResources().getColor(MainResources.ColorRes2.transparent));
+		this.setBackgroundColor(getResources().getColor(R.color.transparent));
 		// A transparent selector hides the default press highlight, so the adapter's own marking
 		// of the selected day is the only one shown.
-		this.setSelector(MainResources.ColorRes2.transparent);
+		this.setSelector(R.color.transparent);
 	}
 }

@@ -1,5 +1,7 @@
 package com.qualeno.live.activity;
 
+import com.qualeno.live.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,6 @@ import cn.brirevio.reflect.CalendarReminder;
 import cn.brirevio.artist.event.calendar.FinanceTimeEvent;
 
 import com.qualeno.live.adapter.calendar.CalendarGridViewNewAdapter;
-import com.qualeno.main.MainResources;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -120,7 +121,7 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
 
         myHandler = new Handler();
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(MainResources.LayoutRes.calendar_main);
+        setContentView(R.layout.calendar_main);
 
         initView();
         // This must run before generateContetView, which reads calStartDate and the month/year
@@ -130,10 +131,10 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
 
         // Every animation shares one listener whose end callback rebuilds the grids, so one flip
         // triggers more than one rebuild (in and out).
-        slideLeftIn = AnimationUtils.loadAnimation(this, MainResources.AnimResources.slide_left_in);
-        slideLeftOut = AnimationUtils.loadAnimation(this, MainResources.AnimResources.slide_left_out);
-        slideRightIn = AnimationUtils.loadAnimation(this, MainResources.AnimResources.slide_right_in);
-        slideRightOut = AnimationUtils.loadAnimation(this, MainResources.AnimResources.slide_right_out);
+        slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
+        slideLeftOut = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
+        slideRightIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
+        slideRightOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
 
         slideLeftIn.setAnimationListener(animationListener);
         slideLeftOut.setAnimationListener(animationListener);
@@ -157,13 +158,13 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
     }
 
     private void initView() {
-        mDayMessage = (TextView) findViewById(MainResources.IdRes2.day_message);
-        mCalendarMainLayout = (RelativeLayout) findViewById(MainResources.IdRes2.calendar_main);
-        mPreMonthImg = (ImageView) findViewById(MainResources.IdRes2.left_img);
-        mNextMonthImg = (ImageView) findViewById(MainResources.IdRes2.right_img);
-        mWeekBarLayout = (LinearLayout) findViewById(MainResources.IdRes2.ll_calender_week_bar);
-        mTvCalenderOk = (TextView) findViewById(MainResources.IdRes2.tv_calender_ok);
-        ivReturnToday = (ImageView) findViewById(MainResources.IdRes2.iv_today);
+        mDayMessage = (TextView) findViewById(R.id.day_message);
+        mCalendarMainLayout = (RelativeLayout) findViewById(R.id.calendar_main);
+        mPreMonthImg = (ImageView) findViewById(R.id.left_img);
+        mNextMonthImg = (ImageView) findViewById(R.id.right_img);
+        mWeekBarLayout = (LinearLayout) findViewById(R.id.ll_calender_week_bar);
+        mTvCalenderOk = (TextView) findViewById(R.id.tv_calender_ok);
+        ivReturnToday = (ImageView) findViewById(R.id.iv_today);
         int paddingLeft = getPaddingLeft();
         mWeekBarLayout.setPadding(paddingLeft, 0, 0, 0);
         mPreMonthImg.setOnClickListener(onPreMonthClickListener);

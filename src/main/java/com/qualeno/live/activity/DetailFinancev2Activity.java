@@ -28,7 +28,6 @@ import cn.ixrelor.quote.entity.HistoryInfo;
 import com.qualeno.live.R;
 import com.qualeno.live.model.FinancialDetailItemInfo;
 import com.qualeno.live.mvp.LiveContracts;
-import com.qualeno.main.a_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -131,7 +130,7 @@ public class DetailFinancev2Activity extends BaseParentActivity<LiveContracts.Fi
 
     @Override
     public int getLayoutId() {
-        return a_2.h.activity_detail_finance;
+        return R.layout.activity_detail_finance;
     }
 
     @Override
@@ -166,18 +165,18 @@ public class DetailFinancev2Activity extends BaseParentActivity<LiveContracts.Fi
             // Not-yet and invalid times show the unusable bell. Only a valid time checks whether a
             // reminder already exists for this cate id.
             if (datetype == TimeType.TIME_NOT_YET || datetype == TimeType.TIME_INVALID) {
-                ivClock.setImageResource(a_2.i.ic_remind_bell_unuse);
+                ivClock.setImageResource(R.mipmap.ic_remind_bell_unuse);
             } else {
                 if (ContentProviderHelper.isAddReminder(String.valueOf(itemInfo.getCateId()))) {
-                    ivClock.setImageResource(a_2.i.ic_remind_bell_light);
+                    ivClock.setImageResource(R.mipmap.ic_remind_bell_light);
                 } else {
-                    ivClock.setImageResource(a_2.i.ic_remind_bell_gray);
+                    ivClock.setImageResource(R.mipmap.ic_remind_bell_gray);
                 }
             }
 
             // The country code is substituted into the host-string resource to build the flag
             // image address. CountryUtils supplies the local placeholder resource.
-            String img = String.format(getResources().getString(a_2.j.jinshi_img_country_host), itemInfo.getCountry());
+            String img = String.format(getResources().getString(R.string.jinshi_img_country_host), itemInfo.getCountry());
             GlideImageLoader.showImage(mActivity,img,ivCountryNew, CountryUtils.getCountryRes(itemInfo.getCountry()));
             tvTimeNew.setText(TextUtils.isEmpty(itemInfo.getDatetime()) ? "" : itemInfo.getDatetime());
 
@@ -202,7 +201,7 @@ public class DetailFinancev2Activity extends BaseParentActivity<LiveContracts.Fi
     public void setListener() {
         titleBar.setOnClickListener(new CTitleBar.OnTitleButtonClickListener() {
             @Override
-            public void onClick(int buttonType) {
+            public void onTitleButtonClicked(int buttonType) {
                 // Button type 2 is the one that closes the screen. Other title buttons are ignored
                 // here.
                 if (buttonType == 2) {

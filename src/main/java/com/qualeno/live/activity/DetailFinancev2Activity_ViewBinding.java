@@ -1,5 +1,7 @@
 package com.qualeno.live.activity;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -15,7 +17,6 @@ import cn.brirevio.base.widget.CTitleBar;
 import cn.ixrelor.quote.chart.KChartView;
 import cn.ixrelor.quote.chart.cross.KCrossLineView;
 
-import com.qualeno.main.a_2;
 
 /**
  * Butterknife binder for DetailFinancev2Activity. It wires each field to its view by resource id,
@@ -37,41 +38,41 @@ public class DetailFinancev2Activity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is absent from the layout or the view is not of
     // the given class. The quoted field name appears in that error.
-    target.titleBar = Utils.findRequiredViewAsType(source, a_2.g.c_titlebar, "field 'titleBar'", CTitleBar.class);
-    target.tvTitle2 = Utils.findRequiredViewAsType(source, a_2.g.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.importance1 = Utils.findRequiredViewAsType(source, a_2.g.importance1, "field 'importance1'", ImageView.class);
-    target.importance2 = Utils.findRequiredViewAsType(source, a_2.g.importance2, "field 'importance2'", ImageView.class);
-    target.importance3 = Utils.findRequiredViewAsType(source, a_2.g.importance3, "field 'importance3'", ImageView.class);
-    target.ivRemind = Utils.findRequiredViewAsType(source, a_2.g.iv_remind, "field 'ivRemind'", ImageView.class);
-    target.ivCountry = Utils.findRequiredViewAsType(source, a_2.g.iv_country, "field 'ivCountry'", ImageView.class);
-    target.tvCountryName = Utils.findRequiredViewAsType(source, a_2.g.tv_country_name, "field 'tvCountryName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, a_2.g.tv_time, "field 'tvTime'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, a_2.g.tv_content, "field 'tvContent'", TextView.class);
-    target.tvActual = Utils.findRequiredViewAsType(source, a_2.g.tv_actual, "field 'tvActual'", TextView.class);
-    target.tvForecast = Utils.findRequiredViewAsType(source, a_2.g.tv_forecast, "field 'tvForecast'", TextView.class);
-    target.tvPrevious = Utils.findRequiredViewAsType(source, a_2.g.tv_previous, "field 'tvPrevious'", TextView.class);
-    target.tvStartTime = Utils.findRequiredViewAsType(source, a_2.g.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils.findRequiredViewAsType(source, a_2.g.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.tvPublicOrganization = Utils.findRequiredViewAsType(source, a_2.g.tv_public_organization, "field 'tvPublicOrganization'", TextView.class);
-    target.tvReleaseFrequency = Utils.findRequiredViewAsType(source, a_2.g.tv_release_frequency, "field 'tvReleaseFrequency'", TextView.class);
-    target.focus_reason = Utils.findRequiredViewAsType(source, a_2.g.focus_reason, "field 'focus_reason'", TextView.class);
-    target.data_paraphrase = Utils.findRequiredViewAsType(source, a_2.g.data_paraphrase, "field 'data_paraphrase'", TextView.class);
-    target.data_influence = Utils.findRequiredViewAsType(source, a_2.g.data_influence, "field 'data_influence'", TextView.class);
-    target.ll_trendline = Utils.findRequiredViewAsType(source, a_2.g.ll_trendline, "field 'll_trendline'", LinearLayout.class);
-    target.fl_trendline = Utils.findRequiredViewAsType(source, a_2.g.fl_trendline, "field 'fl_trendline'", FrameLayout.class);
-    target.chartView = Utils.findRequiredViewAsType(source, a_2.g.chart_view, "field 'chartView'", KChartView.class);
-    target.crossLineView = Utils.findRequiredViewAsType(source, a_2.g.cross_line, "field 'crossLineView'", KCrossLineView.class);
-    target.ll_data_paraphrase = Utils.findRequiredViewAsType(source, a_2.g.ll_data_paraphrase, "field 'll_data_paraphrase'", LinearLayout.class);
-    target.ll_focus_reason = Utils.findRequiredViewAsType(source, a_2.g.ll_focus_reason, "field 'll_focus_reason'", LinearLayout.class);
-    target.ll_public_organization = Utils.findRequiredViewAsType(source, a_2.g.ll_public_organization, "field 'll_public_organization'", LinearLayout.class);
-    target.ll_release_frequency = Utils.findRequiredViewAsType(source, a_2.g.ll_release_frequency, "field 'll_release_frequency'", LinearLayout.class);
-    target.ivClock = Utils.findRequiredViewAsType(source, a_2.g.iv_clock, "field 'ivClock'", ImageView.class);
-    target.tvTimeNew = Utils.findRequiredViewAsType(source, a_2.g.tv_time_new, "field 'tvTimeNew'", TextView.class);
-    target.ivCountryNew = Utils.findRequiredViewAsType(source, a_2.g.iv_country_new, "field 'ivCountryNew'", ImageView.class);
-    target.tvJinZhi = Utils.findRequiredViewAsType(source, a_2.g.tvJinZhi, "field 'tvJinZhi'", TextView.class);
-    target.tvYuQi = Utils.findRequiredViewAsType(source, a_2.g.tvYuQi, "field 'tvYuQi'", TextView.class);
-    target.tvQianZhi = Utils.findRequiredViewAsType(source, a_2.g.tvQianZhi, "field 'tvQianZhi'", TextView.class);
-    target.ivStar = Utils.findRequiredViewAsType(source, a_2.g.iv_star, "field 'ivStar'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.c_titlebar, "field 'titleBar'", CTitleBar.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.importance1 = Utils.findRequiredViewAsType(source, R.id.importance1, "field 'importance1'", ImageView.class);
+    target.importance2 = Utils.findRequiredViewAsType(source, R.id.importance2, "field 'importance2'", ImageView.class);
+    target.importance3 = Utils.findRequiredViewAsType(source, R.id.importance3, "field 'importance3'", ImageView.class);
+    target.ivRemind = Utils.findRequiredViewAsType(source, R.id.iv_remind, "field 'ivRemind'", ImageView.class);
+    target.ivCountry = Utils.findRequiredViewAsType(source, R.id.iv_country, "field 'ivCountry'", ImageView.class);
+    target.tvCountryName = Utils.findRequiredViewAsType(source, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvActual = Utils.findRequiredViewAsType(source, R.id.tv_actual, "field 'tvActual'", TextView.class);
+    target.tvForecast = Utils.findRequiredViewAsType(source, R.id.tv_forecast, "field 'tvForecast'", TextView.class);
+    target.tvPrevious = Utils.findRequiredViewAsType(source, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvPublicOrganization = Utils.findRequiredViewAsType(source, R.id.tv_public_organization, "field 'tvPublicOrganization'", TextView.class);
+    target.tvReleaseFrequency = Utils.findRequiredViewAsType(source, R.id.tv_release_frequency, "field 'tvReleaseFrequency'", TextView.class);
+    target.focus_reason = Utils.findRequiredViewAsType(source, R.id.focus_reason, "field 'focus_reason'", TextView.class);
+    target.data_paraphrase = Utils.findRequiredViewAsType(source, R.id.data_paraphrase, "field 'data_paraphrase'", TextView.class);
+    target.data_influence = Utils.findRequiredViewAsType(source, R.id.data_influence, "field 'data_influence'", TextView.class);
+    target.ll_trendline = Utils.findRequiredViewAsType(source, R.id.ll_trendline, "field 'll_trendline'", LinearLayout.class);
+    target.fl_trendline = Utils.findRequiredViewAsType(source, R.id.fl_trendline, "field 'fl_trendline'", FrameLayout.class);
+    target.chartView = Utils.findRequiredViewAsType(source, R.id.chart_view, "field 'chartView'", KChartView.class);
+    target.crossLineView = Utils.findRequiredViewAsType(source, R.id.cross_line, "field 'crossLineView'", KCrossLineView.class);
+    target.ll_data_paraphrase = Utils.findRequiredViewAsType(source, R.id.ll_data_paraphrase, "field 'll_data_paraphrase'", LinearLayout.class);
+    target.ll_focus_reason = Utils.findRequiredViewAsType(source, R.id.ll_focus_reason, "field 'll_focus_reason'", LinearLayout.class);
+    target.ll_public_organization = Utils.findRequiredViewAsType(source, R.id.ll_public_organization, "field 'll_public_organization'", LinearLayout.class);
+    target.ll_release_frequency = Utils.findRequiredViewAsType(source, R.id.ll_release_frequency, "field 'll_release_frequency'", LinearLayout.class);
+    target.ivClock = Utils.findRequiredViewAsType(source, R.id.iv_clock, "field 'ivClock'", ImageView.class);
+    target.tvTimeNew = Utils.findRequiredViewAsType(source, R.id.tv_time_new, "field 'tvTimeNew'", TextView.class);
+    target.ivCountryNew = Utils.findRequiredViewAsType(source, R.id.iv_country_new, "field 'ivCountryNew'", ImageView.class);
+    target.tvJinZhi = Utils.findRequiredViewAsType(source, R.id.tvJinZhi, "field 'tvJinZhi'", TextView.class);
+    target.tvYuQi = Utils.findRequiredViewAsType(source, R.id.tvYuQi, "field 'tvYuQi'", TextView.class);
+    target.tvQianZhi = Utils.findRequiredViewAsType(source, R.id.tvQianZhi, "field 'tvQianZhi'", TextView.class);
+    target.ivStar = Utils.findRequiredViewAsType(source, R.id.iv_star, "field 'ivStar'", ImageView.class);
   }
 
   @Override

@@ -27,7 +27,6 @@ import com.qualeno.live.model.NewChannelItem;
 import com.qualeno.live.util.ChannelManageNew;
 import com.qualeno.live.widget.DragGrid;
 import com.qualeno.live.widget.OtherGridView;
-import com.qualeno.main.MainResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.activity_channerl_manager_new;
+        return R.layout.activity_channerl_manager_new;
     }
 
     @Override
@@ -102,11 +101,11 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
         }
         // Chosen grid tapped: append the channel to the other grid first, hidden, so its last cell
         // exists and can serve as the animation's end point.
-        if (parent.getId() == MainResources.IdRes.tagdrag_view) {//点击用户我的tag的点击事件
+        if (parent.getId() == R.id.tagdrag_view) {//点击用户我的tag的点击事件
             try {
                 final ImageView moveAuthorImageView = getView(view);
                 if (moveAuthorImageView != null) {
-                    TextView newTextView = (TextView) view.findViewById(MainResources.IdRes.text_item);
+                    TextView newTextView = (TextView) view.findViewById(R.id.text_item);
                     final int[] startLocation = new int[2];
                     newTextView.getLocationInWindow(startLocation);
                     final NewChannelItem channel = ((DragAdapter) parent.getAdapter()).getItem(position);//获取点击的频道内容
@@ -139,12 +138,12 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (parent.getId() == MainResources.IdRes.add_gridview) {//点击其他标签列表
+        } else if (parent.getId() == R.id.add_gridview) {//点击其他标签列表
             try {
                 final ImageView moveAuthorImageView1 = getView(view);
                 if (moveAuthorImageView1 != null) {
 
-                    TextView newTextView = (TextView) view.findViewById(MainResources.IdRes.text_item);
+                    TextView newTextView = (TextView) view.findViewById(R.id.text_item);
                     final int[] startLocation = new int[2];
                     newTextView.getLocationInWindow(startLocation);
                     final NewChannelItem channel = ((OtherAdapter) parent.getAdapter()).getItem(position);
@@ -224,9 +223,10 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
             @Override
             public void onAnimationEnd(Animation animation) {
                 moveViewGroup.removeView(mMoveView);
-                // The chosen grid was tapped, so the other grid is the one to redraw; otherwise
-                // the chosen grid is made visible again and redrawn.
+                // The chosen grid was tapped, so the other grid is made visible again and
+                // redrawn; otherwise the chosen grid is.
                 if (clickGridView instanceof DragGrid) {
+                    otherAdapter.setVisible(true);
                     otherAdapter.notifyDataSetChanged();
                 } else {
                     userAdapter.setVisible(true);

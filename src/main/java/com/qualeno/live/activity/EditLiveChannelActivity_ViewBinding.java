@@ -1,5 +1,7 @@
 package com.qualeno.live.activity;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,7 +12,6 @@ import butterknife.internal.Utils;
 
 import com.qualeno.live.widget.DragGrid;
 import com.qualeno.live.widget.OtherGridView;
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the save button and the two grids by id. Each lookup throws if its view is missing or has
@@ -29,9 +30,9 @@ public class EditLiveChannelActivity_ViewBinding implements Unbinder {
     public EditLiveChannelActivity_ViewBinding(EditLiveChannelActivity target, View source) {
         this.target = target;
 
-        target.tvSave = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_save, "field 'tvSave'", TextView.class);
-        target.userGridView = Utils.findRequiredViewAsType(source, MainResources.IdRes.tagdrag_view, "field 'userGridView'", DragGrid.class);
-        target.otherGridView = Utils.findRequiredViewAsType(source, MainResources.IdRes.add_gridview, "field 'otherGridView'", OtherGridView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.userGridView = Utils.findRequiredViewAsType(source, R.id.tagdrag_view, "field 'userGridView'", DragGrid.class);
+        target.otherGridView = Utils.findRequiredViewAsType(source, R.id.add_gridview, "field 'otherGridView'", OtherGridView.class);
     }
 
     @Override

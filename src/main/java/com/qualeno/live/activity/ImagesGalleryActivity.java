@@ -15,11 +15,10 @@ import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.ToastUtils;
 
 import com.fenlafen.news.R;
-import com.qualeno.helper.utils.permission.PermissionUtils;
+import com.qualeno.helper.utils.system.PermissionUtils;
 import com.qualeno.helper.utils.text.StringFormatUtils;
 import com.qualeno.live.adapter.PaintingsPagerAdapter;
 import com.qualeno.live.callBack.GestureSetup;
-import com.qualeno.main.MainResources;
 
 /**
  * Full-screen pager over image URLs passed as the "images" extra, opened at "index", with a "n /
@@ -47,7 +46,7 @@ public class ImagesGalleryActivity extends BaseParentActivity implements ViewPag
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.global_activity_images;
+        return R.layout.global_activity_images;
     }
 
     @Override
@@ -73,14 +72,14 @@ public class ImagesGalleryActivity extends BaseParentActivity implements ViewPag
         String format = StringFormatUtils.format("%d / %d", index + 1, viewPager.getAdapter().getCount());
         indicator.setText(format);
 
-        viewPager.setPageMargin(getResources().getDimensionPixelSize(MainResources.DimenRes.view_pager_margin));
+        viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.view_pager_margin));
 
         download.setOnClickListener(view -> {
             // Taps while a save is running are ignored.
             if (isSaving) {
                 return;
             }
-            PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_STORAGE);
+            PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_STORAGE);
         });
     }
 

@@ -1,5 +1,7 @@
 package com.qualeno.live.activity;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
@@ -11,7 +13,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the pager, counter and download button; a missing view or wrong type throws.
@@ -29,9 +30,9 @@ public class ImagesGalleryActivity_ViewBinding implements Unbinder {
     public ImagesGalleryActivity_ViewBinding(ImagesGalleryActivity target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.findRequiredViewAsType(source, MainResources.IdRes.paintings_view_pager, "field 'viewPager'", ViewPager.class);
-        target.indicator = Utils.findRequiredViewAsType(source, MainResources.IdRes.indicator, "field 'indicator'", TextView.class);
-        target.download = Utils.findRequiredViewAsType(source, MainResources.IdRes.downLoad, "field 'download'", IconView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.paintings_view_pager, "field 'viewPager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TextView.class);
+        target.download = Utils.findRequiredViewAsType(source, R.id.downLoad, "field 'download'", IconView.class);
     }
 
     @Override

@@ -20,13 +20,12 @@ import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.ToastUtils;
 
 import com.fenlafen.news.R;
-import com.qualeno.helper.FragmentUtils;
+import com.qualeno.helper.utils.FragmentUtils;
 import com.qualeno.helper.utils.notification.EventCodes;
 import com.qualeno.helper.utils.notification.NotificationCenter;
 import com.qualeno.helper.utils.notification.Observer;
 import com.qualeno.live.fragment.HistoryFragment;
 import com.qualeno.live.fragment.SearchResultFragment;
-import com.qualeno.main.MainResources;
 import com.qualeno.main.widget.EditTextWithDel;
 import com.qualeno.search.model.DataModel;
 
@@ -56,7 +55,7 @@ public class LiveNewsSearchActivity extends BaseParentActivity implements TextWa
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.activity_search_livenews;
+        return R.layout.activity_search_livenews;
     }
 
     @Override
@@ -86,10 +85,10 @@ public class LiveNewsSearchActivity extends BaseParentActivity implements TextWa
         Bundle bundle = getIntent().getExtras();
         historyFragment = new HistoryFragment();
         historyFragment.setArguments(bundle);
-        FragmentUtils.addFragment(getSupportFragmentManager(), MainResources.IdRes.history_fragment, historyFragment);
+        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.history_fragment, historyFragment);
         liveNewsSearchFragment = new SearchResultFragment();
         liveNewsSearchFragment.setArguments(bundle);
-        FragmentUtils.addFragment(getSupportFragmentManager(), MainResources.IdRes.data_fragment, liveNewsSearchFragment);
+        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.data_fragment, liveNewsSearchFragment);
         dataParent.setVisibility(View.GONE);
         historyParent.setVisibility(View.VISIBLE);
     }

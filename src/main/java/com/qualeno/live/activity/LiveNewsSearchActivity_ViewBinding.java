@@ -1,5 +1,7 @@
 package com.qualeno.live.activity;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.qualeno.main.MainResources;
 import com.qualeno.main.widget.EditTextWithDel;
 
 /**
@@ -30,10 +31,10 @@ public class LiveNewsSearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.edtQuery = Utils.findRequiredViewAsType(source, MainResources.IdRes.edt_query, "field 'edtQuery'", EditTextWithDel.class);
-        target.historyParent = Utils.findRequiredViewAsType(source, MainResources.IdRes.history_fragment, "field 'historyParent'", RelativeLayout.class);
-        target.dataParent = Utils.findRequiredViewAsType(source, MainResources.IdRes.data_fragment, "field 'dataParent'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, MainResources.IdRes.cancel, "method 'cancel'");
+        target.edtQuery = Utils.findRequiredViewAsType(source, R.id.edt_query, "field 'edtQuery'", EditTextWithDel.class);
+        target.historyParent = Utils.findRequiredViewAsType(source, R.id.history_fragment, "field 'historyParent'", RelativeLayout.class);
+        target.dataParent = Utils.findRequiredViewAsType(source, R.id.data_fragment, "field 'dataParent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
         // Kept so unbind can detach the click listener.
         view2131492953 = view;
         // The debouncing listener drops repeat clicks that come right after one another, so cancel

@@ -1,10 +1,10 @@
 package com.qualeno.live.callBack;
 
-import com.alexvasilkov.gestures.views.a.c_2;
+import com.alexvasilkov.gestures.views.interfaces.GestureView;
 
 /**
  * Called so the receiver can configure a gesture view before it is used.
  */
 public interface GestureSettingsSetupListener {
-    public void onSetupGestureView(c_2 view);
+    public void onSetupGestureView(GestureView view);
 }

@@ -1,5 +1,7 @@
 package com.qualeno.live.dialog;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -13,11 +15,9 @@ import butterknife.ButterKnife;
 import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
 import cn.brirevio.base.widget.pulltorefresh.DividerItemDecoration;
 
-import com.b.a.b_2;
+import com.recycler.click.ItemClickSupport;
 import com.qualeno.helper.utils.notification.EventCodes;
 import com.qualeno.helper.utils.notification.NotificationCenter;
-import com.qualeno.live.R2;
-import com.qualeno.main.MainResources;
 import com.qualeno.search.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class SearchResultView extends LinearLayout {
 
-    @BindView(R2.id.history_result)
+    @BindView(R.id.history_result)
     CustomRecycleView historyResult;
-    @BindView(R2.id.list_view_footer)
+    @BindView(R.id.list_view_footer)
     TextView listViewFooter;
 
     HistoryAdapter historyAdapter;
@@ -64,7 +64,7 @@ public class SearchResultView extends LinearLayout {
     }
 
     private void setListener() {
-        b_2.a(historyResult).a((recyclerView, position, itemView) -> {
+        ItemClickSupport.addTo(historyResult).setOnItemClickListener((recyclerView, position, itemView) -> {
             // The view hides itself before it broadcasts, so observers see it already dismissed.
             setVisibility(GONE);
             // The cast assumes the adapter holds Strings, which is what addItems supplies.
@@ -79,7 +79,7 @@ public class SearchResultView extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(context).inflate(MainResources.LayoutRes.live_popupwindow_search_result, this, true);
+        LayoutInflater.from(context).inflate(R.layout.live_popupwindow_search_result, this, true);
         ButterKnife.bind(this,this);
         // History is a fixed list, so load-more paging is turned off.
         historyResult.setIsEndless(false);

@@ -1,5 +1,7 @@
 package com.qualeno.live.dialog;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,7 +12,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the SearchResultView fields to their views; unbind clears them so the view can be
@@ -28,8 +29,8 @@ public class SearchResultView_ViewBinding implements Unbinder {
   public SearchResultView_ViewBinding(SearchResultView target, View source) {
     this.target = target;
 
-    target.historyResult = Utils.findRequiredViewAsType(source,  MainResources.IdRes2.history_result, "field 'historyResult'", CustomRecycleView.class);
-    target.listViewFooter = Utils.findRequiredViewAsType(source, MainResources.IdRes2.list_view_footer, "field 'listViewFooter'", TextView.class);
+    target.historyResult = Utils.findRequiredViewAsType(source,  R.id.history_result, "field 'historyResult'", CustomRecycleView.class);
+    target.listViewFooter = Utils.findRequiredViewAsType(source, R.id.list_view_footer, "field 'listViewFooter'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import cn.brirevio.base.system.ToastUtils;
 import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 
-import com.alipay.android.phone.mrpc.core.NetworkUtils;
+import cn.brirevio.reflect.NetworkUtils;
 import com.qualeno.live.activity.DetailFinancev2Activity;
 import com.qualeno.live.mvp.LiveContracts;
 import com.qualeno.main.R;

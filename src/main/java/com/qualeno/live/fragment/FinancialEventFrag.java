@@ -17,7 +17,7 @@ import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 
-import com.alipay.android.phone.mrpc.core.NetworkUtils;
+import cn.brirevio.reflect.NetworkUtils;
 import com.qualeno.live.mvp.LiveContracts;
 import com.qualeno.main.R;
 
@@ -171,9 +171,9 @@ public class FinancialEventFrag extends BaseFrag<LiveContracts.FinanciaEventPres
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Reloads when the fragment becomes hidden, not when it is shown again.
+        // Reloads when the fragment is shown again.
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             refreshDate();
         }
     }

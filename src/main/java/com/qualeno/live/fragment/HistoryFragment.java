@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +13,6 @@ import cn.brirevio.base.mvp.BasePresenter;
 
 import com.qualeno.helper.utils.notification.EventCodes;
 import com.qualeno.helper.utils.notification.NotificationCenter;
-import com.qualeno.live.R2;
-import com.qualeno.main.MainResources;
 
 import java.util.Calendar;
 
@@ -22,7 +22,7 @@ import java.util.Calendar;
 public class HistoryFragment extends BaseFrag implements View.OnClickListener,
         DatePickerFragment.OnFragmentInteractionListener {
 
-    @BindView(R2.id.time)
+    @BindView(R.id.time)
     LinearLayout time;
 
     private DatePickerFragment datePickFragment;
@@ -33,7 +33,7 @@ public class HistoryFragment extends BaseFrag implements View.OnClickListener,
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.live_fragment_history_empty;
+        return R.layout.live_fragment_history_empty;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -16,16 +18,14 @@ import cn.brirevio.artist.utils.Utils;
 import cn.brirevio.base.adapter.BaseRecycleAdapter;
 import cn.brirevio.base.cusview.IconView;
 
-import com.e.a.b_2;
-import com.e.a.c_2;
-import com.qualeno.live.R2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.qualeno.live.adapter.holder.LiveNormalAdapter;
 import com.qualeno.live.callBack.LiveRecyclerCallBack;
 import com.qualeno.live.model.LiveEntity;
 import com.qualeno.live.mvp.LiveContracts;
 import com.qualeno.live.util.AnimationHelper;
 import com.qualeno.live.widget.LiveHeaderOnTouchListener;
-import com.qualeno.main.MainResources;
 import com.qualeno.main.fragment.BaseRecyclerViewFragment;
 
 /**
@@ -35,7 +35,7 @@ import com.qualeno.main.fragment.BaseRecyclerViewFragment;
 public class LiveFragment extends BaseRecyclerViewFragment<LiveEntity, LiveContracts.LivePresenter>
         implements LiveRecyclerCallBack {
 
-    @BindView(R2.id.tv_new)
+    @BindView(R.id.tv_new)
     IconView tvNew;
 
     private int firstItem = 0;
@@ -56,9 +56,9 @@ public class LiveFragment extends BaseRecyclerViewFragment<LiveEntity, LiveContr
     @Override
     public void initData() {
         mPresenter.registerObserver();
-        // The adapter must implement b_2, the sticky-header type, or these casts fail at runtime.
-        final c_2 headerDecoration = new c_2((b_2) adapter);
-        LiveHeaderOnTouchListener liveHeaderOnTouchListener = new LiveHeaderOnTouchListener(recycleView,headerDecoration, (b_2) adapter);
+        // The adapter must implement StickyRecyclerHeadersAdapter, the sticky-header type, or these casts fail at runtime.
+        final StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
+        LiveHeaderOnTouchListener liveHeaderOnTouchListener = new LiveHeaderOnTouchListener(recycleView,headerDecoration, (StickyRecyclerHeadersAdapter) adapter);
         liveHeaderOnTouchListener.setOnHeaderClickListener((headerView, position, headerId) -> {
 
         });
@@ -91,7 +91,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<LiveEntity, LiveContr
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.live_fragment_news;
+        return R.layout.live_fragment_news;
     }
 
     public LiveFragment() {
@@ -179,7 +179,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<LiveEntity, LiveContr
 
     private void setUnread(final int count) {
         // The text caps at 99+, so a count of 150 shows "99+".
-        tvNew.setText("有" + (count > 99 ? "99+" : count) + "条新消息  " + getString(MainResources.StringRes2.icon_newfeed));
+        tvNew.setText("有" + (count > 99 ? "99+" : count) + "条新消息  " + getString(R.string.icon_newfeed));
         // True only on a transition between zero and nonzero. For example, 0 to 3 gives 0*3=0 and
         // 3>0, so it animates; 2 to 5 does not.
         boolean isChanges = unread * count == 0 && unread + count > 0;

@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.UiThread;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.main.MainResources;
 import com.qualeno.main.fragment.BaseRecyclerViewFragment_ViewBinding;
 
 public class LiveFragment_ViewBinding extends BaseRecyclerViewFragment_ViewBinding {
@@ -19,7 +20,7 @@ public class LiveFragment_ViewBinding extends BaseRecyclerViewFragment_ViewBindi
 
     this.target = target;
 
-    target.tvNew = Utils.findRequiredViewAsType(source, MainResources.IdRes2.tv_new, "field 'tvNew'", IconView.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", IconView.class);
   }
 
   @Override

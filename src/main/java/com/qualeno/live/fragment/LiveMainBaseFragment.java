@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,11 +14,9 @@ import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.cusview.IconView;
 import cn.brirevio.base.widget.pulltorefresh.IRefreshListener;
 
-import com.qualeno.live.R2;
 import com.qualeno.live.callBack.LiveChannelCallback;
 import com.qualeno.live.model.LiveChannelEntity;
 import com.qualeno.live.mvp.LiveContracts;
-import com.qualeno.main.MainResources;
 import com.qualeno.main.fragment.BaseRecyclerViewFragment;
 
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public abstract class LiveMainBaseFragment extends BaseFrag<LiveContracts.LiveChannelPresenter> implements ViewPager.OnPageChangeListener, View.OnClickListener, IRefreshListener,LiveChannelCallback {
-    @BindView(R2.id.select_tv)
+    @BindView(R.id.select_tv)
     protected IconView selectTv;
-    @BindView(R2.id.tabLayout)
+    @BindView(R.id.tabLayout)
     protected TabLayout tabLayout;
-    @BindView(R2.id.setting_tv)
+    @BindView(R.id.setting_tv)
     protected IconView settingTv;
-    @BindView(R2.id.live_view_pager)
+    @BindView(R.id.live_view_pager)
     protected ViewPager mViewPager;
     private BaseFragmentAdapter mFragmentPagerAdapter;
 
@@ -44,7 +44,7 @@ public abstract class LiveMainBaseFragment extends BaseFrag<LiveContracts.LiveCh
     }
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.live_fragment_main;
+        return R.layout.live_fragment_main;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
@@ -11,7 +13,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the tab, pager and the two icon views of LiveMainBaseFragment.
@@ -23,10 +24,10 @@ public class LiveMainBaseFragment_ViewBinding implements Unbinder {
   public LiveMainBaseFragment_ViewBinding(LiveMainBaseFragment target, View source) {
     this.target = target;
 
-    target.selectTv = Utils.findRequiredViewAsType(source, MainResources.IdRes2.select_tv, "field 'selectTv'", IconView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, MainResources.IdRes2.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.settingTv = Utils.findRequiredViewAsType(source, MainResources.IdRes2.setting_tv, "field 'settingTv'", IconView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, MainResources.IdRes2.live_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.selectTv = Utils.findRequiredViewAsType(source, R.id.select_tv, "field 'selectTv'", IconView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.settingTv = Utils.findRequiredViewAsType(source, R.id.setting_tv, "field 'settingTv'", IconView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -24,13 +24,12 @@ import cn.brirevio.artist.listener.OnFinancialSetDateListener;
 import cn.brirevio.artist.utils.IHandler;
 import cn.brirevio.artist.widget.FinanceMonthView;
 import cn.brirevio.artist.widget.SlidingDateTab;
-import cn.brirevio.base.adapter.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.widget.CustomViewPager;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.callBack.NewLiveChannelCallback;
 import com.qualeno.live.model.NewChannelItem;
 import com.qualeno.live.util.ChannelManageNew;
@@ -46,24 +45,24 @@ import java.util.List;
 
 public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
 
-    @BindView(R2.id.news_fast_tab)
+    @BindView(R.id.news_fast_tab)
     TabLayout tabLayout;
 
-    @BindView(R2.id.news_fast_viewpager)
+    @BindView(R.id.news_fast_viewpager)
     CustomViewPager customViewPager;
     public String mTitle;
     private NewRecAdapter newRecAdapter;
     Unbinder unbinder;
 
-    @BindView(R2.id.slidingDataTab)
+    @BindView(R.id.slidingDataTab)
     SlidingDateTab slidingDataTab;
-    @BindView(R2.id.financeMouthView)
+    @BindView(R.id.financeMouthView)
     FinanceMonthView financeMouthView;
 
-    @BindView(R2.id.calendar)
+    @BindView(R.id.calendar)
     LinearLayout calendarLayout;
 
-    @BindView(R2.id.iv_filter)
+    @BindView(R.id.iv_filter)
     ImageView ivFilter;
 
     private List<NewChannelItem> selectedChannel;

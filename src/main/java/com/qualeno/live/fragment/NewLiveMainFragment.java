@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
@@ -35,7 +37,6 @@ import com.qualeno.live.activity.LiveNewsSearchActivity;
 import com.qualeno.live.callBack.NewLiveChannelCallback;
 import com.qualeno.live.model.NewChannelItem;
 import com.qualeno.live.util.ChannelManageNew;
-import com.qualeno.main.MainResources;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,13 +52,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageChangeListener, NewLiveChannelCallback {
 
-    @BindView(MainResources.IdRes.select_tv)
+    @BindView(R.id.select_tv)
     protected IconView ivRight;
-    @BindView(MainResources.IdRes.tabLayout)
+    @BindView(R.id.tabLayout)
     protected TabLayout tabLayout;
-    @BindView(MainResources.IdRes.setting_tv)
+    @BindView(R.id.setting_tv)
     protected IconView ivLeft;
-    @BindView(MainResources.IdRes.live_view_pager)
+    @BindView(R.id.live_view_pager)
     protected ViewPager mViewPager;
 
     private BaseFragmentAdapter mFragmentPagerAdapter;
@@ -75,7 +76,7 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.live_fragment_main;
+        return R.layout.live_fragment_main;
     }
 
     @Override
@@ -89,7 +90,7 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
         // and that call would throw.
         loadSuccess(ChannelManageNew.getManage(mActivity).getLocalChannelItem());
         ivLeft.setText("");
-        ivRight.setText(getString(MainResources.StringRes2.icon_add));
+        ivRight.setText(getString(R.string.icon_add));
         mViewPager.setOnPageChangeListener(this);
         initHeaderIcon();
     }
@@ -192,9 +193,9 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
 
     private void initHeaderIcon() {
         if (isCalendar()) {
-            ivLeft.setText(getString(MainResources.StringRes2.icon_rili));
+            ivLeft.setText(getString(R.string.icon_rili));
         } else {
-            ivLeft.setText(getString(MainResources.StringRes2.icon_search));
+            ivLeft.setText(getString(R.string.icon_search));
         }
     }
 
@@ -255,7 +256,7 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
         if (popupCardWindow == null) {
             popupCardWindow = new PopupWindow(activityToView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupCardWindow.setBackgroundDrawable(new BitmapDrawable());
-            popupCardWindow.setAnimationStyle(MainResources.StyleRes.AnimLeft);
+            popupCardWindow.setAnimationStyle(R.style.AnimLeft);
             popupCardWindow.setOutsideTouchable(true);
             popupCardWindow.setFocusable(true);
         }
@@ -267,7 +268,7 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
             lp.alpha = 0.5f;
             mActivity.getWindow().setAttributes(lp);
             // Placed below the status bar plus a 48dp header offset, anchored at the top.
-            popupCardWindow.showAtLocation(ivLeft, Gravity.TOP, 0, topMargin + getResources().getDimensionPixelOffset(MainResources.DimenRes.x48dp));
+            popupCardWindow.showAtLocation(ivLeft, Gravity.TOP, 0, topMargin + getResources().getDimensionPixelOffset(R.dimen.x48dp));
         } else {
             popupCardWindow.dismiss();
         }

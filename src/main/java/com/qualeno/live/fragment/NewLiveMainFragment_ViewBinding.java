@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
@@ -11,7 +13,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the four views by id. findRequiredViewAsType throws if any of them is missing from the
@@ -24,10 +25,10 @@ public class NewLiveMainFragment_ViewBinding implements Unbinder {
   public NewLiveMainFragment_ViewBinding(NewLiveMainFragment target, View source) {
     this.target = target;
 
-    target.ivRight = Utils.findRequiredViewAsType(source, MainResources.IdRes.select_tv, "field 'ivRight'", IconView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, MainResources.IdRes.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.ivLeft = Utils.findRequiredViewAsType(source, MainResources.IdRes.setting_tv, "field 'ivLeft'", IconView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, MainResources.IdRes.live_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.select_tv, "field 'ivRight'", IconView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.setting_tv, "field 'ivLeft'", IconView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

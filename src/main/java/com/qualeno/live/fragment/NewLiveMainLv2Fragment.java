@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.brirevio.a.f;
+import cn.brirevio.reflect.DisplayUtils;
 import cn.brirevio.artist.adapter.financaial.FinanceCurrenyFilterAdapter;
 import cn.brirevio.artist.adapter.financaial.FinanceImportFilterAdapter;
 import cn.brirevio.artist.data.CountryInfoModel;
@@ -34,7 +34,7 @@ import cn.brirevio.artist.utils.CountryUtils;
 import cn.brirevio.artist.utils.IHandler;
 import cn.brirevio.artist.widget.FinanceMonthView;
 import cn.brirevio.artist.widget.SlidingDateTab;
-import cn.brirevio.base.adapter.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.widget.CustomViewPager;
@@ -43,7 +43,6 @@ import com.qualeno.live.R;
 import com.qualeno.live.callBack.NewLiveChannelCallback;
 import com.qualeno.live.model.NewChannelItem;
 import com.qualeno.live.util.ChannelManageNew;
-import com.qualeno.main.a_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -130,7 +129,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
     private List<Fragment> fragments = new ArrayList<>();
     @Override
     public int getLayoutId() {
-        return a_2.h.new_fragment;
+        return R.layout.new_fragment;
     }
 
     @Override
@@ -146,8 +145,8 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
         mLocalActivityManager = new LocalActivityManager(mActivity, true);
         mLocalActivityManager.dispatchCreate(savedInstanceState);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.setTabTextColors(ContextCompat.getColor(getContext(), a_2.d_2.pstsTabTextColor), ContextCompat.getColor(getContext(), a_2.d_2.theme_color_new));
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), a_2.d_2.theme_color_new));
+        tabLayout.setTabTextColors(ContextCompat.getColor(getContext(), R.color.pstsTabTextColor), ContextCompat.getColor(getContext(), R.color.theme_color_new));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.theme_color_new));
         calendar.setVisibility(View.GONE);
         initDataAdapter();
         loadSuccess(ChannelManageNew.getManage(mActivity).getLocalChannelItem());
@@ -299,7 +298,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
         if (filterCalendarWindow == null) {
             filterCalendarWindow = new PopupWindow(mActivity);
             filterCalendarWindow.setContentView(initImportPopuWindow());
-            filterCalendarWindow.setAnimationStyle(a_2.k.AnimLeft);
+            filterCalendarWindow.setAnimationStyle(R.style.AnimLeft);
             filterCalendarWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             filterCalendarWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             filterCalendarWindow.setFocusable(true);
@@ -308,8 +307,8 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
             filterCalendarWindow.setOutsideTouchable(true);
         }
         if (!filterCalendarWindow.isShowing()) {
-            int statusHeight = f.a(mActivity);
-            int titleHeight = getResources().getDimensionPixelOffset(a_2.e.ctitle_height);
+            int statusHeight = DisplayUtils.getStatusBarHeight(mActivity);
+            int titleHeight = getResources().getDimensionPixelOffset(R.dimen.ctitle_height);
             WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
             lp.alpha = 0.5f;
             mActivity.getWindow().setAttributes(lp);

@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
@@ -14,7 +16,6 @@ import cn.brirevio.artist.widget.FinanceMonthView;
 import cn.brirevio.artist.widget.SlidingDateTab;
 import cn.brirevio.base.widget.CustomViewPager;
 
-import com.qualeno.main.a_2;
 
 /**
  * Looks up each bound view by id, and throws if the layout lacks one or it has the wrong type.
@@ -26,14 +27,14 @@ public class NewLiveMainLv2Fragment_ViewBinding implements Unbinder {
   public NewLiveMainLv2Fragment_ViewBinding(NewLiveMainLv2Fragment target, View source) {
     this.target = target;
 
-    // The ids here come from a_2.g rather than the annotation values on the fields, so the fields
+    // The ids here come from R.id rather than the annotation values on the fields, so the fields
     // are filled from these ids.
-    target.tabLayout = Utils.findRequiredViewAsType(source, a_2.g.news_fast_tab, "field 'tabLayout'", TabLayout.class);
-    target.customViewPager = Utils.findRequiredViewAsType(source, a_2.g.news_fast_viewpager, "field 'customViewPager'", CustomViewPager.class);
-    target.calendar = Utils.findRequiredViewAsType(source, a_2.g.calendar, "field 'calendar'", LinearLayout.class);
-    target.slidingDataTab = Utils.findRequiredViewAsType(source, a_2.g.slidingDataTab, "field 'slidingDataTab'", SlidingDateTab.class);
-    target.financeMouthView = Utils.findRequiredViewAsType(source, a_2.g.financeMouthView, "field 'financeMouthView'", FinanceMonthView.class);
-    target.ivFilter = Utils.findRequiredViewAsType(source, a_2.g.iv_filter, "field 'ivFilter'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.news_fast_tab, "field 'tabLayout'", TabLayout.class);
+    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.news_fast_viewpager, "field 'customViewPager'", CustomViewPager.class);
+    target.calendar = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendar'", LinearLayout.class);
+    target.slidingDataTab = Utils.findRequiredViewAsType(source, R.id.slidingDataTab, "field 'slidingDataTab'", SlidingDateTab.class);
+    target.financeMouthView = Utils.findRequiredViewAsType(source, R.id.financeMouthView, "field 'financeMouthView'", FinanceMonthView.class);
+    target.ivFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
   }
 
   /**

@@ -10,7 +10,6 @@ import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 
 import com.qualeno.live.R;
-import com.qualeno.main.a_2;
 
 /**
  * Shows a title in a pull-to-refresh list, with no presenter and no listeners.
@@ -35,7 +34,7 @@ public class RecyclerViewFragment extends BaseFrag {
 
     @Override
     public int getLayoutId() {
-        return a_2.h.recycler_fragment;
+        return R.layout.recycler_fragment;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,20 +12,19 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 
-import com.qualeno.main.a_2;
 
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
   private RecyclerViewFragment target;
 
   /**
-   * Binds the two views by a_2.g ids and throws if either is missing or has the wrong type.
+   * Binds the two views by R.id ids and throws if either is missing or has the wrong type.
    */
   @UiThread
   public RecyclerViewFragment_ViewBinding(RecyclerViewFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, a_2.g.fragment_title, "field 'tvTitle'", TextView.class);
-    target.pullToRefreshCustomRecyclerView = Utils.findRequiredViewAsType(source, a_2.g.pullToRefreshCustomRecyclerView, "field 'pullToRefreshCustomRecyclerView'", PullToRefreshCustomRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_title, "field 'tvTitle'", TextView.class);
+    target.pullToRefreshCustomRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullToRefreshCustomRecyclerView, "field 'pullToRefreshCustomRecyclerView'", PullToRefreshCustomRecyclerView.class);
   }
 
   /**

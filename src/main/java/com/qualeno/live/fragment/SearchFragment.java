@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +20,6 @@ import com.qualeno.live.callBack.BreakNewsRecyclerCallBack;
 import com.qualeno.live.model.LiveEntity;
 import com.qualeno.live.mvp.LiveContracts;
 import com.qualeno.live.widget.LiveHeaderOnTouchListener;
-import com.qualeno.main.MainResources;
 import com.qualeno.main.fragment.BaseRecyclerViewFragment;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class SearchFragment extends BaseRecyclerViewFragment<LiveEntity, LiveCon
 
         loadData();
 
-        recycleView.setBackgroundColor(ContextCompat.getColor(getContext(), MainResources.ColorRes2.day_mode_bg_color_fbfbfb));
+        recycleView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.day_mode_bg_color_fbfbfb));
 
         StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
         LiveHeaderOnTouchListener listener = new LiveHeaderOnTouchListener(recycleView, decoration, (StickyRecyclerHeadersAdapter) adapter);

@@ -1,5 +1,7 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,7 +12,6 @@ import com.qualeno.helper.utils.notification.Observer;
 import com.qualeno.helper.utils.notification.EventCodes;
 import com.qualeno.helper.utils.notification.NotificationCenter;
 import com.qualeno.live.dialog.SearchResultView;
-import com.qualeno.main.MainResources;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +22,7 @@ import java.util.List;
  * searches to that tab, whether they come from NotificationCenter events or from the date picker.
  */
 public class SearchResultFragment extends LiveMainBaseFragment implements Observer, DatePickerFragment.OnFragmentInteractionListener {
-    @BindView(MainResources.IdRes.search_result)
+    @BindView(R.id.search_result)
     SearchResultView resultView;
     private List<Fragment> fragments = new ArrayList<>();
     private String[] titles;
@@ -31,7 +32,7 @@ public class SearchResultFragment extends LiveMainBaseFragment implements Observ
 
     @Override
     public int getLayoutId() {
-        return MainResources.LayoutRes.live_fragment_search;
+        return R.layout.live_fragment_search;
     }
 
     @Override
@@ -149,7 +150,7 @@ public class SearchResultFragment extends LiveMainBaseFragment implements Observ
     public void initDatas(Bundle savedInstanceState) {
         NotificationCenter.getInstance().addObservers(this
                 , new int[]{EventCodes.DATE_SELECTED, EventCodes.KEYWORDS_SEARCH});
-        settingTv.setText(getString(MainResources.StringRes2.icon_rili));
+        settingTv.setText(getString(R.string.icon_rili));
         Bundle arguments = getArguments();
         // Requires arguments to be set, and both channel and name default to the empty string.
         curretnChannel = arguments.getString("channel", "");

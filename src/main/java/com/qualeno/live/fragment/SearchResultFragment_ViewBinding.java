@@ -1,12 +1,13 @@
 package com.qualeno.live.fragment;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;
 
 import com.qualeno.live.dialog.SearchResultView;
-import com.qualeno.main.MainResources;
 
 /**
  * Adds resultView on top of the base class bindings. unbind clears its own field before calling
@@ -20,7 +21,7 @@ public class SearchResultFragment_ViewBinding extends LiveMainBaseFragment_ViewB
     super(target, source);
     this.target = target;
 
-    target.resultView = Utils.findRequiredViewAsType(source, MainResources.IdRes.search_result, "field 'resultView'", SearchResultView.class);
+    target.resultView = Utils.findRequiredViewAsType(source, R.id.search_result, "field 'resultView'", SearchResultView.class);
   }
 
   @Override

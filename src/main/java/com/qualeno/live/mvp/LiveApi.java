@@ -1,12 +1,18 @@
 package com.qualeno.live.mvp;
 
+import cn.brirevio.artist.data.calendar.FanacialHistoryItemInfo;
+import cn.brirevio.artist.model.calendar.FinancialDataIInfoList;
+import cn.brirevio.artist.model.calendar.FinancialEventInfoList;
+
+import com.qualeno.live.model.FinancialDetailItemInfo;
 import com.qualeno.live.mvp.model.NewsFlashInfo;
 import com.qualeno.live.mvp.model.WSCNDataResponse;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
-import d.c.f;
-import d.c.u;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
@@ -19,6 +25,22 @@ public interface LiveApi {
     /**
      * Paging and filter values travel as query parameters built from the map.
      */
-    @f(a = "/api/v1/getBriefLists")
-    g_2<WSCNDataResponse<List<NewsFlashInfo>>> reqNewFlashList(@u Map<String, Object> paramStr);
+    @GET("/api/v1/getBriefLists")
+    Observable<WSCNDataResponse<List<NewsFlashInfo>>> reqNewFlashList(@QueryMap Map<String, Object> paramStr);
+
+    /** Economic data releases of one day ("date" yyyyMMdd). */
+    @GET("/api/v1/calendar/data")
+    Observable<FinancialDataIInfoList> reqFinanceData(@Query("date") String date);
+
+    /** Financial events of one day ("date" yyyyMMdd). */
+    @GET("/api/v1/calendar/events")
+    Observable<FinancialEventInfoList> reqFinanceEvents(@Query("date") String date);
+
+    /** Description of one data series (frequency, institution, impact, paraphrase). */
+    @GET("/api/v1/calendar/detail")
+    Observable<WSCNDataResponse<FinancialDetailItemInfo>> reqFinanceDataDetail(@Query("cate_id") String cateId);
+
+    /** Past releases of one data series, newest first. */
+    @GET("/api/v1/calendar/history")
+    Observable<WSCNDataResponse<List<FanacialHistoryItemInfo>>> reqFinanceHistory(@Query("cate_id") String cateId);
 }

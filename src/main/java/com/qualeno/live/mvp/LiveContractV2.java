@@ -11,7 +11,7 @@ import cn.brirevio.reflect.AppInfoUtils;
 import com.qualeno.live.mvp.model.NewsFlashInfo;
 import com.qualeno.live.mvp.model.WSCNDataResponse;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,11 +56,11 @@ public interface LiveContractV2{
             map.put("direction", "gt");
             map.put("id", latestNewsId);
 
-            g_2<WSCNDataResponse<List<NewsFlashInfo>>> observable = liveService.reqNewFlashList(map);
+            Observable<WSCNDataResponse<List<NewsFlashInfo>>> observable = liveService.reqNewFlashList(map);
             if (observable == null) {
                 return;
             }
-            observable.a(new BaseObserver<WSCNDataResponse<List<NewsFlashInfo>>>(this) {
+            observable.subscribe(new BaseObserver<WSCNDataResponse<List<NewsFlashInfo>>>(this) {
                 @Override
                 public void onSuccess(WSCNDataResponse<List<NewsFlashInfo>> result) {
                     if(!result.isSuccess()) return;
@@ -98,11 +98,11 @@ public interface LiveContractV2{
             // empty list.
             if(!isClear && !data.isEmpty())
                 map.put("id", data.get(data.size() - 1).getAid());
-            g_2<WSCNDataResponse<List<NewsFlashInfo>>> observable = liveService.reqNewFlashList(map);
+            Observable<WSCNDataResponse<List<NewsFlashInfo>>> observable = liveService.reqNewFlashList(map);
             if (observable == null) {
                 return;
             }
-            observable.a(new BaseObserver<WSCNDataResponse<List<NewsFlashInfo>>>(this) {
+            observable.subscribe(new BaseObserver<WSCNDataResponse<List<NewsFlashInfo>>>(this) {
                 @Override
                 public void onSuccess(WSCNDataResponse<List<NewsFlashInfo>> result) {
                     if(result.isSuccess()){

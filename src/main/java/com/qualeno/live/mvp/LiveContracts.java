@@ -11,21 +11,30 @@ import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.brirevio.artist.data.calendar.FanacialHistoryItemInfo;
+import cn.brirevio.artist.model.calendar.FinancialDataIInfoList;
+import cn.brirevio.artist.model.calendar.FinancialDataItemInfo;
+import cn.brirevio.artist.model.calendar.FinancialEventInfoList;
+import cn.brirevio.artist.model.calendar.FinancialEventItemInfo;
 import cn.brirevio.artist.model.base.WSBaseModel;
 import cn.brirevio.base.GoldReqParamsUtils;
 import cn.brirevio.base.mvp.BaseObserver;
 import cn.brirevio.base.mvp.BasePresenter;
+import cn.brirevio.base.mvp.IBaseListView;
+import cn.brirevio.base.mvp.IBaseView;
 
 import com.alibaba.fastjson.JSON;
-import com.qualeno.helper.SharedPrefsUtils;
+import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.assets.AssetReader;
 import com.qualeno.helper.utils.common.CollectionUtils;
 import com.qualeno.live.callBack.BreakNewsRecyclerCallBack;
 import com.qualeno.live.callBack.LiveChannelCallback;
 import com.qualeno.live.callBack.LiveRecyclerCallBack;
 import com.qualeno.live.model.LiveChannelEntity;
+import com.qualeno.live.model.FinancialDetailItemInfo;
 import com.qualeno.live.model.LiveEntity;
 import com.qualeno.live.model.NewsLiveListEntity;
+import com.qualeno.live.mvp.model.WSCNDataResponse;
 import com.qualeno.live.websokect.LiveWebObserver;
 import com.qualeno.live.websokect.LiveWebSocket;
 
@@ -110,9 +119,9 @@ public interface LiveContracts {
                         mRootView.setData(liveEntity.getResults(), isReflash);
                         //通知刷新
                         mRootView.notifyDateRangeChange();
-                        // The socket op cursor is only handed over on paging loads, never on a
-                        // refresh.
-                        if (!TextUtils.isEmpty(data.op_cursor) && !isReflash) {
+                        // The socket op cursor of the first page starts the live stream from
+                        // the newest item shown.
+                        if (!TextUtils.isEmpty(data.op_cursor) && isReflash) {
                             //建立socket监听
                             setupUnreadQ();
                             LiveWebSocket.getInstance().setOpCursor(data.op_cursor);
@@ -446,7 +455,7 @@ public interface LiveContracts {
         }
 
         private List<LiveChannelEntity> parseJson() {
-            String string = SharedPrefsUtils.getStringWithDefault(Tag, "");
+            String string = PrefsUtils.getString(Tag, "");
             // The exception is thrown deliberately so the stream errors and the asset fallback
             // runs.
             if (TextUtils.isEmpty(string)) throw Exceptions.propagate(new NullPointerException());
@@ -514,9 +523,155 @@ public interface LiveContracts {
                     })
                     .subscribe(new Consumer<String>() {
                         @Override public void accept(String s) throws Exception {
-                            SharedPrefsUtils.putString2(Tag, s);
+                            PrefsUtils.putString(Tag, s);
                         }
                     });
+        }
+    }
+
+    /** Service for the financial calendar's data, events, detail and history. */
+    LiveServiceV2 financeService = new LiveServiceV2();
+
+    /**
+     * Keeps the items whose country and importance both appear in the filter string built by the
+     * filter popup (country names, then star counts as digits; a star mark string counts by its length); a null filter keeps every item.
+     */
+    static boolean matchFilter(StringBuilder filter, String country, String star) {
+        if (filter == null) {
+            return true;
+        }
+        String f = filter.toString();
+        return (TextUtils.isEmpty(country) || f.contains(country))
+                && (TextUtils.isEmpty(star) || f.contains(TextUtils.isDigitsOnly(star) ? star : String.valueOf(star.length())));
+    }
+
+    interface FinancialDataView extends IBaseView {
+        void onRespSucc(boolean isLoadMore, List<FinancialDataItemInfo> content);
+
+        void filterSuccess(List<FinancialDataItemInfo> list);
+    }
+
+    interface FinancialEventView extends IBaseListView<FinancialEventItemInfo> {
+        void filterSuccess(List<FinancialEventItemInfo> list);
+    }
+
+    interface FinancialDataDetailView extends IBaseView {
+        void onReqFinaceDataDetailSucc(FinancialDetailItemInfo itemInfo);
+
+        void onReqHistoryDataSucc(List<FanacialHistoryItemInfo> historyDataItemInfo);
+
+        void onReqHistoryDataFail();
+    }
+
+    /** Data releases of the chosen day, filtered by country and importance. */
+    class FinancialDataPresenter extends BasePresenter<FinancialDataView> {
+
+        public void reqFinaceData(String date, final boolean isLoadMore) {
+            Observable<FinancialDataIInfoList> observable = financeService.reqFinanceData(date);
+            if (observable == null) {
+                return;
+            }
+            observable.subscribe(new BaseObserver<FinancialDataIInfoList>(this) {
+                @Override
+                public void onSuccess(FinancialDataIInfoList result) {
+                    if (result.isSuccess()) {
+                        mRootView.onRespSucc(isLoadMore, result.getInfos() == null ? new ArrayList<FinancialDataItemInfo>() : result.getInfos());
+                    }
+                }
+            });
+        }
+
+        public void iFilterList(List<FinancialDataItemInfo> datas, StringBuilder filter) {
+            List<FinancialDataItemInfo> list = new ArrayList<>();
+            if (datas != null) {
+                for (FinancialDataItemInfo item : datas) {
+                    if (matchFilter(filter, item.getCountry(), String.valueOf(item.getStar()))) {
+                        list.add(item);
+                    }
+                }
+            }
+            mRootView.filterSuccess(list);
+        }
+    }
+
+    /** Financial events of the chosen day, filtered by country and importance. */
+    class FinanciaEventPresenter extends BasePresenter<FinancialEventView> {
+
+        public void getFinanciaEventList(String date, final boolean isLoadMore) {
+            Observable<FinancialEventInfoList> observable = financeService.reqFinanceEvents(date);
+            if (observable == null) {
+                return;
+            }
+            observable.subscribe(new BaseObserver<FinancialEventInfoList>(this) {
+                @Override
+                public void onSuccess(FinancialEventInfoList result) {
+                    if (result.isSuccess()) {
+                        mRootView.onRespSucc(isLoadMore, result.getInfos() == null ? new ArrayList<FinancialEventItemInfo>() : result.getInfos());
+                    } else {
+                        mRootView.onRespFail(isLoadMore, result.getMsg());
+                    }
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    super.onFail(code, msg);
+                    mRootView.onRespFail(isLoadMore, msg);
+                }
+            });
+        }
+
+        public void iFilterList(List<FinancialEventItemInfo> datas, StringBuilder filter) {
+            List<FinancialEventItemInfo> list = new ArrayList<>();
+            if (datas != null) {
+                for (FinancialEventItemInfo item : datas) {
+                    if (matchFilter(filter, item.getCountry(), String.valueOf(item.getStar()))) {
+                        list.add(item);
+                    }
+                }
+            }
+            mRootView.filterSuccess(list);
+        }
+    }
+
+    /** Detail and past values of one data series of the calendar. */
+    class FinancialDataDetailPresenter extends BasePresenter<FinancialDataDetailView> {
+
+        public void reqFinaceDataDetail(String cateId) {
+            Observable<WSCNDataResponse<FinancialDetailItemInfo>> observable = financeService.reqFinanceDataDetail(cateId);
+            if (observable == null) {
+                return;
+            }
+            observable.subscribe(new BaseObserver<WSCNDataResponse<FinancialDetailItemInfo>>(this) {
+                @Override
+                public void onSuccess(WSCNDataResponse<FinancialDetailItemInfo> result) {
+                    if (result.isSuccess() && result.getData() != null) {
+                        mRootView.onReqFinaceDataDetailSucc(result.getData());
+                    }
+                }
+            });
+        }
+
+        public void reqHistoryData(String cateId) {
+            Observable<WSCNDataResponse<List<FanacialHistoryItemInfo>>> observable = financeService.reqFinanceHistory(cateId);
+            if (observable == null) {
+                return;
+            }
+            observable.subscribe(new BaseObserver<WSCNDataResponse<List<FanacialHistoryItemInfo>>>(this) {
+                @Override
+                public void onSuccess(WSCNDataResponse<List<FanacialHistoryItemInfo>> result) {
+                    if (result.isSuccess()) {
+                        mRootView.onReqHistoryDataSucc(result.getData());
+                    } else {
+                        mRootView.onReqHistoryDataFail();
+                    }
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    super.onFail(code, msg);
+                    mRootView.onReqHistoryDataFail();
+                }
+            });
         }
     }
 }

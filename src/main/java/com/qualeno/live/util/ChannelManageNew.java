@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.qualeno.helper.SharedPrefsUtils;
+import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.live.model.NewChannelItem;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ChannelManageNew {
      * the result change the defaults.
      */
     public List<NewChannelItem> getLocalChannelItem() {
-        String json = SharedPrefsUtils.getString2(KEY);
+        String json = PrefsUtils.getString(KEY);
         if (TextUtils.isEmpty(json)) {
             return DEFAULT_CHANNELs;
         } else {
@@ -115,7 +115,7 @@ public class ChannelManageNew {
      */
     public void deleteAllChannel() {
         // Stores an empty string, so the next read falls back to DEFAULT_CHANNELs.
-        SharedPrefsUtils.putString2(KEY, "");
+        PrefsUtils.putString(KEY, "");
     }
 
     /**
@@ -130,7 +130,7 @@ public class ChannelManageNew {
             // deleteAllChannel.
             value = "";
         }
-        SharedPrefsUtils.putString2(KEY, value);
+        PrefsUtils.putString(KEY, value);
 
     }
 

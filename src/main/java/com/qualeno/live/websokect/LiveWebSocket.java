@@ -3,11 +3,11 @@ package com.qualeno.live.websokect;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ab;
-import b.af;
-import b.ag;
-import b.w;
-import b.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import com.alibaba.fastjson.JSON;
 import com.qualeno.live.model.LiveEntity;
@@ -29,18 +29,23 @@ public class LiveWebSocket extends DataObservable {
 
 
     /**
-     * The release flag is read once at class load, so the endpoint cannot switch at runtime.
+     * The release flag is read once at class load, so the endpoint cannot switch at runtime; the
+     * stand-in's socket ("wall.server.ws", or the "wall.server" host) is used when set.
      */
-    private static final String URL = ServerConfig.getReleaseState()
+    private static final String URL = System.getProperty("wall.server.ws") != null
+            ? System.getProperty("wall.server.ws")
+            : System.getProperty("wall.server") != null
+            ? System.getProperty("wall.server").replaceFirst("^http", "ws") + "/ws"
+            : ServerConfig.getReleaseState()
             ?"wss://realtime-prod.newsapp.example/ws"
             :"wss://realtime-sit.newsapp.example/ws";
 
-    private af webSocket;
+    private WebSocket webSocket;
     private Subscription retrySp;
 
     private boolean isConnection = false;
 
-    private w httpClient;
+    private OkHttpClient httpClient;
     private String opCursor;
 
     /**
@@ -56,10 +61,10 @@ public class LiveWebSocket extends DataObservable {
     private static final LiveWebSocket ourInstance = new LiveWebSocket();
     private LiveWebSocket() {
         // The shared client uses a 5-second timeout.
-        httpClient = new w.a_2()
-                .a(true)
-                .a(5, TimeUnit.SECONDS)
-                .a();
+        httpClient = new OkHttpClient.Builder()
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -88,11 +93,11 @@ public class LiveWebSocket extends DataObservable {
         if(TextUtils.isEmpty(opCursor)) return;
         if (webSocket != null) return;
 
-        final z request = new z.a_2().a(URL).a();
+        final Request request = new Request.Builder().url(URL).build();
 
-        webSocket = httpClient.a(request, new ag() {
+        webSocket = httpClient.newWebSocket(request, new WebSocketListener() {
             @Override
-            public void onOpen(af webSocket, ab response) {
+            public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
                 Log.i("webSocket","onOpen");
                 // isConnection is set only after the handshake, so setOpCursor never writes to a
@@ -102,14 +107,14 @@ public class LiveWebSocket extends DataObservable {
             }
 
             @Override
-            public void onMessage(af webSocket, String text) {
+            public void onMessage(WebSocket webSocket, String text) {
                 super.onMessage(webSocket, text);
                 Log.i("webSocket",text);
                 onMessageReceive(text);
             }
 
             @Override
-            public void onFailure(af webSocket, Throwable t, ab response) {
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
                 Log.i("webSocket","onFailure");
                 // After a failure the socket is closed and cleared but not reopened; the next
@@ -125,7 +130,7 @@ public class LiveWebSocket extends DataObservable {
      */
     public void stop(){
         if (webSocket != null) {
-            webSocket.a();
+            webSocket.cancel();
             webSocket = null;
             isConnection = false;
         }
@@ -143,7 +148,7 @@ public class LiveWebSocket extends DataObservable {
             data.put("chann_name", "live");
             data.put("cursor", opCursor);
             json.put("data", data);
-            webSocket.a(json.toString());
+            webSocket.send(json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -184,7 +189,7 @@ public class LiveWebSocket extends DataObservable {
 
     private void retryMode(){
         try {
-            webSocket.a();
+            webSocket.cancel();
             webSocket = null;
         } catch (Exception e) {
             e.printStackTrace();

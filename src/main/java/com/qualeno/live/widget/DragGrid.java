@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -20,7 +22,6 @@ import android.widget.TextView;
 
 import com.qualeno.helper.utils.display.DensityUtils;
 import com.qualeno.live.adapter.DragAdapter;
-import com.qualeno.main.MainResources;
 
 /**
  * Grid with long-press drag-and-drop reordering; the first cell is fixed and a floating snapshot
@@ -200,7 +201,7 @@ public class DragGrid extends GridView {
                 ViewGroup viewGroup = (ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition());
 
                 // The item layout must contain text_item, or this throws.
-                TextView item_text =  viewGroup.findViewById(MainResources.IdRes.text_item);
+                TextView item_text =  viewGroup.findViewById(R.id.text_item);
                 item_text.setSelected(true);
                 item_text.setEnabled(false);
 

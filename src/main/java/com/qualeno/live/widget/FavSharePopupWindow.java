@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -10,7 +12,6 @@ import cn.brirevio.reflect.ReflectUtils;
 
 import com.qualeno.helper.utils.display.DensityUtils;
 import com.qualeno.live.model.LiveEntity;
-import com.qualeno.main.MainResources;
 
 // `FavSharePopupWindow` 即点赞分享的popupWindow
 // 基于`PopupWindow`类开发
@@ -42,7 +43,7 @@ public class FavSharePopupWindow extends PopupWindow {
         // mNotTouchModal is set by reflection so touches outside reach the windows below while the
         // popup stays open.
         ReflectUtils.setField(this, "mNotTouchModal", true);
-        setAnimationStyle(MainResources.StyleRes.fav_share_style);
+        setAnimationStyle(R.style.fav_share_style);
     }
 
     public void bindData(LiveEntity liveEntity){

@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Binds ViewHolder text views by id; missing views fail at bind time.
@@ -20,8 +21,8 @@ public class FavShareView$ViewHolder_ViewBinding implements Unbinder {
   public FavShareView$ViewHolder_ViewBinding(FavShareView.ViewHolder target, View source) {
     this.target = target;
 
-    target.selectText = Utils.findRequiredViewAsType(source, MainResources.IdRes.select_text, "field 'selectText'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_time, "field 'tvTime'", TextView.class);
+    target.selectText = Utils.findRequiredViewAsType(source, R.id.select_text, "field 'selectText'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

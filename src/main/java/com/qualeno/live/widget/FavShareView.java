@@ -21,7 +21,6 @@ import com.fenlafen.news.R;
 import com.qualeno.global.config.ApiUrls;
 import com.qualeno.helper.image.ScreenshotHelper;
 import com.qualeno.live.model.LiveEntity;
-import com.qualeno.main.MainResources;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.ShareEntityBuilder;
 import com.qualeno.share.ShareHelper;
@@ -63,10 +62,10 @@ public class FavShareView extends LinearLayout {
         try {
             // Screenshot or share failure shows a toast instead of crashing.
             shareImage = ScreenshotHelper.saveViewImage(getContext(), getShareView());
-            ShareEntity shareEntity = new ShareEntityBuilder().image(shareImage)
-                    .url(ApiUrls.MOBILE_URL+"livenews/"+ entity.id)
-                    .imageMode(true)
-                    .title("财经日报实时快讯")
+            ShareEntity shareEntity = new ShareEntityBuilder().setImagePath(shareImage)
+                    .setTargetUrl(ApiUrls.mobileUrl+"livenews/"+ entity.id)
+                    .setSharePic(true)
+                    .setTitle("财经日报实时快讯")
                     .build();
             // The context must be an Activity or this cast fails and ends in the toast.
             ShareHelper.share((Activity) getContext(), shareEntity, null);
@@ -81,7 +80,7 @@ public class FavShareView extends LinearLayout {
         // Inflated with the application context and no parent, so it needs no window and layout
         // params come from the XML only.
         View view = LayoutInflater.from(ContextManager.getInstance().getApplication())
-                .inflate(MainResources.LayoutRes.global_view_share_text, null);
+                .inflate(R.layout.global_view_share_text, null);
         ViewHolder holder = new ViewHolder(view);
         holder.setShareText(entity);
         return view;
@@ -127,10 +126,10 @@ public class FavShareView extends LinearLayout {
         setOrientation(HORIZONTAL);
         // The view is set to 50dp high, but the popup window is 40dp.
         setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp2px(160.0F), DensityUtils.dp2px(50.0F)));
-        setBackgroundResource(MainResources.DrawableRes.live_drawable_fav_share);
-        LayoutInflater.from(context).inflate(MainResources.LayoutRes.live_view_zan_share, this, true);
+        setBackgroundResource(R.drawable.live_drawable_fav_share);
+        LayoutInflater.from(context).inflate(R.layout.live_view_zan_share, this, true);
         ButterKnife.bind(this, this);
-        share.setText(context.getString(MainResources.StringRes.icon_share)+"  分享");
+        share.setText(context.getString(R.string.icon_share)+"  分享");
     }
 
     /**
@@ -146,9 +145,9 @@ public class FavShareView extends LinearLayout {
         Context context = getContext();
 
         if (entity.is_favourite) {
-            fav.setText(context.getString(MainResources.StringRes.icon_fav)+"  取消收藏");
+            fav.setText(context.getString(R.string.icon_fav)+"  取消收藏");
         } else {
-            fav.setText(context.getString(MainResources.StringRes.icon_unfav_bg)+"  收藏");
+            fav.setText(context.getString(R.string.icon_unfav_bg)+"  收藏");
         }
 
     }

@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,7 +12,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the fav and share icons of a FavShareView and routes their clicks to its handlers; unbind
@@ -32,8 +33,8 @@ public class FavShareView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, MainResources.IdRes2.fav, "field 'fav' and method 'responseToFav'");
-    target.fav = Utils.castView(view, MainResources.IdRes2.fav, "field 'fav'", IconView.class);
+    view = Utils.findRequiredView(source, R.id.fav, "field 'fav' and method 'responseToFav'");
+    target.fav = Utils.castView(view, R.id.fav, "field 'fav'", IconView.class);
     favView = view;
     // Debouncing drops a second click that arrives before the first has been handled, so
     // responseToFav does not fire twice.
@@ -43,8 +44,8 @@ public class FavShareView_ViewBinding implements Unbinder {
         target.responseToFav();
       }
     });
-    view = Utils.findRequiredView(source, MainResources.IdRes2.share, "field 'share' and method 'responseToShare'");
-    target.share = Utils.castView(view, MainResources.IdRes2.share, "field 'share'", IconView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'responseToShare'");
+    target.share = Utils.castView(view, R.id.share, "field 'share'", IconView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

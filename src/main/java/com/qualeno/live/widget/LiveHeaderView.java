@@ -17,7 +17,6 @@ import cn.brirevio.base.cusview.IconView;
 import com.qualeno.global.dialog.FontDialogFragment;
 import com.qualeno.global.widget.FontView;
 import com.qualeno.live.R;
-import com.qualeno.main.MainResources;
 
 /**
  * Date header whose right edge, the width of changeFont, opens the font dialog on release.
@@ -32,7 +31,7 @@ public class LiveHeaderView extends LinearLayout {
     public LiveHeaderView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        LayoutInflater.from(context).inflate(MainResources.LayoutRes.header_top_date,this,true);
+        LayoutInflater.from(context).inflate(R.layout.header_top_date,this,true);
         ButterKnife.bind(this,this);
     }
 

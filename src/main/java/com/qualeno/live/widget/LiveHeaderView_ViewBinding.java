@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,7 +12,6 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Finds the required showTime and changeFont views; a missing id throws at bind time.
@@ -27,8 +28,8 @@ public class LiveHeaderView_ViewBinding implements Unbinder {
   public LiveHeaderView_ViewBinding(LiveHeaderView target, View source) {
     this.target = target;
 
-    target.showTime = Utils.findRequiredViewAsType(source, MainResources.IdRes2.showTime, "field 'showTime'", TextView.class);
-    target.changeFont = Utils.findRequiredViewAsType(source, MainResources.IdRes2.changeFont, "field 'changeFont'", IconView.class);
+    target.showTime = Utils.findRequiredViewAsType(source, R.id.showTime, "field 'showTime'", TextView.class);
+    target.changeFont = Utils.findRequiredViewAsType(source, R.id.changeFont, "field 'changeFont'", IconView.class);
   }
 
   @Override

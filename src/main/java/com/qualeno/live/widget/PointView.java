@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Filled circle centred in the view, its diameter the smaller of width and height.
@@ -33,7 +34,7 @@ public class PointView extends View {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        color=getResources().getColor(MainResources.ColorRes2.day_mode_divider_color);
+        color=getResources().getColor(R.color.day_mode_divider_color);
         circlePaint=new Paint();
         circlePaint.setColor(color);
         circlePaint.setAntiAlias(false);

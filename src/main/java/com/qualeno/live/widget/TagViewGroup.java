@@ -1,5 +1,7 @@
 package com.qualeno.live.widget;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualeno.helper.utils.screen.DensityUtils;
-import com.qualeno.main.MainResources;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class TagViewGroup extends LinearLayout {
 
      private Typeface typeface;
 
-     int rsid= MainResources.DrawableRes.rv_item_ad_text_background;
+     int rsid= R.drawable.rv_item_ad_text_background;
 
      int textColor=0xffAAAAAA;
 

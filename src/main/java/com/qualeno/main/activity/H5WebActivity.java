@@ -1,6 +1,6 @@
 package com.qualeno.main.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -39,7 +39,7 @@ import cn.brirevio.base.widget.dialog.ActionSheetDialog;
 import cn.brirevio.reflect.AppInfoUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.qualeno.global.widget.TitleBar;
 import com.qualeno.helper.JsBridge;
 import com.qualeno.helper.util.FileHelper;
@@ -69,7 +69,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
     @BindView(R.id.news_detail_top_view)
     NewsDetailTopView newsDetailTopView;
 
-    b_2 permissionHelper = new b_2(this);
+    RxPermissions permissionHelper = new RxPermissions(this);
     private String url = "";
     boolean reloadOnResume = false;
     private boolean paused = false;
@@ -109,7 +109,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
 
         if ("/article_wap".equals(path)) {
             articleEntity = getIntent().getParcelableExtra("newsDetailinfo");
-            path = ServerConfig.ARTICLE_WAP_URL + "?id=" + Id + "&thirdTag=" + GoldReqParamsUtils.getThirdTag()
+            path = ServerConfig.articleWapUrl + "?id=" + Id + "&thirdTag=" + GoldReqParamsUtils.getThirdTag()
                     + "&platForm=ad";
             titlebar.setVisibility(View.GONE);
             newsDetailTopView.setVisibility(View.VISIBLE);
@@ -449,10 +449,10 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                permissionHelper.b(Manifest.permission.CAMERA,
+                                permissionHelper.request(Manifest.permission.CAMERA,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .b((d_2<Boolean>) success -> {
+                                        .subscribe((Consumer<Boolean>) success -> {
                                             if (success) {
                                                 openCamera();
                                             } else {
@@ -466,9 +466,9 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
 
                             @Override
                             public void onClick(int which) {
-                                permissionHelper.b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .b((d_2<Boolean>) success -> {
+                                        .subscribe((Consumer<Boolean>) success -> {
                                             if (success) {
                                                 Intent intent = new Intent(Intent.ACTION_PICK);
                                                 intent.setType("image/*");
@@ -586,7 +586,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
             shareArticle();
         }else if(id == R.id.content_btn){
             if (!SharePrefConfig.isLogined()) {
-                com.alibaba.android.arouter.d.a_2.a().a("/wsmain/login").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/wsmain/login").navigation();
                 return;
             }
             toggleFavorite();

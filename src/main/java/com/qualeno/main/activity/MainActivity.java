@@ -1,8 +1,8 @@
 package com.qualeno.main.activity;
 
-import a.a.g_2;
-import a.a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -57,7 +57,7 @@ import com.qualeno.main.fragment.NewLiveV2Fragment;
 import com.qualeno.main.fragment.NewsTBJFragment;
 import com.qualeno.main.mvp.MainContract;
 import com.qualeno.main.widget.FragmentTabHost;
-import com.qualeno.recevier.MyJPushMessageReceiver;
+import com.fenlafen.news.Receiver.MyReceiver;
 import com.qualeno.recevier.XiaoMiService;
 
 import java.util.Iterator;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
      */
     private int tabIndex = 0;
 
-    private MyJPushMessageReceiver messageReceiver;
+    private MyReceiver messageReceiver;
     // 华为
     HuaweiApiClient huaweiApiClient;
     private String systemType = "other";
@@ -307,17 +307,16 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
 
     /**
      * Skipped in night mode. The toggle runs after a 5 ms delay on the scheduler returned by
-     * a_2.a(); errors are only printed.
+     * AndroidSchedulers.mainThread(); errors are only printed.
      */
     private void setLightStatusBarDelayed(final boolean b) {
         if (DayNightModeManager.isNightMode()) {
             return;
         }
-        g_2.a("")
-                .b(5L, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .a((d_2<String>) i ->
-                        WindowHelper.toggleLightStatusBar(mActivity, b), (d_2<Throwable>) ThrowableExtension::printStackTrace);
+        Observable.just("")
+                .delay(5L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) i ->
+                        WindowHelper.toggleLightStatusBar(mActivity, b), (Consumer<Throwable>) ThrowableExtension::printStackTrace);
     }
     /**
      * 切换tab
@@ -500,7 +499,7 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
      */
 
     public void registerPushReceiver() {
-        messageReceiver = new MyJPushMessageReceiver();
+        messageReceiver = new MyReceiver();
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         mIntentFilter.addAction("com.fenlafen.news.MESSAGE_RECEIVED_ACTION");

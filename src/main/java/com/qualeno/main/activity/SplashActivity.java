@@ -102,9 +102,8 @@ public class SplashActivity extends BaseParentActivity implements MainContract.S
 
     @Override
     public void onGetAdListSucc(List<AdModel> models) {
-        // Only the first model is read. An empty list throws from get(0) rather than falling back
-        // to the quotes screen.
-        if (models.get(0) != null) {
+        // Only the first model is read; with no ad the countdown runs on to the main screen.
+        if (!models.isEmpty() && models.get(0) != null) {
             final AdModel model = models.get(0);
             GlideImageLoader.showImage(model.getImages(), ivAd);
             ivAd.setOnClickListener(view -> {

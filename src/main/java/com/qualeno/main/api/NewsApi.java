@@ -1,6 +1,6 @@
 package com.qualeno.main.api;
 
-import a.a.Observable;
+import io.reactivex.Observable;
 
 import cn.brirevio.artist.model.base.WSBaseModel;
 
@@ -13,13 +13,13 @@ import com.qualeno.main.model.order.OrderResultEntity;
 import com.qualeno.main.model.order.WXPayEntity;
 import com.qualeno.search.model.ArticleListEntity;
 
-import d.c.Field;
-import d.c.FieldMap;
-import d.c.FormUrlEncoded;
-import d.c.GET;
-import d.c.POST;
-import d.c.Path;
-import d.c.QueryMap;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
 package com.qualeno.main.api;
 
-import a.a.Observable;
+import io.reactivex.Observable;
 
-import b.MultipartBody;
+import okhttp3.MultipartBody;
 
 import cn.brirevio.artist.model.base.CoreDataResponse;
 
@@ -20,14 +20,14 @@ import com.qualeno.newsdetail.model.ArticlesModel;
 import com.qualeno.newsdetail.model.ProductArtModel;
 import com.qualeno.newsdetail.model.V3DetailArticleInfo;
 
-import d.c.FieldMap;
-import d.c.FormUrlEncoded;
-import d.c.GET;
-import d.c.Headers;
-import d.c.Multipart;
-import d.c.POST;
-import d.c.Part;
-import d.c.QueryMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.qualeno.main.application;
 
-import a.a.d.d_2;
-import a.a.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
@@ -27,7 +27,7 @@ import cn.brirevio.base.manager.DayNightModeManager;
 import cn.brirevio.base.system.SystemUtil;
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.tencent.bugly.Bugly;
@@ -67,7 +67,7 @@ public class WallApplicationLike extends DefaultApplicationLike {
         super.onCreate();
         LogUtils.debug(TAG, "onCreate");
         // Bugly and the database are set up shortly after startup.
-        g_2.a("").b(100L, TimeUnit.MILLISECONDS).b((d_2<String>) s -> {
+        Observable.just("").delay(100L, TimeUnit.MILLISECONDS).subscribe((Consumer<String>) s -> {
             initBugly();
             HQDaoProxy.setupDatabase(getApplication());
         });
@@ -92,8 +92,8 @@ public class WallApplicationLike extends DefaultApplicationLike {
         AppHostManager.initAppHost();
         registerActivityLifecycleCallback(new TcpListenerCallbacks());
         AppConfInfoHelper.getInstance().reqAllSymbols();
-        com.alibaba.android.arouter.d.a_2.a(getApplication());
-        String market = g.a(ContextManager.getInstance().getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.init(getApplication());
+        String market = WalleChannelReader.getChannel(ContextManager.getInstance().getApplication());
         // Market falls back to "official" when the channel lookup returns null or empty, so the
         // analytics config never gets an empty channel.
         if (TextUtils.isEmpty(market)) {

@@ -1,8 +1,8 @@
 package com.qualeno.main.fragment;
 
-import a.a.a.b.a_2;
-import a.a.d.g;
-import a.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -225,10 +225,9 @@ public class H5Fragment extends BaseAppFragment implements IRefreshListener, Sel
     @JavascriptInterface
     @Keep
     public void jump(String data) {
-      g_2.a(data)
-        .a((g<String>) s -> !TextUtils.isEmpty(s))
-        .a(a_2.a())
-        .b(s -> H5Fragment.this.handleBridgeMessage(s));
+      Observable.just(data)
+        .filter((Predicate<String>) s -> !TextUtils.isEmpty(s))
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> H5Fragment.this.handleBridgeMessage(s));
     }
   }
 

@@ -1,8 +1,8 @@
 package com.qualeno.main.fragment;
 
-import a.a.g_2;
-import a.a.a.b.AndroidSchedulers;
-import a.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -182,7 +182,7 @@ public class NewsMainFragment extends BaseFrag implements ViewPager.OnPageChange
             currentTabColor = textColorSelect;
             // The status bar is toggled 200 ms later on the main thread; an error there is only
             // printed.
-            g_2.a("").b(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+            Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(final String s) throws Exception {
                     WindowHelper.toggleLightStatusBar(getActivity(), false);
@@ -205,7 +205,7 @@ public class NewsMainFragment extends BaseFrag implements ViewPager.OnPageChange
             // The light status bar is set only in day mode; in night mode the tab colours change
             // but the status bar does not.
             if (!DayNightModeManager.isNightMode()) {
-                g_2.a("").b(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+                Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(final String s) throws Exception {
                         WindowHelper.toggleLightStatusBar(getActivity(), getResources().getBoolean(MainResources.BoolRes2.statusBarTextColor));

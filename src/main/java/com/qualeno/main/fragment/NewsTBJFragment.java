@@ -1,8 +1,8 @@
 package com.qualeno.main.fragment;
 
-import a.a.g_2;
-import a.a.a.b.AndroidSchedulers;
-import a.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -102,7 +102,7 @@ public class NewsTBJFragment extends BaseFrag {
             mTabLayout.setTabTextColors(textColorUnselect, textColorSelect);
             currentTabColor = textColorSelect;
             // Toggled 200 ms later on the main thread; errors are only printed.
-            g_2.a("").b(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+            Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(final String s) throws Exception {
                     WindowHelper.toggleLightStatusBar(getActivity(), false);
@@ -122,7 +122,7 @@ public class NewsTBJFragment extends BaseFrag {
             mTabLayout.setTabTextColors(textColorUnselect, textColorSelect);
             currentTabColor = textColorSelect;
             if (!DayNightModeManager.isNightMode()) {
-                g_2.a("").b(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+                Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(final String s) throws Exception {
                         WindowHelper.toggleLightStatusBar(getActivity(), getResources().getBoolean(MainResources.BoolRes2.statusBarTextColor));

@@ -1,9 +1,9 @@
 package com.qualeno.main.fragment;
 
-import a.a.g_2;
-import a.a.a.b.a_2;
-import a.a.d.d_2;
-import a.a.d.g;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -156,7 +156,7 @@ public class StrategyMainFragment extends NewsWebviewFragment implements Contain
         @JavascriptInterface
         @Keep
         public void jump(String json) {
-            g_2.a(json).a((g<String>) value -> !TextUtils.isEmpty(value)).a(a_2.a()).b(new d_2<String>() {
+            Observable.just(json).filter((Predicate<String>) value -> !TextUtils.isEmpty(value)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String json) throws Exception {
                     handleJsCommand(json);
@@ -291,23 +291,23 @@ public class StrategyMainFragment extends NewsWebviewFragment implements Contain
             int color = ContextCompat.getColor(getContext(), MainResources.ColorRes2.white);
             if (statusBarColor == color) return;
             statusBarColor = color;
-            g_2.a("").b(200, TimeUnit.MILLISECONDS).a(a_2.a()).a(new d_2<String>() {
+            Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     WindowHelper.toggleLightStatusBar(getActivity(), false);
                 }
-            }, (d_2<Throwable>) Throwable::printStackTrace);
+            }, (Consumer<Throwable>) Throwable::printStackTrace);
         } else {
             nightMode = true;
             int color = ContextCompat.getColor(getContext(), MainResources.ColorRes2.day_mode_text_color);
             if (statusBarColor == color) return;
             statusBarColor = color;
-            g_2.a("").b(200, TimeUnit.MILLISECONDS).a(a_2.a()).a(new d_2<String>() {
+            Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     WindowHelper.toggleLightStatusBar(getActivity(),getResources().getBoolean(MainResources.BoolRes2.statusBarTextColor));
                 }
-            }, (d_2<Throwable>) Throwable::printStackTrace);
+            }, (Consumer<Throwable>) Throwable::printStackTrace);
         }
     }
 }

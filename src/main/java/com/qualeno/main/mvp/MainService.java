@@ -20,18 +20,18 @@ import java.util.Map;
 
 /**
  * Each call builds its API through RxService and wraps it with switchThread; order creation and
- * payment results use API_HOST, while cooperation products, live orders and live info use
- * BACKUP_API_HOST.
+ * payment results use apiHost, while cooperation products, live orders and live info use
+ * backupApiHost.
  */
 public class MainService extends BaseService {
 
     Observable<WXPayEntity> getUnifiedOrder(Map<String, Object> params) {
-        return switchThread(RxService.createApi(NewsApi.class, ServerConfig.API_HOST).getUnifiedOrder(params));
+        return switchThread(RxService.createApi(NewsApi.class, ServerConfig.apiHost).createUnifiedOrder(params));
     }
 
 
     Observable<OrderResultEntity> getOrderResult(Map<String, Object> params) {
-        return switchThread(RxService.createApi(NewsApi.class, ServerConfig.API_HOST).getOrderResult(params));
+        return switchThread(RxService.createApi(NewsApi.class, ServerConfig.apiHost).getPayOrder(params));
     }
 
     /**
@@ -39,14 +39,14 @@ public class MainService extends BaseService {
      * the main API host.
      */
     Observable<CoreDataResponse<List<OrderProductEntity>>> getCooperationProduct(Map<String, Object> params) {
-        return switchThread(RxService.createApi(UserApi.class, ServerConfig.BACKUP_API_HOST).getCooperationProduct(params));
+        return switchThread(RxService.createApi(UserApi.class, ServerConfig.backupApiHost).getLivePrices(params));
     }
 
     Observable<CoreDataResponse<WXOrderUniqueInfo>> reqLiveOpenOrder(Map<String, Object> params) {
-        return switchThread(RxService.createApi(UserApi.class, ServerConfig.BACKUP_API_HOST).reqLiveOpenOrder(params));
+        return switchThread(RxService.createApi(UserApi.class, ServerConfig.backupApiHost).createLiveOrder(params));
     }
 
     Observable<CoreDataResponse<LiveInfo>> reqLiveInfo(Map<String, Object> params) {
-        return switchThread(RxService.createApi(UserApi.class, ServerConfig.BACKUP_API_HOST).reqLiveInfo(params));
+        return switchThread(RxService.createApi(UserApi.class, ServerConfig.backupApiHost).getLiveInfo(params));
     }
 }

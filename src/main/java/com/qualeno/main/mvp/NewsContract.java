@@ -1,9 +1,9 @@
 package com.qualeno.main.mvp;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.Observable;
-import a.a.c.Exceptions;
-import a.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -90,7 +90,7 @@ public interface NewsContract {
             if (observable == null) {
                 return;
             }
-            observable.a(new BaseObserver<WSBaseModel<NewsListEntity>>(this) {
+            observable.subscribe(new BaseObserver<WSBaseModel<NewsListEntity>>(this) {
                                 @Override
                                 public void onSuccess(WSBaseModel<NewsListEntity> data) {
                                     // When the response has no items, the list is left unchanged
@@ -136,7 +136,7 @@ public interface NewsContract {
         public void getChannels(final boolean isNeedRefresh) {
             Observable<WSBaseModel<ChannelEntity>> observable = mModel.getChannels();
             if (observable != null) {
-                observable.a(new BaseObserver<WSBaseModel<ChannelEntity>>(this) {
+                observable.subscribe(new BaseObserver<WSBaseModel<ChannelEntity>>(this) {
                     @Override
                     public void onSuccess(WSBaseModel<ChannelEntity> channelWSBaseModel) {
                         // Channels are cached only when the response reports success and carries a
@@ -164,11 +164,11 @@ public interface NewsContract {
          * in Tag.
          */
         private void saveToRealm(final ChannelEntity channelEntity) {
-            Observable.a(channelEntity)
-                    .b(entity -> {
+            Observable.just(channelEntity)
+                    .map(entity -> {
                         return JSON.toJSONString(entity);
                     })
-                    .b(entity -> {
+                    .subscribe(entity -> {
                         SharedPrefsUtils.putString2(Tag, entity);
                     })
             ;
@@ -181,17 +181,17 @@ public interface NewsContract {
         public void loadData() {
 
             Observable
-                    .a("")
-                    .b((s -> {
+                    .just("")
+                    .map((s -> {
                         String list = SharedPrefsUtils.getStringWithDefault(Tag, "");
                         // An empty or missing cache is thrown as an error so the error handler
                         // loads the asset copy instead.
                         if (TextUtils.isEmpty(list))
-                            throw Exceptions.a(new NullPointerException());
+                            throw Exceptions.propagate(new NullPointerException());
                         return JSON.parseObject(list, ChannelEntity.class);
-                    })).b(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .a(entity -> {
+                    })).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         try {
                             // Exceptions from showing the channels are caught here so they do not
                             // reach the error handler and trigger the asset fallback.
@@ -214,22 +214,22 @@ public interface NewsContract {
          * the view gets no channels.
          */
         private void loadingDataFromAssets() {
-            Observable.a("")
-                    .b(ah -> {
+            Observable.just("")
+                    .map(ah -> {
                         try {
                             return AssetReader.readString(AssetReader.open("ChannelConfig.json"));
                         } catch (IOException e) {
                             // The checked IOException is rethrown unchecked so it reaches the
                             // stream's error handler.
-                            throw Exceptions.a(e);
+                            throw Exceptions.propagate(e);
                         }
                     })
-                    .b(s -> {
+                    .map(s -> {
                         return JSON.parseObject(s, ChannelEntity.class);
                     })
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .a((data) -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((data) -> {
                         try {
                             onLoadingEnd(data);
                         } catch (Exception e) {
@@ -286,7 +286,7 @@ public interface NewsContract {
             if (observable == null) {
                 return;
             }
-            observable.a(new BaseObserver<WSBaseModel<NewsListEntity>>(this) {
+            observable.subscribe(new BaseObserver<WSBaseModel<NewsListEntity>>(this) {
                                 @Override
                                 public void onSuccess(WSBaseModel<NewsListEntity> data) {
                                     if (data.getData() != null && data.getData().items != null) {
@@ -320,7 +320,7 @@ public interface NewsContract {
             if (observable == null) {
                 return;
             }
-            observable.a(new BaseObserver<WSBaseModel<NewsListEntity>>(this) {
+            observable.subscribe(new BaseObserver<WSBaseModel<NewsListEntity>>(this) {
                                 @Override
                                 public void onSuccess(WSBaseModel<NewsListEntity> data) {
                                     if (data.getData() != null && data.getData().items != null) {

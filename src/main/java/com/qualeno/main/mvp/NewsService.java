@@ -1,6 +1,6 @@
 package com.qualeno.main.mvp;
 
-import a.a.Observable;
+import io.reactivex.Observable;
 
 import cn.brirevio.artist.model.base.WSBaseModel;
 import cn.brirevio.base.GoldReqParamsUtils;

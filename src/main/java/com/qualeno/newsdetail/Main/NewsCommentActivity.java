@@ -63,13 +63,19 @@ public class NewsCommentActivity extends BaseRecyclerViewActivity implements Sim
         super.doInitData();
         ((NewsCommentPresenter) mPresenter).loadComments(true);
         adapter.setAdapterItemClickListener(this);
+        // The article header (its picture, title and the rating bar) heads the list.
+        View header = getLayoutInflater().inflate(R.layout.news_detail_comment_header, recycleView, false);
+        headerView = new CommentHeaderView();
+        ButterKnife.bind(headerView, header);
+        ((SimpleRatingBar) header.findViewById(R.id.ratingBar)).setOnRatingBarChangeListener(this);
+        adapter.addHeader(header);
         addCommentDecoration();
         viewManager.setNetErrorListener(v -> ((NewsCommentPresenter) mPresenter).loadComments(true));
 
     }
 
     private void addCommentDecoration() {
-        com.j.a.c_2 itemDecoration = new com.j.a.c_2((com.j.a.b_2) adapter);
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration itemDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration((com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter) adapter);
         recycleView.addItemDecoration(itemDecoration);
 
     }

@@ -96,7 +96,7 @@ public class NewsDetailActivity extends BaseActivity implements MenuItem.OnMenuI
 
     private void share() {
         if (detailFragment != null) {
-            detailFragment.getValueFromWeb();
+            detailFragment.shareSelection();
         }
         if (actionMode != null) {
             actionMode.finish();

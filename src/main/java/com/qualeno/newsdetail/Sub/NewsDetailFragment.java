@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.qualeno.account.main.Manager.AccountEvent;
+import com.qualeno.account.main.Manager.AccountEventType;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BaseFragment;
@@ -42,9 +42,9 @@ import com.qualeno.newsdetail.Sub.contract.NewsDetailView;
 import com.qualeno.newsdetail.Sub.presenter.NewsDetailPresenter;
 import com.qualeno.newsdetail.Sub.presenter.NewsDetailPresenter2;
 import com.qualeno.newsdetail.Sub.widget.FMAudioController;
-import com.qualeno.newsdetail.Sub.widget.NewsDetailNestScrollView;
-import com.qualeno.newsdetail.Sub.widget.NewsDetailTopView;
-import com.qualeno.newsdetail.Sub.widget.PreviewShareDialogFragment;
+import com.qualeno.newsdetail.widget.NewsDetailNestScrollView;
+import com.qualeno.newsdetail.widget.NewsDetailTopView;
+import com.qualeno.newsdetail.fragment.PreviewShareDialogFragment;
 import com.qualeno.rpc.RpcCallback;
 import com.qualeno.rpc.exception.RpcErrorCodes;
 import com.qualeno.share.ShareEntity;
@@ -104,7 +104,7 @@ public class NewsDetailFragment extends BaseFragment
         super.doInitSubViews(mRootView);
         ButterKnife.bind(this, mRootView);
         // Registered for account changes so the page can refresh; onDestroy unregisters it.
-        EventCenter.getInstance().register(this, AccountEvent.ACCOUNT_CHANGED);
+        EventCenter.getInstance().register(this, AccountEventType.ACCOUNT_CHANGED);
         webView = (WSCNWebView) mViewQuery.findViewById(R.id.wscnWebView);
         bottomParent = mViewQuery.findViewById(R.id.bottom_parent);
         bindWebView();
@@ -152,7 +152,7 @@ public class NewsDetailFragment extends BaseFragment
                     : detail.source_uri;
 
             ShareEntity entity = new ShareEntityBuilder()
-                    .imageUrl(thumb).content(shareContent).title(title).url(url).build();
+                    .setImageUrl(thumb).setContent(shareContent).setTitle(title).setTargetUrl(url).build();
             ShareManager.share(getActivity(), entity, null);
         }
     }
@@ -218,8 +218,8 @@ public class NewsDetailFragment extends BaseFragment
 
     // Loads the article page template, applies the theme and shows it in the web view.
     public void loadDetail() {
-        rx.d_2.a("")
-                .f(s -> {
+        rx.Observable.just("")
+                .map(s -> {
                     // If the asset cannot be read, html stays null and the next replaceAll step
                     // fails on it.
                     String html = null;
@@ -230,9 +230,9 @@ public class NewsDetailFragment extends BaseFragment
                     }
                     return html;
                 })
-                .f(s -> s.replaceAll("#\\{(theme)\\}", ThemeHelper.isNightMode() ? "night-theme" : ""))
-                .a(rx.a.b.a_2.a())
-                .c(s -> webView.loadDataWithBaseURL("file:///android_asset/newsnode/", s, "text/html", "utf-8", null));
+                .map(s -> s.replaceAll("#\\{(theme)\\}", ThemeHelper.isNightMode() ? "night-theme" : ""))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> webView.loadDataWithBaseURL("file:///android_asset/newsnode/", s, "text/html", "utf-8", null));
     }
 
     @Override
@@ -406,7 +406,7 @@ public class NewsDetailFragment extends BaseFragment
 
     @Override
     public void update(int eventType, Object... tag) {
-        if (eventType == AccountEvent.ACCOUNT_CHANGED) {
+        if (eventType == AccountEventType.ACCOUNT_CHANGED) {
             // Tells the page that the account changed so it reloads its user data.
             JsInvoker.evaluate(webView, "window.__YutaNotifyDataChange()");
         }

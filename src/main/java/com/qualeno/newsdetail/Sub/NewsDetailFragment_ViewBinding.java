@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
 import com.qualeno.newsdetail.R;
-import com.qualeno.newsdetail.Sub.widget.NewsDetailNestScrollView;
-import com.qualeno.newsdetail.Sub.widget.NewsDetailTopView;
+import com.qualeno.newsdetail.widget.NewsDetailNestScrollView;
+import com.qualeno.newsdetail.widget.NewsDetailTopView;
 
 /**
  * Binds NewsDetailFragment's five fields to views in the given root. Any view id that is missing

@@ -87,8 +87,8 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
             // ready.
             webView.loadShareData();
             // Poll until the page has its share data, then share.
-            Observable.a(100L, TimeUnit.MILLISECONDS)
-                    .i(tick -> webView.isLoadingFinish())
+            Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .takeUntil(tick -> webView.isLoadingFinish())
                     .subscribe(tick -> {
                             },
                             throwable -> {
@@ -112,10 +112,10 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
             // that image is shared, as imageOnly(true) below states.
             String content = ShareTextHelper.saveView(getContext(), buildShareView(webView.getShareContent()));
             entity = new ShareEntityBuilder()
-                    .imagePath(content)
-                    .url(AppConfig.shareBaseUrl + "livenews/" + id)
-                    .imageOnly(true)
-                    .title("黄金头条实时快讯")
+                    .setImagePath(content)
+                    .setTargetUrl(AppConfig.shareBaseUrl + "livenews/" + id)
+                    .setSharePic(true)
+                    .setTitle("黄金头条实时快讯")
                     .build();
             ShareManager.share((Activity) getContext(), entity, true, null);
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
         Observable<String> observable = Observable.just("");
         // Reads the bundled asset as UTF-8. A read failure yields null, and the replaceAll step
         // below then throws on it.
-        observable.f(ignored -> {
+        observable.map(ignored -> {
                     String html;
                     try {
                         html = new String(FileUtil.readBytes(getResources().getAssets()
@@ -229,9 +229,9 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
                     return html;
                 })
                 // Fill the page's theme placeholder.
-                .f(html -> html.replaceAll("#\\{(theme)\\}", NightModeUtil.isNightMode() ? "night-theme" : ""))
-                .a(rx.a.b.a_2.a())
-                .c(html -> webView.loadDataWithBaseURL("file:///android_asset/newsnode/", html, "text/html", "utf-8", null));
+                .map(html -> html.replaceAll("#\\{(theme)\\}", NightModeUtil.isNightMode() ? "night-theme" : ""))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(html -> webView.loadDataWithBaseURL("file:///android_asset/newsnode/", html, "text/html", "utf-8", null));
     }
 
     @Override

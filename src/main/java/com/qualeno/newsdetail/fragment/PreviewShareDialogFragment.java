@@ -1,9 +1,9 @@
 package com.qualeno.newsdetail.fragment;
 
-import a.a.Observable;
-import a.a.a.b.AndroidSchedulers;
-import a.a.d.Consumer;
-import a.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import android.os.Bundle;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.qualeno.newsdetail.mvp;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import cn.brirevio.artist.model.base.CoreDataResponse;
 import cn.brirevio.artist.model.base.JavaCoreDataResponse;
@@ -36,10 +36,10 @@ public interface NewsArticleContracts {
          * message; the view callback fires only when isSuccess is true.
          */
         public void reqSetFavorite(Map<String, Object> map) {
-            g_2<CoreDataResponse<Object>> observable = userService.reqSetFavorite(map);
+            Observable<CoreDataResponse<Object>> observable = userService.reqSetFavorite(map);
             // A null observable means no request was issued, so no callback will follow.
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<Object> objectCoreDataResponse) {
                     if (objectCoreDataResponse.isSuccess()) {
@@ -60,9 +60,9 @@ public interface NewsArticleContracts {
             Map<String, Object> params = GoldReqParamsUtils.getLoginParams();
             params.put("page", 1);
             params.put("article_id", artId);
-            g_2<CoreDataResponse<List<ArtcleFavoriteInfo>>> observable = userService.reqArtcleFavoriteList(params);
+            Observable<CoreDataResponse<List<ArtcleFavoriteInfo>>> observable = userService.reqArtcleFavoriteList(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<List<ArtcleFavoriteInfo>>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<List<ArtcleFavoriteInfo>>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<List<ArtcleFavoriteInfo>> listCoreDataResponse) {
                     if (listCoreDataResponse.isSuccess()) {
@@ -94,9 +94,9 @@ public interface NewsArticleContracts {
             // page is read when the request is built but only advanced in the callback, so two
             // calls before a response both ask for the same page.
             params.put("page", page);
-            g_2<CoreDataResponse<List<ArtcleFavoriteInfo>>> observable = userService.reqArtcleFavoriteList(params);
+            Observable<CoreDataResponse<List<ArtcleFavoriteInfo>>> observable = userService.reqArtcleFavoriteList(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<CoreDataResponse<List<ArtcleFavoriteInfo>>>(this) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<List<ArtcleFavoriteInfo>>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<List<ArtcleFavoriteInfo>> listCoreDataResponse) {
                     if (listCoreDataResponse.isSuccess()) {
@@ -144,7 +144,7 @@ public interface NewsArticleContracts {
 
             if (isClear) page = 1;
             params.put("page", page);
-            g_2 observable;
+            Observable observable;
             BaseObserver observer;
             if (params.get("tid").equals("5")) {
                 observable = userService.reqLastNewsTBJList(params);
@@ -237,7 +237,7 @@ public interface NewsArticleContracts {
 
             // Subscribes with whichever observer matches the chosen endpoint; the raw types let
             // the branches share this one call.
-            observable.a(observer);
+            observable.subscribe(observer);
         }
 
     }
@@ -256,9 +256,9 @@ public interface NewsArticleContracts {
             // The loader is shown before the null check, so a null observable leaves it visible
             // because onFinish never runs.
             mRootView.showLoading(true);
-            g_2<V3DetailArticleInfo> observable = new NewsArticleService().reqNewDetail(params);
+            Observable<V3DetailArticleInfo> observable = new NewsArticleService().reqNewDetail(params);
             if (observable == null) return;
-            observable.a(new BaseObserver<V3DetailArticleInfo>(this) {
+            observable.subscribe(new BaseObserver<V3DetailArticleInfo>(this) {
                 @Override
                 public void onSuccess(V3DetailArticleInfo v3DetailArticleInfo) {
                     // Failures are dropped silently; only successful details reach the view.
@@ -278,9 +278,9 @@ public interface NewsArticleContracts {
         HQService mModel = new HQService();
 
         public void reqPriceInfo(String opId) {
-            g_2<JavaCoreDataResponse<List<ClosePriceModel>>> observable = mModel.reqPriceInfo(opId);
+            Observable<JavaCoreDataResponse<List<ClosePriceModel>>> observable = mModel.reqPriceInfo(opId);
             if (observable == null) return;
-            observable.a(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
+            observable.subscribe(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
                 @Override
                 public void onSuccess(JavaCoreDataResponse<List<ClosePriceModel>> listJavaCoreDataResponse) {
                     // Each guard drops the result quietly, so the view only ever receives a

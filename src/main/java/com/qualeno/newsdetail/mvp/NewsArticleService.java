@@ -1,6 +1,6 @@
 package com.qualeno.newsdetail.mvp;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import cn.brirevio.base.http.RxService;
 import cn.brirevio.base.mvp.BaseService;
@@ -15,7 +15,7 @@ public class NewsArticleService extends BaseService {
     /**
      * Fetches article detail from the apiCnHost server, with threading applied by switchThread.
      */
-    g_2<V3DetailArticleInfo> reqNewDetail(Map<String, Object> params) {
+    Observable<V3DetailArticleInfo> reqNewDetail(Map<String, Object> params) {
         return switchThread(RxService.createApi(UserApi.class, ServerConfig.apiCnHost).getArticleV2(params));
     }
 }

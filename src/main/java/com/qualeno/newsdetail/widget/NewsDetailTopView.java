@@ -96,4 +96,9 @@ public class NewsDetailTopView extends LinearLayout {
     public void setCommentCount(int count){
         tvCommentCount.setText(String.valueOf(count));
     }
+
+    /** Shows or hides the comment count, for articles whose comments are open or closed. */
+    public void showComment(boolean show) {
+        tvCommentCount.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
 }

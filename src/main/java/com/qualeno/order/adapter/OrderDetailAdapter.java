@@ -15,7 +15,7 @@ import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
 import com.qualeno.global.format.PeriodFormatter;
 import com.qualeno.helper.utils.date.DateFormatUtils;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
-import com.qualeno.helper.utils.number.PriceFormatter;
+import com.qualeno.helper.utils.price.PriceFormatter;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.imageloader.WscnImageView;
 import com.qualeno.order.R;

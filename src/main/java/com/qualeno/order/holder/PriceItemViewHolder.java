@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.global.utils.PeriodUtil;
-import com.qualeno.helper.utils.number.PriceFormatter;
+import com.qualeno.helper.utils.price.PriceFormatter;
 import com.qualeno.helper.utils.screen.DpUtils;
 import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.order.R;

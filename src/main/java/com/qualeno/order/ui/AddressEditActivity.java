@@ -24,7 +24,7 @@ import com.qualeno.baseui.manager.AppManager;
 import com.qualeno.baseui.widget.TitleBar;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
-import com.qualeno.helper.utils.activity.ActivityLauncher;
+import com.qualeno.helper.utils.navigation.ActivityLauncher;
 import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.helper.utils.keyboard.KeyboardUtils;
 import com.qualeno.helper.utils.text.PasswordValidator;

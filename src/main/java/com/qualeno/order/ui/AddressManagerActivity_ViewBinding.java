@@ -25,11 +25,11 @@ public class AddressManagerActivity_ViewBinding implements Unbinder {
   public AddressManagerActivity_ViewBinding(final AddressManagerActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.titleBar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
     View view;
     // findRequiredView throws if the id is missing from the layout, so a layout without these
     // views fails at bind time, not on click.
-    view = Utils.findRequiredView(source, R.ViewIds.addAddrLl, "method 'addAddress'");
+    view = Utils.findRequiredView(source, R.id.addAddrLl, "method 'addAddress'");
     addAddrView = view;
     // The debouncing listener drops repeated taps that arrive before the first click has been
     // handled.
@@ -39,7 +39,7 @@ public class AddressManagerActivity_ViewBinding implements Unbinder {
         target.addAddress();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iconBack, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.iconBack, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

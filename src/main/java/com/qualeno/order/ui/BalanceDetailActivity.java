@@ -18,13 +18,14 @@ import com.qualeno.order.R;
 import com.qualeno.order.adapter.BalanceAdapter;
 import com.qualeno.order.model.BalanceDetailEntity;
 import com.qualeno.order.presenter.BalancePresenter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * Registers this screen for the balance-detail route so UrlRouter.open can launch it by URL.
  */
 @BindRouter(urls = "wscn://qualeno.com/balance/detail")
-public class BalanceDetailActivity extends BaseRecyclerViewActivity
-        implements BaseRecyclerViewCallBack<BalanceDetailEntity> {
+public class BalanceDetailActivity extends BaseRecyclerViewActivity {
 
     private TextView balanceView;
 
@@ -38,9 +39,9 @@ public class BalanceDetailActivity extends BaseRecyclerViewActivity
     public void doInitSubViews(View view) {
         super.doInitSubViews(view);
         titleBar.setTitle("余额明细");
-        recycleView.setBackgroundColor(ContextCompat.getColor(this, R.ColorIds.day_mode_background_color));
+        recycleView.setBackgroundColor(ContextCompat.getColor(this, R.color.day_mode_background_color));
         // One-pixel divider using the day-mode divider color between list rows.
-        DividerItemDecoration decoration = new DividerItemDecoration(1, 1, ContextCompat.getColor(this, R.ColorIds.day_mode_divider_color), 0);
+        DividerItemDecoration decoration = new DividerItemDecoration(1, 1, ContextCompat.getColor(this, R.color.day_mode_divider_color), 0);
         recycleView.addItemDecoration(decoration);
 
         // Tapping the network-error view retries from the first page.
@@ -75,14 +76,14 @@ public class BalanceDetailActivity extends BaseRecyclerViewActivity
     private void addDecoration() {
         // The decoration casts the adapter, so doInitAdapter must return an adapter of that type
         // or this line throws ClassCastException.
-        com.j.a.c_2 headerDecoration = new com.j.a.c_2((com.j.a.b_2) adapter);
+        StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
         recycleView.addItemDecoration(headerDecoration);
     }
 
     private void addBalanceHeader() {
 
-        View view = LayoutInflater.from(this).inflate(R.LayoutIds.order_view_show_balance, recycleView, false);
-        balanceView = (TextView) view.findViewById(R.ViewIds.balance);
+        View view = LayoutInflater.from(this).inflate(R.layout.order_view_show_balance, recycleView, false);
+        balanceView = (TextView) view.findViewById(R.id.balance);
         // Shows the balance cached in LoginManager at creation time; it is not refreshed when the
         // list reloads.
         balanceView.setText(PriceFormatter.format(LoginManager.getInstance().getBalance()));

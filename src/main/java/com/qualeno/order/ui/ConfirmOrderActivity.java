@@ -23,7 +23,7 @@ import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.global.model.purchased.ProductEntity;
 import com.qualeno.helper.utils.ClipboardUtil;
 import com.qualeno.helper.utils.anim.AnimationUtil;
-import com.qualeno.helper.utils.density.DensityUtil;
+import com.qualeno.helper.utils.display.DensityUtil;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
 import com.qualeno.helper.utils.event.EventObserver;
@@ -204,7 +204,7 @@ public class ConfirmOrderActivity extends BaseActivity implements EventObserver,
             createPayDialog();
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("drawableId", R.DrawableIds.pay_loading);
+        bundle.putInt("drawableId", R.drawable.pay_loading);
         bundle.putString("desc", "正在支付,请稍后");
         bundle.putBoolean("isShowOk", false);
         // Reusing existing arguments lets a dialog already shown switch from loading to success
@@ -261,7 +261,7 @@ public class ConfirmOrderActivity extends BaseActivity implements EventObserver,
 
     @Override
     public int doGetContentViewId() {
-        return R.LayoutIds.order_activity_confirm;
+        return R.layout.order_activity_confirm;
     }
 
     @Override
@@ -296,8 +296,8 @@ public class ConfirmOrderActivity extends BaseActivity implements EventObserver,
         if (orderEntity != null) {
             initTopView(orderEntity);
             if (orderEntity.type() == 5) {
-                pay.setBackgroundResource(R.ColorIds.day_mode_background_buy);
-                pay.setTextColor(getResources().getColor(R.ColorIds.white));
+                pay.setBackgroundResource(R.color.day_mode_background_buy);
+                pay.setTextColor(getResources().getColor(R.color.white));
 
             }
         }
@@ -388,7 +388,7 @@ public class ConfirmOrderActivity extends BaseActivity implements EventObserver,
     protected void onResume() {
         super.onResume();
         String balance = PriceFormatter.format(LoginManager.getInstance().getBalance());
-        balanceTv.setText("余额支付  " + getString(R.StringIds.balance, balance));
+        balanceTv.setText("余额支付  " + getString(R.string.balance, balance));
         // The balance option appears only when the formatted balance parses above zero; a
         // non-numeric format would throw here.
         if (Double.parseDouble(balance) > 0) {
@@ -436,7 +436,7 @@ public class ConfirmOrderActivity extends BaseActivity implements EventObserver,
             createPayDialog();
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("drawableId", R.DrawableIds.pay_success);
+        bundle.putInt("drawableId", R.drawable.pay_success);
         bundle.putString("desc", "已成功购买该商品");
         bundle.putBoolean("isShowOk", true);
         if (payDialog.getArguments() == null) {

@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.recyclerview.itemclick.ItemClickSupport;
+import com.recycler.click.ItemClickSupport;
 import com.qualeno.baseui.adapter.RVLinearLayoutManager;
 import com.qualeno.baseui.widget.DividerItemDecoration;
 import com.qualeno.baseui.widget.expand.LinkMovementMethod;
 import com.qualeno.global.model.purchased.ProductEntity;
 import com.qualeno.global.utils.PeriodFormatter;
-import com.qualeno.helper.utils.device.DpUtils;
+import com.qualeno.helper.utils.screen.DpUtils;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.helper.utils.price.PriceFormatter;
 import com.qualeno.helper.utils.router.UrlRouter;

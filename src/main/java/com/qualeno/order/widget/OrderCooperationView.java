@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.recyclerview.click.ItemClickSupport;
+import com.recycler.click.ItemClickSupport;
 import com.qualeno.baseui.adapter.RVLinearLayoutManager;
 import com.qualeno.baseui.widget.DividerItemDecoration;
 import com.qualeno.ground.text.SpanStringBuilder;
-import com.qualeno.helper.utils.display.DpUtils;
+import com.qualeno.helper.utils.screen.DpUtils;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.imageloader.WscnImageView;
@@ -92,7 +92,7 @@ public class OrderCooperationView extends LinearLayout {
                 // see a selection while the old header is still shown.
                 bindData(info.items);
                 String imageUrl = ImageUrlHelper.buildUrl(info.image_uri,image);
-                ImageLoader.loadImage(imageUrl,image,R.DrawableIds.wscn_default_placeholder);
+                ImageLoader.loadImage(imageUrl,image,R.drawable.wscn_default_placeholder);
                 title.setText(info.title);
                 desc.setText(info.introduction);
                 tvNotice.setVisibility(info.is_paid?VISIBLE:GONE);
@@ -123,13 +123,13 @@ public class OrderCooperationView extends LinearLayout {
     }
 
     public void init(Context context) {
-        LayoutInflater.from(context).inflate(R.LayoutIds.order_view_confirm_top_topic, this, true);
+        LayoutInflater.from(context).inflate(R.layout.order_view_confirm_top_topic, this, true);
         ButterKnife.bind(this, this);
         recyclerView.setLayoutManager(new RVLinearLayoutManager(getContext(), LinearLayout.VERTICAL, false));
         DividerItemDecoration itemDivider = new DividerItemDecoration(
                 LinearLayoutManager.VERTICAL,
                 1,
-                ContextCompat.getColor(getContext(), R.ColorIds.day_mode_divider_color),
+                ContextCompat.getColor(getContext(), R.color.day_mode_divider_color),
                 DpUtils.dpToPx(15.0F));
         recyclerView.addItemDecoration(itemDivider);
         // Clicks from the RecyclerView support and from the adapter's own listener both go to
@@ -158,7 +158,7 @@ public class OrderCooperationView extends LinearLayout {
     private void bind(ConfirmOrderEntity orderEntity) {
         if (orderEntity!= null) {
             String imageUrl = ImageUrlHelper.buildUrl(orderEntity.getImageUrl(),image);
-            ImageLoader.loadImage(imageUrl,image,R.DrawableIds.wscn_default_placeholder);
+            ImageLoader.loadImage(imageUrl,image,R.drawable.wscn_default_placeholder);
             title.setText(orderEntity.getTitle());
             desc.setText(orderEntity.getDescription());
             String extra=orderEntity.getExtra();
@@ -174,8 +174,8 @@ public class OrderCooperationView extends LinearLayout {
     private CharSequence buildTag(String[] extras) {
         SpanStringBuilder builder=new SpanStringBuilder();
         for (String extra:extras){
-            builder .appendStyled(" "+extra+" ", new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.ColorIds.day_mode_text_color_999999)),
-                            new BackgroundColorSpan(ContextCompat.getColor(getContext(), R.ColorIds.day_mode_background_color_f8f8f8)))
+            builder .appendStyled(" "+extra+" ", new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.day_mode_text_color_999999)),
+                            new BackgroundColorSpan(ContextCompat.getColor(getContext(), R.color.day_mode_background_color_f8f8f8)))
                             .append("  ");
         }
         return builder;

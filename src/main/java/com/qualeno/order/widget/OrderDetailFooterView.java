@@ -39,7 +39,7 @@ public class OrderDetailFooterView implements IViewHolder {
     public View view;
 
     public OrderDetailFooterView(ViewGroup parent) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.LayoutIds.order_view_detail_footer, parent, false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_view_detail_footer, parent, false);
         ButterKnife.bind(this, view);
     }
 

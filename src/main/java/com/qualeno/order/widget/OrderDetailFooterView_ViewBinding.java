@@ -22,13 +22,13 @@ public class OrderDetailFooterView_ViewBinding implements Unbinder {
   public OrderDetailFooterView_ViewBinding(OrderDetailFooterView target, View source) {
     this.target = target;
 
-    target.orderNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderNameTv, "field 'orderNameTv'", TextView.class);
-    target.orderPhoneTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderPhoneTv, "field 'orderPhoneTv'", TextView.class);
-    target.orderAddressTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderAddressTv, "field 'orderAddressTv'", TextView.class);
-    target.orderAddressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.orderAddressLayout, "field 'orderAddressLayout'", RelativeLayout.class);
-    target.detailPayWay = Utils.findRequiredViewAsType(source, R.ViewIds.detailPayWay, "field 'detailPayWay'", TextView.class);
-    target.orderMoneyTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderMoneyTv, "field 'orderMoneyTv'", TextView.class);
-    target.orderWechatTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderWechatTv, "field 'orderWechatTv'", TextView.class);
+    target.orderNameTv = Utils.findRequiredViewAsType(source, R.id.orderNameTv, "field 'orderNameTv'", TextView.class);
+    target.orderPhoneTv = Utils.findRequiredViewAsType(source, R.id.orderPhoneTv, "field 'orderPhoneTv'", TextView.class);
+    target.orderAddressTv = Utils.findRequiredViewAsType(source, R.id.orderAddressTv, "field 'orderAddressTv'", TextView.class);
+    target.orderAddressLayout = Utils.findRequiredViewAsType(source, R.id.orderAddressLayout, "field 'orderAddressLayout'", RelativeLayout.class);
+    target.detailPayWay = Utils.findRequiredViewAsType(source, R.id.detailPayWay, "field 'detailPayWay'", TextView.class);
+    target.orderMoneyTv = Utils.findRequiredViewAsType(source, R.id.orderMoneyTv, "field 'orderMoneyTv'", TextView.class);
+    target.orderWechatTv = Utils.findRequiredViewAsType(source, R.id.orderWechatTv, "field 'orderWechatTv'", TextView.class);
   }
 
   @Override

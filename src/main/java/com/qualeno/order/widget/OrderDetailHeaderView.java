@@ -39,7 +39,7 @@ public class OrderDetailHeaderView implements IViewHolder{
 
     public View view;
     public OrderDetailHeaderView(ViewGroup parent) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.LayoutIds.order_view_detail_header,parent,false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_view_detail_header,parent,false);
         ButterKnife.bind(this,view);
     }
 

@@ -22,11 +22,11 @@ public class OrderDetailHeaderView_ViewBinding implements Unbinder {
   public OrderDetailHeaderView_ViewBinding(OrderDetailHeaderView target, View source) {
     this.target = target;
 
-    target.orderIdTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderIdTv, "field 'orderIdTv'", TextView.class);
-    target.orderTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderTimeTv, "field 'orderTimeTv'", TextView.class);
-    target.orderExpressNoTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderExpressNoTv, "field 'orderExpressNoTv'", TextView.class);
-    target.orderStatusTv = Utils.findRequiredViewAsType(source, R.ViewIds.orderStatusTv, "field 'orderStatusTv'", TextView.class);
-    target.orderExpressLayout = Utils.findRequiredViewAsType(source, R.ViewIds.orderExpressLayout, "field 'orderExpressLayout'", LinearLayout.class);
+    target.orderIdTv = Utils.findRequiredViewAsType(source, R.id.orderIdTv, "field 'orderIdTv'", TextView.class);
+    target.orderTimeTv = Utils.findRequiredViewAsType(source, R.id.orderTimeTv, "field 'orderTimeTv'", TextView.class);
+    target.orderExpressNoTv = Utils.findRequiredViewAsType(source, R.id.orderExpressNoTv, "field 'orderExpressNoTv'", TextView.class);
+    target.orderStatusTv = Utils.findRequiredViewAsType(source, R.id.orderStatusTv, "field 'orderStatusTv'", TextView.class);
+    target.orderExpressLayout = Utils.findRequiredViewAsType(source, R.id.orderExpressLayout, "field 'orderExpressLayout'", LinearLayout.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class OrderLiveRoomTopView extends LinearLayout {
 
 
     public void init(Context context) {
-        LayoutInflater.from(context).inflate(R.LayoutIds.order_view_confirm_top_liveroom, this, true);
+        LayoutInflater.from(context).inflate(R.layout.order_view_confirm_top_liveroom, this, true);
         ButterKnife.bind(this, this);
         // Views are bound here, so bind(entity) and the request callback can safely write to them.
         bind(entity);
@@ -74,7 +74,7 @@ public class OrderLiveRoomTopView extends LinearLayout {
     private void bind(ConfirmOrderEntity orderEntity) {
         if (orderEntity!= null) {
             String imageUrl = ImageUrlHelper.buildUrl(orderEntity.getImageUrl(),image);
-            ImageLoader.loadImage(imageUrl,image,R.DrawableIds.wscn_default_placeholder);
+            ImageLoader.loadImage(imageUrl,image,R.drawable.wscn_default_placeholder);
             title.setText(orderEntity.getTitle());
             desc.setText(orderEntity.getDescription());
         }
@@ -86,7 +86,7 @@ public class OrderLiveRoomTopView extends LinearLayout {
         // Only the first product is used; the rest of the list is ignored.
         ProductEntity productEntity=list.get(0);
         String priceText = PriceFormatter.format(productEntity.price);
-        amount.setText(getContext().getString(R.StringIds.confirm_order_amount,priceText));
+        amount.setText(getContext().getString(R.string.confirm_order_amount,priceText));
         if(callback!=null){
             // False marks this as a fixed product with no selection list.
             callback.onProductSelected(false,productEntity);

@@ -23,10 +23,10 @@ public class OrderLiveRoomTopView_ViewBinding implements Unbinder {
   public OrderLiveRoomTopView_ViewBinding(OrderLiveRoomTopView target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", WscnImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.desc = Utils.findRequiredViewAsType(source, R.ViewIds.desc, "field 'desc'", TextView.class);
-    target.amount = Utils.findRequiredViewAsType(source, R.ViewIds.amount, "field 'amount'", IconView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", WscnImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", IconView.class);
   }
 
   @Override

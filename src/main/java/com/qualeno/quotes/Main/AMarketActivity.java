@@ -35,7 +35,7 @@ import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.helper.utils.track.EventTracker;
 import com.qualeno.quotes.Main.presenter.MarketDetailPresenter;
 import com.qualeno.quotes.Main.view.StockDataListener;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
 import com.qualeno.quotes.Sub.dialog.QuotesShareViewHolder;
@@ -141,22 +141,22 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_activity_a_market;
+        return R.layout.quotes_activity_a_market;
     }
 
     @Override
     public void doInitSubViews(View views) {
         super.doInitSubViews(views);
         ButterKnife.bind(this);
-        coordinatorLayout= (CoordinatorLayout) findViewById(QuotesResource.QuotesId.coordinatorlayout);
+        coordinatorLayout= (CoordinatorLayout) findViewById(R.id.coordinatorlayout);
         fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(fragmentAdapter);
         // A limit of 4 keeps every tab page alive at once, since a stock has at most four tabs
         // (three news tabs plus fund flow).
         viewPager.setOffscreenPageLimit(4);
         newsTabLayout.setupWithViewPager(viewPager);
-        buyBtn = (RelativeLayout) findViewById(QuotesResource.QuotesId.buyBtn);
-        saleBtn = (RelativeLayout) findViewById(QuotesResource.QuotesId.saleBtn);
+        buyBtn = (RelativeLayout) findViewById(R.id.buyBtn);
+        saleBtn = (RelativeLayout) findViewById(R.id.saleBtn);
         setupTitleBarListener();
     }
 
@@ -188,15 +188,15 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
         // That preference defaults to false, which gives the red-up style.
         if (!ThemeUtils.isNightMode()) {
             if (!PrefsUtils.getBoolean("config", "isGreenColor", false)) {
-                aMarketView.setMarketAppearance(QuotesResource.MarketStyle.RedUpMarketStyle);
+                aMarketView.setMarketAppearance(R.style.RedUpMarketStyle);
             } else {
-                aMarketView.setMarketAppearance(QuotesResource.MarketStyle.RedDownMarketStyle);
+                aMarketView.setMarketAppearance(R.style.RedDownMarketStyle);
             }
         } else {
             if (!PrefsUtils.getBoolean("config", "isGreenColor", false)) {
-                aMarketView.setMarketAppearance(QuotesResource.MarketStyle.NightRedUpMarketStyle);
+                aMarketView.setMarketAppearance(R.style.NightRedUpMarketStyle);
             } else {
-                aMarketView.setMarketAppearance(QuotesResource.MarketStyle.NightRedDownMarketStyle);
+                aMarketView.setMarketAppearance(R.style.NightRedDownMarketStyle);
             }
         }
         // These listeners only record whether the next follow or unfollow result should show a
@@ -416,20 +416,20 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
         if (isFollow) {
             titleBar.setCustomStockContent("已关注");
             titleBar.setCustomStockIcon("");
-            titleBar.setCustomStockBgDrawable(getResources().getDrawable(QuotesResource.QuotesDrawable.custom_icon_bg));
+            titleBar.setCustomStockBgDrawable(getResources().getDrawable(R.drawable.custom_icon_bg));
             // A toast also appears when the follow came from the notification button
             // (notificationAdded), not only from the follow button.
             if (remindOnAdd || notificationAdded) {
-                new AddReminderToast(this, QuotesResource.QuotesLayout.quotes_add_custom_toast).show();
+                new AddReminderToast(this, R.layout.quotes_add_custom_toast).show();
             }
 
         } else {
             titleBar.setCustomStockContent("关注");
-            titleBar.setCustomStockIcon(QuotesResource.QuotesIcon.icon_add);
+            titleBar.setCustomStockIcon(R.string.icon_add);
             titleBar.setCustomStockIconSize(8);
-            titleBar.setCustomStockBgDrawable(getResources().getDrawable(QuotesResource.QuotesDrawable.custom_icon_bg));
+            titleBar.setCustomStockBgDrawable(getResources().getDrawable(R.drawable.custom_icon_bg));
             if (remindOnDelete) {
-                new AddReminderToast(this, QuotesResource.QuotesLayout.quotes_delete_custom_toast).show();
+                new AddReminderToast(this, R.layout.quotes_delete_custom_toast).show();
                 titleBar.setQuotesNtfIconVisible(View.GONE);
             }
         }
@@ -469,9 +469,9 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == QuotesResource.QuotesId.share) {
+        if (id == R.id.share) {
             shareQuote();
-        } else if (id == QuotesResource.QuotesId.notification) {
+        } else if (id == R.id.notification) {
             if (!LoginManager.getInstance().isLogin()) {
                 LoginManager.getInstance().checkLogin(this, true, null);
             } else {
@@ -494,7 +494,7 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
         // The share layout is inflated only once and then reused. Only its text and bitmap are
         // refreshed on each share.
         if (shareViewHolder == null) {
-            View viewContent = LayoutInflater.from(this).inflate(QuotesResource.QuotesLayout.quotes_view_share_pic, null);
+            View viewContent = LayoutInflater.from(this).inflate(R.layout.quotes_view_share_pic, null);
             shareViewHolder = new QuotesShareViewHolder(viewContent);
         }
         if (stockEntity != null) {

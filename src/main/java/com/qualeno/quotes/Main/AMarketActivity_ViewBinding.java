@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.qualeno.baseui.widget.TitleBar;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.zaltenia.marketlibrary.ui.national.detail.ADetailView;
 
 /**
@@ -35,15 +35,15 @@ public class AMarketActivity_ViewBinding implements Unbinder {
         View view;
         // A required lookup throws if the layout lacks the id, so the layout and the annotated
         // fields must stay in sync.
-        target.titleBar = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.titlebar, "field 'titleBar'", TitleBar.class);
-        target.aMarketView = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.aMarketView, "field 'aMarketView'", ADetailView.class);
-        target.collapseToolbar = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.collapse_toolbar, "field 'collapseToolbar'", CollapsingToolbarLayout.class);
-        target.newsTabLayout = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.newsTabLayout, "field 'newsTabLayout'", TabLayout.class);
-        target.appBarLayout = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.view_pager, "field 'viewPager'", ViewPager.class);
-        target.content = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.content, "field 'content'", TextView.class);
-        view = Utils.findRequiredView(source, QuotesResource.QuotesId.share, "field 'share' and method 'onClick'");
-        target.share = Utils.castView(view, QuotesResource.QuotesId.share, "field 'share'", RelativeLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBar.class);
+        target.aMarketView = Utils.findRequiredViewAsType(source, R.id.aMarketView, "field 'aMarketView'", ADetailView.class);
+        target.collapseToolbar = Utils.findRequiredViewAsType(source, R.id.collapse_toolbar, "field 'collapseToolbar'", CollapsingToolbarLayout.class);
+        target.newsTabLayout = Utils.findRequiredViewAsType(source, R.id.newsTabLayout, "field 'newsTabLayout'", TabLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
+        target.share = Utils.castView(view, R.id.share, "field 'share'", RelativeLayout.class);
         // The clickable views are kept so unbind can detach their listeners.
         shareView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open share
@@ -54,8 +54,8 @@ public class AMarketActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, QuotesResource.QuotesId.notification, "field 'notification' and method 'onClick'");
-        target.notification = Utils.castView(view, QuotesResource.QuotesId.notification, "field 'notification'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.notification, "field 'notification' and method 'onClick'");
+        target.notification = Utils.castView(view, R.id.notification, "field 'notification'", RelativeLayout.class);
         notificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

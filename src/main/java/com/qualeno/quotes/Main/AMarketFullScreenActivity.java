@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.ThemeUtils;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 import com.zaltenia.marketlibrary.ui.national.full.AFullView;
 
@@ -24,7 +24,7 @@ public class AMarketFullScreenActivity extends BaseActivity {
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_activity_a_market_fullscreen;
+        return R.layout.quotes_activity_a_market_fullscreen;
     }
 
     @Override
@@ -47,15 +47,15 @@ public class AMarketFullScreenActivity extends BaseActivity {
         // Chooses the same four-way style as the detail screen so the two charts look alike.
         if (!ThemeUtils.isNightMode()) {
             if (!PrefsUtils.getBoolean("config", "isGreenColor", false)) {
-                fullView.setMarketAppearance(QuotesResource.MarketStyle.RedUpMarketStyle);
+                fullView.setMarketAppearance(R.style.RedUpMarketStyle);
             } else {
-                fullView.setMarketAppearance(QuotesResource.MarketStyle.RedDownMarketStyle);
+                fullView.setMarketAppearance(R.style.RedDownMarketStyle);
             }
         } else {
             if (!PrefsUtils.getBoolean("config", "isGreenColor", false)) {
-                fullView.setMarketAppearance(QuotesResource.MarketStyle.NightRedUpMarketStyle);
+                fullView.setMarketAppearance(R.style.NightRedUpMarketStyle);
             } else {
-                fullView.setMarketAppearance(QuotesResource.MarketStyle.NightRedDownMarketStyle);
+                fullView.setMarketAppearance(R.style.NightRedDownMarketStyle);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.zaltenia.marketlibrary.ui.national.full.AFullView;
 
 /**
@@ -22,7 +22,7 @@ public class AMarketFullScreenActivity_ViewBinding implements Unbinder {
 
         // Throws if the layout has no fullView id. CropAGuActivity relies on this too, so its
         // layout must also contain fullView.
-        target.fullView = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.fullView, "field 'fullView'", AFullView.class);
+        target.fullView = Utils.findRequiredViewAsType(source, R.id.fullView, "field 'fullView'", AFullView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.pelviza.router.BindRouter;
 import com.qualeno.helper.utils.file.BitmapSaver;
 import com.qualeno.helper.utils.file.StoragePaths;
 import com.qualeno.helper.utils.image.ViewCapture;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 import java.io.File;
 import java.util.Locale;
@@ -25,20 +25,20 @@ public class CropAGuActivity extends AMarketFullScreenActivity {
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_activity_crop_a_market;
+        return R.layout.quotes_activity_crop_a_market;
     }
 
     @Override
     public void doInitSubViews(View views) {
         super.doInitSubViews(views);
-        RelativeLayout crop= (RelativeLayout) findViewById(QuotesResource.QuotesId.crop);
+        RelativeLayout crop= (RelativeLayout) findViewById(R.id.crop);
         // The crop button is optional in the layout. Without it the screen only shows the chart.
         if(crop!=null){
             crop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Save a snapshot of the chart and hand its path back to the caller
-                    rx.d_2.a(findViewById(QuotesResource.QuotesId.main_bg))
+                    rx.d_2.a(findViewById(R.id.main_bg))
                             .f(view -> ViewCapture.capture(view))
                             .b(rx.a.b.a_2.a())
                             .a(rx.a.b.a_2.a())

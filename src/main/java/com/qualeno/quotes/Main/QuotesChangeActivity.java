@@ -7,13 +7,13 @@ import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.TitleBar;
-import com.qualeno.quotes.QuotesRouter;
+import com.qualeno.quotes.QuoteMarketRouteHandler;
 import com.qualeno.quotes.R;
 import com.qualeno.quotes.Sub.adapter.QuotesAdapter;
 import com.qualeno.quotes.Sub.contract.QuotesPresenter;
 import com.qualeno.quotes.Sub.contract.QuotesView;
 import com.qualeno.quotes.Sub.model.QutesItemEntity;
-import com.zaltenia.marketlibrary.data.utils.HSNameHelper;
+import wangyuwei.me.marketlibrary.data.utils.HSNameHelper;
 
 /**
  * Ranking list of top gainers or losers; tapping drop_layout flips the order and reloads.
@@ -58,14 +58,14 @@ public class QuotesChangeActivity extends BaseActivity implements QuotesView {
         // Defaults to ascending (gainers) when the extra is absent; missing extras throw.
         ascending = getIntent().getExtras().getBoolean("isAsc", true);
         recyclerView.getCustomRecycleView().setAdapter(adapter);
-        RecyclerView.ItemDecoration itemDecoration = new com.j.a.c_2(adapter);
+        RecyclerView.ItemDecoration itemDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter);
         recyclerView.getCustomRecycleView().addItemDecoration(itemDecoration);
         // Only QutesItemEntity rows open a quote; other row types are ignored, and the symbol is
         // converted to the common form first.
-        com.g.a.b_2.a(recyclerView.getCustomRecycleView()).a((parent, position, itemView) -> {
+        com.itemclick.support.ItemClickSupport.addTo(recyclerView.getCustomRecycleView()).setOnItemClickListener((parent, position, itemView) -> {
             Object item = adapter.getItemAtPosition(position);
             if (item instanceof QutesItemEntity) {
-                QuotesRouter.openQuote(itemView.getContext(),
+                QuoteMarketRouteHandler.startQuoteDetail(itemView.getContext(),
                         HSNameHelper.transferToCommon(((QutesItemEntity) item).symbol),
                         ((QutesItemEntity) item).type);
             }

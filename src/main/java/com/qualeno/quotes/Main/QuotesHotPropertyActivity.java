@@ -18,7 +18,7 @@ import com.qualeno.baseui.widget.pulltorefresh.IRefreshListener;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
 import com.qualeno.quotes.QuoteMarketRouteHandler;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.Main.adapter.QuotesHotPropertyAdapter;
 import com.qualeno.quotes.Main.model.QuotesHotPropertyListEntity;
 import com.qualeno.quotes.Main.presenter.QuotesHotPropertyPresenter;
@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class QuotesHotPropertyActivity extends BaseActivity implements ItemClickSupport.OnItemClickListener, IRefreshListener, QuotesHotPropertyView {
 
-    @BindView(QuotesResource.QuotesId.titlebar)
+    @BindView(R.id.titlebar)
     TitleBar titlebar;
-    @BindView(QuotesResource.QuotesId.hot_recycleView)
+    @BindView(R.id.hot_recycleView)
     PullToRefreshCustomRecyclerView ptrRecyclerView;
-    @BindView(QuotesResource.QuotesId.tv_bottom)
+    @BindView(R.id.tv_bottom)
     TextView mTvBottom;
 
     private CustomRecycleView recycleView;
@@ -57,7 +57,7 @@ public class QuotesHotPropertyActivity extends BaseActivity implements ItemClick
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_activity_hot_property;
+        return R.layout.quotes_activity_hot_property;
     }
 
     protected QuotesHotPropertyPresenter createPresenter() {
@@ -118,7 +118,7 @@ public class QuotesHotPropertyActivity extends BaseActivity implements ItemClick
         ptrRecyclerView.onRefreshComplete();
         // Only the network error code gets the network error view, whose retry listener is set in
         // doInitSubViews. Every other code gets the generic load error view.
-        if (errCode == RpcErrorCodes.networkErrorCode) {
+        if (errCode == RpcErrorCodes.NETWORK_ERROR) {
             viewManager.showNetworkErrorView();
         } else {
             viewManager.showLoadErrorView();
@@ -152,10 +152,10 @@ public class QuotesHotPropertyActivity extends BaseActivity implements ItemClick
             // default colour at zero.
             if (count > 0) {
                 mTvBottom.setBackgroundColor(ContextCompat.getColor(this,
-                        QuotesResource.QuotesColor.color_1482f0));
+                        R.color.color_1482f0));
             } else {
                 mTvBottom.setBackgroundColor(ContextCompat.getColor(this,
-                        QuotesResource.QuotesColor.market_hot_property_bottom_color));
+                        R.color.market_hot_property_bottom_color));
             }
         });
         adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.TitleBar;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * Assigns the activity's three view fields. findRequiredViewAsType throws if an id is missing from
@@ -23,9 +23,9 @@ public class QuotesHotPropertyActivity_ViewBinding implements Unbinder {
   public QuotesHotPropertyActivity_ViewBinding(QuotesHotPropertyActivity target, View source) {
     this.target = target;
 
-    target.titlebar = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.titlebar, "field 'titlebar'", TitleBar.class);
-    target.ptrRecyclerView = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.hot_recycleView, "field 'ptrRecyclerView'", PullToRefreshCustomRecyclerView.class);
-    target.mTvBottom = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.tv_bottom, "field 'mTvBottom'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.ptrRecyclerView = Utils.findRequiredViewAsType(source, R.id.hot_recycleView, "field 'ptrRecyclerView'", PullToRefreshCustomRecyclerView.class);
+    target.mTvBottom = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'mTvBottom'", TextView.class);
   }
 
   @Override

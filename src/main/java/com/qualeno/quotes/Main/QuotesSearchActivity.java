@@ -15,15 +15,15 @@ import com.itemclick.support.ItemClickSupport;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.customView.CustomRecycleView;
-import com.qualeno.baseui.customView.EditTextWithDelete;
+import com.qualeno.main.widget.EditTextWithDel;
 import com.qualeno.quotes.QuoteMarketRouteHandler;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.Main.adapter.SearchStockAdapter;
 import com.qualeno.quotes.Main.model.SearchStockEntity;
 import com.qualeno.quotes.Main.model.StockListEntity;
 import com.qualeno.quotes.Main.presenter.QuotesSearchPresenter;
 import com.qualeno.quotes.Main.view.QuotesSearchView;
-import com.zaltenia.marketlibrary.data.utils.HSNameHelper;
+import wangyuwei.me.marketlibrary.data.utils.HSNameHelper;
 
 /**
  * Stock search screen. Every edit of the query asks the presenter for results, and tapping a
@@ -33,26 +33,26 @@ public class QuotesSearchActivity extends BaseActivity implements ItemClickSuppo
     /**
      * 输入框
      */
-    @BindView(QuotesResource.QuotesId.tv_search)
-    EditTextWithDelete tvSearch;
+    @BindView(R.id.tv_search)
+    EditTextWithDel tvSearch;
     /**
      * 取消
      */
-    @BindView(QuotesResource.QuotesId.cancel_text)
+    @BindView(R.id.cancel_text)
     TextView cancelText;
     /**
      * 搜索框 header
      */
-    @BindView(QuotesResource.QuotesId.search_box_in_all)
+    @BindView(R.id.search_box_in_all)
     RelativeLayout searchBoxInAll;
     /**
      * 搜索不到事情产生的图片
      */
-    @BindView(QuotesResource.QuotesId.notfound_image)
+    @BindView(R.id.notfound_image)
     RelativeLayout notfoundImage;
 
 
-    @BindView(QuotesResource.QuotesId.recycleView)
+    @BindView(R.id.recycleView)
     CustomRecycleView recycleView;
 
     /**
@@ -77,7 +77,7 @@ public class QuotesSearchActivity extends BaseActivity implements ItemClickSuppo
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_activity_search;
+        return R.layout.quotes_activity_search;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class QuotesSearchActivity extends BaseActivity implements ItemClickSuppo
     @Override
     public void doInitData() {
         super.doInitData();
-        mViewQuery.addClickListener(new int[]{QuotesResource.QuotesId.cancel_text});
+        mViewQuery.addClickListener(new int[]{R.id.cancel_text});
         // Created after the views are bound in doInitSubViews. onSearchResult expects it to exist.
         adapter = new SearchStockAdapter();
         recycleView.setAdapter(adapter);

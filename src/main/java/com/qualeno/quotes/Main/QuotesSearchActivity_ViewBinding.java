@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.qualeno.baseui.customView.CustomRecycleView;
-import com.qualeno.baseui.customView.EditTextWithDelete;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.main.widget.EditTextWithDel;
+import com.qualeno.quotes.R;
 
 /**
  * Assigns the search activity's five view fields. Each lookup throws if the id is absent from the
@@ -24,11 +24,11 @@ public class QuotesSearchActivity_ViewBinding implements Unbinder {
   public QuotesSearchActivity_ViewBinding(QuotesSearchActivity target, View source) {
     this.target = target;
 
-    target.tvSearch = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.tv_search, "field 'tvSearch'", EditTextWithDelete.class);
-    target.cancelText = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.cancel_text, "field 'cancelText'", TextView.class);
-    target.searchBoxInAll = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.search_box_in_all, "field 'searchBoxInAll'", RelativeLayout.class);
-    target.notfoundImage = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.notfound_image, "field 'notfoundImage'", RelativeLayout.class);
-    target.recycleView = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.recycleView, "field 'recycleView'", CustomRecycleView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", EditTextWithDel.class);
+    target.cancelText = Utils.findRequiredViewAsType(source, R.id.cancel_text, "field 'cancelText'", TextView.class);
+    target.searchBoxInAll = Utils.findRequiredViewAsType(source, R.id.search_box_in_all, "field 'searchBoxInAll'", RelativeLayout.class);
+    target.notfoundImage = Utils.findRequiredViewAsType(source, R.id.notfound_image, "field 'notfoundImage'", RelativeLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", CustomRecycleView.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
-import com.qualeno.baseui.widget.EditTextWithDel;
+import com.qualeno.main.widget.EditTextWithDel;
 import com.qualeno.helper.utils.FragmentUtils;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.Sub.fragment.QuotesSearchPreviewFragment;
 import com.qualeno.quotes.Sub.fragment.QuotesSearchStockFragment;
 import com.qualeno.quotes.Sub.model.QuotesSearchHistoryEntity;
@@ -30,13 +30,13 @@ import java.util.ArrayList;
  */
 public class QuotesSearchStocksActivity extends BaseActivity implements TextWatcher, View.OnTouchListener {
 
-    @BindView(QuotesResource.QuotesId.edt_query)
+    @BindView(R.id.edt_query)
     EditTextWithDel mEdtQuery;
-    @BindView(QuotesResource.QuotesId.cancel)
+    @BindView(R.id.cancel)
     TextView mCancel;
-    @BindView(QuotesResource.QuotesId.rl_date_view)
+    @BindView(R.id.rl_date_view)
     RelativeLayout mRlDateView;
-    @BindView(QuotesResource.QuotesId.rl_preview_history_view)
+    @BindView(R.id.rl_preview_history_view)
     RelativeLayout mRlPreviewHistoryView;
 
     private QuotesSearchStockFragment dateFragment;
@@ -45,14 +45,14 @@ public class QuotesSearchStocksActivity extends BaseActivity implements TextWatc
     /**
      * Bound by click id. The binding wraps it in a debouncing listener.
      */
-    @OnClick(QuotesResource.QuotesId.cancel)
+    @OnClick(R.id.cancel)
     void cannel(){
         finish();
     }
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_activity_search_stocks;
+        return R.layout.quotes_activity_search_stocks;
     }
 
     @Override
@@ -95,10 +95,10 @@ public class QuotesSearchStocksActivity extends BaseActivity implements TextWatc
 
     private void initFragments() {
         dateFragment = new QuotesSearchStockFragment();
-        FragmentUtils.addFragment(getSupportFragmentManager(), QuotesResource.QuotesId.rl_date_view, dateFragment);
+        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.rl_date_view, dateFragment);
 
         previewFragment = new QuotesSearchPreviewFragment();
-        FragmentUtils.addFragment(getSupportFragmentManager(), QuotesResource.QuotesId.rl_preview_history_view, previewFragment);
+        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.rl_preview_history_view, previewFragment);
     }
 
     @Override

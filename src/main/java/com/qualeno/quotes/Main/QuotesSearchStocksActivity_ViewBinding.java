@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.qualeno.baseui.widget.EditTextWithDel;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.main.widget.EditTextWithDel;
+import com.qualeno.quotes.R;
 
 /**
  * Assigns the search stocks activity's views and wires the cancel view to cannel().
@@ -26,11 +26,11 @@ public class QuotesSearchStocksActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtQuery = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.edt_query, "field 'mEdtQuery'", EditTextWithDel.class);
+    target.mEdtQuery = Utils.findRequiredViewAsType(source, R.id.edt_query, "field 'mEdtQuery'", EditTextWithDel.class);
     // One lookup serves both the field and the click method. castView then checks the type so a
     // mismatch names the field.
-    view = Utils.findRequiredView(source, QuotesResource.QuotesId.cancel, "field 'mCancel' and method 'cannel'");
-    target.mCancel = Utils.castView(view, QuotesResource.QuotesId.cancel, "field 'mCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cannel'");
+    target.mCancel = Utils.castView(view, R.id.cancel, "field 'mCancel'", TextView.class);
     // Kept so unbind can detach the click listener later.
     cancelView = view;
     // The debouncing listener ignores further clicks until the current one has been dispatched, so
@@ -41,8 +41,8 @@ public class QuotesSearchStocksActivity_ViewBinding implements Unbinder {
         target.cannel();
       }
     });
-    target.mRlDateView = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.rl_date_view, "field 'mRlDateView'", RelativeLayout.class);
-    target.mRlPreviewHistoryView = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.rl_preview_history_view, "field 'mRlPreviewHistoryView'", RelativeLayout.class);
+    target.mRlDateView = Utils.findRequiredViewAsType(source, R.id.rl_date_view, "field 'mRlDateView'", RelativeLayout.class);
+    target.mRlPreviewHistoryView = Utils.findRequiredViewAsType(source, R.id.rl_preview_history_view, "field 'mRlPreviewHistoryView'", RelativeLayout.class);
   }
 
   @Override

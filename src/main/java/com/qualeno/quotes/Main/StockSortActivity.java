@@ -33,7 +33,7 @@ import java.util.List;
  * Screen for reordering and deleting watched stocks; selection state lives in checkedStates,
  * shared by reference with the adapter so both see the same array.
  */
-public class StockSortActivity extends BaseActivity<StockSortPresenter> implements StockSortView {
+public class StockSortActivity extends BaseActivity<StockSortView, StockSortPresenter> implements StockSortView {
 
 
     @BindView(R2.id.recycleView)
@@ -68,7 +68,7 @@ public class StockSortActivity extends BaseActivity<StockSortPresenter> implemen
     LoadingDialogFragment loadingDialog;
 
     @Override
-    protected BasePresenter doGetPresenter() {
+    protected StockSortPresenter doGetPresenter() {
         return createPresenter();
     }
 

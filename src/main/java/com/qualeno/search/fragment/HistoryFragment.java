@@ -12,7 +12,7 @@ import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
 import cn.brirevio.base.widget.pulltorefresh.DividerItemDecoration;
 
-import com.recyclerview.itemclick.ItemClickSupport;
+import com.itemclick.support.ItemClickSupport;
 import com.qualeno.helper.utils.notification.EventCodes;
 import com.qualeno.helper.utils.notification.NotificationCenter;
 import com.qualeno.main.MainResources;

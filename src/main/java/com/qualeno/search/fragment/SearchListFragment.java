@@ -8,6 +8,7 @@ import cn.brirevio.base.adapter.BaseRecycleAdapter;
 import cn.brirevio.base.mvp.BasePresenter;
 
 import com.qualeno.main.MainResources;
+import com.qualeno.newsdetail.model.ArticleEntity;
 import com.qualeno.main.listener.Action;
 import com.qualeno.main.listener.ArticleListView;
 import com.qualeno.main.listener.ResultCallback;
@@ -24,7 +25,7 @@ import java.util.List;
  * 搜索页面
  */
 
-public class SearchListFragment extends BaseRecyclerViewFragment implements ResultCallback,ArticleListView {
+public class SearchListFragment extends BaseRecyclerViewFragment<ArticleEntity, BasePresenter> implements ResultCallback,ArticleListView {
     /**
      * Search keywords; null until the first onResult, and refresh and retry refuse to load while
      * empty.

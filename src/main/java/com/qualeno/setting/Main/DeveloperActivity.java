@@ -23,8 +23,8 @@ import com.qualeno.setting.R2;
 
 import java.io.File;
 
-import rx.c.b_2;
-import rx.d_2;
+import rx.functions.Action1;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -61,7 +61,7 @@ public class DeveloperActivity extends BaseActivity {
         });
         // The Realm file listing reads from disk, so it runs on the io scheduler rather than the
         // UI thread.
-        d_2.a("").b(Schedulers.io()).c(new b_2<String>() {
+        Observable.just("").subscribeOn(Schedulers.io()).subscribe(new Action1<String>() {
             @Override
             public void call(String o) {
                 printRealmFiles();
@@ -75,10 +75,10 @@ public class DeveloperActivity extends BaseActivity {
     public void realmClick() {
         // The Realm file copy runs on the io scheduler; "copy done!" is logged only after
         // copyRealmFile returns.
-        d_2.a("").b(Schedulers.io()).f(s -> {
+        Observable.just("").subscribeOn(Schedulers.io()).map(s -> {
             RealmHelper.copyRealmFile(this);
             return s;
-        }).c(new b_2<String>() {
+        }).subscribe(new Action1<String>() {
             @Override
             public void call(String o) {
                 Log.d(TAG, "copy done!");

@@ -155,7 +155,7 @@ public class SettingFragment extends BaseTabFragment implements IStatusBarTextCo
     @OnClick(R.id.recommend)
     void responseToRecommend() {
         String url = getResources().getString(R.string.share_download_url);
-        ShareEntity entity = new ShareEntityBuilder().setContent("亲，我刚刚安装了【示例财经】移动客户端。这里有全球所有重要市场的实时价格，还有影响市场的实时新闻与深度分析。它是迄今为止我用过的最好的财经类app，推荐你也来下载：").setTitle("示例财经，最优秀的财经app，推荐给你。").setUrl(url)
+        ShareEntity entity = new ShareEntityBuilder().setContent("亲，我刚刚安装了【示例财经】移动客户端。这里有全球所有重要市场的实时价格，还有影响市场的实时新闻与深度分析。它是迄今为止我用过的最好的财经类app，推荐你也来下载：").setTitle("示例财经，最优秀的财经app，推荐给你。").setTargetUrl(url)
                 .build();
 
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.drawable.o;
 import com.pelviza.router.BindRouter;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
@@ -31,14 +30,15 @@ import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.rpc.exception.RpcErrorCodes;
 import com.qualeno.share.ShareEntityBuilder;
-import com.qualeno.share.ShareUtils;
+import com.qualeno.share.ShareManager;
 import com.qualeno.topic.main.adapter.TopicGroupAdapter;
 import com.qualeno.topic.main.presenter.TopicPresenter;
 import com.qualeno.topic.main.view.TopicView;
 import com.qualeno.topic.main.model.TopicEntity;
 import com.qualeno.topic.main.model.child.ContentGroupEntity;
 import com.qualeno.topic.res;
-import com.qualeno.topic.sub.transition.SharedElementTransition;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.DraweeTransition;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -222,9 +222,9 @@ public class TopicActivity extends BaseActivity implements TopicView {
     private void bindShare(TopicEntity entity) {
         // The listener captures this entity, and each showTopic call replaces it with the newest
         // one.
-        iconShare.setOnClickListener(view -> ShareUtils.share(this,
-                new ShareEntityBuilder().imageUrl(entity.image_uri).title(entity.title).content(buildShareText(entity))
-                        .url("https://news.example/topics/" + entity.id).build(), null));
+        iconShare.setOnClickListener(view -> ShareManager.share(this,
+                new ShareEntityBuilder().setImageUrl(entity.image_uri).setTitle(entity.title).setContent(buildShareText(entity))
+                        .setTargetUrl("https://news.example/topics/" + entity.id).build(), null));
     }
 
 
@@ -239,7 +239,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
     public static TransitionSet createEnterTransition() {
         TransitionSet set = new TransitionSet();
         set.addTransition(new ChangeBounds());
-        set.addTransition(new SharedElementTransition(o.b_2.g_3, o.b_2.g_3));
+        set.addTransition(new DraweeTransition(ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.CENTER_CROP));
         return set;
     }
 

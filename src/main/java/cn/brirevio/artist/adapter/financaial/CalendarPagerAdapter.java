@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.brirevio.a.n;
 import cn.brirevio.artist.R;
 
 import java.text.ParseException;
@@ -192,9 +191,9 @@ public class CalendarPagerAdapter extends PagerAdapter {
             for (int i = 0; i < dayNums.length; i++) {
                 // Cells are looked up by generated names calendar_layout_1..7 and
                 // calendar_num_1..7, in display order from the week's first day.
-                int layoutId = n.a(view.getContext(), String.format("calendar_layout_%d", i + 1));
+                int layoutId = view.getResources().getIdentifier(String.format("calendar_layout_%d", i + 1), "id", view.getContext().getPackageName());
                 layouts[i] = (RelativeLayout) view.findViewById(layoutId);
-                int id = n.a(view.getContext(), String.format("calendar_num_%d", i + 1));
+                int id = view.getResources().getIdentifier(String.format("calendar_num_%d", i + 1), "id", view.getContext().getPackageName());
                 dayNums[i] = (TextView) view.findViewById(id);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.data.calendar.FilterImportModel;
-import cn.brirevio.base.adapter.ArrayListAdapter;
+import cn.brirevio.artist.adapter.ArrayListAdapter;
 
 import java.util.List;
 

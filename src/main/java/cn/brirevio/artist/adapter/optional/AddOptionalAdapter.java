@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.brirevio.artist.adapter.ArrayListAdapter;
 import cn.brirevio.artist.model.quote.Varieties;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.artist.ui.optional.AddFxProductActivity;
+import cn.brirevio.artist.ui.AddFxProductActivity;
 
 import java.util.List;
 

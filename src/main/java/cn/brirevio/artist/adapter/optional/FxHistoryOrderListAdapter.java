@@ -14,7 +14,7 @@ import cn.brirevio.artist.ui.account.HistoryDetailActivity;
 
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
-import com.qualeno.helper.utils.k.b_2;
+import cn.brirevio.reflect.FeatureToggles;
 
 /**
  * Closed-order list bound through the RecyclerView base adapter.
@@ -132,9 +132,9 @@ public class FxHistoryOrderListAdapter extends BaseRecycleAdapter<HistoryOrderMo
                 // A new listener replaces the old one on each bind, so the click always opens the
                 // model bound last.
                 itemView.setOnClickListener(v -> {
-                    // Opens the detail screen only when b_2.a() returns true and the ticket is
+                    // Opens the detail screen only when FeatureToggles.isClickAllowed() returns true and the ticket is
                     // positive; the ticket is passed as a string extra.
-                    if (b_2.a() && model != null && model.getTicket() > 0) {
+                    if (FeatureToggles.isClickAllowed() && model != null && model.getTicket() > 0) {
                         Intent intent = new Intent(itemView.getContext(), HistoryDetailActivity.class);
                         intent.putExtra("ticket", String.valueOf(model.ticket));
                         intent.putExtra("info", model.switchDetailInfo());

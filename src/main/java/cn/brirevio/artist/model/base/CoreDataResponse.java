@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import cn.brirevio.artist.event.WSLoginEvent;
 import cn.brirevio.artist.event.hq.FxRefreshDataEvent;
-import cn.brirevio.base.DataSource;
 import cn.brirevio.base.SharePrefUtils;
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -33,9 +32,7 @@ public class CoreDataResponse<T> extends DataSource {
 
     @Override
     public boolean isTokenDisable() {
-        // The third code checked is 500002, not 50002, so 50002 is not treated as a lost token
-        // here.
-        if (status == 50000 || status == 50001 || status == 500002) {
+        if (status == 50000 || status == 50001 || status == 50002) {
             // Keeps the phone number across clearUserInfo, so it is read before the clear and
             // written back after it.
             SharedPreferences.Editor editor = SharePrefUtils.getSp("user_info").edit();

@@ -3,7 +3,7 @@ package cn.brirevio.artist.model.base;
 /**
  * Common contract for responses: success flag, status code and message.
  */
-public abstract class DataSource {
+public abstract class DataSource extends cn.brirevio.base.DataSource {
     /**
      * 数据操作是否成功
      */

@@ -25,11 +25,10 @@ public class WSBaseModel<T> extends DataSource {
 
     @Override
     public boolean isTokenDisable() {
-        // The third code checked is 500002. This check only reports and does not clear any user
-        // data.
+        // This check only reports and does not clear any user data.
         return code == 50000 || //
                 code == 50001 || //
-                code == 500002;
+                code == 50002;
     }
 
     @Override

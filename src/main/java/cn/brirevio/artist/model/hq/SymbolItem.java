@@ -2,7 +2,7 @@ package cn.brirevio.artist.model.hq;
 
 import android.text.TextUtils;
 
-import com.github.a.a.a_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class SymbolItem {
 
@@ -232,8 +232,8 @@ public class SymbolItem {
 
     /**
      * An empty symbolcn uses the first char of symbol, which throws if symbol is also empty or
-     * null. A first char that fails a_2.b is returned as is. Otherwise the first char of a_2.a's
-     * result is used.
+     * null. A first char that is not Chinese is returned as is. Otherwise the first char of its
+     * pinyin is used.
      */
     public char getFirstChinseChar() {
         String showStr;
@@ -241,10 +241,11 @@ public class SymbolItem {
             showStr = symbol;
         } else {
             char temp = symbolcn.charAt(0);
-            if (!a_2.b(temp)) {
+            String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(temp);
+            if (pinyins == null || pinyins.length == 0) {
                 return temp;
             }
-            showStr = a_2.a(temp);
+            showStr = pinyins[0];
         }
         return showStr.charAt(0);
     }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Contract for the copy-trading screens, pairing each presenter with the view interface it drives.
@@ -42,9 +42,9 @@ public interface DocumentaryContract {
         }
 
         public void getMasterList(){
-            d_2<CoreDataResponse<MasterListInfo>> observable=mModel.getMasterList();
+            Observable<CoreDataResponse<MasterListInfo>> observable=mModel.getMasterList();
             if(observable!=null)
-            observable.a(new BaseObserver<CoreDataResponse<MasterListInfo>>(this,getViewRef()) {
+            observable.subscribe(new BaseObserver<CoreDataResponse<MasterListInfo>>(this,getViewRef()) {
                 @Override
                 public void onSuccess(CoreDataResponse<MasterListInfo> masterListInfoCoreDataResponse) {
                     // A null response is ignored here, so the view gets neither data nor loadFail.
@@ -122,9 +122,9 @@ public interface DocumentaryContract {
             // The page number is the current counter value. It is 1 after a clear, and otherwise
             // one past the last page that loaded successfully.
             params.put("page",page);
-            d_2<CoreDataResponse<PageContent<HistoryTradeInfo>>> observable=mModel.getMasterHistoryList(params);
+            Observable<CoreDataResponse<PageContent<HistoryTradeInfo>>> observable=mModel.getMasterHistoryList(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<PageContent<HistoryTradeInfo>>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<PageContent<HistoryTradeInfo>>>(this,getViewRef()) {
 
                     @Override
                     public void onSuccess(CoreDataResponse<PageContent<HistoryTradeInfo>> stringCoreDataResponse) {
@@ -178,9 +178,9 @@ public interface DocumentaryContract {
             // This works the same way as the history list: the page is reset by isClear and
             // advanced only in onSuccess below.
             params.put("page",page);
-            d_2<CoreDataResponse<PageContent<MasterTradingInfo>>> observable=mModel.getMasterTradingList(params);
+            Observable<CoreDataResponse<PageContent<MasterTradingInfo>>> observable=mModel.getMasterTradingList(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<PageContent<MasterTradingInfo>>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<PageContent<MasterTradingInfo>>>(this,getViewRef()) {
 
                     @Override
                     public void onSuccess(CoreDataResponse<PageContent<MasterTradingInfo>> stringCoreDataResponse) {
@@ -236,9 +236,9 @@ public interface DocumentaryContract {
         public void getMonthProfitRates(String userCode){
             Map<String,Object> params= new HashMap<>();
             params.put("user_code",userCode);
-            d_2<CoreDataResponse<List<MonthProfitInfo>>> observable=mModel.getMonthProfitRates(params);
+            Observable<CoreDataResponse<List<MonthProfitInfo>>> observable=mModel.getMonthProfitRates(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<List<MonthProfitInfo>>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<List<MonthProfitInfo>>>(this,getViewRef()) {
                     @Override
                     public void onSuccess(CoreDataResponse<List<MonthProfitInfo>> listCoreDataResponse) {
                         if(listCoreDataResponse!=null){
@@ -263,9 +263,9 @@ public interface DocumentaryContract {
             Map<String,Object> params= new HashMap<>();
             params.put("user_code",userCode);
             params.put("date",date);
-            d_2<CoreDataResponse<MonthTradeSymbolInfo>> observable=mModel.getMonthTradeSymbols(params);
+            Observable<CoreDataResponse<MonthTradeSymbolInfo>> observable=mModel.getMonthTradeSymbols(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<MonthTradeSymbolInfo>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<MonthTradeSymbolInfo>>(this,getViewRef()) {
                     @Override
                     public void onSuccess(CoreDataResponse<MonthTradeSymbolInfo> monthTradeSymbolInfoCoreDataResponse) {
                         if(monthTradeSymbolInfoCoreDataResponse!=null){
@@ -285,9 +285,9 @@ public interface DocumentaryContract {
         public void getMasterProfileInfo(String userCode){
             Map<String,Object> params= new HashMap<>();
             params.put("user_code",userCode);
-            d_2<CoreDataResponse<MasterTradingProfileInfo>> observable=mModel.getMasterProfileInfo(params);
+            Observable<CoreDataResponse<MasterTradingProfileInfo>> observable=mModel.getMasterProfileInfo(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<MasterTradingProfileInfo>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<MasterTradingProfileInfo>>(this,getViewRef()) {
                     @Override
                     public void onSuccess(CoreDataResponse<MasterTradingProfileInfo> masterTradingProfileInfoCoreDataResponse) {
                         if(masterTradingProfileInfoCoreDataResponse!=null){
@@ -339,9 +339,9 @@ public interface DocumentaryContract {
         public void getMasterProfileInfo(String userCode){
             Map<String,Object> params= new HashMap<>();
             params.put("user_code",userCode);
-            d_2<CoreDataResponse<MasterTradingProfileInfo>> observable=mModel.getMasterProfileInfo(params);
+            Observable<CoreDataResponse<MasterTradingProfileInfo>> observable=mModel.getMasterProfileInfo(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<MasterTradingProfileInfo>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<MasterTradingProfileInfo>>(this,getViewRef()) {
                     @Override
                     public void onSuccess(CoreDataResponse<MasterTradingProfileInfo> masterTradingProfileInfoCoreDataResponse) {
                         if(masterTradingProfileInfoCoreDataResponse!=null){
@@ -375,9 +375,9 @@ public interface DocumentaryContract {
         public void valid_copy(String userCode){
             Map<String,Object> params= ApiParamsUtils.getLoginParams();
             params.put("user_code",userCode);
-            d_2<CoreDataResponse<GensuiInfo>> observable=mModel.valid_copy(params);
+            Observable<CoreDataResponse<GensuiInfo>> observable=mModel.valid_copy(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<GensuiInfo>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<GensuiInfo>>(this,getViewRef()) {
 
                     @Override
                     public void onSuccess(CoreDataResponse<GensuiInfo> gensuiInfoCoreDataResponse) {
@@ -416,9 +416,9 @@ public interface DocumentaryContract {
             params.put("user_code",userCode);
             // The amount is sent as a float.
             params.put("amount",amount);
-            d_2<CoreDataResponse<Object>> observable=mModel.master_copy(params);
+            Observable<CoreDataResponse<Object>> observable=mModel.master_copy(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<Object>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this,getViewRef()) {
 
                     @Override
                     public void onSuccess(CoreDataResponse<Object> objectCoreDataResponse) {
@@ -462,9 +462,9 @@ public interface DocumentaryContract {
             params.put("user_code",userCode);
             // auto_delete is passed as a string and sent as given.
             params.put("auto_delete",auto_delete);
-            d_2<CoreDataResponse<Object>> observable=mModel.master_uncopy(params);
+            Observable<CoreDataResponse<Object>> observable=mModel.master_uncopy(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<Object>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this,getViewRef()) {
 
 
                     @Override
@@ -520,9 +520,9 @@ public interface DocumentaryContract {
             // plus the given user_code.
             Map<String,Object> params= ApiParamsUtils.getLoginParams();
             params.put("user_code",userCode);
-            d_2<CoreDataResponse<List<ActiveCopyInfo>>> observable=mModel.getCopyingList(params);
+            Observable<CoreDataResponse<List<ActiveCopyInfo>>> observable=mModel.getCopyingList(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<List<ActiveCopyInfo>>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<List<ActiveCopyInfo>>>(this,getViewRef()) {
 
                     @Override
                     public void onSuccess(CoreDataResponse<List<ActiveCopyInfo>> listCoreDataResponse) {
@@ -590,9 +590,9 @@ public interface DocumentaryContract {
             // The page size is fixed at 10 per request. The view can compare the size of the
             // records it receives against this to tell when it has reached the end.
             params.put("pagesize",10);
-            d_2<CoreDataResponse<PageContent<PastCopyInfo>>> observable=mModel.getPastList(params);
+            Observable<CoreDataResponse<PageContent<PastCopyInfo>>> observable=mModel.getPastList(params);
             if(observable!=null)
-                observable.a(new BaseObserver<CoreDataResponse<PageContent<PastCopyInfo>>>(this,getViewRef()) {
+                observable.subscribe(new BaseObserver<CoreDataResponse<PageContent<PastCopyInfo>>>(this,getViewRef()) {
 
                     @Override
                     public void onSuccess(CoreDataResponse<PageContent<PastCopyInfo>> listCoreDataResponse) {

@@ -8,7 +8,7 @@ import cn.brirevio.artist.api.AppHostManager;
 import cn.brirevio.artist.api.JavaApi;
 import cn.brirevio.artist.api.TbjApi;
 import cn.brirevio.artist.data.app.AppConfInfo;
-import cn.brirevio.artist.data.fx.ArticleAboutKLineLists;
+import cn.brirevio.artist.model.hq.ArticleAboutKLineLists;
 import cn.brirevio.artist.model.base.CoreDataResponse;
 import cn.brirevio.artist.model.base.JavaCoreDataResponse;
 import cn.brirevio.artist.model.hq.DKBInfo;
@@ -44,7 +44,7 @@ public class AppService extends BaseService {
      */
     public Observable<CoreDataResponse<ArticleAboutKLineLists>> getAboutArticle(Map<String, Object> params) {
         Observable<CoreDataResponse<ArticleAboutKLineLists>> observable = RxService
-                .createApi(TbjApi.class, "http://api.quotes.example")
+                .createApi(TbjApi.class, System.getProperty("wall.server", "http://api.quotes.example"))
                 .getAboutArticle(params);
         if (null != observable)
             return switchThread(observable);
@@ -53,7 +53,7 @@ public class AppService extends BaseService {
 
     public Observable<CoreDataResponse<DKBInfo>> getDuoKongBiInfo(Map<String, Object> params) {
         Observable<CoreDataResponse<DKBInfo>> observable = RxService
-                .createApi(TbjApi.class, "http://api.quotes.example")
+                .createApi(TbjApi.class, System.getProperty("wall.server", "http://api.quotes.example"))
                 .getDuoKongBiInfo(params);
         if (null != observable) return switchThread(observable);
         return null;

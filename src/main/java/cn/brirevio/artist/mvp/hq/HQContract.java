@@ -1,11 +1,12 @@
 package cn.brirevio.artist.mvp.hq;
 
-import a.a.a.b.a_2;
-import a.a.b.b_2;
-import a.a.d.d_2;
-import a.a.d.e;
-import a.a.g_2;
-import a.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -73,9 +74,9 @@ public interface HQContract {
                 mRootView.showLoading();
             }
 
-            g_2<JavaCoreDataResponse<List<MinuteInfo>>> modelObservable = mModel.reqMinuteData(tradeid);
+            Observable<JavaCoreDataResponse<List<MinuteInfo>>> modelObservable = mModel.reqMinuteData(tradeid);
             if (modelObservable != null) {
-                modelObservable.a(new BaseObserver<JavaCoreDataResponse<List<MinuteInfo>>>(this) {
+                modelObservable.subscribe(new BaseObserver<JavaCoreDataResponse<List<MinuteInfo>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<MinuteInfo>> response) {
 
@@ -176,9 +177,9 @@ public interface HQContract {
             map.put("type", showtype);
             map.put("end", end);
 
-            g_2<JavaCoreDataResponse<List<QuoteInfo>>> call = mModel.reqKLine(map);
+            Observable<JavaCoreDataResponse<List<QuoteInfo>>> call = mModel.reqKLine(map);
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<List<QuoteInfo>>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<List<QuoteInfo>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<QuoteInfo>> response) {
 
@@ -194,10 +195,10 @@ public interface HQContract {
                                 // collected back on the main thread. The list goes to the view
                                 // only in onComplete, never item by item, so the view gets the
                                 // whole batch or, on error, reqFail instead.
-                                g_2.a(response.getData())
-                                        .a(new e<QuoteInfo, g_2<KCandleObj>>() {
+                                Observable.fromIterable(response.getData())
+                                        .flatMap(new Function<QuoteInfo, Observable<KCandleObj>>() {
                                             @Override
-                                            public g_2<KCandleObj> apply(QuoteInfo quoteInfo) throws Exception {
+                                            public Observable<KCandleObj> apply(QuoteInfo quoteInfo) throws Exception {
                                                 KCandleObj kCandleObj = new KCandleObj();
                                                 kCandleObj.setOpen(quoteInfo.getOpen());
                                                 kCandleObj.setHigh(quoteInfo.getHigh());
@@ -213,14 +214,14 @@ public interface HQContract {
 
                                                 kCandleObj.setTime(quoteInfo.getTimeStr());
 
-                                                return g_2.a(kCandleObj);
+                                                return Observable.just(kCandleObj);
                                             }
                                         })
-                                        .b(a.a.h.a_2.b())
-                                        .a(a_2.a())
-                                        .a(new l<KCandleObj>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<KCandleObj>() {
                                             @Override
-                                            public void onSubscribe(b_2 d) {
+                                            public void onSubscribe(Disposable d) {
                                                 addDisposable(d);
                                             }
 
@@ -287,9 +288,9 @@ public interface HQContract {
          * @param tradeid
          */
         public void reqPriceInfo(String tradeid) {
-            g_2<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
+            Observable<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<ClosePriceModel>> response) {
                         if (response != null && response.isSuccess() && response.getData() != null && !response.getData().isEmpty() && mRootView != null) {
@@ -302,11 +303,11 @@ public interface HQContract {
         }
 
         public void reqAppOpenSymbol() {
-            g_2<CoreDataResponse<List<OpenAppSymbolInfo>>> coreDataResponseObservable = mModel.reqAppOpenSymbol(ApiParamsUtils.getCommonParams());
+            Observable<CoreDataResponse<List<OpenAppSymbolInfo>>> coreDataResponseObservable = mModel.reqAppOpenSymbol(ApiParamsUtils.getCommonParams());
             if (null == coreDataResponseObservable) {
                 return;
             }
-            coreDataResponseObservable.a(new BaseObserver<CoreDataResponse<List<OpenAppSymbolInfo>>>(this) {
+            coreDataResponseObservable.subscribe(new BaseObserver<CoreDataResponse<List<OpenAppSymbolInfo>>>(this) {
                 @Override
                 public void onSuccess(CoreDataResponse<List<OpenAppSymbolInfo>> response) {
                     // With no view attached the reply is dropped, and neither success nor fail is
@@ -355,9 +356,9 @@ public interface HQContract {
          */
         public void reqPriceInfo(String tradeid) {
 
-            g_2<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
+            Observable<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<ClosePriceModel>> response) {
 
@@ -376,9 +377,9 @@ public interface HQContract {
             // The flag is set before the request is made, so it is recorded even when the request
             // later fails.
             SharePrefConfig.setSaveOptional(true);
-            g_2<CoreDataResponse<List<OptionalInfo>>> call = mModel.getSymbolList(map);
+            Observable<CoreDataResponse<List<OptionalInfo>>> call = mModel.getSymbolList(map);
             if (call != null) {
-                call.a(new BaseObserver<CoreDataResponse<List<OptionalInfo>>>(this) {
+                call.subscribe(new BaseObserver<CoreDataResponse<List<OptionalInfo>>>(this) {
                     @Override
                     public void onSuccess(CoreDataResponse<List<OptionalInfo>> response) {
                         if (response.isSuccess() && response.getData() != null) {
@@ -412,8 +413,8 @@ public interface HQContract {
             // The whole local table is deleted before the new list is inserted, so the stored
             // optionals become exactly the given list. A null or empty list leaves the table
             // empty. Uids are cleared first so the DAO assigns its own.
-            g_2.a("")
-                    .b(new e<String, String>() {
+            Observable.just("")
+                    .map(new Function<String, String>() {
                         @Override
                         public String apply(String s) throws Exception {
 
@@ -429,8 +430,8 @@ public interface HQContract {
                         }
 
                     })
-                    .b(a.a.h.a_2.b())
-                    .b(new d_2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String json) throws Exception {
                             //后台同步不需要处理响应
@@ -444,19 +445,19 @@ public interface HQContract {
          */
         public void queryLocalData() {
 
-            g_2.a("")
-                    .b(new e<String, List<OptionalInfo>>() {
+            Observable.just("")
+                    .map(new Function<String, List<OptionalInfo>>() {
                         @Override
                         public List<OptionalInfo> apply(String s) throws Exception {
                             List<OptionalInfo> optionalInfos = FxProductDao.queryAll();
                             return optionalInfos;
                         }
                     })
-                    .b(a.a.h.a_2.b())
-                    .a(a_2.a())
-                    .a(new l<List<OptionalInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<OptionalInfo>>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addDisposable(d);
                         }
 
@@ -510,10 +511,10 @@ public interface HQContract {
             Map<String, Object> loginParams = GoldReqParamsUtils.getLoginParams();
             loginParams.put("symbols_json", opJson);
 
-            g_2<CoreDataResponse<Object>> call = new HQService().setSymbolList(loginParams);
+            Observable<CoreDataResponse<Object>> call = new HQService().setSymbolList(loginParams);
             if (call != null) {
                 mRootView.showLoading();
-                call.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+                call.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                     @Override
                     public void onSuccess(CoreDataResponse<Object> response) {
                         if (response != null) {
@@ -580,11 +581,11 @@ public interface HQContract {
             // Waits 10 ms on a background scheduler, then builds the items on the main thread. The
             // subscription is not added to the disposables, so it may fire after detach; the
             // mRootView check below guards that.
-            g_2.a("")
-                    .b(10, TimeUnit.MILLISECONDS)
-                    .b(a.a.h.a_2.b())
-                    .a(a_2.a())
-                    .b(new d_2<String>() {
+            Observable.just("")
+                    .delay(10, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             // A null result from the utility gives the view an empty list rather
@@ -620,12 +621,12 @@ public interface HQContract {
          */
         public void reqPriceInfo(String tradeid) {
 
-            g_2<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
+            Observable<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
 
 
 
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<ClosePriceModel>> response) {
                         if (response != null && response.isSuccess() && response.getData() != null && !response.getData().isEmpty() && mRootView != null) {
@@ -654,9 +655,9 @@ public interface HQContract {
          */
         public void reqSymbolType(String symbolType) {
 
-            g_2<CoreDataResponse<List<SymbolTypeInfo>>> call = mModel.getSymbolTypeInfo(symbolType);
+            Observable<CoreDataResponse<List<SymbolTypeInfo>>> call = mModel.getSymbolTypeInfo(symbolType);
             if (call != null) {
-                call.a(new BaseObserver<CoreDataResponse<List<SymbolTypeInfo>>>(this) {
+                call.subscribe(new BaseObserver<CoreDataResponse<List<SymbolTypeInfo>>>(this) {
                     @Override
                     public void onSuccess(CoreDataResponse<List<SymbolTypeInfo>> response) {
                         // A successful reply with null data calls neither callback. Fail callbacks
@@ -700,9 +701,9 @@ public interface HQContract {
          */
         public void reqSymbolType(String symbolType) {
 
-            g_2<CoreDataResponse<List<SymbolTypeInfo>>> call = mModel.getSymbolTypeInfo(symbolType);
+            Observable<CoreDataResponse<List<SymbolTypeInfo>>> call = mModel.getSymbolTypeInfo(symbolType);
             if (call != null) {
-                call.a(new BaseObserver<CoreDataResponse<List<SymbolTypeInfo>>>(this) {
+                call.subscribe(new BaseObserver<CoreDataResponse<List<SymbolTypeInfo>>>(this) {
                     @Override
                     public void onSuccess(CoreDataResponse<List<SymbolTypeInfo>> response) {
                         if (response.isSuccess()) {
@@ -726,9 +727,9 @@ public interface HQContract {
 
 
         public void reqMarketRank(Map<String, Object> params) {
-            g_2<JavaCoreDataResponse<MarketRankInfo>> call = mModel.reqMarketRank(params);
+            Observable<JavaCoreDataResponse<MarketRankInfo>> call = mModel.reqMarketRank(params);
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<MarketRankInfo>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<MarketRankInfo>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<MarketRankInfo> response) {
                         // Failed or empty rank replies are silently ignored.
@@ -756,14 +757,31 @@ public interface HQContract {
         HQService mModel = new HQService();
 
         /**
+         * The price ranges of one symbol ("symbol" in params), for the trade screens.
+         */
+        public void dPrice(Map<String, Object> params) {
+            Observable<CoreDataResponse<cn.brirevio.artist.model.quote.DPriceModel>> call = mModel.dPrice(params);
+            if (call != null) {
+                call.subscribe(new BaseObserver<CoreDataResponse<cn.brirevio.artist.model.quote.DPriceModel>>(this) {
+                    @Override
+                    public void onSuccess(CoreDataResponse<cn.brirevio.artist.model.quote.DPriceModel> response) {
+                        if (response != null && response.isSuccess() && mRootView != null) {
+                            mRootView.showPriceInfosToUI(response.getData());
+                        }
+                    }
+                });
+            }
+        }
+
+        /**
          * 获取最新价格
          *
          * @param tradeid id
          */
         public void reqPriceInfo(String tradeid) {
-            g_2<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
+            Observable<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<ClosePriceModel>> response) {
                         // Only the first price entry is shown; any extra entries are dropped.
@@ -777,9 +795,41 @@ public interface HQContract {
         }
     }
 
+    /**
+     * A screen with a price board: the chart screens take the latest price (onPriceInfo), the
+     * trade screens the ranges of the day, week, month and year (showPriceInfosToUI).
+     */
     interface IPriceBoardView extends IBaseView {
 
-        void onPriceInfo(ClosePriceModel priceModel);
+        default void onPriceInfo(ClosePriceModel priceModel) {
+        }
+
+        default void showPriceInfosToUI(cn.brirevio.artist.model.quote.DPriceModel model) {
+        }
+    }
+
+    /** The type of each symbol ("security": symbol to type), which sets the default trade volume. */
+    interface IDianChaView extends cn.brirevio.artist.mvp.BaseView {
+        void initDianChaInfo(Map<String, Object> dianChaInfo);
+    }
+
+    class DianChaPresenter extends com.qualeno.baseui.base.BasePresenter<IDianChaView> {
+        HQService mModel = new HQService();
+
+        public void getDianChaInfo(Map<String, Object> params) {
+            rx.Observable<CoreDataResponse<Map<String, Object>>> call = mModel.getDianChaInfo(params);
+            if (call == null) {
+                return;
+            }
+            call.subscribe(new cn.brirevio.artist.mvp.BaseObserver<CoreDataResponse<Map<String, Object>>>(this, getViewRef()) {
+                @Override
+                public void onSuccess(CoreDataResponse<Map<String, Object>> response) {
+                    if (response.isSuccess() && getViewRef() != null) {
+                        getViewRef().initDianChaInfo(response.getData());
+                    }
+                }
+            });
+        }
     }
 
 
@@ -797,8 +847,8 @@ public interface HQContract {
             // Unlike the other presenters, this call is not null-checked, so a null observable
             // from the service throws here. The same is true of the set, edit and delete requests
             // below.
-            g_2<JavaCoreDataResponse<List<PriceRemindInfo>>> call = mModel.reqGetPriceRemind(symbol);
-            call.a(new BaseObserver<JavaCoreDataResponse<List<PriceRemindInfo>>>(this) {
+            Observable<JavaCoreDataResponse<List<PriceRemindInfo>>> call = mModel.reqGetPriceRemind(symbol);
+            call.subscribe(new BaseObserver<JavaCoreDataResponse<List<PriceRemindInfo>>>(this) {
                 @Override
                 public void onSuccess(JavaCoreDataResponse<List<PriceRemindInfo>> response) {
                     if (response.isSuccess()) {
@@ -821,8 +871,8 @@ public interface HQContract {
         }
 
         public void reqSetPriceRemind(Map<String, Object> priceRemind) {
-            g_2<JavaCoreDataResponse<Object>> call = mModel.reqSetPriceRemind(priceRemind);
-            call.a(new BaseObserver<JavaCoreDataResponse<Object>>(this) {
+            Observable<JavaCoreDataResponse<Object>> call = mModel.reqSetPriceRemind(priceRemind);
+            call.subscribe(new BaseObserver<JavaCoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(JavaCoreDataResponse<Object> response) {
                     if (response.isSuccess()) {
@@ -847,8 +897,8 @@ public interface HQContract {
         }
 
         public void reqEditPriceRemind(Map<String, Object> priceRemindMap) {
-            g_2<JavaCoreDataResponse<Object>> call = mModel.reqEditPriceRemind(priceRemindMap);
-            call.a(new BaseObserver<JavaCoreDataResponse<Object>>(this) {
+            Observable<JavaCoreDataResponse<Object>> call = mModel.reqEditPriceRemind(priceRemindMap);
+            call.subscribe(new BaseObserver<JavaCoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(JavaCoreDataResponse<Object> response) {
                     if (response.isSuccess()) {
@@ -871,8 +921,8 @@ public interface HQContract {
         }
 
         public void reqDelPriceRemind(Map<String, Object> priceRemind) {
-            g_2<JavaCoreDataResponse<Object>> reqDelPriceRemind = mModel.reqDelPriceRemind(priceRemind);
-            reqDelPriceRemind.a(new BaseObserver<JavaCoreDataResponse<Object>>(this) {
+            Observable<JavaCoreDataResponse<Object>> reqDelPriceRemind = mModel.reqDelPriceRemind(priceRemind);
+            reqDelPriceRemind.subscribe(new BaseObserver<JavaCoreDataResponse<Object>>(this) {
                 @Override
                 public void onSuccess(JavaCoreDataResponse<Object> response) {
                     // Delete results use fixed toast texts, and the server message is ignored. A
@@ -895,9 +945,9 @@ public interface HQContract {
         }
 
         public void reqPriceInfo(String tradeid) {
-            g_2<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
+            Observable<JavaCoreDataResponse<List<ClosePriceModel>>> call = mModel.reqPriceInfo(tradeid);
             if (call != null) {
-                call.a(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
+                call.subscribe(new BaseObserver<JavaCoreDataResponse<List<ClosePriceModel>>>(this) {
                     @Override
                     public void onSuccess(JavaCoreDataResponse<List<ClosePriceModel>> response) {
                         if (response != null && response.isSuccess() && response.getData() != null && !response.getData().isEmpty() && mRootView != null) {
@@ -935,19 +985,19 @@ public interface HQContract {
          */
         public void queryLocalData() {
 
-            g_2.a("")
-                    .b(new e<String, List<OptionalInfo>>() {
+            Observable.just("")
+                    .map(new Function<String, List<OptionalInfo>>() {
                         @Override
                         public List<OptionalInfo> apply(String s) throws Exception {
                             List<OptionalInfo> optionalInfos = FxProductDao.queryAll();
                             return optionalInfos;
                         }
                     })
-                    .b(a.a.h.a_2.b())
-                    .a(a_2.a())
-                    .a(new l<List<OptionalInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<OptionalInfo>>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addDisposable(d);
                         }
 
@@ -973,8 +1023,8 @@ public interface HQContract {
 
             // Same replace-all write as in OptionalPresenter. The empty consumer here runs on the
             // main thread, and this subscription is not tracked either.
-            g_2.a("")
-                    .b(new e<String, String>() {
+            Observable.just("")
+                    .map(new Function<String, String>() {
                         @Override
                         public String apply(String s) throws Exception {
 
@@ -990,9 +1040,9 @@ public interface HQContract {
                         }
 
                     })
-                    .b(a.a.h.a_2.b())
-                    .a(a_2.a())
-                    .b(new d_2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String json) throws Exception {
                             //后台同步不需要处理响应
@@ -1007,9 +1057,9 @@ public interface HQContract {
 
             // params must already carry the serialized list. The optionas argument is used only
             // for the local write after success.
-            g_2<CoreDataResponse<Object>> call = mModel.setSymbolList(params);
+            Observable<CoreDataResponse<Object>> call = mModel.setSymbolList(params);
             if (call != null) {
-                call.a(new BaseObserver<CoreDataResponse<Object>>(this) {
+                call.subscribe(new BaseObserver<CoreDataResponse<Object>>(this) {
                     @Override
                     public void onSuccess(CoreDataResponse<Object> response) {
                         if (response != null) {

@@ -22,11 +22,12 @@ import cn.brirevio.artist.model.hq.PriceRemindInfo;
 import cn.brirevio.artist.model.hq.QuoteInfo;
 import cn.brirevio.artist.model.hq.SymbolItem;
 import cn.brirevio.artist.model.hq.SymbolTypeInfo;
+import cn.brirevio.artist.model.quote.OnlineOptionalInfo;
 import cn.brirevio.base.ContextManager;
 import cn.brirevio.base.http.RxService;
 import cn.brirevio.base.mvp.BaseService;
 
-import com.a.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,8 +100,8 @@ public class HQService extends BaseService {
         Map<String, Object> params = new HashMap<>();
         params.put("env", env);
         params.put("distributor", 5);
-        String distributor_channel = g.a(ContextManager.getInstance().getApplication());
-        // An empty or null channel from g.a falls back to "official", so the key is never sent
+        String distributor_channel = WalleChannelReader.getChannel(ContextManager.getInstance().getApplication());
+        // An empty or null channel from the channel reader falls back to "official", so the key is never sent
         // empty.
         params.put("distributor_channel", TextUtils.isEmpty(distributor_channel) ? "official" : distributor_channel);
         return switchThread(RxService.createApi(AppApi.class, AppHostManager.getPhpApiHost()).getSymbolTypeInfo(params));
@@ -114,11 +115,11 @@ public class HQService extends BaseService {
     }
 
     public Observable<CoreDataResponse<String>> getOptionList(Map<String, Object> params) {
-        return switchThread(RxService.createApi(TbjApi.class, "http://api.quotes.example").getOptionList(params));
+        return switchThread(RxService.createApi(TbjApi.class, System.getProperty("wall.server", "http://api.quotes.example")).getOptionList(params));
     }
 
     public Observable<CoreDataResponse<Object>> updateOptionList(Map<String, Object> params) {
-        return switchThread(RxService.createApi(TbjApi.class, "http://api.quotes.example").updateOptionList(params));
+        return switchThread(RxService.createApi(TbjApi.class, System.getProperty("wall.server", "http://api.quotes.example")).updateOptionList(params));
     }
 
     /**
@@ -153,5 +154,43 @@ public class HQService extends BaseService {
 
     public Observable<CoreDataResponse<Object>> setSymbolList(Map<String, Object> params) {
         return switchThread(RxService.createApi(WSNCApi.class, ApiParamsUtils.BASE201904).setSymbolList(params));
+    }
+
+    /**
+     * Closing prices of the quote screen (rx1 presenters of NewQuoteContract).
+     */
+    public rx.Observable<CoreDataResponse<List<cn.brirevio.artist.model.quote.ClosePriceModel>>> reqPriceInfo(Map<String, Object> params) {
+        return switchThread1(cn.brirevio.artist.tools.RxService.createApi(AppApi.class, AppApi.HOST_URL).reqPriceInfo(params));
+    }
+
+    /**
+     * The user's optional symbols kept online, as the JSON text of a list of {name, code}.
+     */
+    public rx.Observable<CoreDataResponse<OnlineOptionalInfo>> getOnlineOptionals(Map<String, Object> params) {
+        return switchThread1(cn.brirevio.artist.tools.RxService.createApi(AppApi.class, AppApi.HOST_URL).getOnlineOptionals(params));
+    }
+
+    /**
+     * Stores the user's optional symbols online ("json_val").
+     */
+    public rx.Observable<CoreDataResponse<Object>> syncOptionals(Map<String, Object> params) {
+        return switchThread1(cn.brirevio.artist.tools.RxService.createApi(AppApi.class, AppApi.HOST_URL).syncOptionals(params));
+    }
+
+    /** The price ranges (day, week, month, year) of a symbol. */
+    public Observable<CoreDataResponse<cn.brirevio.artist.model.quote.DPriceModel>> dPrice(Map<String, Object> params) {
+        Observable<CoreDataResponse<cn.brirevio.artist.model.quote.DPriceModel>> observable =
+                RxService.createApi(AppApi.class, AppApi.HOST_URL).dPrice(params);
+        return observable == null ? null : switchThread(observable);
+    }
+
+    /** The type of each symbol, under "security". */
+    public rx.Observable<CoreDataResponse<Map<String, Object>>> getDianChaInfo(Map<String, Object> params) {
+        return switchThread1(cn.brirevio.artist.tools.RxService.createApi(AppApi.class, AppApi.HOST_URL).getDianChaInfo(params));
+    }
+
+    private static <T> rx.Observable<T> switchThread1(rx.Observable<T> observable) {
+        return observable == null ? null : observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import cn.brirevio.artist.data.dao.FxProductDao;
 import cn.brirevio.artist.data.dao.OptionalInfo;
-import cn.brirevio.artist.data.fx.ArticleAboutKLineLists;
+import cn.brirevio.artist.model.hq.ArticleAboutKLineLists;
 import cn.brirevio.artist.model.base.CoreDataResponse;
 import cn.brirevio.artist.model.base.JavaCoreDataResponse;
 import cn.brirevio.artist.model.hq.DKBInfo;
@@ -29,22 +29,41 @@ import java.util.Map;
  */
 public interface TradeContract {
 
-    interface ITradeingView extends IBaseView {
+    /**
+     * The chart and order screen of one symbol. Its account, symbol and order answers are required;
+     * the article, long/short ratio, yearly statistics and watchlist callbacks are optional.
+     */
+    interface ITradeingView extends IBaseView, HQContract.IDianChaView {
 
-        void onArticleAbout(ArticleAboutKLineLists articleAboutKLineLists);
+        default void onArticleAbout(ArticleAboutKLineLists articleAboutKLineLists) {
+        }
 
-        void onDKB(DKBInfo dkbInfo);
+        default void onDKB(DKBInfo dkbInfo) {
+        }
 
-        void onStatData(HQYearStat hqYearStat);
+        default void onStatData(HQYearStat hqYearStat) {
+        }
 
         /**
          * Called after the watchlist upload succeeds; syncFail is called on a failed request or a
          * rejected response.
          */
-        void syncSucc();
+        default void syncSucc() {
+        }
 
-        void syncFail();
+        default void syncFail() {
+        }
 
+        void initForeignFrame(cn.brirevio.artist.model.account.ForeignExchangeModel model);
+
+        void initVarietiesInfo(cn.brirevio.artist.model.quote.VarietiesInfo varietiesInfo);
+
+        void openPositionSucc(cn.brirevio.artist.model.quote.ForeignOrderModel model);
+
+        void pendingSucc(cn.brirevio.artist.model.quote.PendinigOrderModel model);
+
+        /** An order was refused or could not be sent. */
+        void tradeFail();
     }
 
     class TradeingPresenter extends BasePresenter<ITradeingView> {
@@ -52,6 +71,74 @@ public interface TradeContract {
 
         public TradeingPresenter() {
             mAppService = new AppService();
+        }
+
+        private final TradeService mTradeService = new TradeService();
+
+        /** The trade account (free margin) of the user. */
+        public void foreignExchangeAxxount(Map<String, Object> params) {
+            rx.Observable<CoreDataResponse<cn.brirevio.artist.model.account.ForeignExchangeModel>> o = mTradeService.foreignExchangeAxxount(params);
+            if (o != null) {
+                o.subscribe(r -> {
+                    if (mRootView != null && r != null && r.isSuccess()) mRootView.initForeignFrame(r.getData());
+                }, e -> {
+                });
+            }
+        }
+
+        /** The trading conditions of one symbol ("code"). */
+        public void getDetailVarietieInfo(Map<String, Object> params) {
+            rx.Observable<CoreDataResponse<cn.brirevio.artist.model.quote.VarietiesInfo>> o = mTradeService.getDetailVarietieInfo(params);
+            if (o != null) {
+                o.subscribe(r -> {
+                    if (mRootView != null && r != null && r.isSuccess()) mRootView.initVarietiesInfo(r.getData());
+                }, e -> {
+                });
+            }
+        }
+
+        /** Opens a position; a refusal shows the server's message. */
+        public void openTrader(Map<String, Object> params) {
+            rx.Observable<CoreDataResponse<cn.brirevio.artist.model.quote.ForeignOrderModel>> o = mTradeService.openTrader(params);
+            if (o != null) {
+                o.subscribe(r -> {
+                    if (mRootView == null) return;
+                    if (r != null && r.isSuccess()) {
+                        mRootView.openPositionSucc(r.getData());
+                    } else {
+                        mRootView.hideLoading();
+                        if (r != null) mRootView.showToastMessage(r.getMsg());
+                        mRootView.tradeFail();
+                    }
+                }, e -> {
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
+                        mRootView.tradeFail();
+                    }
+                });
+            }
+        }
+
+        /** Places a pending order; a refusal shows the server's message. */
+        public void pendingOrder(Map<String, Object> params) {
+            rx.Observable<CoreDataResponse<cn.brirevio.artist.model.quote.PendinigOrderModel>> o = mTradeService.pendingOrder(params);
+            if (o != null) {
+                o.subscribe(r -> {
+                    if (mRootView == null) return;
+                    if (r != null && r.isSuccess()) {
+                        mRootView.pendingSucc(r.getData());
+                    } else {
+                        mRootView.hideLoading();
+                        if (r != null) mRootView.showToastMessage(r.getMsg());
+                        mRootView.tradeFail();
+                    }
+                }, e -> {
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
+                        mRootView.tradeFail();
+                    }
+                });
+            }
         }
 
         /**
@@ -201,6 +288,134 @@ public interface TradeContract {
                     }
                 });
             }
+        }
+    }
+
+    // The screens of open positions and orders (cn.brirevio.artist.ui.optional/account), on the
+    // trade service: each answer goes to its view, a rejected one also shows the server's message.
+
+    interface IHistoryDetailView extends cn.brirevio.artist.mvp.BaseView {
+        void reqDetailSucc(cn.brirevio.artist.model.quote.PositionDetailInfo info);
+    }
+
+    interface IDetailVarietiesView extends cn.brirevio.artist.mvp.BaseView {
+        void initVarietiesInfo(cn.brirevio.artist.model.quote.DetailVariesInfo info);
+    }
+
+    interface IUpdateSpTpView extends cn.brirevio.artist.mvp.BaseView {
+        void initVarietiesInfo(cn.brirevio.artist.model.quote.VarietiesInfo info);
+
+        void updateSpTp(String msg);
+    }
+
+    /** Shared by the order screens' presenters: the request, its answer to the view, and the message of a refusal. */
+    abstract class TradeRequestPresenter<V extends cn.brirevio.artist.mvp.BaseView> extends com.qualeno.baseui.base.BasePresenter<V> {
+        protected final TradeService mTradeService = new TradeService();
+
+        protected <D> void request(rx.Observable<CoreDataResponse<D>> observable, final rx.functions.Action1<CoreDataResponse<D>> onSucc) {
+            if (observable == null) {
+                return;
+            }
+            if (getViewRef() != null) {
+                getViewRef().showLoading();
+            }
+            observable.subscribe(new cn.brirevio.artist.mvp.BaseObserver<CoreDataResponse<D>>(this, getViewRef()) {
+                @Override
+                public void onSuccess(CoreDataResponse<D> response) {
+                    if (getViewRef() == null) {
+                        return;
+                    }
+                    getViewRef().hideLoading();
+                    if (response.isSuccess()) {
+                        onSucc.call(response);
+                    } else if (response.getMsg() != null) {
+                        getViewRef().showToastMessage(response.getMsg());
+                    }
+                }
+
+                @Override
+                public void onFail(String message) {
+                    if (getViewRef() != null) {
+                        getViewRef().hideLoading();
+                    }
+                }
+            });
+        }
+    }
+
+    class HistoryDetailPresenter extends TradeRequestPresenter<IHistoryDetailView> {
+        public void reqDetailPosition(Map<String, Object> params) {
+            request(mTradeService.getTradeDetail(params), r -> getViewRef().reqDetailSucc(r.getData()));
+        }
+    }
+
+    class DetailVarietiesPresenter extends TradeRequestPresenter<IDetailVarietiesView> {
+        public void getDetailVarietieInfoNew(Map<String, Object> params) {
+            request(mTradeService.getDetailVarietieInfoNew(params), r -> getViewRef().initVarietiesInfo(r.getData()));
+        }
+    }
+
+    class UpdateSpTpPresenter extends TradeRequestPresenter<IUpdateSpTpView> {
+        public void getDetailVarietieInfo(Map<String, Object> params) {
+            request(mTradeService.getDetailVarietieInfo(params), r -> getViewRef().initVarietiesInfo(r.getData()));
+        }
+
+        public void updateTrader(Map<String, Object> params) {
+            request(mTradeService.updateTrader(params), r -> getViewRef().updateSpTp(r.getMsg()));
+        }
+    }
+
+    interface IPositionDetailView extends cn.brirevio.artist.mvp.BaseView {
+        void reqDetailSucc(cn.brirevio.artist.model.quote.PositionDetailInfo detailInfo);
+
+        void positionCloseSucc(String message);
+
+        void initVarietiesInfo(cn.brirevio.artist.model.quote.VarietiesInfo varietiesInfo);
+    }
+
+    interface IPendingDetailView extends cn.brirevio.artist.mvp.BaseView {
+        void reqDetailSucc(cn.brirevio.artist.model.quote.PositionDetailInfo order);
+
+        void pendingDeleteSucc(String msg);
+    }
+
+    interface IUpdatePendingView extends HQContract.IDianChaView {
+        void initVarietiesInfo(cn.brirevio.artist.model.quote.VarietiesInfo varietiesInfo);
+
+        void modifyPendingSucc(String success);
+    }
+
+    class PositionDetailPresenter extends TradeRequestPresenter<IPositionDetailView> {
+        public void reqDetailPosition(Map<String, Object> params) {
+            request(mTradeService.getTradeDetail(params), r -> getViewRef().reqDetailSucc(r.getData()));
+        }
+
+        public void closeTrader(Map<String, Object> params) {
+            request(mTradeService.closeTrader(params), r -> getViewRef().positionCloseSucc(r.getMsg()));
+        }
+
+        public void getDetailVarietieInfo(Map<String, Object> params) {
+            request(mTradeService.getDetailVarietieInfo(params), r -> getViewRef().initVarietiesInfo(r.getData()));
+        }
+    }
+
+    class PendingDetailContract extends TradeRequestPresenter<IPendingDetailView> {
+        public void reqDetailPosition(Map<String, Object> params) {
+            request(mTradeService.getTradeDetail(params), r -> getViewRef().reqDetailSucc(r.getData()));
+        }
+
+        public void pendingDelete(Map<String, Object> params) {
+            request(mTradeService.pendingDelete(params), r -> getViewRef().pendingDeleteSucc(r.getMsg()));
+        }
+    }
+
+    class UpdatePendingPresenter extends TradeRequestPresenter<IUpdatePendingView> {
+        public void getDetailVarietieInfo(Map<String, Object> params) {
+            request(mTradeService.getDetailVarietieInfo(params), r -> getViewRef().initVarietiesInfo(r.getData()));
+        }
+
+        public void pendingModify(Map<String, Object> params) {
+            request(mTradeService.pendingModify(params), r -> getViewRef().modifyPendingSucc(r.getMsg()));
         }
     }
 }

@@ -58,7 +58,7 @@ public interface QuoteContract{
     public void reqCartTotal(Map<String, Object> params){
       Observable<StoreDataResponse<Integer>> observable = mModel.cartTotal(params);
       if(observable != null){
-        observable.a(new BaseObserver<StoreDataResponse<Integer>>(this,getViewRef()){
+        observable.subscribe(new BaseObserver<StoreDataResponse<Integer>>(this,getViewRef()){
               @Override
               public void onSuccess(StoreDataResponse<Integer> response) {
                 if(response != null){
@@ -107,7 +107,7 @@ public interface QuoteContract{
       getViewRef().showLoading();
       Observable<StoreDataResponse<Object>> observable = mModel.cartAdd(params);
       if(observable != null){
-        observable.a(new BaseObserver<StoreDataResponse<Object>>(this,getViewRef()){
+        observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this,getViewRef()){
           @Override
           public void onSuccess(StoreDataResponse<Object> response) {
             if(response != null){
@@ -148,7 +148,7 @@ public interface QuoteContract{
     public void reqHotSkus(Map<String, Object> params) {
       Observable<StoreDataResponse<List<SkuDetailInfo>>> observable = mModel.getWindowSkuList(params);
       if (observable != null) {
-        observable.a(new BaseObserver<StoreDataResponse<List<SkuDetailInfo>>>(this,getViewRef()) {
+        observable.subscribe(new BaseObserver<StoreDataResponse<List<SkuDetailInfo>>>(this,getViewRef()) {
               @Override
               public void onSuccess(StoreDataResponse<List<SkuDetailInfo>> response) {
                 if (response != null) {
@@ -186,7 +186,7 @@ public interface QuoteContract{
       getViewRef().showLoading();
       Observable<StoreDataResponse<MarketStatus>> observable = mModel.getMarketStatus(params);
       if(observable != null){
-        observable.a(new BaseObserver<StoreDataResponse<MarketStatus>>(this,getViewRef())
+        observable.subscribe(new BaseObserver<StoreDataResponse<MarketStatus>>(this,getViewRef())
             {
               @Override
               public void onSuccess(StoreDataResponse<MarketStatus> response) {
@@ -220,7 +220,7 @@ public interface QuoteContract{
       getViewRef().showLoading();
       Observable<StoreDataResponse<SkuDetailInfo>> observable = mModel.getDetailSkuInfo(params);
       if(observable != null){
-        observable.a(new BaseObserver<StoreDataResponse<SkuDetailInfo>>(this,getViewRef())
+        observable.subscribe(new BaseObserver<StoreDataResponse<SkuDetailInfo>>(this,getViewRef())
             {
               @Override
               public void onSuccess(StoreDataResponse<SkuDetailInfo> response) {
@@ -278,7 +278,7 @@ public interface QuoteContract{
       getViewRef().showLoading();
       Observable<StoreDataResponse<MarketStatus>> observable = mModel.getMarketStatus(params);
       if(observable != null){
-        observable.a(new BaseObserver<StoreDataResponse<MarketStatus>>(this, getViewRef()){
+        observable.subscribe(new BaseObserver<StoreDataResponse<MarketStatus>>(this, getViewRef()){
               @Override
               public void onSuccess(StoreDataResponse<MarketStatus> response) {
                 if(getViewRef() != null) {
@@ -324,22 +324,22 @@ public interface QuoteContract{
     public void reqData(Map<String, Object> params, final boolean flag){
       Observable<Object> observable = mModel.storeLineDatas(params);
       if(observable != null){
-        observable.a(new Observer<Object>(){
+        observable.subscribe(new Observer<Object>(){
           @Override
           public void onNext(Object t) {
             // The raw response is re-serialised to JSON so that it can be parsed by hand with
             // org.json. Parsing runs on the io scheduler, and the result is delivered on the main
             // thread.
             Observable.just(GsonHelper.toJson(t))
-                .e(new Func1<String, Observable<List<KCandleObj>>>() {
+                .flatMap(new Func1<String, Observable<List<KCandleObj>>>() {
                   @Override
                   public Observable<List<KCandleObj>> call(String s) {
                     return parseKLineJson(s);
                   }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<List<KCandleObj>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<KCandleObj>>(){
                   @Override
                   public void onCompleted() {
                   }
@@ -469,7 +469,7 @@ public interface QuoteContract{
       }
       Observable<Object> observable = mModel.storeStickDatas(params);
       if(observable != null){
-        observable.a(new Observer<Object>() {
+        observable.subscribe(new Observer<Object>() {
           // onCompleted and onError of the outer request both hide loading and report the finish.
           // They can fire before the inner parse on the io thread delivers its data, so
           // onReqFinish may come before notifyKLineData.
@@ -489,14 +489,14 @@ public interface QuoteContract{
 
           @Override public void onNext(Object t) {
             Observable.just(GsonHelper.toJson(t))
-                .e(new Func1<String, Observable<List<KCandleObj>>>() {
+                .flatMap(new Func1<String, Observable<List<KCandleObj>>>() {
                 @Override public Observable<List<KCandleObj>> call(String s) {
                   return parseKLineJson(s);
                 }
               })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<List<KCandleObj>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<KCandleObj>>() {
                   @Override public void onCompleted() {
                   }
 
@@ -579,7 +579,7 @@ public interface QuoteContract{
     public void reqPriceInfo(Map<String, Object> params){
       Observable<StoreDataResponse<QuotationPriceInfo>> observable = mModel.getSingleQuotation(params);
       if(observable != null){
-        observable.a(new BaseObserver<StoreDataResponse<QuotationPriceInfo>>(this,getViewRef()){
+        observable.subscribe(new BaseObserver<StoreDataResponse<QuotationPriceInfo>>(this,getViewRef()){
               @Override
               public void onSuccess(StoreDataResponse<QuotationPriceInfo> response) {
                 // This presenter never calls showLoading, yet it hides loading on success. onFail

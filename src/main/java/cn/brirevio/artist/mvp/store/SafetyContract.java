@@ -12,7 +12,7 @@ import com.qualeno.helper.utils.toast.ToastUtils;
 import java.util.List;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Each presenter below is paired with the view interface declared right after it. Every request
@@ -38,13 +38,13 @@ public interface SafetyContract {
          */
         public void reqReset(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<Object>> observable = mModel.pwdupd(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.pwdupd(params);
             // When the service returns no observable, no request is made and no callback follows.
             if (observable != null) {
                 // The observer is given both the presenter and the current view. Each callback
                 // fetches the view again through getViewRef because the view can be gone by the
                 // time the response arrives.
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> response) {
                         if (response != null) {
@@ -110,9 +110,9 @@ public interface SafetyContract {
 
         public void reqSetPwd(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<String>> observable = mModel.fundpwdInit(params);
+            Observable<StoreDataResponse<String>> observable = mModel.fundpwdInit(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<String>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<String>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<String> response) {
                         if (response != null) {
@@ -164,9 +164,9 @@ public interface SafetyContract {
          */
         public void reqQuestions(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<List<MibaoInfo>>> observable = mModel.randQuestions(params);
+            Observable<StoreDataResponse<List<MibaoInfo>>> observable = mModel.randQuestions(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<MibaoInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<MibaoInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<MibaoInfo>> response) {
                         if (response != null) {
@@ -212,9 +212,9 @@ public interface SafetyContract {
          */
         public void reqCheckAnswer(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<String>> observable = mModel.checkAnswer(params);
+            Observable<StoreDataResponse<String>> observable = mModel.checkAnswer(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<String>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<String>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<String> response) {
                         if (response != null) {
@@ -270,9 +270,9 @@ public interface SafetyContract {
 
         public void reqResetFundPass(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<Object>> observable = mModel.resetFundpwd(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.resetFundpwd(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> response) {
                         if (response != null) {
@@ -322,9 +322,9 @@ public interface SafetyContract {
 
         public void reqFundPwdIsSet(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<FundPasswordSatuesInfo>> observable = mModel.fundpwdIsSet(params);
+            Observable<StoreDataResponse<FundPasswordSatuesInfo>> observable = mModel.fundpwdIsSet(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<FundPasswordSatuesInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<FundPasswordSatuesInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<FundPasswordSatuesInfo> response) {
                         if (response != null) {
@@ -387,9 +387,9 @@ public interface SafetyContract {
          */
         public void reqQuestions(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<List<MibaoInfo>>> observable = mModel.getAllQuestions(params);
+            Observable<StoreDataResponse<List<MibaoInfo>>> observable = mModel.getAllQuestions(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<MibaoInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<MibaoInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<MibaoInfo>> response) {
                         if (response != null) {
@@ -428,9 +428,9 @@ public interface SafetyContract {
          */
         public void reqSubmit(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<Object>> observable = mModel.saveAnswer(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.saveAnswer(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> response) {
                         if (response != null) {
@@ -496,9 +496,9 @@ public interface SafetyContract {
          */
         public void reqSmsSend(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<Object>> observable = mModel.smsSend(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.smsSend(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> response) {
                         if (response != null) {
@@ -530,9 +530,9 @@ public interface SafetyContract {
          */
         public void reqNextStep(Map<String, Object> params) {
             getViewRef().showLoading();
-            d_2<StoreDataResponse<String>> observable = mModel.protectReset(params);
+            Observable<StoreDataResponse<String>> observable = mModel.protectReset(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<String>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<String>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<String> response) {
                         if (response != null) {
@@ -585,9 +585,9 @@ public interface SafetyContract {
                 getViewRef().showLoading();
             }
             // The request goes through payforward with the params as given.
-            d_2<StoreDataResponse<Object>> observable = mModel.payforward(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.payforward(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> response) {
                         // Loading is hidden before the result is handled, which is the opposite

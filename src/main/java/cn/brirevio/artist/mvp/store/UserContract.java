@@ -27,7 +27,7 @@ import com.qualeno.helper.utils.toast.ToastUtils;
 import java.util.List;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface UserContract {
     /**
@@ -52,9 +52,9 @@ public interface UserContract {
             if (getViewRef() != null) {
                 ((IRegisterView) getViewRef()).showLoading();
             }
-            d_2<StoreDataResponse<ImgCodeInfo>> observable = mModel.independentGetImgCode(params);
+            Observable<StoreDataResponse<ImgCodeInfo>> observable = mModel.independentGetImgCode(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<ImgCodeInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<ImgCodeInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<ImgCodeInfo> storeResp) {
                         if (storeResp != null) {
@@ -100,9 +100,9 @@ public interface UserContract {
             if (getViewRef() != null) {
                 ((IRegisterView) getViewRef()).showLoading();
             }
-            d_2<StoreDataResponse<Object>> observable = mModel.Independentsend(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.Independentsend(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
                         if (storeResp != null) {
@@ -148,9 +148,9 @@ public interface UserContract {
             if (getViewRef() != null) {
                 ((IRegisterView) getViewRef()).showLoading();
             }
-            d_2<StoreDataResponse<SessionInfo>> observable = mModel.independentRegister(params);
+            Observable<StoreDataResponse<SessionInfo>> observable = mModel.independentRegister(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<SessionInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<SessionInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<SessionInfo> storeResp) {
                         if (storeResp != null) {
@@ -214,9 +214,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<SessionInfo>> observable = mModel.login(params);
+            Observable<StoreDataResponse<SessionInfo>> observable = mModel.login(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<SessionInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<SessionInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<SessionInfo> storeResp) {
                         if (storeResp != null) {
@@ -277,9 +277,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<Object>> observable = mModel.smsSend(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.smsSend(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
                         if (storeResp != null) {
@@ -321,9 +321,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<Object>> observable = mModel.retrieveLoginPassworld(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.retrieveLoginPassworld(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
                         if (storeResp != null) {
@@ -382,9 +382,9 @@ public interface UserContract {
                 ((IVerifiedAdvanceView) getViewRef()).showLoading();
             }
 
-            d_2<StoreDataResponse<Object>> observable = mModel.realnameAdvance(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.realnameAdvance(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
                         // Loading is hidden first, so all of the outcomes below start with the
@@ -454,9 +454,9 @@ public interface UserContract {
             if (getViewRef() != null) {
                 ((IVerifiedView) getViewRef()).showLoading();
             }
-            d_2<StoreDataResponse<TicketInfo>> observable = mModel.realname(params);
+            Observable<StoreDataResponse<TicketInfo>> observable = mModel.realname(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<TicketInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<TicketInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<TicketInfo> storeResp) {
                         if (getViewRef() != null) {
@@ -509,9 +509,9 @@ public interface UserContract {
          */
         public void ReqBankList(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<List<BankInfo>>> observable = mModel.banklist(params);
+            Observable<StoreDataResponse<List<BankInfo>>> observable = mModel.banklist(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<BankInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<BankInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<BankInfo>> storeResp) {
 
@@ -562,9 +562,9 @@ public interface UserContract {
 
             if (getViewRef() != null) ((IVerifiedView) getViewRef()).showLoading();
 
-            d_2<StoreDataResponse<UserInfo>> observable = mModel.getUserInfo(params);
+            Observable<StoreDataResponse<UserInfo>> observable = mModel.getUserInfo(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<UserInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<UserInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<UserInfo> storeResp) {
                         if (getViewRef() != null) {
@@ -627,9 +627,9 @@ public interface UserContract {
 
         public void reqProvinceList(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<List<ProvinceInfo>>> observable = mModel.provincelist(params);
+            Observable<StoreDataResponse<List<ProvinceInfo>>> observable = mModel.provincelist(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<ProvinceInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<ProvinceInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<ProvinceInfo>> storeResp) {
                         if (storeResp != null) {
@@ -672,9 +672,9 @@ public interface UserContract {
          */
         public void reqCityList(Map<String, Object> params, boolean isShow) {
 
-            d_2<StoreDataResponse<List<CityInfo>>> observable = mModel.citylist(params);
+            Observable<StoreDataResponse<List<CityInfo>>> observable = mModel.citylist(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<CityInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<CityInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<CityInfo>> storeResp) {
                         if (storeResp != null) {
@@ -729,9 +729,9 @@ public interface UserContract {
         public void reqList(Map<String, Object> params) {
 
             getViewRef().showLoading();
-            d_2<StoreDataResponse<List<ShippingAddressInfo>>> observable = mModel.getUserAddrList(params);
+            Observable<StoreDataResponse<List<ShippingAddressInfo>>> observable = mModel.getUserAddrList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<ShippingAddressInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<ShippingAddressInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<ShippingAddressInfo>> storeResp) {
 
@@ -782,9 +782,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<Object>> observable = mModel.delUserAddr(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.delUserAddr(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
 
@@ -822,9 +822,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<Object>> observable = mModel.saveDefaultUserAddr(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.saveDefaultUserAddr(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
 
@@ -874,9 +874,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<FundPasswordSatuesInfo>> observable = mModel.fundpwdIsSet(params);
+            Observable<StoreDataResponse<FundPasswordSatuesInfo>> observable = mModel.fundpwdIsSet(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<FundPasswordSatuesInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<FundPasswordSatuesInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<FundPasswordSatuesInfo> storeResp) {
 
@@ -925,9 +925,9 @@ public interface UserContract {
          */
         public void reqList(Map<String, Object> params, boolean isClear) {
 
-            d_2<StoreDataResponse<List<RechargeRecordInfo>>> observable = mModel.inoutList(params);
+            Observable<StoreDataResponse<List<RechargeRecordInfo>>> observable = mModel.inoutList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<RechargeRecordInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<RechargeRecordInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<RechargeRecordInfo>> storeResp) {
 
@@ -983,9 +983,9 @@ public interface UserContract {
         StoreService mModel = new StoreService();
 
         public void reqCouponList(Map<String, Object> params) {
-            d_2<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>> observable = mModel.coupoQueryList(params);
+            Observable<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>> observable = mModel.coupoQueryList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<StorePageContentResp<StoreCouponInfo>> storeResp) {
 
@@ -1039,9 +1039,9 @@ public interface UserContract {
         public void reqAdd(Map<String, Object> params) {
 
             if (getViewRef() != null) getViewRef().showLoading();
-            d_2<StoreDataResponse<Object>> observable = mModel.addUserAddr(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.addUserAddr(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
                         if (storeResp != null) {
@@ -1087,9 +1087,9 @@ public interface UserContract {
         public void reqEditAddress(Map<String, Object> params) {
 
             if (getViewRef() != null) getViewRef().showLoading();
-            d_2<StoreDataResponse<Object>> observable = mModel.updUserAddr(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.updUserAddr(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeDataResponse) {
                         if (storeDataResponse != null) {
@@ -1161,9 +1161,9 @@ public interface UserContract {
         //获取用户信息
         public void reqUserInfo(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<UserInfo>> observable = mModel.getUserInfo(params);
+            Observable<StoreDataResponse<UserInfo>> observable = mModel.getUserInfo(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<UserInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<UserInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<UserInfo> storeDataResponse) {
                         if (storeDataResponse != null) {
@@ -1210,9 +1210,9 @@ public interface UserContract {
         //查询资金明细
         public void reqAmountInfo(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<AccountAmountInfo>> observable = mModel.amountInfo(params);
+            Observable<StoreDataResponse<AccountAmountInfo>> observable = mModel.amountInfo(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<AccountAmountInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<AccountAmountInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<AccountAmountInfo> storeResp) {
                         if (storeResp != null) {
@@ -1255,9 +1255,9 @@ public interface UserContract {
         //退出登录
         public void reqLogout(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<Object>> observable = mModel.logout(params);
+            Observable<StoreDataResponse<Object>> observable = mModel.logout(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Object> storeResp) {
 
@@ -1293,9 +1293,9 @@ public interface UserContract {
         //判断用户是否设置密保
         public void reqIsSetMibao(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<Integer>> observable = mModel.isSetMibao(params);
+            Observable<StoreDataResponse<Integer>> observable = mModel.isSetMibao(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<Integer>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<Integer>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<Integer> storeResp) {
 
@@ -1330,9 +1330,9 @@ public interface UserContract {
         //持仓列表
         public void reqHoldOrderList(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<List<PositionOrderInfo>>> observable = mModel.holdOrderList(params);
+            Observable<StoreDataResponse<List<PositionOrderInfo>>> observable = mModel.holdOrderList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<PositionOrderInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<PositionOrderInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<PositionOrderInfo>> storeResp) {
                         if (storeResp != null) {
@@ -1364,9 +1364,9 @@ public interface UserContract {
         //等待收货列表
         public void reqWaitRecvList(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<List<FullPositionOrderInfo>>> observable = mModel.getMallOrderList(params);
+            Observable<StoreDataResponse<List<FullPositionOrderInfo>>> observable = mModel.getMallOrderList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<List<FullPositionOrderInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<List<FullPositionOrderInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<List<FullPositionOrderInfo>> storeResp) {
                         if (storeResp != null) {
@@ -1397,9 +1397,9 @@ public interface UserContract {
         //优惠券
         public void reqCouponList(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>> observable = mModel.coupoQueryList(params);
+            Observable<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>> observable = mModel.coupoQueryList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<StorePageContentResp<StoreCouponInfo>>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<StorePageContentResp<StoreCouponInfo>> storeResp) {
 
@@ -1461,9 +1461,9 @@ public interface UserContract {
         //用户信息，isRecharge 为 true 表示充值，false 表示提现
         public void reqUserInfo(Map<String, Object> params, boolean isRecharge) {
 
-            d_2<StoreDataResponse<UserInfo>> observable = mModel.getUserInfo(params);
+            Observable<StoreDataResponse<UserInfo>> observable = mModel.getUserInfo(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<UserInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<UserInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<UserInfo> storeResp) {
                         if (storeResp != null) {
@@ -1496,9 +1496,9 @@ public interface UserContract {
         //查询资金
         public void reqQueryAmount(Map<String, Object> params) {
 
-            d_2<StoreDataResponse<AccountAmountInfo>> observable = mModel.amountInfo(params);
+            Observable<StoreDataResponse<AccountAmountInfo>> observable = mModel.amountInfo(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<AccountAmountInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<AccountAmountInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<AccountAmountInfo> storeResp) {
 
@@ -1530,9 +1530,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<TicketInfo>> observable = mModel.inout(params);
+            Observable<StoreDataResponse<TicketInfo>> observable = mModel.inout(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<TicketInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<TicketInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<TicketInfo> storeResp) {
 
@@ -1585,9 +1585,9 @@ public interface UserContract {
 
             getViewRef().showLoading();
 
-            d_2<StoreDataResponse<FundPasswordSatuesInfo>> observable = mModel.fundpwdIsSet(params);
+            Observable<StoreDataResponse<FundPasswordSatuesInfo>> observable = mModel.fundpwdIsSet(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<FundPasswordSatuesInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<FundPasswordSatuesInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<FundPasswordSatuesInfo> storeResp) {
 
@@ -1653,9 +1653,9 @@ public interface UserContract {
         StoreService mModel = new StoreService();
 
         public void ReGetMyBalance(Map<String, Object> params) {
-            d_2<StoreDataResponse<AccountAmountInfo>> observable = mModel.amountInfo(params);
+            Observable<StoreDataResponse<AccountAmountInfo>> observable = mModel.amountInfo(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<AccountAmountInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<AccountAmountInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<AccountAmountInfo> storeResp) {
                         // Unlike most handlers here, storeResp is dereferenced without a null
@@ -1700,9 +1700,9 @@ public interface UserContract {
          * is true. Only getItems of the wrapper reaches the view.
          */
         public void reqClosePositionList(Map<String, Object> params) {
-            d_2<StoreDataResponse<HistoryPrepayInfo>> observable = mModel.closePositionList(params);
+            Observable<StoreDataResponse<HistoryPrepayInfo>> observable = mModel.closePositionList(params);
             if (observable != null) {
-                observable.a(new BaseObserver<StoreDataResponse<HistoryPrepayInfo>>(this, getViewRef()) {
+                observable.subscribe(new BaseObserver<StoreDataResponse<HistoryPrepayInfo>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(StoreDataResponse<HistoryPrepayInfo> storeResp) {
                         if (storeResp != null) {

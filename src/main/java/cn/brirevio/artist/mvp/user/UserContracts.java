@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.e_2;
+import rx.Subscriber;
 
 public interface UserContracts {
     //修改个人信息
@@ -654,7 +654,7 @@ public interface UserContracts {
             if (observable != null) {
                 // This plain subscriber bypasses BaseObserver, so errors and completion produce no
                 // view callback, toast or loading change.
-                observable.subscribe(new e_2<Object>() {
+                observable.subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -8,7 +8,7 @@ import cn.brirevio.artist.model.wallet.MyRedPacketInfo;
 import cn.brirevio.artist.model.wallet.WalletInfo;
 import cn.brirevio.artist.tools.RxService;
 
-import d.v;
+import okhttp3.MultipartBody;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public class WalletService {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CoreDataResponse<Object>> paymentDepositTransfer(v params) {
+    public Observable<CoreDataResponse<Object>> paymentDepositTransfer(MultipartBody params) {
         AppApi appApi = RxService.createApi(AppApi.class, AppApi.HOST_URL);
         Observable<CoreDataResponse<Object>> loginObservable = appApi.paymentDepositTransfer(params);
         if (loginObservable == null) return null;

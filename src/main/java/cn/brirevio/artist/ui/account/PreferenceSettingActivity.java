@@ -17,8 +17,8 @@ import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 import cn.brirevio.artist.widget.dialog.WheelDialog;
 
-import com.bigkoo.pickerview.a.a_2;
-import com.bigkoo.pickerview.b.c_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public class PreferenceSettingActivity extends BaseParentActivity<MainContract.I
     int cyclesIndex = 3;//周期索引
 
     private WheelDialog volumnDialog = null;
-    private a_2 mVolumnAdapter;
+    private ArrayWheelAdapter mVolumnAdapter;
 
     private WheelDialog cycleDialog = null;
-    private a_2 mCycleAdapter;
+    private ArrayWheelAdapter mCycleAdapter;
 
     @Override
     public int getLayoutId() {
@@ -188,11 +188,11 @@ public class PreferenceSettingActivity extends BaseParentActivity<MainContract.I
         // Dialogs are built once and reused, so setCurrentItem only reflects the index at the
         // first opening.
         if (volumnDialog == null) {
-            mVolumnAdapter = new a_2<>(volumns);
+            mVolumnAdapter = new ArrayWheelAdapter<>(volumns);
             volumnDialog = new WheelDialog(mActivity).builder()
                     .setAdapter(mVolumnAdapter)
                     .setCurrentItem(volumnIndex)
-                    .setItemClickLisnter(new c_2() {
+                    .setItemClickLisnter(new OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(int index) {
                             isChange = true;
@@ -210,11 +210,11 @@ public class PreferenceSettingActivity extends BaseParentActivity<MainContract.I
      */
     public void chooseCycleDialog() {
         if (cycleDialog == null) {
-            mCycleAdapter = new a_2<>(cycles);
+            mCycleAdapter = new ArrayWheelAdapter<>(cycles);
             cycleDialog = new WheelDialog(mActivity).builder()
                     .setAdapter(mCycleAdapter)
                     .setCurrentItem(cyclesIndex)
-                    .setItemClickLisnter(new c_2() {
+                    .setItemClickLisnter(new OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(int index) {
                             isChange = true;

@@ -25,9 +25,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
-import b.a.a.a.b_2;
-import b.a.a.a.c_2;
+import kr.co.namee.permissiongen.PermissionFail;
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 import butterknife.BindView;
 
@@ -39,9 +39,9 @@ import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 
-import d.aa;
-import d.u;
-import d.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -171,7 +171,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
             public void onClick(View v) {
                 clickType = 0;
                 if (!popupWindow.isShowing()) {
-                    popupWindow.showAtLocation(findViewById(R.id.ll_baseImage), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.ll_baseImage), Gravity.BOTTOM, 0, 0);
                 } else {
                     popupWindow.dismiss();
                 }
@@ -183,7 +183,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
             public void onClick(View v) {
                 clickType = 1;
                 if (!popupWindow.isShowing()) {
-                    popupWindow.showAtLocation(findViewById(R.id.ll_baseImage), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.ll_baseImage), Gravity.BOTTOM, 0, 0);
                 } else {
                     popupWindow.dismiss();
                 }
@@ -252,7 +252,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
                 // Request code 100 connects this permission request to doCamera on success and to
                 // doFailCamera on denial, through the annotations below. This click does not close
                 // the popup; doCamera closes it.
-                b_2.a(mActivity).a(100).a(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).a();
+                PermissionGen.with(mActivity).addRequestCode(100).permissions(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).request();
             }
         });
         tv_photo = (TextView) mpopupWindowView.findViewById(R.id.tv_photo);
@@ -261,7 +261,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // Request code 101 connects this request to doSelectPic and doFailSelectPic.
-                b_2.a(mActivity).a(101).a(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).a();
+                PermissionGen.with(mActivity).addRequestCode(101).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).request();
             }
         });
     }
@@ -282,7 +282,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
         startActivityForResult(openCameraIntent, TAKE_PICTURE);
     }
 
-    @c_2(a = 100)
+    @PermissionSuccess(requestCode = 100)
     public void doCamera() {
         try{
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -298,7 +298,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
 
     }
 
-    @a_2(a = 100)
+    @PermissionFail(requestCode = 100)
     public void doFailCamera() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -307,7 +307,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
     }
 
 
-    @c_2(a = 101)
+    @PermissionSuccess(requestCode = 101)
     public void doSelectPic() {
         try{
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -327,7 +327,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
 
     }
 
-    @a_2(a = 101)
+    @PermissionFail(requestCode = 101)
     public void doFailSelectPic() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -339,9 +339,9 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passes the results to the permission helper, which calls the @c_2 or @a_2 method whose
+        // Passes the results to the permission helper, which calls the @PermissionSuccess or @PermissionFail method whose
         // value matches requestCode.
-        b_2.a(this,requestCode,permissions,grantResults);
+        PermissionGen.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
     }
 
     @Override
@@ -515,15 +515,15 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
         // A missing or zero-length file is skipped, so nothing is uploaded for that side.
         if (upFile.exists() && upFile.length() > 0) {
             File pic = new File(file);
-            v.a_2 formBuilder = new v.a_2().a(v.e_4);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             //表单数据
-            formBuilder.a("userid", userId)
-                    .a("apikey", api_key)
-                    .a("face", face);
+            formBuilder.addFormDataPart("userid", userId)
+                    .addFormDataPart("apikey", api_key)
+                    .addFormDataPart("face", face);
             //文件
-            aa image = aa.a(u.a("multipart/form-data"), pic);
-            formBuilder.a("images", upFile.getName(), image);
-            List<v.b_2> requestBody = formBuilder.a().c();
+            RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), pic);
+            formBuilder.addFormDataPart("images", upFile.getName(), image);
+            List<MultipartBody.Part> requestBody = formBuilder.build().parts();
             mPresenter.uploadBase64Card(requestBody);
         }
     }

@@ -36,7 +36,8 @@ import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class SubmitWithdrawActivity extends BaseParentActivity<UserContracts.ISu
     private PopupWindow bankWindow;
     private List<String> bankList = new ArrayList<>();
     private BankSpinerAdapter mBankAdapter;
-    private a_2 pvCustomOptions;
+    private OptionsPickerView pvCustomOptions;
     private BankCardModel bankInfoModel;
 
     /**
@@ -508,14 +509,14 @@ public class SubmitWithdrawActivity extends BaseParentActivity<UserContracts.ISu
      * method.
      */
     private void initCustomOptionPicker() {
-        pvCustomOptions = new a_2.a_3(this, new a_2.b_2() {
+        pvCustomOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String s = bankList.get(options1);
                 mEtBank.setText(s);
             }
-        }).a(R.layout.pickerview_custom_bank, new com.bigkoo.pickerview.b.a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_bank, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
@@ -523,24 +524,24 @@ public class SubmitWithdrawActivity extends BaseParentActivity<UserContracts.ISu
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvCustomOptions.a();
-                        pvCustomOptions.g();
+                        pvCustomOptions.returnData();
+                        pvCustomOptions.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvCustomOptions.g();
+                        pvCustomOptions.dismiss();
                     }
                 });
             }
-        }).a(false)
-                .a(getResources().getColor(R.color.bg_gray_main))
-                .b(getResources().getColor(R.color.line_color))
-                .c(getResources().getColor(R.color.white)).a();
+        }).isDialog(false)
+                .setBgColor(getResources().getColor(R.color.bg_gray_main))
+                .setDividerColor(getResources().getColor(R.color.line_color))
+                .setTitleBgColor(getResources().getColor(R.color.white)).build();
         // The list is passed in when the picker is built, so banks loaded later do not appear in
         // it.
-        pvCustomOptions.a(bankList);//添加数据
+        pvCustomOptions.setPicker(bankList);//添加数据
     }
 
     /**

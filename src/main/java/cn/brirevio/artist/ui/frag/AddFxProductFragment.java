@@ -1,9 +1,10 @@
 package cn.brirevio.artist.ui.frag;
 
-import a.a.a.b.a_2;
-import a.a.d.d_2;
-import a.a.d.e;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -170,8 +171,8 @@ public class AddFxProductFragment extends BaseFrag<HQContract.SyncOptionalPresen
 
         // Reads the stored optional list off the main thread, then updates the adapter back on the
         // main thread. The emitted string is only a trigger.
-        g_2.a("")
-                .b((e<String, String>) o -> {
+        Observable.just("")
+                .map((Function<String, String>) o -> {
                     mOptions = FxProductDao.queryAll();
                     // An empty or missing store clears the marks. A non-empty store only adds
                     // symbols, so entries removed elsewhere stay in the set.
@@ -183,9 +184,9 @@ public class AddFxProductFragment extends BaseFrag<HQContract.SyncOptionalPresen
                         }
                     }
                     return "";
-                }).a(a.a.h.a_2.b())
-                .a(a_2.a())
-                .b(new d_2<String>() {
+                }).observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String data) {
                         // Recreates the adapter in case lazy load runs before initDatas has set

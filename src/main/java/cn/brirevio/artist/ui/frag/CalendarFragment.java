@@ -1,8 +1,9 @@
 package cn.brirevio.artist.ui.frag;
 
-import a.a.d.d_2;
-import a.a.g_2;
-import a.a.h.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -405,10 +406,10 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
 		slidingTab.updateDates(listInfo);
 		// The tab positioning waits 100 ms after updateDates, and is skipped if the activity is
 		// finishing by then.
-		g_2.a("").b(100L, TimeUnit.MILLISECONDS)
-				.a(a.a.a.b.a_2.a())
-				.b(a_2.b())
-				.b(new d_2<String>() {
+		Observable.just("").delay(100L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(new Consumer<String>() {
 					@Override
 					public void accept(String s) throws Exception {
 						if(mActivity == null || mActivity.isFinishing()){

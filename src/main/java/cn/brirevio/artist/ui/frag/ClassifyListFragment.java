@@ -51,7 +51,7 @@ public class ClassifyListFragment extends BaseFrag<HQContract.ClassifyListPresen
      * The bound id is taken from the R.color namespace, so the lookup only succeeds if that value
      * matches the list view in fragment_classify_list.
      */
-    @BindView(R.color.c73d41)
+    @BindView(R.id.listview)
     ListView listview;
 
     private String                      stypeId;

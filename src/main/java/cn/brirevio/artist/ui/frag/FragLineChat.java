@@ -1,11 +1,12 @@
 package cn.brirevio.artist.ui.frag;
 
-import a.a.a.b.a_2;
-import a.a.b.b_2;
-import a.a.d.e;
-import a.a.g_2;
-import a.a.j;
-import a.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -41,7 +42,7 @@ import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.manager.DayNightModeManager;
 import cn.ixrelor.quote.chart.KChartView;
 import cn.ixrelor.quote.chart.cross.KCrossLineView;
-import cn.ixrelor.quote.chart.proxy.KLineForMinuteProxy;
+import cn.ixrelor.quote.chart.proxy.KMinuteProxy;
 import cn.ixrelor.quote.entity.EventObj;
 import cn.ixrelor.quote.entity.KCandleObj;
 import cn.ixrelor.quote.listener.EventListener;
@@ -63,10 +64,10 @@ public class FragLineChat extends BaseFrag<HQContract.LineChatPresenter
 
     @BindView(R.id.stick_chat)
     KChartView minuteView;
-    @BindView(R.color.green_rectange_color)
+    @BindView(R.id.cross_line)
     KCrossLineView crossLineView;
     private List<KCandleObj> list = null;
-    KLineForMinuteProxy kMinuteProxy;
+    KMinuteProxy kMinuteProxy;
 
     private float close;
 
@@ -160,19 +161,19 @@ public class FragLineChat extends BaseFrag<HQContract.LineChatPresenter
 
         final List<KCandleObj> kObjs = new ArrayList<>();
         // 将分时数据转换为K线对象，在后台线程处理、主线程接收
-        g_2.a(minuteInfos).a((e<MinuteInfo, j<KCandleObj>>) info -> {
+        Observable.fromIterable(minuteInfos).flatMap((Function<MinuteInfo, ObservableSource<KCandleObj>>) info -> {
             KCandleObj obj = new KCandleObj();
             obj.setClose(info.close);
             obj.setTime(info.getTimeStr());
-            return g_2.a(obj);
-        }).b(a.a.h.a_2.b()).a(a_2.a()).a(new l<KCandleObj>() {
+            return Observable.just(obj);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<KCandleObj>() {
             @Override
             public void onNext(KCandleObj obj) {
                 kObjs.add(obj);
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Registering the subscription with the presenter lets it be disposed together
                 // with the presenter.
                 mPresenter.addDisposable(disposable);
@@ -193,7 +194,7 @@ public class FragLineChat extends BaseFrag<HQContract.LineChatPresenter
     public void initDatas(Bundle bundle) {
         symbol = getArguments().getString(SYMBOL);
 
-        kMinuteProxy = new KLineForMinuteProxy(getActivity(), minuteView);
+        kMinuteProxy = new KMinuteProxy(getActivity(), minuteView);
 
         //分时界面点击事件
         kMinuteProxy.mParentView = minuteView.getParent();

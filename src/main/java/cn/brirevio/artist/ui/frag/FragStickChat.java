@@ -211,9 +211,9 @@ public class FragStickChat extends BaseFrag<HQContract.StickChatPresenter> imple
         // they all write to it.
         mKLineProxy = initKLineProxy();
         mKLineProxy.isMaxMinShowInScreen = isShowGd;
-        mKLineProxy.tpPrice = tpPrice;
-        mKLineProxy.slPrice = slPrice;
-        mKLineProxy.openPrice = openPrice;
+        mKLineProxy.tpPrice = (float) tpPrice;
+        mKLineProxy.slPrice = (float) slPrice;
+        mKLineProxy.openPrice = (float) openPrice;
         mKLineProxy.tradeAction = tradeAction;
         boolean isOpenBs = SharePrefUtils.getBoolean("setting_info", "bs_switch");
         // Buy/sell marks are drawn only on cycles shorter than 240 minutes and only for symbols in

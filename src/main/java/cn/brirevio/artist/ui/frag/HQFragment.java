@@ -23,7 +23,7 @@ import cn.brirevio.artist.utils.ReqParamsUtils;
 import cn.brirevio.base.adapter.BaseFragmentAdapter;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.system.SharePrefConfig;
-import cn.brirevio.base.widget.SlidingTabStrip;
+import cn.brirevio.artist.widget.SlidingTabStrip;
 import cn.ixrelor.quote.chart.treemap.MapLayoutView;
 import cn.ixrelor.quote.chart.treemap.entity.AndroidMapItem;
 import cn.ixrelor.quote.chart.treemap.entity.TreeModel;

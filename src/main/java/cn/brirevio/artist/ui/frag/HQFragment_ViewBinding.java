@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.brirevio.artist.R;
-import cn.brirevio.base.widget.SlidingTabStrip;
+import cn.brirevio.artist.widget.SlidingTabStrip;
 import cn.ixrelor.quote.chart.treemap.MapLayoutView;
 
 public class HQFragment_ViewBinding implements Unbinder {

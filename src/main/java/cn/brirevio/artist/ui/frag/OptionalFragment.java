@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OptionalFragment extends BaseFrag<HQContract.OptionalPresenter> implements RequestQuoteListener,
         HQContract.IOptionalView {
 
-    @BindView(R.color.c73d41)
+    @BindView(R.id.listview)
     ListView listview;
-    @BindView(R.color.color_333333)
+    @BindView(R.id.ll_empty)
     LinearLayout mLLEmpty;
 
     private SelectIndexListener mMainActivity;
@@ -191,7 +191,7 @@ public class OptionalFragment extends BaseFrag<HQContract.OptionalPresenter> imp
         if (event != null && event.getQuotes() != null) {
             int size = event.getQuotes().size();
             for (int i = 0; i < size; i++) {
-                updateData(event.getQuotes().get(i));
+                updateData((SymbolQuoteInfo) event.getQuotes().get(i));
             }
 
         }

@@ -32,7 +32,7 @@ import cn.brirevio.artist.ui.fragment.account.NewHistoryOrderFragment;
 import cn.brirevio.artist.ui.fragment.account.TradeOrderFragment;
 import cn.brirevio.artist.ui.wallet.CoinPurseActivity;
 import cn.brirevio.artist.ui.wallet.RedPacketActivity;
-import cn.brirevio.artist.ui.webview.H5WebActivity;
+import com.qualeno.main.activity.H5WebActivity;
 import cn.brirevio.artist.widget.DecorViewGuideHelper;
 import cn.brirevio.artist.widget.SlidingTabStrip;
 

@@ -21,7 +21,7 @@ import cn.brirevio.artist.widget.dialog.CustomDialog;
 import com.qualeno.baseui.adapter.BaseFragmentAdapter;
 import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.baseui.base.BasePresenter;
-import com.qualeno.newsmain.Main.StrategyMainFragment;
+import com.qualeno.main.fragment.StrategyMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -69,9 +69,9 @@ import cn.brirevio.artist.widget.CustomViewPager;
 import cn.brirevio.artist.widget.DecorViewGuideHelper;
 import cn.ixrelor.quote.util.KNumberUtil;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.c_2;
-import com.qualeno.helper.utils.k.b_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,6 +91,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     private static final int DECIMAL_DIGITS = 2;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
+    LinearLayout rlRoot;
     @BindView(R.id.viewPager)
     CustomViewPager viewPager;
     @BindView(R.id.slidingTab)
@@ -443,7 +444,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     /**
      * 初始化时间选择器
      */
-    private c_2 pvTime;
+    private TimePickerView pvTime;
 
     /**
      * Expiry times can be picked from 12 minutes ahead up to the end of 2100. The 12-minute start
@@ -456,15 +457,15 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         calendar1.add(Calendar.MINUTE, 12);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.set(2100, 11, 28);
-        pvTime = new c_2.a_2(this, new c_2.b_2() {
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 mTvChiceTime.setText(getTime(date));
             }
-        }).a("年", "月", "日", "时", "分", "秒").a(false).b(true).a(getResources().getColor(R.color.nav_color))
-                .f(getResources().getColor(R.color.line_color)).g(getResources().getColor(R.color.hq_list_item_title)).b(getResources().getColor(R.color.nav_color)).c(getResources().getColor(R.color.nav_text_selected_color)).e(14).d(18)
-                .a(calendar)
-                .a(calendar1, calendar2).a(R.layout.pickerview_custom_time, new a_2() {
+        }).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isCyclic(true).setBgColor(getResources().getColor(R.color.nav_color))
+                .setDividerColor(getResources().getColor(R.color.line_color)).setTextColorCenter(getResources().getColor(R.color.hq_list_item_title)).setTitleBgColor(getResources().getColor(R.color.nav_color)).setSubmitColor(getResources().getColor(R.color.nav_text_selected_color)).setSubCalSize(14).setContentSize(18)
+                .setDate(calendar)
+                .setRangDate(calendar1, calendar2).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
 
                     @Override
                     public void customLayout(View v) {
@@ -473,19 +474,19 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, true, true, true}).a();
+                .setType(new boolean[]{true, true, true, true, true, true}).build();
 
     }
 
@@ -792,8 +793,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
 
         //创建订单
         mTvCreateOrder.setOnClickListener((v) -> {
-            // b_2.a() gates the click, and nothing happens when it returns false.
-            if (b_2.a()) {
+            // AndroidUtils.isClickAllowed() gates the click, and nothing happens when it returns false.
+            if (AndroidUtils.isClickAllowed()) {
                 // Orders are refused until a quote has loaded, because margins and bounds need
                 // live prices.
                 if (isoverLoad) {
@@ -820,7 +821,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         //选择时间
         mTvChiceTime.setOnClickListener((v) -> {
             if (pvTime != null) {
-                pvTime.e();
+                pvTime.show();
             }
         });
         //挂单手数减少
@@ -866,7 +867,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
             }
         });
         mTvGuaDanAction.setOnClickListener((v) -> {
-            if (b_2.a()) {
+            if (AndroidUtils.isClickAllowed()) {
                 if (isoverLoad) {
                     if (SharePrefConfig.isLogined()) {
                         showDialog();
@@ -1391,7 +1392,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                 double u = 100;
                 double margin_divider = varietiesInfoModel.getMargin_divider();
                 double Ld = BigDecimalUtils.div(u, margin_divider);
-                double min_volume = varietiesInfoModel.getMin_volume();
+                double min_volume = Double.parseDouble(varietiesInfoModel.getMin_volume());
                 if (ProfitSymbolUtils.getSymbolType(symbolType) == 0) {//外汇
                     // The forex margin is volume × contract size ÷ 100 × Ld ÷ 100, where Ld = 100
                     // ÷ margin_divider. For example, 0.1 lots, contract size 100000 and divider

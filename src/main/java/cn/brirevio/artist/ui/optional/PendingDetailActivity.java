@@ -538,7 +538,7 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
             } else {
                 mTvSpPrice.setText(event.getSp() + "");
                 if (mDetailInfo != null) {
-                    mDetailInfo.sl = event.getSp();
+                    mDetailInfo.sl = (float) event.getSp();
                 }
             }
 
@@ -550,7 +550,7 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
             } else {
                 mTvTpPrice.setText(event.getTp() + "");
                 if (mDetailInfo != null) {
-                    mDetailInfo.tp = event.getTp();
+                    mDetailInfo.tp = (float) event.getTp();
                 }
             }
             // Only a positive pending price replaces the current one. Zero or a negative value
@@ -558,7 +558,7 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
             if (event.getPendingPrice() > 0.0f) {
                 mTvPendingPrice.setText(event.getPendingPrice() + "");
                 if (mDetailInfo != null) {
-                    mDetailInfo.open_price = event.getPendingPrice();
+                    mDetailInfo.open_price = (float) event.getPendingPrice();
                 }
             }
             // An empty or "0" expiration string clears the stored expiry to 0. Any other value is

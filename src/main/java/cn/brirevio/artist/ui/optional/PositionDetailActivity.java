@@ -393,7 +393,7 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
                     }
                     // The side (cmd % 2) goes out with the new stop-loss and take-profit.
                     // mDetailInfo is dereferenced here without the null checks used above.
-                    EventBus.getDefault().post(new RefreshSpTpEvent(sl, tp, mDetailInfo.cmd % 2));
+                    EventBus.getDefault().post(new RefreshSpTpEvent(sl, tp, mDetailInfo.open_price, mDetailInfo.cmd % 2));
 
                 }
             }

@@ -34,8 +34,8 @@ import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -142,7 +142,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
     @BindView(R.id.tv_trade_vol)
     TextView tv_trade_vol;
 
-    private c_2 pvTime;
+    private TimePickerView pvTime;
 
     AddTradePlusThread addTradePlusThread;
     SubTradePlusThread subTradePlusThread;
@@ -257,14 +257,14 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
         // The Calendar month is zero-based, so 11 is December.
         endDate.set(2100, 11, 28);
 
-        pvTime = new c_2.a_2(UpdatePendingActivity.this, new c_2.b_2() {
+        pvTime = new TimePickerView.Builder(UpdatePendingActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 mTvPendingTime.setText(getTime(date));
                 // Marking submit as selected signals that there is an unsaved change.
                 mTvSubmit.setSelected(true);
             }
-        }).a("年", "月", "日", "时", "分", "秒").a(false).b(true).a(getResources().getColor(R.color.nav_color)).f(getResources().getColor(R.color.line_color)).g(getResources().getColor(R.color.hq_list_item_title)).b(getResources().getColor(R.color.nav_color)).c(getResources().getColor(R.color.nav_text_selected_color)).e(14).d(18).a(selectedDate).a(startDate, endDate).a(R.layout.pickerview_custom_time, new a_2() {
+        }).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isCyclic(true).setBgColor(getResources().getColor(R.color.nav_color)).setDividerColor(getResources().getColor(R.color.line_color)).setTextColorCenter(getResources().getColor(R.color.hq_list_item_title)).setTitleBgColor(getResources().getColor(R.color.nav_color)).setSubmitColor(getResources().getColor(R.color.nav_text_selected_color)).setSubCalSize(14).setContentSize(18).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView finish = v.findViewById(R.id.tv_finish);
@@ -274,18 +274,18 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                     public void onClick(View view) {
                         // The first call commits the selection, which fires onTimeSelect. The
                         // second call dismisses the picker. Cancel only dismisses.
-                        pvTime.a();
-                        pvTime.g();
+                        pvTime.returnData();
+                        pvTime.dismiss();
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pvTime.g();
+                        pvTime.dismiss();
                     }
                 });
             }
-        }).a(new boolean[]{true, true, true, true, true, true}).a();
+        }).setType(new boolean[]{true, true, true, true, true, true}).build();
         //时间选择器 ---End
     }
 
@@ -314,7 +314,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
         mTvSubmit.setOnClickListener(view -> requestUpdateSpTp());
         mLLTimeSetting.setOnClickListener(view -> {
             if (pvTime != null) {
-                pvTime.e();
+                pvTime.show();
             }
         });
     }

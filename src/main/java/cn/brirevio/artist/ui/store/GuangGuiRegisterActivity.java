@@ -25,13 +25,13 @@ import cn.brirevio.artist.tools.GeneralUtils;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
-import cn.brirevio.artist.ui.webview.H5WebActivity;
+import com.qualeno.main.activity.H5WebActivity;
 import cn.brirevio.artist.widget.CTitleBar;
 import cn.brirevio.artist.widget.ClearEditText;
 
 import com.qualeno.baseui.manager.DayNightModeManager;
 import com.qualeno.baseui.widget.expand.LinkMovementMethod;
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.Map;
 
@@ -217,8 +217,8 @@ public class GuangGuiRegisterActivity extends BaseParentActivity<UserContract.IR
         // and send it.
         Map<String, Object> params = ApiParamsUtils.getStoreCommonParams();
         if (id == R.id.iv_pic_code) {
-            // The captcha image reloads only when b_2.a() returns true.
-            if (b_2.a()) {
+            // The captcha image reloads only when AndroidUtils.isClickAllowed() returns true.
+            if (AndroidUtils.isClickAllowed()) {
                 getPicCode();
             }
 

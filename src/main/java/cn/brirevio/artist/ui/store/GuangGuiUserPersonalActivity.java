@@ -34,7 +34,7 @@ import cn.ixrelor.quote.util.KNumberUtil;
 
 import com.qualeno.baseui.widget.pulltorefresh.IRefreshListener;
 import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -229,14 +229,14 @@ public class GuangGuiUserPersonalActivity extends BaseParentActivity<UserContrac
         });
 
         findViewById(R.id.ll_coupon).setOnClickListener(view -> {
-            if (b_2.a()) {
+            if (AndroidUtils.isClickAllowed()) {
                 Intent intent = new Intent(this,StoreCouponActivity.class);
                 startActivity(intent);
             }
         });
 
         findViewById(R.id.ll_history_record).setOnClickListener(view -> {
-            if (b_2.a()) {
+            if (AndroidUtils.isClickAllowed()) {
                 Intent intent = new Intent(mActivity,StoreRechargeRecordActivity.class);
                 startActivity(intent);
             }

@@ -16,7 +16,7 @@ import cn.brirevio.artist.tools.DisplayUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.Map;
 
@@ -67,9 +67,9 @@ public class InputSinaSMSActivity extends BaseParentActivity<SafetyContract.Inpu
                 break;
 
             case R.id.sure:
-                // The code is read and sent only when b_2.a() returns true; otherwise the tap does
+                // The code is read and sent only when AndroidUtils.isClickAllowed() returns true; otherwise the tap does
                 // nothing.
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     validateCode=etValidateCode.getText().toString();
                     if(TextUtils.isEmpty(validateCode)){
                         showToastMessage("短信验证码不能为空");

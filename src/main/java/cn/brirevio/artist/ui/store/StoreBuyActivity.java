@@ -727,7 +727,7 @@ public class StoreBuyActivity extends BaseParentActivity<OrderContract.IStoreBuy
         // The background is dimmed to 50% and restored in the dismiss listener.
         DisplayUtils.setBackgroundAlpha(0.5f, mActivity);
         if (!couponWindow.isShowing()) {
-            couponWindow.showAtLocation(findViewById(R.id.root_view),
+            couponWindow.showAtLocation((View) findViewById(R.id.root_view),
                     Gravity.BOTTOM, 0, 0);
         } else {
             couponWindow.dismiss();

@@ -27,7 +27,7 @@ import cn.brirevio.artist.tools.DisplayUtils;
 import cn.brirevio.artist.tools.StoreLoginUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
-import cn.brirevio.artist.ui.webview.H5WebActivity;
+import com.qualeno.main.activity.H5WebActivity;
 import cn.brirevio.artist.widget.MyListView;
 import cn.ixrelor.quote.util.KNumberUtil;
 

@@ -11,7 +11,7 @@ import cn.brirevio.artist.model.account.H5AssetInfo;
 import cn.brirevio.artist.mvp.user.UserContracts;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
-import cn.brirevio.artist.ui.webview.H5WebActivity;
+import com.qualeno.main.activity.H5WebActivity;
 
 /**
  * Wallet screen showing the balance and opening the H5 recharge/withdraw page.

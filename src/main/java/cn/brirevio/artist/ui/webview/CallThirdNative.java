@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import com.qualeno.main.activity.H5WebActivity;
+
 import org.json.JSONObject;
 
 /**

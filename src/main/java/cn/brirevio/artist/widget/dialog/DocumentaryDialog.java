@@ -94,7 +94,7 @@ public class DocumentaryDialog {
         });
         // Gate order: empty input, then the 200 floor, then below-advice, and only then the
         // listener. An amount of 150 with advice 500 gets the 200 toast, not the warning panel.
-        btnGensui.setOnClickListener(v -> {
+        btnGensui.setOnClickListener(view1 -> {
             String string = etAmount.getText().toString();
             if (TextUtils.isEmpty(string)) {
                 ToastUtils.show("请先输入跟随的金额");

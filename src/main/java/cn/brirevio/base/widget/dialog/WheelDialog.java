@@ -12,8 +12,8 @@ import android.view.WindowManager;
 
 import cn.brirevio.base.R;
 
-import com.bigkoo.pickerview.a.b_2;
-import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.adapter.WheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.lib.WheelView;
 
 /**
@@ -47,7 +47,7 @@ public class WheelDialog {
         mWheelView.setDividerColor(Color.parseColor("#3C3A44"));
         mWheelView.setTextColorCenter(Color.parseColor("#333333"));
         mWheelView.setTextColorOut(Color.parseColor("#bababa"));
-        mWheelView.setDividerType(WheelView.b_2.FILL);
+        mWheelView.setDividerType(WheelView.DividerType.FILL);
 
         // 定义Dialog布局和参数
         view.setMinimumWidth(display.getWidth());
@@ -68,13 +68,13 @@ public class WheelDialog {
         return this;
     }
 
-    public WheelDialog setAdapter(b_2<String> adapter) {
+    public WheelDialog setAdapter(WheelAdapter<String> adapter) {
 
         mWheelView.setAdapter(adapter);
         return this;
     }
 
-    public WheelDialog setItemClickLisnter(a_2 listener){
+    public WheelDialog setItemClickLisnter(OnItemSelectedListener listener){
         mWheelView.setOnItemSelectedListener(listener);
         return this;
     }

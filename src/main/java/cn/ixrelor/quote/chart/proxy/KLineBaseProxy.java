@@ -5,9 +5,16 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.PathEffect;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.ixrelor.quote.R;
+import cn.ixrelor.quote.chart.DrawToolsView;
 import cn.ixrelor.quote.chart.KChartView;
 import cn.ixrelor.quote.chart.cross.KCrossLineView;
+import cn.ixrelor.quote.drawtools.LineObj;
+import cn.ixrelor.quote.drawtools.Strategy;
+import cn.ixrelor.quote.drawtools.ToolsLine;
 import cn.ixrelor.quote.util.KDisplayUtil;
 
 /**
@@ -70,6 +77,10 @@ public class KLineBaseProxy extends BaseChartProxy {
     protected boolean isMainZoom = false; //主图是否缩放
     protected boolean isSubZoom = false; //副图是否缩放
 
+    protected List<ToolsLine> toolsLines = new ArrayList<>(); //画线工具新画的线
+    protected List<ToolsLine> originalLines = new ArrayList<>(); //已保存的画线
+    protected DrawToolsView toolsView; //画线工具层
+
     enum LoadStatus {
         Prepare, Release, Loading
     }
@@ -106,5 +117,54 @@ public class KLineBaseProxy extends BaseChartProxy {
         this.isAxisTitlein = isAxisTitlein;
     }
 
+
+    /** The lines drawn since the last save. */
+    public List<ToolsLine> getToolsLines() {
+        return toolsLines;
+    }
+
+    /** The saved lines, drawn beside the new ones. */
+    public void setOriginalLines(List<ToolsLine> lines) {
+        this.originalLines = lines == null ? new ArrayList<ToolsLine>() : lines;
+    }
+
+    /** The saved lines, then the new ones. */
+    protected List<ToolsLine> getAllToolLines() {
+        List<ToolsLine> all = new ArrayList<>(originalLines);
+        all.addAll(toolsLines);
+        return all;
+    }
+
+    /** Keeps the lines just drawn with the tool as one drawing. */
+    public void addToolLine(List<LineObj> lines, Strategy strategy) {
+        if (lines == null || lines.isEmpty() || strategy == null) {
+            return;
+        }
+        toolsLines.add(new ToolsLine(strategy, new ArrayList<>(lines)));
+    }
+
+    /** Undoes the last drawing (a new one first, then a saved one), or all drawings. */
+    public void backOut(boolean isDelAll) {
+        if (isDelAll) {
+            toolsLines.clear();
+            originalLines.clear();
+        } else if (!toolsLines.isEmpty()) {
+            toolsLines.remove(toolsLines.size() - 1);
+        } else if (!originalLines.isEmpty()) {
+            originalLines.remove(originalLines.size() - 1);
+        }
+    }
+
+    public void setToolsView(DrawToolsView toolsView) {
+        this.toolsView = toolsView;
+    }
+
+    public void setLineColor(int lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    public void setAreaColor(int areaColor) {
+        this.areaColor = areaColor;
+    }
 
 }

@@ -3268,6 +3268,7 @@ public class KLineProxy extends KLineBaseProxy {
         // stay on their candles when data is inserted before them.
         this.drawIndexEnd += offset;
         this.drawIndexStart += offset;
+        List<ToolsLine> toolsLines = getAllToolLines();
 
         if (toolsLines != null && !toolsLines.isEmpty()) {
             for (int i = 0; i < toolsLines.size(); i++) {
@@ -3295,6 +3296,7 @@ public class KLineProxy extends KLineBaseProxy {
      * @param canvas
      */
     public void drawToolLines(Canvas canvas) {
+        List<ToolsLine> toolsLines = getAllToolLines();
         if (toolsLines != null && !toolsLines.isEmpty()) {
 
             for (int i = 0; i < toolsLines.size(); i++) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import cn.brirevio.reflect.DisplayUtils;
 import cn.ixrelor.quote.chart.KChartView;
 import cn.ixrelor.quote.chart.cross.KCrossLineView;
-import cn.ixrelor.quote.entity.CalendarHistoryResponse;
+import cn.ixrelor.quote.entity.HistoryInfo;
 import cn.ixrelor.quote.util.KDateUtil;
 import cn.ixrelor.quote.util.KLogUtil;
 import cn.ixrelor.quote.util.KNumberUtil;
@@ -29,7 +29,7 @@ import java.util.List;
 public class TrendLineProxy extends BaseChartProxy {
     private float maxValue;
     private float minValue;
-    private List<CalendarHistoryResponse.HistoryInfo> lineDatas;
+    private List<? extends HistoryInfo> lineDatas;
     private KCrossLineView crossLineView;
     private float dataSpace = 40;
     /**当前触屏模式*/
@@ -188,7 +188,7 @@ public class TrendLineProxy extends BaseChartProxy {
         // Iterates from the last element to the first, so the last element is drawn at
         // axisXleftWidth and the series runs left to right in reverse list order.
         for (int i = (lineDatas.size() - 1); i >= 0; i--) {
-            CalendarHistoryResponse.HistoryInfo lineData = lineDatas.get(i);
+            HistoryInfo lineData = lineDatas.get(i);
             float y = getYbyValue(lineData.getFloatActual());
             float y_f = getYbyValue(lineData.getFloatForecast());
             // The first point visited starts both fill paths at the bottom of the plot, then rises
@@ -341,7 +341,7 @@ public class TrendLineProxy extends BaseChartProxy {
         // position.
         float x = this.axisXleftWidth  +  (lineDatas.size() - index - 1) * dataSpace;
 
-        CalendarHistoryResponse.HistoryInfo lineData = lineDatas.get(index);
+        HistoryInfo lineData = lineDatas.get(index);
         if (lineData == null) {
             return;
         }
@@ -489,7 +489,7 @@ public class TrendLineProxy extends BaseChartProxy {
      * Replacing the data triggers a redraw, and the axis range and spacing are recomputed in
      * onDraw.
      */
-    public void setLineDatas(List<CalendarHistoryResponse.HistoryInfo> data) {
+    public void setLineDatas(List<? extends HistoryInfo> data) {
         this.lineDatas = data;
         postInvalidate();
     }

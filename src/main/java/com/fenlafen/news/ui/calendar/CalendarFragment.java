@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AnalyticsUtils;
@@ -30,13 +30,13 @@ public class CalendarFragment  extends BaseListFragment
 
 
     private CalendarPresenter mPresenter;
-    @Bind(R.id.dp_datepicker)
+    @BindView(R.id.dp_datepicker)
     DatePickerGroupView mDatePickerGroupView;
-    @Bind(R.id.rly_header)
+    @BindView(R.id.rly_header)
     RelativeLayout mRlyHeader;
-    @Bind(R.id.tv_cue_one)
+    @BindView(R.id.tv_cue_one)
     TextView mTvCueOne;
-    @Bind(R.id.tv_cue_two)
+    @BindView(R.id.tv_cue_two)
     TextView mTvCueTwo;
 
     DatePopup mDatePopup;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.DateUtils;
@@ -22,23 +22,23 @@ import java.util.Map;
  * actual/previous/forecast values and a published or pending badge.
  */
 public class CalendarItemView extends BaseItemView<CalendarInfo.ResultsEntity> {
-    @Bind(R.id.iv_country)
+    @BindView(R.id.iv_country)
     ImageView mIvCountry;
-    @Bind(R.id.sv_starView)
+    @BindView(R.id.sv_starView)
     StarView mSvStar;
-    @Bind(R.id.tv_calendar_time)
+    @BindView(R.id.tv_calendar_time)
     TextView mTvTime;
-    @Bind(R.id.tv_calendar_title)
+    @BindView(R.id.tv_calendar_title)
     TextView mTvTitle;
-    @Bind(R.id.tv_contentValue)
+    @BindView(R.id.tv_contentValue)
     TextView mTvContentValue;
-    @Bind(R.id.tv_beforeValue)
+    @BindView(R.id.tv_beforeValue)
     TextView mTvBeforeValue;
-    @Bind(R.id.tv_predictValue)
+    @BindView(R.id.tv_predictValue)
     TextView mTvPredictValue;
-    @Bind(R.id.bt_order)
+    @BindView(R.id.bt_order)
     TextView mBtOrder;
-    @Bind(R.id.tv_country)
+    @BindView(R.id.tv_country)
     TextView mTvCountry;
     private Map<String, Integer> countryIcons;
 

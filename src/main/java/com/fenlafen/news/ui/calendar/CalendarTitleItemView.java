@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.ui.base.itemview.BaseItemView;
@@ -14,7 +14,7 @@ import com.fenlafen.news.ui.base.itemview.BaseItemView;
  * Header row in the calendar list that shows only a title string.
  */
 public class CalendarTitleItemView extends BaseItemView<String> {
-    @Bind(R.id.item_title)
+    @BindView(R.id.item_title)
     TextView mTvItemTitle;
 
     public CalendarTitleItemView(Context context) {

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.f.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.fenlafen.news.R;
 import com.fenlafen.news.ui.update.UpdateActivity;
 import com.fenlafen.news.ui.update.UpdateHelper;
@@ -36,9 +36,9 @@ public class MainActivity extends BaseActivity implements MainBottomTab.OnTabSel
     private long lastBackPressTime;
     private UpdateHelper updateChecker;
 
-    @Bind(R.id.toolbar) BekHeaderView mBekHeaderView;
-    @Bind(R.id.bottom_bar) MainBottomTab mBottomTabView;
-    @Bind(R.id.tab_content) FrameLayout mTabContent;
+    @BindView(R.id.toolbar) BekHeaderView mBekHeaderView;
+    @BindView(R.id.bottom_bar) MainBottomTab mBottomTabView;
+    @BindView(R.id.tab_content) FrameLayout mTabContent;
 
     /**
      * Saved under TAG_CURRENT_KEY in onSaveInstanceState and read back in restoreCurrentTab, so
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements MainBottomTab.OnTabSel
                 // Checked again even though only RECREATE was subscribed, so another type arriving
                 // here does nothing.
                 if (event.type == MessageType.RECREATE) {
-                    f_2.a("MainActivity->", new Object[]{event.toString()});
+                    Logger.d("MainActivity->", new Object[]{event.toString()});
                     recreate();
                 }
             }

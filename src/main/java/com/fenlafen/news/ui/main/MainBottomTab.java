@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenlafen.news.R;
@@ -19,13 +19,13 @@ import com.qualeno.basic.widget.CheckIconView;
  */
 public class MainBottomTab extends FrameLayout implements View.OnClickListener {
 
-    @Bind(R.id.ll_info) LinearLayout llInfo;
-    @Bind(R.id.ll_status) LinearLayout llStatus;
+    @BindView(R.id.ll_info) LinearLayout llInfo;
+    @BindView(R.id.ll_status) LinearLayout llStatus;
 
-    @Bind(R.id.iv_info) CheckIconView ivInfo;
-    @Bind(R.id.tv_info) TextView tvInfo;
-    @Bind(R.id.iv_status) CheckIconView ivStatus;
-    @Bind(R.id.tv_status) TextView tvStatus;
+    @BindView(R.id.iv_info) CheckIconView ivInfo;
+    @BindView(R.id.tv_info) TextView tvInfo;
+    @BindView(R.id.iv_status) CheckIconView ivStatus;
+    @BindView(R.id.tv_status) TextView tvStatus;
 
     private OnTabSelectedListener listener;
 

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.model.MarketQuote;
@@ -52,12 +52,12 @@ public class MarketMainFragment extends BaseFragment implements
         OnStartDragListener,
         MarketPresenter.QuotesCallback{
 
-    @Bind(R.id.tab_market) TabLayout tabMarket;
-    @Bind(R.id.vp_market) ViewPager vpMarket;
+    @BindView(R.id.tab_market) TabLayout tabMarket;
+    @BindView(R.id.vp_market) ViewPager vpMarket;
 
-    @Bind(R.id.rv_market_choose) RecyclerView mMarketChoose;
+    @BindView(R.id.rv_market_choose) RecyclerView mMarketChoose;
 
-    @Bind(R.id.lyt_choose) LinearLayout mLytChoose;
+    @BindView(R.id.lyt_choose) LinearLayout mLytChoose;
 
     private BekHeaderView headerView;
 

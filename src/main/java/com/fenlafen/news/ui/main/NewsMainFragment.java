@@ -1,13 +1,13 @@
 package com.fenlafen.news.ui.main;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.c.ad;
-import android.support.v4.c.ai;
-import android.support.v4.c.am;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.api.service.AdApi;
@@ -32,9 +32,9 @@ import rx.schedulers.Schedulers;
  */
 public class NewsMainFragment extends BaseFragment {
 
-    @Bind(R.id.vp_information)
+    @BindView(R.id.vp_information)
     ViewPager mVpInformation;
-    @Bind(R.id.tab_new_main)
+    @BindView(R.id.tab_new_main)
     TabLayout mTabInfo;
 
 
@@ -48,23 +48,23 @@ public class NewsMainFragment extends BaseFragment {
      * Tab titles come from the string array; the count of titles sets how many pages the pager
      * asks for, so the array must not outgrow the three cases below.
      */
-    public class TabAdapter extends am {
+    public class TabAdapter extends FragmentPagerAdapter {
         private String[] titles;
 
 
-        public TabAdapter(ai fm) {
+        public TabAdapter(FragmentManager fm) {
             super(fm);
             titles = getResources().getStringArray(R.array.tab_information_list);
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         // Each tab's fragment is created once; creating it logs the tab event
         @Override
-        public ad a(int position) {
+        public Fragment getItem(int position) {
             // A second request for a tab whose fragment already exists falls through to null, so
             // this relies on the adapter asking for each position only once.
             switch (position) {

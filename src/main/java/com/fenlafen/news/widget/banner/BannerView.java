@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.fenlafen.news.R;
 import com.fenlafen.news.api.ApiFactory;
 import com.fenlafen.news.api.service.AdApi;
@@ -243,7 +243,7 @@ public class BannerView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger.log("onDetachedFromWindow");
+        Logger.d("onDetachedFromWindow");
         attached = false;
     }
 
@@ -271,7 +271,7 @@ public class BannerView extends FrameLayout {
             return;
         }
 
-        Logger.log("@=>getEx " + entities.get(position).getImpressionUris()[0]);
+        Logger.d("@=>getEx " + entities.get(position).getImpressionUris()[0]);
         // The request runs on the io scheduler. The error action keeps RxJava from raising
         // OnErrorNotImplementedException when the report fails, and failures are otherwise
         // ignored.
@@ -284,7 +284,7 @@ public class BannerView extends FrameLayout {
                     }
 
                     public void handleResponse(String s) {
-                        Logger.log("@=>请求广告展现成功");
+                        Logger.d("@=>请求广告展现成功");
                     }
 
                 }, new Action1<Throwable>() {

@@ -15,7 +15,7 @@ import com.qualeno.account.AccountResIds;
 import com.qualeno.account.R2;
 import com.qualeno.account.main.presenter.EditMailPresenter;
 import com.qualeno.account.main.view.EditMailView;
-import com.qualeno.account.sub.timer.CheckCodeTimer;
+import com.qualeno.helper.utils.CaptchaCountDownTimer;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.widget.TitleBar;
@@ -159,7 +159,7 @@ public class EditMailActivity extends BaseActivity implements EditMailView {
     @Override
     public void onSendCodeSuccess() {
         //验证码发送成功之后才让按钮进行倒计时
-        countDownTimer = new CheckCodeTimer(btnCheck, 60000);
+        countDownTimer = new CaptchaCountDownTimer(btnCheck, 60000);
         // The countdown starts only after the code was sent. CheckCodeTimer drives btnCheck for
         // 60000 ms.
         countDownTimer.start();

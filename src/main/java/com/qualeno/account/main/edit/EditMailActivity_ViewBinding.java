@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.account.R.IdRes;
+import com.qualeno.account.AccountResIds.IdRes;
 import com.qualeno.baseui.widget.TitleBar;
 
 /**

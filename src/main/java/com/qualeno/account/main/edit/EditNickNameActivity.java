@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.qualeno.account.R.IdRes;
-import com.qualeno.account.R.LayoutRes;
+import com.qualeno.account.AccountResIds.IdRes;
+import com.qualeno.account.AccountResIds.LayoutRes;
 import com.qualeno.account.main.presenter.NickNamePresenter;
 import com.qualeno.account.main.view.EditNickNameView;
 import com.qualeno.baseui.base.BaseActivity;

@@ -13,8 +13,8 @@ import com.qualeno.account.main.presenter.PassWordPresenter;
 import com.qualeno.account.main.view.EditPassWordView;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
-import com.qualeno.account.R.IdRes;
-import com.qualeno.account.R.LayoutRes;
+import com.qualeno.account.AccountResIds.IdRes;
+import com.qualeno.account.AccountResIds.LayoutRes;
 import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.helper.utils.text.PasswordValidator;
 

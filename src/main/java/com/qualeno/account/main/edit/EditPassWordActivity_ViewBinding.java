@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.qualeno.account.R.IdRes;
+import com.qualeno.account.AccountResIds.IdRes;
 
 /**
  * Binds EditPassWordActivity's fields and routes submit clicks to its onClick.

@@ -13,12 +13,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.qualeno.account.R.IdRes;
-import com.qualeno.account.R.LayoutRes;
+import com.qualeno.account.AccountResIds.IdRes;
+import com.qualeno.account.AccountResIds.LayoutRes;
 import com.qualeno.account.main.event.PhoneBoundEvent;
 import com.qualeno.account.main.presenter.TelPresenter;
 import com.qualeno.account.main.view.EditTelView;
-import com.qualeno.account.sub.dialog.SelectCountryRegionDialog;
+import com.qualeno.account.dialog.SelectCountryRegionDialog;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.widget.TitleBar;
@@ -144,7 +144,7 @@ public class EditTelActivity extends BaseActivity implements EditTelView {
             // already on screen.
             if (countryRegionDialog == null) {
                 countryRegionDialog = new SelectCountryRegionDialog();
-                countryRegionDialog.setOnCountrySelectedListener(entity -> countryIdTv.setText(entity.getPhoneFormat()));
+                countryRegionDialog.setCallback(entity -> countryIdTv.setText(entity.getPhoneFormat()));
             }
             if (!countryRegionDialog.isAdded()) {
                 countryRegionDialog.show(getSupportFragmentManager(), null);

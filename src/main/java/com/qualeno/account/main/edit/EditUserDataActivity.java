@@ -18,7 +18,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.qualeno.account.R;
 import com.qualeno.account.R2;
 import com.qualeno.account.RequestCodes;
-import com.qualeno.account.main.Manager.AccountEvents;
+import com.qualeno.account.main.Manager.AccountEventType;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.presenter.EditUserDataPresenter;
 import com.qualeno.account.main.view.EditUserDataView;
@@ -97,7 +97,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
         super.doInitSubViews(rootView);
         ButterKnife.bind(this, rootView);
         bindClickListeners();
-        // The loading dialog is shown before the first load. showUserInfo or onLoadFailed
+        // The loading dialog is shown before the first load. onSuccess or onFailure
         // dismisses it.
         showDialog();
         ((EditUserDataPresenter) mPresenter).loadUserInfo(this);
@@ -199,7 +199,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
 
     @Override
     public void showAvatar(String avatarUrl) {
-        EventCenter.getInstance().post(AccountEvents.AVATAR_CHANGED, avatarUrl);
+        EventCenter.getInstance().post(AccountEventType.AVATAR_CHANGED, avatarUrl);
         // AVATAR_CHANGED is posted before display so other screens can update too.
         ImageLoader.display(avatarUrl, headImg, ImagePlaceholder.getResId(), 2);
     }
@@ -269,7 +269,8 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
      * Successful load path. It dismisses the dialog, shows content, caches the entity for the
      * click handlers, and fills every row.
      */
-    public void showUserInfo(AccountInfoEntity data, boolean isFormCache) {
+    @Override
+    public void onSuccess(AccountInfoEntity data, boolean isFormCache) {
         dismissDialog();
         viewManager.showContentView();
         ((EditUserDataPresenter) mPresenter).cacheAccountInfo(data);
@@ -335,7 +336,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
     }
 
     @Override
-    public void onLoadFailed(int code, String error) {
+    public void onFailure(int code, String error) {
         dismissDialog();
         // A network error shows the retryable network view. Any other code shows the generic load
         // error.

@@ -202,7 +202,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoVi
         pickerDialog.setOptions(options);
         pickerDialog.setSelected(target);
         // The picker pops up at the bottom of the window content view.
-        pickerDialog.getPopupWindow().showAtLocation(findViewById(Window.ID_ANDROID_CONTENT), Gravity.BOTTOM, 0, 0);
+        pickerDialog.getPopupWindow().showAtLocation((View) findViewById(Window.ID_ANDROID_CONTENT), Gravity.BOTTOM, 0, 0);
         // The listener is attached after the popup is shown.
         pickerDialog.setOnOptionSelectedListener(listener);
     }

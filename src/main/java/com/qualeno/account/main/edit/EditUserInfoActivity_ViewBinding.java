@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.account.res.IdRes;
+import com.qualeno.account.AccountResIds.IdRes;
 import com.qualeno.baseui.widget.TitleBar;
 import com.qualeno.global.customView.SettingItemEditTextView;
 import com.qualeno.global.customView.SettingItemView;

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qualeno.account.R2;
-import com.qualeno.account.res.IdRes;
-import com.qualeno.account.res.LayoutRes;
+import com.qualeno.account.AccountResIds.IdRes;
+import com.qualeno.account.AccountResIds.LayoutRes;
 import com.qualeno.account.main.api.ResetPasswordRequest;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.helper.utils.toast.ToastUtils;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.qualeno.account.res.IdRes;
+import com.qualeno.account.AccountResIds.IdRes;
 
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
   private ResetPasswordActivity activity;

@@ -9,8 +9,8 @@ import com.qualeno.account.AccountResIds;
 import com.qualeno.account.R2;
 import com.qualeno.account.main.edit.ResetPasswordActivity;
 import com.qualeno.baseui.base.BaseDialogFragment;
-import com.qualeno.helper.utils.activity.ActivityLauncher;
-import com.qualeno.helper.utils.screen.DensityUtil;
+import com.qualeno.helper.utils.navigation.ActivityLauncher;
+import com.qualeno.helper.utils.display.DensityUtil;
 
 /**
  * Confirmation dialog: the ok button opens the password reset screen, and the no button only

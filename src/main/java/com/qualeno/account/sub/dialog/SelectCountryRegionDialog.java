@@ -27,7 +27,7 @@ import com.qualeno.baseui.base.BaseDialogFragment;
 import com.qualeno.baseui.customView.CustomRecycleView;
 import com.qualeno.baseui.manager.BaseLruCache;
 import com.qualeno.baseui.widget.TitleBar;
-import com.qualeno.helper.utils.screen.DensityUtil;
+import com.qualeno.helper.utils.display.DensityUtil;
 
 import java.util.List;
 

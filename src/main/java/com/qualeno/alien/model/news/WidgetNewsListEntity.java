@@ -1,6 +1,6 @@
 package com.qualeno.alien.model.news;
 
-import com.qualeno.rpc.response.ListResponse;
+import com.qualeno.rpc.model.ListResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.qualeno.baseui.R;
 import com.qualeno.helper.utils.text.TextCounter;
+import com.qualeno.live.widget.expand.IExpand;
 
 //Html 展开,收起
 public class ExpandHtmlView extends FrameLayout {

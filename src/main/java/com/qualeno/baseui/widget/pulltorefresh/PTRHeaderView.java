@@ -54,7 +54,7 @@ public class PTRHeaderView extends FrameLayout implements PtrUIHandler {
         mIvRefresh = (WscnImageView) header.findViewById(R.id.iv_refresh);
         adImageView = (WscnImageView) header.findViewById(R.id.adIv);
         // Gives the ad image a transparent color drawable through its hierarchy.
-        adImageView.getHierarchy().b(new ColorDrawable(0));
+        adImageView.getHierarchy().setPlaceholderImage(new ColorDrawable(0));
         ImageLoader.loadResource(R.drawable.base_ptr_refresh, mIvRefresh, 0);
 
         // Layout, image and texts all come from the static PTRHeaderConfig values at construction

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.j.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
@@ -29,17 +29,17 @@ import com.qualeno.helper.utils.screen.DensityUtil;
  * Flat list of ItemInfoEntity rows shown under sticky headers. Rows with the same parent title
  * share one header.
  */
-public class UserAdapter extends BaseRecycleAdapter implements b_2 {
+public class UserAdapter extends BaseRecycleAdapter implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     // Sticky header view creation
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return createStickUserViewHolder(parent);
     }
 
     // Sticky header binding
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindStickUserViewHolder((StickUserViewHolder) holder, position);
     }
 
@@ -55,7 +55,7 @@ public class UserAdapter extends BaseRecycleAdapter implements b_2 {
 
     // Sticky header id: items sharing a parent title share a header
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // A position without an item maps to -1 instead of a title hash.
         ItemInfoEntity itemInfoEntity = (ItemInfoEntity) getItemAtPosition(position);
         if (itemInfoEntity == null) {

@@ -11,13 +11,12 @@ import butterknife.BindView;
 import cn.brirevio.base.adapter.BaseRecycleViewHolder;
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.helper.utils.text.SpanTextUtils;
+import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.helper.utils.time.TimeUtils;
 import com.qualeno.live.R;
 import com.qualeno.live.model.LiveEntity;
 import com.qualeno.live.widget.TagViewGroup;
 import com.qualeno.live.widget.expand.ExpandTextView;
-import com.qualeno.main.MainResources;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -58,7 +57,7 @@ public class BaseLiveNormalHolder extends BaseRecycleViewHolder<LiveEntity> {
     // until an item has been bound.
     contentTv.setOnLongClickListener(view -> {
       if (entity != null) {
-        SpanTextUtils.show(entity.getHtml() + "（来自示例快讯App）");
+        ClipboardUtil.copy(entity.getHtml() + "（来自示例快讯App）");
 
       }
       return true;
@@ -72,8 +71,8 @@ public class BaseLiveNormalHolder extends BaseRecycleViewHolder<LiveEntity> {
   @Override public void doBindData(LiveEntity data) {
     entity = data;
     itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
-        data.isNew ? MainResources.ColorRes2.live_bg_new
-            : MainResources.ColorRes2.day_mode_background_color));
+        data.isNew ? R.color.live_bg_new
+            : R.color.day_mode_background_color));
     //设置文字样式
     setTextStyle(data);
     //显示时间
@@ -99,13 +98,13 @@ public class BaseLiveNormalHolder extends BaseRecycleViewHolder<LiveEntity> {
       // both colours, or a recycled view stays red.
       if (entity.score >= 2) {
         tvTime.setBackgroundColor(
-            ContextCompat.getColor(mContext, MainResources.ColorRes2.day_mode_color_e62e2e));
-        tvTime.setTextColor(ContextCompat.getColor(mContext, MainResources.ColorRes2.white));
+            ContextCompat.getColor(mContext, R.color.day_mode_color_e62e2e));
+        tvTime.setTextColor(ContextCompat.getColor(mContext, R.color.white));
       } else {
         tvTime.setTextColor(
-            ContextCompat.getColor(mContext, MainResources.ColorRes2.day_mode_text_color));
+            ContextCompat.getColor(mContext, R.color.day_mode_text_color));
         tvTime.setBackgroundColor(
-            ContextCompat.getColor(mContext, MainResources.ColorRes2.day_mode_divider_color));
+            ContextCompat.getColor(mContext, R.color.day_mode_divider_color));
       }
     } catch (NumberFormatException e) {
       e.printStackTrace();
@@ -122,8 +121,8 @@ public class BaseLiveNormalHolder extends BaseRecycleViewHolder<LiveEntity> {
     // not bold.
     contentTv.setTypeface(Typeface.defaultFromStyle(item.score == 3 ? Typeface.BOLD : Typeface.NORMAL));
     contentTv.setTextColor(ContextCompat.getColor(mContext,
-        item.score >= 2 ? MainResources.ColorRes2.day_mode_color_e62e2e
-            : MainResources.ColorRes2.day_mode_text_color));
+        item.score >= 2 ? R.color.day_mode_color_e62e2e
+            : R.color.day_mode_text_color));
   }
 
   public void setTextSize(int font) {

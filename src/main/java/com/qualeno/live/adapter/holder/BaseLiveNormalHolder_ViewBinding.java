@@ -1,5 +1,7 @@
 package com.qualeno.live.adapter.holder;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -13,7 +15,6 @@ import cn.brirevio.base.cusview.IconView;
 
 import com.qualeno.live.widget.TagViewGroup;
 import com.qualeno.live.widget.expand.ExpandTextView;
-import com.qualeno.main.MainResources;
 
 /**
  * Binds the base holder's views by id and clears them again in unbind.
@@ -26,21 +27,21 @@ public class BaseLiveNormalHolder_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the layout lacks the id or the view has the wrong type. Every
     // row layout must therefore contain all of these views.
-    target.contentTv = Utils.findRequiredViewAsType(source, MainResources.IdRes.contentTv, "field 'contentTv'",
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.contentTv, "field 'contentTv'",
         ExpandTextView.class);
-    target.tvg = Utils.findRequiredViewAsType(source, MainResources.IdRes.tvg, "field 'tvg'", TagViewGroup.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv2, "field 'tv2'", TextView.class);
-    target.taglayout = Utils.findRequiredView(source, MainResources.IdRes.diffTvg, "field 'taglayout'");
+    target.tvg = Utils.findRequiredViewAsType(source, R.id.tvg, "field 'tvg'", TagViewGroup.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.taglayout = Utils.findRequiredView(source, R.id.diffTvg, "field 'taglayout'");
     target.expandText =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.expand_text, "field 'expandText'",
+        Utils.findRequiredViewAsType(source, R.id.expand_text, "field 'expandText'",
             IconView.class);
-    target.iconMore = Utils.findRequiredViewAsType(source, MainResources.IdRes.img_more, "field 'iconMore'",
+    target.iconMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'iconMore'",
         IconView.class);
     target.iconMoreParent =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.icon_more_parent, "field 'iconMoreParent'",
+        Utils.findRequiredViewAsType(source, R.id.icon_more_parent, "field 'iconMoreParent'",
             RelativeLayout.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_time, "field 'tvTime'",
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'",
         TextView.class);
   }
 

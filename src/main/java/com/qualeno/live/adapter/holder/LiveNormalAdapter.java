@@ -1,16 +1,17 @@
 package com.qualeno.live.adapter.holder;
 
+import com.qualeno.live.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.brirevio.artist.utils.Utils;
 import cn.brirevio.base.adapter.BaseRecycleAdapter;
 
-import com.sticky.headers.AdapterCallback;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.qualeno.live.model.LiveEntity;
 import com.qualeno.live.widget.FavSharePopupWindow;
 import com.qualeno.live.widget.LiveHeaderView;
-import com.qualeno.main.MainResources;
 
 /**
  * Chooses one of four row layouts per item from its images and article, and supplies the day
@@ -18,7 +19,7 @@ import com.qualeno.main.MainResources;
  */
 public class LiveNormalAdapter
     extends BaseRecycleAdapter<LiveEntity, BaseLiveNormalHolder>
-    implements AdapterCallback<StickyHeaderViewHolder> {
+    implements StickyRecyclerHeadersAdapter<StickyHeaderViewHolder> {
   private FavSharePopupWindow popupWindow;
   /**
    * The current font index, applied to every holder on bind. It changes only through setFont.
@@ -51,16 +52,16 @@ public class LiveNormalAdapter
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     if (viewType == 1) {
       holder = new LiveNormalTextHolder(
-          inflater.inflate(MainResources.LayoutRes.live_recycler_item_text, parent, false));
+          inflater.inflate(R.layout.live_recycler_item_text, parent, false));
     } else if (viewType == 2) {
       holder = new LiveNormalAllHolder(
-          inflater.inflate(MainResources.LayoutRes.live_recycler_item_all, parent, false));
+          inflater.inflate(R.layout.live_recycler_item_all, parent, false));
     } else if (viewType == 3) {
       holder = new LiveNormalTextImageHolder(
-          inflater.inflate(MainResources.LayoutRes.live_recycler_item_text_picture, parent, false));
+          inflater.inflate(R.layout.live_recycler_item_text_picture, parent, false));
     } else {
       holder = new LiveNormalTextArticleHolder(
-          inflater.inflate(MainResources.LayoutRes.live_recycler_item_text_article, parent, false));
+          inflater.inflate(R.layout.live_recycler_item_text_article, parent, false));
     }
     return holder;
   }
@@ -70,7 +71,7 @@ public class LiveNormalAdapter
    * images count only when the list is non-null and non-empty. Text only gives 1, both gives 2,
    * images only gives 3, article only gives 4.
    */
-  @Override public int getListType(int position) {
+  @Override public int getListItemViewType(int position) {
     int type;
     LiveEntity data = mData.get(position);
     boolean isValidArticle = false;
@@ -111,7 +112,7 @@ public class LiveNormalAdapter
 
   @Override public StickyHeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
     LiveHeaderView headerView = (LiveHeaderView) LayoutInflater.from(parent.getContext())
-        .inflate(MainResources.LayoutRes.live_header_view_v2, parent, false);
+        .inflate(R.layout.live_header_view, parent, false);
     // Font changes made from the header apply to every row through setFont.
     headerView.setFontChangeListener((value, valueStr) -> setFont(value));
     StickyHeaderViewHolder headerViewHolder = new StickyHeaderViewHolder(headerView);

@@ -17,7 +17,7 @@ import com.qualeno.helper.utils.image.ImageUrlUtils;
 import com.qualeno.live.R;
 import com.qualeno.live.activity.ImagesGalleryActivity;
 import com.qualeno.live.model.LiveEntity;
-import com.qualeno.main.navigation.LandingPageOpener;
+import com.qualeno.helper.utils.router.UrlRouter;
 import com.qualeno.main.navigation.Navigator;
 import com.qualeno.newsdetail.model.ArticleEntity;
 
@@ -71,7 +71,7 @@ public class LiveNormalAllHolder extends BaseLiveNormalHolder {
     GlideImageLoader.showImage(ImageUrlUtils.buildImageViewUrlForView(article.image_uri, imgMoreInfo),
         imgMoreInfo);
     layoutMoreInfo.setOnClickListener((v)->{
-      LandingPageOpener.open(article.uri, mContext);
+      UrlRouter.open(article.uri, mContext);
       TraceUtils.onEvent(mContext, "live_interactions", "details", "相关文章");
     });
   }

@@ -1,5 +1,7 @@
 package com.qualeno.live.adapter.holder;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Adds the image and related-article views of LiveNormalAllHolder on top of the base bindings.
@@ -23,17 +24,17 @@ public class LiveNormalAllHolder_ViewBinding extends BaseLiveNormalHolder_ViewBi
     this.target = target;
 
     target.imgContent =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.img_content, "field 'imgContent'",
+        Utils.findRequiredViewAsType(source, R.id.img_content, "field 'imgContent'",
             ImageView.class);
     target.tvImgContent =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_img_content, "field 'tvImgContent'",
+        Utils.findRequiredViewAsType(source, R.id.tv_img_content, "field 'tvImgContent'",
             TextView.class);
-    target.tvMoreInfo = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_more_info, "field 'tvMoreInfo'",
+    target.tvMoreInfo = Utils.findRequiredViewAsType(source, R.id.tv_more_info, "field 'tvMoreInfo'",
         TextView.class);
     target.imgMoreInfo =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.img_more_info, "field 'imgMoreInfo'",
+        Utils.findRequiredViewAsType(source, R.id.img_more_info, "field 'imgMoreInfo'",
             ImageView.class);
-    target.layoutMoreInfo = Utils.findRequiredViewAsType(source, MainResources.IdRes.layout_more_info, "field 'layoutMoreInfo'",
+    target.layoutMoreInfo = Utils.findRequiredViewAsType(source, R.id.layout_more_info, "field 'layoutMoreInfo'",
         LinearLayout.class);
   }
 

@@ -14,7 +14,7 @@ import cn.brirevio.base.TraceUtils;
 import com.qualeno.helper.utils.image.ImageUrlUtils;
 import com.qualeno.live.R;
 import com.qualeno.live.model.LiveEntity;
-import com.qualeno.main.navigation.LandingPageOpener;
+import com.qualeno.helper.utils.router.UrlRouter;
 import com.qualeno.newsdetail.model.ArticleEntity;
 
 /**
@@ -41,7 +41,7 @@ public class LiveNormalTextArticleHolder extends BaseLiveNormalHolder {
         imgMoreInfo);
     // The listener is re-set on each bind so the tap opens the article of the row now shown.
     layoutMoreInfo.setOnClickListener((v)->{
-      LandingPageOpener.open(article.uri, mContext);
+      UrlRouter.open(article.uri, mContext);
       TraceUtils.onEvent(mContext, "live_interactions", "details", "相关文章");
     });
   }

@@ -1,5 +1,7 @@
 package com.qualeno.live.adapter.holder;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Adds the related-article views of LiveNormalTextArticleHolder on top of the base bindings.
@@ -23,12 +24,12 @@ public class LiveNormalTextArticleHolder_ViewBinding extends BaseLiveNormalHolde
 
     this.target = target;
 
-    target.tvMoreInfo = Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_more_info, "field 'tvMoreInfo'",
+    target.tvMoreInfo = Utils.findRequiredViewAsType(source, R.id.tv_more_info, "field 'tvMoreInfo'",
         TextView.class);
     target.imgMoreInfo =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.img_more_info, "field 'imgMoreInfo'",
+        Utils.findRequiredViewAsType(source, R.id.img_more_info, "field 'imgMoreInfo'",
             ImageView.class);
-    target.layoutMoreInfo = Utils.findRequiredViewAsType(source, MainResources.IdRes.layout_more_info, "field 'layoutMoreInfo'",
+    target.layoutMoreInfo = Utils.findRequiredViewAsType(source, R.id.layout_more_info, "field 'layoutMoreInfo'",
         LinearLayout.class);
   }
 

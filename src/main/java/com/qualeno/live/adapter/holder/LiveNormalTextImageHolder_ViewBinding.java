@@ -1,5 +1,7 @@
 package com.qualeno.live.adapter.holder;
 
+import com.qualeno.live.R;
+
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.qualeno.main.MainResources;
 
 /**
  * Adds the image views of LiveNormalTextImageHolder on top of the base bindings.
@@ -22,10 +23,10 @@ public class LiveNormalTextImageHolder_ViewBinding extends BaseLiveNormalHolder_
     this.target = target;
 
     target.imgContent =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.img_content, "field 'imgContent'",
+        Utils.findRequiredViewAsType(source, R.id.img_content, "field 'imgContent'",
             ImageView.class);
     target.tvImgContent =
-        Utils.findRequiredViewAsType(source, MainResources.IdRes.tv_img_content, "field 'tvImgContent'",
+        Utils.findRequiredViewAsType(source, R.id.tv_img_content, "field 'tvImgContent'",
             TextView.class);
   }
 

@@ -2,7 +2,7 @@ package com.qualeno.live.adapter.holder;
 
 import android.text.TextUtils;
 
-import cn.brirevio.artist.utils.Utils;
+import com.qualeno.helper.utils.WeekdayUtils;
 import cn.brirevio.base.adapter.BaseRecycleViewHolder;
 
 import com.qualeno.helper.utils.time.TimeUtils;
@@ -39,7 +39,7 @@ public class StickyHeaderViewHolder extends BaseRecycleViewHolder<Long> {
       SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
       dateString = TimeUtils.formatTimestamp(date, dateFormat);
       calendar.setTimeInMillis(date * 1000);
-      String week = Utils.weekdayConvert(calendar);
+      String week = WeekdayUtils.getChineseWeekday(calendar);
       return TextUtils.concat(dateString, " ", week).toString();
     } else {
       return "";

@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.baseui.widget.expand.ExpandTextView;
+import com.qualeno.live.widget.expand.ExpandTextView;
 import com.qualeno.live.R;
-import com.qualeno.live.subview.widget.TagViewGroup;
+import com.qualeno.live.widget.TagViewGroup;
 
 public class LiveListV2Adapter$ViewHolder_ViewBinding implements Unbinder {
   private LiveListV2Adapter.ViewHolder target;

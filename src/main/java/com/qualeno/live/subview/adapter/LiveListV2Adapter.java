@@ -14,19 +14,19 @@ import cn.brirevio.base.adapter.BaseRecycleAdapter;
 import cn.brirevio.base.adapter.BaseRecycleViewHolder;
 import cn.brirevio.base.cusview.IconView;
 
-import com.qualeno.header.SectionHeaderAdapter;
-import com.qualeno.baseui.widget.expand.ExpandTextView;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.qualeno.live.widget.expand.ExpandTextView;
 import com.qualeno.helper.utils.time.DateFormatUtils;
 import com.qualeno.live.R;
 import com.qualeno.live.mvp.model.NewsFlashInfo;
 import com.qualeno.live.subview.adapter.holder.StickyHeaderV2ViewHolder;
 import com.qualeno.live.subview.widget.LiveHeaderV2View;
-import com.qualeno.live.subview.widget.TagViewGroup;
+import com.qualeno.live.widget.TagViewGroup;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class LiveListV2Adapter extends BaseRecycleAdapter<NewsFlashInfo, LiveListV2Adapter.ViewHolder> implements SectionHeaderAdapter<StickyHeaderV2ViewHolder> {
+public class LiveListV2Adapter extends BaseRecycleAdapter<NewsFlashInfo, LiveListV2Adapter.ViewHolder> implements StickyRecyclerHeadersAdapter<StickyHeaderV2ViewHolder> {
 
     @Override
     public void binderItemHolder(ViewHolder holder, int position) {

@@ -26,7 +26,6 @@ import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.imageloader.WscnImageView;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.reminder.CalendarReminderHelper;
 import com.qualeno.live.subview.view.CalendarDetailView;
 import com.qualeno.live.subview.model.CalendarDetailInfo;
@@ -44,71 +43,71 @@ import java.util.List;
 @Keep
 public class DetailFinanceActivity extends BaseActivity<CalendarDetailView, CalendarDetailPresenter> implements View.OnClickListener,CalendarDetailView {
 
-    @BindView(R2.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar titleBar;
 
-    @BindView(R2.id.importance1)
+    @BindView(R.id.importance1)
     IconView importance1;
 
-    @BindView(R2.id.importance2)
+    @BindView(R.id.importance2)
     IconView importance2;
 
-    @BindView(R2.id.importance3)
+    @BindView(R.id.importance3)
     IconView importance3;
 
-    @BindView(R2.id.iv_remind)
+    @BindView(R.id.iv_remind)
     IconView ivRemind;
 
-    @BindView(R2.id.iv_country)
+    @BindView(R.id.iv_country)
     WscnImageView ivCountry;
 
-    @BindView(R2.id.tv_country_name)
+    @BindView(R.id.tv_country_name)
     TextView tvCountryName;
 
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
-    @BindView(R2.id.tv_actual)
+    @BindView(R.id.tv_actual)
     TextView tvActual;
 
-    @BindView(R2.id.tv_forecast)
+    @BindView(R.id.tv_forecast)
     TextView tvForecast;
 
-    @BindView(R2.id.tv_previous)
+    @BindView(R.id.tv_previous)
     TextView tvPrevious;
 
-    @BindView(R2.id.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
 
-    @BindView(R2.id.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
-    @BindView(R2.id.tv_intro)
+    @BindView(R.id.tv_intro)
     TextView tvIntro;
 
-    @BindView(R2.id.focus_reason)
+    @BindView(R.id.focus_reason)
     TextView focus_reason;
 
-    @BindView(R2.id.data_paraphrase)
+    @BindView(R.id.data_paraphrase)
     TextView data_paraphrase;
 
-    @BindView(R2.id.data_influence)
+    @BindView(R.id.data_influence)
     TextView data_influence;
 
-    @BindView(R2.id.ll_trendline)
+    @BindView(R.id.ll_trendline)
     LinearLayout ll_trendline;
 
-    @BindView(R2.id.fl_trendline)
+    @BindView(R.id.fl_trendline)
     FrameLayout fl_trendline;
 
 
-    @BindView(R2.id.chart_view)
+    @BindView(R.id.chart_view)
     KChartView chartView;
 
-    @BindView(R2.id.cross_line)
+    @BindView(R.id.cross_line)
     KCrossLineView crossLineView;
 
     private CalendarItemBean mCurrentItem;

@@ -10,7 +10,6 @@ import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.subview.widget.DatePickerFragment;
 
 import java.util.Calendar;
@@ -21,7 +20,7 @@ import java.util.Calendar;
  */
 public class HistoryFragment extends BaseFragment implements DatePickerFragment.DatePickerListener {
 
-    @BindView(R2.id.time)
+    @BindView(R.id.time)
     LinearLayout time;
 
     @Override

@@ -20,7 +20,6 @@ import com.qualeno.baseui.customView.IconView;
 import com.qualeno.helper.utils.LiveStyleProvider;
 import com.qualeno.helper.utils.subscription.SubscriptionUtils;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.util.LiveAnimationFactory;
 import com.qualeno.live.subview.contract.LiveDataObserver;
 import com.qualeno.live.subview.adapter.LiveNewsAdapter;
@@ -35,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * visible row.
  */
 public class LiveFragment extends BaseRecyclerViewFragment implements LiveDataObserver {
-    @BindView(R2.id.tv_new)
+    @BindView(R.id.tv_new)
     IconView tvNew;
 
     private int firstVisiblePosition = 0;
@@ -66,8 +65,8 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveDataOb
         // The same decoration instance is added to the list and given to the touch listener, so
         // both work from the same header layout. The cast fails if doInitAdapter returns some
         // other adapter type.
-        com.j.a.c_2 headersDecor = new com.j.a.c_2((com.j.a.b_2) adapter);
-        LiveItemTouchListener touchListener = new LiveItemTouchListener(recycleView, headersDecor, (com.j.a.b_2) adapter);
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headersDecor = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration((com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter) adapter);
+        LiveItemTouchListener touchListener = new LiveItemTouchListener(recycleView, headersDecor, (com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter) adapter);
         touchListener.setOnHeaderClickListener((header, position, headerId) -> {
             // header clicks are ignored
         });

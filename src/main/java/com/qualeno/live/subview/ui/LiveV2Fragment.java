@@ -19,13 +19,13 @@ import cn.brirevio.base.widget.pulltorefresh.IRefreshListener;
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 import cn.brirevio.base.widget.pulltorefresh.endless.ILoadMorePageListener;
 
-import com.qualeno.header.SectionHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.qualeno.helper.utils.ViewAnimationUtils;
 import com.qualeno.live.R;
 import com.qualeno.live.mvp.LiveContractV2;
 import com.qualeno.live.mvp.model.NewsFlashInfo;
 import com.qualeno.live.subview.adapter.LiveListV2Adapter;
-import com.qualeno.live.subview.widget.LiveHeaderOnTouchListener;
+import com.qualeno.live.widget.LiveHeaderOnTouchListener;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class LiveV2Fragment extends BaseFrag<LiveContractV2.LivePresenter> imple
             }
         });
         adapter = new LiveListV2Adapter();
-        SectionHeaderDecoration headerDecoration = new SectionHeaderDecoration(adapter);
+        StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration(adapter);
         LiveHeaderOnTouchListener touchListener = new LiveHeaderOnTouchListener(recycleView, headerDecoration, adapter);
         touchListener.setOnHeaderClickListener((headView, position, headerId) -> {
         });

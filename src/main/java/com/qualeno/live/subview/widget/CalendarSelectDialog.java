@@ -18,7 +18,6 @@ import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
 import com.qualeno.helper.utils.screen.DensityUtil;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.util.CalendarDataProvider;
 import com.qualeno.live.util.LiveFilterState;
 import com.qualeno.live.subview.adapter.CalendarAdapter;
@@ -34,18 +33,18 @@ public class CalendarSelectDialog extends BaseDialogFragment implements SettingI
         return R.layout.live_dialog_news_filter;
     }
 
-    @BindView(R2.id.importance) SettingItemView importance;
-    @BindView(R2.id.recycleView) CustomRecycleView recycleView;
+    @BindView(R.id.importance) SettingItemView importance;
+    @BindView(R.id.recycleView) CustomRecycleView recycleView;
     CalendarAdapter adapter;
 
-    @OnClick(R2.id.reset)
+    @OnClick(R.id.reset)
     void reset() {
         LiveFilterState.reset();
         updateImportanceState();
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick(R2.id.confirm)
+    @OnClick(R.id.confirm)
     void confirm() {
         // Posted before dismiss so listeners react while this dialog is still open.
         EventCenter.getInstance().post(EventCodes.NEWS_FILTER_CHANGED);

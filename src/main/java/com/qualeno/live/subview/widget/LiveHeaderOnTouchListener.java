@@ -2,19 +2,19 @@ package com.qualeno.live.subview.widget;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.qualeno.sticky.StickyHeaderAdapter;
-import com.qualeno.sticky.StickyHeaderDecoration;
-import com.qualeno.sticky.StickyHeaderTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 /**
  * Touch handling for sticky headers that reads headers from the adapter given here instead of one
  * the base class would resolve.
  */
-public class LiveHeaderOnTouchListener extends StickyHeaderTouchListener {
+public class LiveHeaderOnTouchListener extends StickyRecyclerHeadersTouchListener {
 
-    StickyHeaderAdapter adapter;
+    StickyRecyclerHeadersAdapter adapter;
 
-    public LiveHeaderOnTouchListener(RecyclerView recyclerView, StickyHeaderDecoration decoration, StickyHeaderAdapter adapter) {
+    public LiveHeaderOnTouchListener(RecyclerView recyclerView, StickyRecyclerHeadersDecoration decoration, StickyRecyclerHeadersAdapter adapter) {
         super(recyclerView, decoration);
         this.adapter = adapter;
     }
@@ -23,7 +23,7 @@ public class LiveHeaderOnTouchListener extends StickyHeaderTouchListener {
      * Returns the adapter passed to the constructor; null if null was passed.
      */
     @Override
-    public StickyHeaderAdapter getAdapter() {
+    public StickyRecyclerHeadersAdapter getAdapter() {
         return adapter;
     }
 }

@@ -1,5 +1,7 @@
 package com.qualeno.live.widget.expand;
 
+import com.qualeno.live.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.Nullable;
@@ -12,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qualeno.helper.utils.text.span.TextSpanUtils;
-import com.qualeno.main.MainResources;
 
 /**
  * Text view that collapses to maxLine lines with an expand or collapse label when the content is
@@ -54,15 +55,15 @@ public class ExpandHtmlView extends FrameLayout {
         // Subclasses can give their own layout through getLayoutId, but it must contain contentTv
         // and expand_text.
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this);
-        contentTv = (TextView) findViewById(MainResources.IdRes2.contentTv);
-        expand_text = (TextView) findViewById(MainResources.IdRes2.expand_text);
+        contentTv = (TextView) findViewById(R.id.contentTv);
+        expand_text = (TextView) findViewById(R.id.expand_text);
         contentTv.setOnClickListener(clickListener);
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         doInitSubView();
     }
 
     public int getLayoutId() {
-        return MainResources.LayoutRes.base_view_expand_html;
+        return R.layout.base_view_expand_html;
     }
 
     /**

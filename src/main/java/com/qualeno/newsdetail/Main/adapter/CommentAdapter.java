@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.j.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
@@ -32,7 +32,7 @@ import com.qualeno.rpc.RpcCallback;
 /**
  * Adapter for the comment list, with one sticky header shown above every comment row.
  */
-public class CommentAdapter extends BaseRecycleAdapter implements b_2 {
+public class CommentAdapter extends BaseRecycleAdapter implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     /**
      * Value passed to the sticky header on bind; set through setStickyPosition before the header
      * is bound.
@@ -51,7 +51,7 @@ public class CommentAdapter extends BaseRecycleAdapter implements b_2 {
 
     // All list items share one sticky header; header views get none.
     @Override
-    public long a(int i) {
+    public long getHeaderId(int i) {
         // Returning -1 gives header views no sticky header and hides it when there are no
         // comments; every comment row returns the same id 1, so one header covers the whole list.
         if (getListItemCount() == 0 || i < getHeadViewSize()) {
@@ -61,10 +61,10 @@ public class CommentAdapter extends BaseRecycleAdapter implements b_2 {
     }
 
     /**
-     * Builds the sticky header view; the id from a(int) decides which rows it covers.
+     * Builds the sticky header view; the id from getHeaderId(int) decides which rows it covers.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return createStickyHolder(parent);
     }
 
@@ -72,7 +72,7 @@ public class CommentAdapter extends BaseRecycleAdapter implements b_2 {
      * Binds the sticky header from stickyPosition; the position argument is not used.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindStickyHolder((StickyCommentViewHolder) holder, position);
     }
 

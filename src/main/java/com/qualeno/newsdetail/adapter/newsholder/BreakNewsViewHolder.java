@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.brirevio.base.adapter.BaseRecycleViewHolder;
 
-import com.qualeno.global.customView.indicator.BreakNewsView;
+import com.qualeno.global.customView.BreakNewsView;
 import com.qualeno.main.model.news.NewsEntity;
 import com.qualeno.newsdetail.model.ResourceBreakingNewsEntity;
 

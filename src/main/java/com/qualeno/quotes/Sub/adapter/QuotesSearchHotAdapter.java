@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
 import com.qualeno.quotes.Main.model.QuotesHotPropertyListEntity;
-import com.qualeno.quotes.QuotesRouter;
+import com.qualeno.quotes.QuoteMarketRouteHandler;
 import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 
@@ -68,7 +68,7 @@ public class QuotesSearchHotAdapter extends BaseRecycleAdapter {
             // The entry is read from mData when the tap happens, using the position captured at
             // bind time, rather than reusing propertyEntity.
             QuotesHotPropertyListEntity.QuotesHotPropertyEntity entity = (QuotesHotPropertyListEntity.QuotesHotPropertyEntity) mData.get(position);
-            QuotesRouter.openDetail(view.getContext(), entity.getSymbol(), entity.getAssets_type());
+            QuoteMarketRouteHandler.openDetail(view.getContext(), entity.getSymbol(), entity.getAssets_type());
         });
     }
 

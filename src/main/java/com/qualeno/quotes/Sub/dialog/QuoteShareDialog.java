@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.qualeno.baseui.base.BaseDialogFragment;
 import com.qualeno.helper.utils.share.ShareTextHelper;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.ShareEntityBuilder;
@@ -31,12 +31,12 @@ public class QuoteShareDialog extends BaseDialogFragment {
 
     @Override
     public int getStyle() {
-        return QuotesResource.QuotesStyles.DefaultDialog;
+        return R.style.DefaultDialog;
     }
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_dialog_share_pic;
+        return R.layout.quotes_dialog_share_pic;
     }
 
     @Override

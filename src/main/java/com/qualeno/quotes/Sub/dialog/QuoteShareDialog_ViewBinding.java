@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * Binds the caption field and both buttons. Each lookup throws, naming the field or method, if the
@@ -26,9 +26,9 @@ public class QuoteShareDialog_ViewBinding implements Unbinder {
   public QuoteShareDialog_ViewBinding(QuoteShareDialog target, View source) {
     this.target = target;
 
-    target.et = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.et, "field 'et'", EditText.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, QuotesResource.QuotesId.cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
     cancelView = view;
     // A debouncing listener drops a click that arrives right after another, so quick double taps
     // don't run the handler twice.
@@ -38,7 +38,7 @@ public class QuoteShareDialog_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    view = Utils.findRequiredView(source, QuotesResource.QuotesId.share, "method 'responseToShare'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'responseToShare'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * Fills the card's four views from source. A missing or wrongly typed view throws at bind time.
@@ -21,10 +21,10 @@ public class QuotesShareViewHolder_ViewBinding implements Unbinder {
   public QuotesShareViewHolder_ViewBinding(QuotesShareViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.image, "field 'image'", ImageView.class);
-    target.inputText = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.inputText, "field 'inputText'", TextView.class);
-    target.showName = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.showName, "field 'showName'", TextView.class);
-    target.showTitle = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.showTitle, "field 'showTitle'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.inputText = Utils.findRequiredViewAsType(source, R.id.inputText, "field 'inputText'", TextView.class);
+    target.showName = Utils.findRequiredViewAsType(source, R.id.showName, "field 'showName'", TextView.class);
+    target.showTitle = Utils.findRequiredViewAsType(source, R.id.showTitle, "field 'showTitle'", TextView.class);
   }
 
   @Override

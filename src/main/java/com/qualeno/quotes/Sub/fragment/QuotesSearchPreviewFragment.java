@@ -13,13 +13,13 @@ import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.customView.CustomRecycleView;
 import com.qualeno.quotes.Main.model.QuotesHotPropertyListEntity;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 import com.qualeno.quotes.Sub.adapter.QuotesSearchHistoryAdapter;
 import com.qualeno.quotes.Sub.adapter.QuotesSearchHotAdapter;
 import com.qualeno.quotes.Sub.model.QuotesSearchHistoryEntity;
 import com.qualeno.quotes.Sub.presenter.QuotesSearchPresenter;
-import com.qualeno.quotes.Sub.util.SearchHistoryUtil;
+import com.qualeno.quotes.Sub.util.SearchHistoryStore;
 import com.qualeno.quotes.Sub.view.QuotesSearchView;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class QuotesSearchPreviewFragment extends BaseFragment implements QuotesS
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.quotes_fragment_search_preview;
+        return R.layout.quotes_fragment_search_preview;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class QuotesSearchPreviewFragment extends BaseFragment implements QuotesS
         mRecyclerViewHistory.setAdapter(historyAdapter);
         // clear the stored search history and refresh the list
         mIconViewDelete.setOnClickListener(v -> {
-            SearchHistoryUtil.clearHistory();
-            historyAdapter.notifyItemChanged();
+            SearchHistoryStore.clearHistory();
+            showHistory(SearchHistoryStore.getHistory());
         });
 
     }

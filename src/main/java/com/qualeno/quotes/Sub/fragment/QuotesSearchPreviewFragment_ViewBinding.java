@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.qualeno.baseui.customView.CustomRecycleView;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * Looks up the five views by id. Each lookup throws, naming the field, if the view is absent or of
@@ -23,11 +23,11 @@ public class QuotesSearchPreviewFragment_ViewBinding implements Unbinder {
   public QuotesSearchPreviewFragment_ViewBinding(QuotesSearchPreviewFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewHot = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.recyclerView_hot, "field 'mRecyclerViewHot'", CustomRecycleView.class);
-    target.mLlSearchHot = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.ll_search_hot, "field 'mLlSearchHot'", LinearLayout.class);
-    target.mRecyclerViewHistory = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.recyclerView_history, "field 'mRecyclerViewHistory'", CustomRecycleView.class);
-    target.mLlSearchHistory = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.ll_search_history, "field 'mLlSearchHistory'", LinearLayout.class);
-    target.mIconViewDelete = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.ic_delete_stock, "field 'mIconViewDelete'", TextView.class);
+    target.mRecyclerViewHot = Utils.findRequiredViewAsType(source, R.id.recyclerView_hot, "field 'mRecyclerViewHot'", CustomRecycleView.class);
+    target.mLlSearchHot = Utils.findRequiredViewAsType(source, R.id.ll_search_hot, "field 'mLlSearchHot'", LinearLayout.class);
+    target.mRecyclerViewHistory = Utils.findRequiredViewAsType(source, R.id.recyclerView_history, "field 'mRecyclerViewHistory'", CustomRecycleView.class);
+    target.mLlSearchHistory = Utils.findRequiredViewAsType(source, R.id.ll_search_history, "field 'mLlSearchHistory'", LinearLayout.class);
+    target.mIconViewDelete = Utils.findRequiredViewAsType(source, R.id.ic_delete_stock, "field 'mIconViewDelete'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.qualeno.quotes.Sub.view;
 
+import com.qualeno.quotes.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,8 +20,6 @@ import android.widget.TextView;
 
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.app.AppUtils;
-import com.qualeno.quotes.QuotesResource.QuotesColor;
-import com.qualeno.quotes.QuotesResource.QuotesLayout;
 import com.qualeno.quotes.R2;
 
 import butterknife.BindView;
@@ -91,7 +91,7 @@ public class GuideView extends FrameLayout {
         // would also punch through the window content beneath.
         int sc = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
 
-        paint.setColor(getContext().getResources().getColor(QuotesColor.color_4a4a4a));
+        paint.setColor(getContext().getResources().getColor(R.color.color_4a4a4a));
         canvas.drawRect(0, 0, width, height, paint);
         //create hole
         PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
@@ -106,7 +106,7 @@ public class GuideView extends FrameLayout {
     }
 
     private int doGetContentViewId() {
-        return QuotesLayout.quotes_view_guide_custom;
+        return R.layout.quotes_view_guide_custom;
     }
 
 

@@ -1,12 +1,13 @@
 package com.qualeno.quotes.Sub.view;
 
+import com.qualeno.quotes.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualeno.quotes.QuotesResource.QuotesId;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,8 +24,8 @@ public class GuideView_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or has the wrong type, so
     // binding fails fast rather than leaving null fields.
-    target.tvIKnow = Utils.findRequiredViewAsType(source, QuotesId.tv_i_know, "field 'tvIKnow'", TextView.class);
-    target.rlParent = Utils.findRequiredViewAsType(source, QuotesId.rl_parent, "field 'rlParent'", RelativeLayout.class);
+    target.tvIKnow = Utils.findRequiredViewAsType(source, R.id.tv_i_know, "field 'tvIKnow'", TextView.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
   }
 
   @Override

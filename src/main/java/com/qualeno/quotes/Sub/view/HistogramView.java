@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.ThemeUtils;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.Sub.model.AMoneyFlowEntity;
 import com.qualeno.quotes.Sub.util.DisplayUtils2;
 import com.qualeno.quotes.Sub.util.TimeFormatUtils;
@@ -31,9 +31,9 @@ import java.util.List;
 public class HistogramView extends View{
 
     private float mHistogramWidth = dp2px(50);
-    private int colorRed = getResources().getColor(QuotesResource.QuotesColor.colorMoneyFlowRed);
-    private int colorGreen  = getResources().getColor(QuotesResource.QuotesColor.colorMoneyFlowGreen);
-    private int colorText  = getResources().getColor(QuotesResource.QuotesColor.colorMoneyFlowDrawText);
+    private int colorRed = getResources().getColor(R.color.colorMoneyFlowRed);
+    private int colorGreen  = getResources().getColor(R.color.colorMoneyFlowGreen);
+    private int colorText  = getResources().getColor(R.color.colorMoneyFlowDrawText);
 
     private Paint mPaint;
     private Paint mTextPaint;
@@ -68,13 +68,13 @@ public class HistogramView extends View{
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, QuotesResource.QuotesStyleable.AHistogramView);
-        mIsFiveDay = typedArray.getBoolean(QuotesResource.QuotesStyleable.AHistogramView_AHV_isRecentFiveDay,false);
-        mHistogramNum = typedArray.getInteger(QuotesResource.QuotesStyleable.AHistogramView_AHV_histogramNum, 4);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AHistogramView);
+        mIsFiveDay = typedArray.getBoolean(R.styleable.AHistogramView_AHV_isRecentFiveDay,false);
+        mHistogramNum = typedArray.getInteger(R.styleable.AHistogramView_AHV_histogramNum, 4);
         // When the "isGreenColor" preference is set, the two colours swap, so rising values are
         // drawn green and falling values red.
-        int redRes = !PrefsUtils.getBoolean("config", "isGreenColor", false) ? QuotesResource.QuotesColor.market_block_red : QuotesResource.QuotesColor.market_block_green;
-        int greenRes = !PrefsUtils.getBoolean("config", "isGreenColor", false) ? QuotesResource.QuotesColor.market_block_green : QuotesResource.QuotesColor.market_block_red;
+        int redRes = !PrefsUtils.getBoolean("config", "isGreenColor", false) ? R.color.market_block_red : R.color.market_block_green;
+        int greenRes = !PrefsUtils.getBoolean("config", "isGreenColor", false) ? R.color.market_block_green : R.color.market_block_red;
         colorRed = ContextCompat.getColor(getContext(), redRes);
         colorGreen = ContextCompat.getColor(getContext(), greenRes);
         mPaint = new Paint();

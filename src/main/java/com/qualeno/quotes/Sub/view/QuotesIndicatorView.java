@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * 排序指示器
@@ -36,7 +36,7 @@ public class QuotesIndicatorView extends LinearLayout implements View.OnClickLis
     }
 
     private void init() {
-        inflate(getContext(), QuotesResource.QuotesLayout.quotes_normal_middle, this);
+        inflate(getContext(), R.layout.quotes_normal_middle, this);
         fvid();
         setOnClickListener(this);
         // Starts unsorted without notifying, so attaching a listener later never gets a spurious
@@ -46,10 +46,10 @@ public class QuotesIndicatorView extends LinearLayout implements View.OnClickLis
     }
 
     private void fvid() {
-        txt_mid = (TextView) findViewById(QuotesResource.QuotesId.head_middle_item);
-        img_down = (ImageView) findViewById(QuotesResource.QuotesId.head_right_arrow_down);
-        img_up = (ImageView) findViewById(QuotesResource.QuotesId.head_right_arrow_up);
-        txt_right = (TextView) findViewById(QuotesResource.QuotesId.head_right_item);
+        txt_mid = (TextView) findViewById(R.id.head_middle_item);
+        img_down = (ImageView) findViewById(R.id.head_right_arrow_down);
+        img_up = (ImageView) findViewById(R.id.head_right_arrow_up);
+        txt_right = (TextView) findViewById(R.id.head_right_item);
     }
 
     public void setMiddleText(String str) {
@@ -83,16 +83,16 @@ public class QuotesIndicatorView extends LinearLayout implements View.OnClickLis
         mState = state;
         switch (state) {
             case DESC:
-                img_up.setImageResource(QuotesResource.QuotesDrawable.white_up);
-                img_down.setImageResource(QuotesResource.QuotesDrawable.blue_down);
+                img_up.setImageResource(R.drawable.white_up);
+                img_down.setImageResource(R.drawable.blue_down);
                 break;
             case ASC:
-                img_up.setImageResource(QuotesResource.QuotesDrawable.blue_up);
-                img_down.setImageResource(QuotesResource.QuotesDrawable.white_down);
+                img_up.setImageResource(R.drawable.blue_up);
+                img_down.setImageResource(R.drawable.white_down);
                 break;
             default:
-                img_down.setImageResource(QuotesResource.QuotesDrawable.white_down);
-                img_up.setImageResource(QuotesResource.QuotesDrawable.white_up);
+                img_down.setImageResource(R.drawable.white_down);
+                img_up.setImageResource(R.drawable.white_up);
                 break;
         }
         if (isNotify && listener != null) {

@@ -13,8 +13,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.qualeno.quotes.QuotesResource;
-import com.qualeno.quotes.Sub.utils.DisplayUtils2;
+import com.qualeno.quotes.R;
+import com.qualeno.quotes.Sub.util.DisplayUtils2;
 
 public class ShadeView extends View {
 
@@ -44,12 +44,12 @@ public class ShadeView extends View {
 
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        mPaint.setColor(ContextCompat.getColor(getContext(), QuotesResource.QuotesColor.market_view_color_b324262C));
+        mPaint.setColor(ContextCompat.getColor(getContext(), R.color.market_view_color_b324262C));
 
         TextPaint mTextPaint = new TextPaint();
         mTextPaint.setAntiAlias(true);
         mTextPaint.setTextSize(DisplayUtils2.spToPx(getContext(), 14));
-        mTextPaint.setColor(ContextCompat.getColor(getContext(), QuotesResource.QuotesColor.white));
+        mTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         //开启混合模式
         int saveCount = canvas.saveLayer(0, 0, w, h, null, Canvas.ALL_SAVE_FLAG);
         //绘制上层

@@ -8,7 +8,7 @@ import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.helper.utils.rx.RxTimer;
 import com.qualeno.helper.utils.window.WindowHelper;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 import rx.functions.Action1;
 
@@ -27,7 +27,7 @@ public class QuotesContainerActivity extends BaseActivity implements ChannelFrag
 
     @Override
     public int doGetContentViewId() {
-        return QuotesResource.QuotesLayout.activity_quotes_container;
+        return R.layout.activity_quotes_container;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class QuotesContainerActivity extends BaseActivity implements ChannelFrag
         String channelId = getIntent().getStringExtra("channel");
         // commitAllowingStateLoss lets the add succeed even if state was already saved; the
         // fragment may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(QuotesResource.QuotesId.fragment_container, ChannelFragment.newInstance(channelId)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, ChannelFragment.newInstance(channelId)).commitAllowingStateLoss();
     }
 
     boolean resumed = false;

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.splash.QuotesFormat;
 import com.zaltenia.marketlibrary.entity.compose.ComposeRealEntity;
 
@@ -40,18 +40,18 @@ public class SymbolView extends RelativeLayout {
     }
 
     private void init() {
-        inflate(getContext(), QuotesResource.QuotesLayout.view_symbol, this);
-        tvName = (TextView) findViewById(QuotesResource.QuotesId.tv_name);
-        tvChangeRate = (TextView) findViewById(QuotesResource.QuotesId.tv_change_rate);
-        tvLastPx = (TextView) findViewById(QuotesResource.QuotesId.tv_last_px);
-        blockChange = findViewById(QuotesResource.QuotesId.block_change);
-        tvUnit = (TextView) findViewById(QuotesResource.QuotesId.tv_unit);
+        inflate(getContext(), R.layout.view_symbol, this);
+        tvName = (TextView) findViewById(R.id.tv_name);
+        tvChangeRate = (TextView) findViewById(R.id.tv_change_rate);
+        tvLastPx = (TextView) findViewById(R.id.tv_last_px);
+        blockChange = findViewById(R.id.block_change);
+        tvUnit = (TextView) findViewById(R.id.tv_unit);
     }
 
     private void initAttr(Context context, AttributeSet attrs) {
         // Only the XML constructor reads attributes; code-created views keep DIRECTION_MIDDLE.
-        TypedArray ta = context.obtainStyledAttributes(attrs, QuotesResource.QuotesStyleable.SymbolView);
-        direction = ta.getInt(QuotesResource.QuotesStyleable.SymbolView_direction, DIRECTION_MIDDLE);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SymbolView);
+        direction = ta.getInt(R.styleable.SymbolView_direction, DIRECTION_MIDDLE);
         ta.recycle();
     }
 
@@ -162,7 +162,7 @@ public class SymbolView extends RelativeLayout {
             tvChangeRate.setText(QuotesFormat.format(entity.getPxChangeRate(), entity.getPricePrecision()) + "%");
         } else {
             tvChangeRate.setText("---");
-            tvChangeRate.setTextColor(ContextCompat.getColor(getContext(), QuotesResource.QuotesColor.market_green));
+            tvChangeRate.setTextColor(ContextCompat.getColor(getContext(), R.color.market_green));
             blockChange.setBackgroundColor(Color.TRANSPARENT);
         }
     }
@@ -188,7 +188,7 @@ public class SymbolView extends RelativeLayout {
 
 
     private void animation(boolean increment) {
-        final int red = ContextCompat.getColor(getContext(), increment ? QuotesResource.QuotesColor.market_red : QuotesResource.QuotesColor.market_green);
+        final int red = ContextCompat.getColor(getContext(), increment ? R.color.market_red : R.color.market_green);
         // Flash goes up to 0xff, holds, then fades through 0xaa to 0 over 500ms.
         ValueAnimator anim = ValueAnimator.ofInt(0, 0xff, 0xff, 0xaa, 0x00);
         anim.setDuration(500);

@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.f.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.zaltenia.marketlibrary.data.model.HSIndexStockEntity;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
 import com.zaltenia.marketlibrary.ui.base.BaseInfoView;
@@ -92,6 +92,6 @@ public abstract class BaseAView<T extends AChartView, E extends BaseInfoView> ex
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        e_2.a((Object) ("@->visibility   " + visibility));
+        Logger.d((Object) ("@->visibility   " + visibility));
     }
 }

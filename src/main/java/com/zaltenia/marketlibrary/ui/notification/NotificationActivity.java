@@ -21,12 +21,12 @@ import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.util.NumberFormatter;
 import com.zaltenia.marketlibrary.util.PrefsManager;
 import com.zaltenia.marketlibrary.util.ToastUtils;
-import com.zaltenia.marketlibrary.data.utils.HSNameHelper;
+import wangyuwei.me.marketlibrary.data.utils.HSNameHelper;
 import com.zaltenia.marketlibrary.entity.notification.NtfInfoPostEntity;
 import com.zaltenia.marketlibrary.entity.notification.NtfLowHighPriceEntity;
 import com.zaltenia.marketlibrary.entity.notification.NtfPostBodyEntity;
 import com.zaltenia.marketlibrary.entity.notification.NtfSwitchStatusEntity;
-import com.zaltenia.marketlibrary.ui.base.BaseMarketActivity;
+import wangyuwei.me.marketlibrary.ui.base.BaseMarketActivity;
 
 /**
  * Screen for editing one stock's price alerts. Switch and flag fields hold 1 for on and 0 for off,

@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.f.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import wangyuwei.me.marketlibrary.data.model.HSStockEntity;
 import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
@@ -75,7 +75,7 @@ public abstract class BaseAView<T extends AChartView, E extends BaseInfoView> ex
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        f_2.a((Object) ("@->visibility   " + visibility));
+        Logger.d((Object) ("@->visibility   " + visibility));
 
     }
 }

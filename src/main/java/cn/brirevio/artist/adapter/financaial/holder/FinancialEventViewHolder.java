@@ -15,7 +15,7 @@ import cn.brirevio.artist.utils.PicassoImageLoader;
 import cn.brirevio.artist.utils.TimeUtil;
 import cn.brirevio.base.GlideImageLoader;
 import cn.brirevio.base.adapter.BaseRecycleViewHolder;
-import cn.brirevio.base.widget.CircleImageView;
+import cn.brirevio.artist.widget.CircleImageView;
 
 /**
  * Row for one financial event: country icon, time, HTML content text, importance star and a clock

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.brirevio.artist.R;
-import cn.brirevio.base.widget.CircleImageView;
+import cn.brirevio.artist.widget.CircleImageView;
 
 /**
  * Wires the view fields of FinancialEventViewHolder; each id must exist in the layout with a

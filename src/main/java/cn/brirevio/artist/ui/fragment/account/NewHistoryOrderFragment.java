@@ -34,7 +34,7 @@ import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.DividerItemDecoration;
 import com.qualeno.baseui.widget.endless.ILoadMorePageListener;
 import com.qualeno.baseui.widget.pulltorefresh.IRefreshListener;
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,9 +174,9 @@ public class NewHistoryOrderFragment extends BaseAppFragment<AccountContract.His
         mAdapter.setAdapterItemClickListener(new BaseRecycleAdapter.AdapterItemClickListener<HistoryOrderModel>() {
             @Override
             public void onViewClick(View view, HistoryOrderModel item, int position) {
-                // Opening the detail page is gated on b_2.a(); rows with a ticket of 0 or less are
+                // Opening the detail page is gated on AndroidUtils.isClickAllowed(); rows with a ticket of 0 or less are
                 // not opened.
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     if (item != null && item.getTicket() > 0) {
                         Intent i = new Intent(getActivity(), HistoryDetailActivity.class);
                         i.putExtra("ticket", String.valueOf(item.ticket));

@@ -47,7 +47,7 @@ import cn.ixrelor.quote.util.KNumberUtil;
 
 import com.qualeno.baseui.widget.pulltorefresh.IRefreshListener;
 import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -511,8 +511,8 @@ public class TradeOrderFragment extends BaseAppFragment<AccountContract.ITradeOr
         lv_position.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Item clicks go ahead only when b_2.a() returns true.
-                if (b_2.a()) {
+                // Item clicks go ahead only when AndroidUtils.isClickAllowed() returns true.
+                if (AndroidUtils.isClickAllowed()) {
                     ForeignOrderModel model = mPositionAdapter.getItem(position);
                     if (model != null) {
                         Intent mIntent = new Intent(getActivity(), PositionDetailActivity.class);
@@ -528,7 +528,7 @@ public class TradeOrderFragment extends BaseAppFragment<AccountContract.ITradeOr
         lv_penging.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     PendinigOrderModel model = mPendingAdapter.getItem(position);
                     if (model != null) {
                         Intent mIntent = new Intent(getActivity(), PendingDetailActivity.class);

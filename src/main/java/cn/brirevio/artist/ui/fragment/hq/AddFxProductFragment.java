@@ -9,7 +9,7 @@ import cn.brirevio.artist.adapter.optional.AddOptionalAdapter;
 import cn.brirevio.artist.model.quote.Varieties;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseAppFragment;
-import cn.brirevio.artist.ui.optional.AddFxProductActivity;
+import cn.brirevio.artist.ui.AddFxProductActivity;
 
 import com.qualeno.baseui.base.BasePresenter;
 

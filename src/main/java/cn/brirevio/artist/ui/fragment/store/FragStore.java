@@ -26,13 +26,14 @@ import cn.brirevio.artist.ui.store.GuangGuiUserPersonalActivity;
 import cn.brirevio.artist.ui.store.RechargeActivity;
 import cn.brirevio.artist.ui.store.SkuDetailActivity;
 import cn.brirevio.artist.ui.store.StoreOrderActivity;
-import cn.brirevio.artist.ui.webview.H5WebActivity;
+import com.qualeno.main.activity.H5WebActivity;
 import cn.brirevio.artist.widget.MyListView;
 
 import com.qualeno.baseui.manager.DayNightModeManager;
 import com.qualeno.baseui.widget.pulltorefresh.IRefreshListener;
 import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.click.ClickGuard;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +209,7 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         lvGold.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     Intent intent = new Intent(getActivity(), SkuDetailActivity.class);
                     intent.putExtra("item_id", ((SkuDetailInfo) mGoldAdapter.getItem(position)).item_id);
                     intent.putExtra("sku_id", ((SkuDetailInfo) mGoldAdapter.getItem(position)).sku_id);
@@ -221,7 +222,7 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         ll_guide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     Intent intent = new Intent(getActivity(), H5WebActivity.class);
                     intent.putExtra("url", "http://api.goldstore.example/activities/2018_05_21/index.html" + (DayNightModeManager.isNightMode() ? "?night" :"" ));
                     startActivity(intent);
@@ -242,7 +243,7 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         ll_all_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_2.b()) {
+                if (ClickGuard.canClick()) {
                     Intent intent = new Intent(getActivity(), GoodsClassifyActivity.class);
                     startActivity(intent);
                 }
@@ -251,7 +252,7 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         ll_order_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     if (StoreLoginUtils.checkLoginStore(mActivity)) {
                         Intent intent = new Intent(getActivity(), StoreOrderActivity.class);
                         intent.putExtra("index", 0);
@@ -263,7 +264,7 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         lvSilver.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     Intent intent = new Intent(getActivity(), SkuDetailActivity.class);
                     intent.putExtra("item_id", ((SkuDetailInfo) mSilverAdapter.getItem(position)).item_id);
                     intent.putExtra("sku_id", ((SkuDetailInfo) mSilverAdapter.getItem(position)).sku_id);
@@ -276,8 +277,8 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         ll_my_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The login check runs first, so b_2.a() is not evaluated when it fails.
-                if (StoreLoginUtils.checkLoginStore(mActivity) && b_2.a()) {
+                // The login check runs first, so AndroidUtils.isClickAllowed() is not evaluated when it fails.
+                if (StoreLoginUtils.checkLoginStore(mActivity) && AndroidUtils.isClickAllowed()) {
                     startActivity(new Intent(getActivity(), GuangGuiUserPersonalActivity.class));
                 }
             }
@@ -345,7 +346,7 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
 
         // Category parameters are copied over the common store parameters, so a category key with
         // the same name replaces the common value.
-        Map<String, String> paramMap = ApiParamsUtils.getStoreCommonParams();
+        Map<String, Object> paramMap = ApiParamsUtils.getStoreCommonParams();
         Map<String, String> p = classifyInfo.getParamMap();
         if (p != null && !p.isEmpty()) {
             Set<String> keys = p.keySet();

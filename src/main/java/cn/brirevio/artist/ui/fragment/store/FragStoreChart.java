@@ -37,7 +37,7 @@ import cn.brirevio.artist.widget.SlidingTabStrip;
 import cn.ixrelor.quote.util.KNumberUtil;
 
 import com.qualeno.baseui.adapter.BaseFragmentAdapter;
-import com.qualeno.helper.utils.k.b_2;
+import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -177,9 +177,9 @@ public class FragStoreChart extends BaseAppFragment<QuoteContract.IStoreChartVie
         tv_symbol_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every action first passes b_2.a(). A null cusSkuInfo means no tradable item is
+                // Every action first passes AndroidUtils.isClickAllowed(). A null cusSkuInfo means no tradable item is
                 // loaded, so the click is ignored.
-                if (b_2.a() && cusSkuInfo != null) {
+                if (AndroidUtils.isClickAllowed() && cusSkuInfo != null) {
                     Intent intent = new Intent(getActivity(), SkuDetailActivity.class);
                     intent.putExtra("item_id", cusSkuInfo.item_id);
                     intent.putExtra("sku_id", cusSkuInfo.sku_id);
@@ -193,7 +193,7 @@ public class FragStoreChart extends BaseAppFragment<QuoteContract.IStoreChartVie
         tv_buy_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_2.a()) {
+                if (AndroidUtils.isClickAllowed()) {
                     if (StoreLoginUtils.checkLoginStore(mActivity) && cusSkuInfo != null) {
                         //调往现货购买界面 - 平仓
                         Intent intent = new Intent(getActivity(), StoreBuyActivity.class);
@@ -210,7 +210,7 @@ public class FragStoreChart extends BaseAppFragment<QuoteContract.IStoreChartVie
         tv_buy_pre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_2.a() && StoreLoginUtils.checkLoginStore(mActivity)) {
+                if (AndroidUtils.isClickAllowed() && StoreLoginUtils.checkLoginStore(mActivity)) {
                     if (cusSkuInfo != null) {
                         //调往现货购买界面
                         Intent intent = new Intent(getActivity(), StoreBuyActivity.class);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewStub;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AlertUtil;
@@ -29,11 +29,11 @@ public abstract class BaseListFragment<T extends BaseAdapter,E> extends BaseFrag
 
     private static final int INITIAL_PAGE =0 ;
 
-    @Bind(R.id.rv_list)
+    @BindView(R.id.rv_list)
     protected RecyclerView mRvList;
-    @Bind(R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     protected SwipeRefreshLayout mRefreshLayout;
-    @Bind(R.id.vs_error)
+    @BindView(R.id.vs_error)
     ViewStub mVsError;
 
     /**

@@ -2,7 +2,7 @@ package com.fenlafen.news.ui.base.itemview;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 
@@ -30,9 +30,9 @@ public class FooterView extends BaseItemView<Integer> {
      */
     private static final int RETRY_BUTTON_ID = View.generateViewId();
 
-    @Bind(R.id.lly_footer)
+    @BindView(R.id.lly_footer)
     LinearLayout mLlyFooter;
-    @Bind(R.id.progress_footer)
+    @BindView(R.id.progress_footer)
     ContentLoadingProgressBar mProgress;
 
     private int state = STATE_LOADING;
@@ -58,7 +58,7 @@ public class FooterView extends BaseItemView<Integer> {
     }
 
     @Override
-    @z
+    @NonNull
     public void setState(Integer newState) {
         // Repeated calls with the same state are ignored, so the error views are not rebuilt
         // twice.

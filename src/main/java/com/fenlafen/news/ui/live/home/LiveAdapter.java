@@ -22,7 +22,7 @@ public class LiveAdapter extends BaseAdapter<LiveInfo.Result> {
     @Override
     protected BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder=null;
-        com.logger.core.Logger.log("viewType=>"+viewType);
+        com.orhanobut.logger.Logger.d("viewType=>"+viewType);
         // Any view type other than TYPE_LIVE or TYPE_TITTLE falls to default and returns a null
         // holder.
         switch (viewType){

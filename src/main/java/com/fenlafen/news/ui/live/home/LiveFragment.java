@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.TimeUtils;
@@ -32,11 +32,11 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
      */
     private List<LiveInfo.Result> results = new ArrayList<>();
 
-    @Bind(R.id.rv_head)
+    @BindView(R.id.rv_head)
     LinearLayout mRvhead;
-    @Bind(R.id.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView mTittle;
-    @Bind(R.id.tv_week)
+    @BindView(R.id.tv_week)
     TextView mWeek;
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.a.g;
+
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AnalyticsUtils;
@@ -33,9 +33,9 @@ public class LiveItemView extends BaseItemView<LiveInfo.Result> {
 
     private LiveInfo.Result item;
 
-    @Bind(R.id.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView mTittle;
-    @Bind(R.id.im_share)
+    @BindView(R.id.im_share)
     ImageView mShare;
 
     public LiveItemView(Context context) {

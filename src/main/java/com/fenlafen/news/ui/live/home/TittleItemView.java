@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.TimeUtils;
@@ -18,9 +18,9 @@ import com.fenlafen.news.ui.base.itemview.BaseItemView;
 
 public class TittleItemView extends BaseItemView<LiveInfo.Result> {
 
-    @Bind(R.id.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView mTittle;
-    @Bind(R.id.tv_week)
+    @BindView(R.id.tv_week)
     TextView mWeek;
 
     public TittleItemView(Context context) {

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AnalyticsUtils;
@@ -34,18 +34,18 @@ public class LiveInfoActivity extends BaseActivity implements LiveDetailPresente
     private String newsId;
     private View emptyView;
 
-    @Bind(R.id.wv_live)
+    @BindView(R.id.wv_live)
     WebView mWvLive;
-    @Bind(R.id.view_bottom)
+    @BindView(R.id.view_bottom)
     NewsBottomView mArticleBottomView;
-    @Bind(R.id.pb_live_detail)
+    @BindView(R.id.pb_live_detail)
     ProgressBar mPbBar;
-    @Bind(R.id.rl_live_detail)
+    @BindView(R.id.rl_live_detail)
     RelativeLayout mRelativeLayout;
     // toolbar
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     BekHeaderView mToolbar;
-    @Bind(R.id.vs_error)
+    @BindView(R.id.vs_error)
     ViewStub mVsError;
 
     private WebSettings webSettings;

@@ -2,11 +2,11 @@ package com.fenlafen.news.ui.main.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.f.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.fenlafen.news.AppContext;
 import com.fenlafen.news.R;
 import com.fenlafen.news.utils.ImageLoader;
@@ -29,7 +29,7 @@ public class SplashActivity extends RxAppCompatActivity implements SplashContrac
     SplashPresenter presenter;
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initView();
@@ -53,7 +53,7 @@ public class SplashActivity extends RxAppCompatActivity implements SplashContrac
 
         // Only the first image is used; an empty image list would throw here.
         String url = data.getImgs().get(0).getUrl();
-        f_2.a("SplashAd", new Object[]{url});
+        Logger.d("SplashAd", new Object[]{url});
         //更新图片
         ImageLoader.load(url, adImage);
         // Caches the image under the application context so it outlives this activity.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.EventUtil;
@@ -21,9 +21,9 @@ import com.fenlafen.news.widget.BekCheckBox;
  * tag strings, defaulting to "1,2,3".
  */
 public class MarketDetailChoseItemView  extends BaseItemView<ArticleDetailItemInfo> {
-    @Bind(R.id.tv_time_name)
+    @BindView(R.id.tv_time_name)
     TextView mTvTime;
-    @Bind(R.id.checkbox)
+    @BindView(R.id.checkbox)
     BekCheckBox mCheckBox;
 
     String showName;

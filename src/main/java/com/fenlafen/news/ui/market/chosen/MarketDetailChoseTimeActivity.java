@@ -3,7 +3,7 @@ package com.fenlafen.news.ui.market.chosen;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.entity.ArticleDetailItemInfo;
@@ -17,9 +17,9 @@ import java.util.List;
  * showTimeList.
  */
 public class MarketDetailChoseTimeActivity extends BaseActivity implements ChoseTimePresenter.TimeView {
-    @Bind(R.id.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     BekHeaderView mToolbar;
 
     private ChoseTimePresenter presenter;

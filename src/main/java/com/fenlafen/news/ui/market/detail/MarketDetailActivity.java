@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenlafen.news.R;
@@ -26,13 +26,13 @@ import wangyuwei.me.marketlibrary.ui.foreign.detail.ForexDetailView;
 public class MarketDetailActivity extends BaseActivity implements MarketDetailPresenter.FavoriteView {
 
 
-    @Bind(R.id.forex_view)
+    @BindView(R.id.forex_view)
     ForexDetailView mForexView;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @Bind(R.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @Bind(R.id.btn_add)
+    @BindView(R.id.btn_add)
     Button mBtbAdd;
 
     private MarketDetailPresenter presenter;

@@ -1,6 +1,6 @@
 package com.fenlafen.news.ui.market.detail;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.qualeno.basic.base.BaseActivity;
@@ -12,7 +12,7 @@ import wangyuwei.me.marketlibrary.ui.foreign.full.ForexFullView;
  */
 public class MarketFullActivity extends BaseActivity {
 
-    @Bind(R.id.forex_view)
+    @BindView(R.id.forex_view)
     ForexFullView mForexView;
 
     @Override

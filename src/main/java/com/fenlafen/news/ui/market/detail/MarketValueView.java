@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenlafen.news.R;
 
 public class MarketValueView extends FrameLayout {
-    @Bind(R.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView mTvLeft;
-    @Bind(R.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView mTvRight;
     public MarketValueView(Context context) {
         this(context,null);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AnalyticsUtils;
@@ -22,19 +22,19 @@ import com.qualeno.basic.base.BaseActivity;
 public class MarketAddActivity extends BaseActivity implements View.OnClickListener {
     public static final String REQUEST_COMPLETE_EXTRA = "REQUEST_COMPLETE";
     public static final int REQUEST_CODE_DETAIL = 1000;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     BekHeaderView mToolbar;
-    @Bind(R.id.mv_exchange)
+    @BindView(R.id.mv_exchange)
     SettingView mExchange;
-    @Bind(R.id.mv_commodity)
+    @BindView(R.id.mv_commodity)
     SettingView mCommodity;
-    @Bind(R.id.mv_stock)
+    @BindView(R.id.mv_stock)
     SettingView mStock;
-    @Bind(R.id.mv_bond)
+    @BindView(R.id.mv_bond)
     SettingView mBond;
-    @Bind(R.id.mv_shanghai)
+    @BindView(R.id.mv_shanghai)
     SettingView mShanghai;
-    @Bind(R.id.mv_tianjin)
+    @BindView(R.id.mv_tianjin)
     SettingView mTianjin;
 
     @Override

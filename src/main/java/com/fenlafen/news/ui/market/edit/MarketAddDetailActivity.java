@@ -6,7 +6,7 @@ import android.support.v4.d.d_2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.widget.HeaderView;
@@ -19,9 +19,9 @@ import com.qualeno.basic.base.BaseActivity;
 public class MarketAddDetailActivity extends BaseActivity {
     public static final String CHANNEL_EXTRA = "channel";
     public static final String TAGS_EXTRA = "tags";
-    @Bind(R.id.head_view)
+    @BindView(R.id.head_view)
     HeaderView headView;
-    @Bind(R.id.fragment_container)
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.model.MarketQuote;
@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MarketChooseItemView extends BaseItemView<MarketQuote> {
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @Bind(R.id.im_delete)
+    @BindView(R.id.im_delete)
     IconView mIcDelete;
-    @Bind(R.id.im_drag)
+    @BindView(R.id.im_drag)
     ImageView mDrag;
 
     private MarketQuote quote;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.model.MarketQuote;
@@ -21,9 +21,9 @@ import io.realm.q;
  * mirrors the stored state.
  */
 public class MarketDetailItemView extends BaseItemView<MarketQuote> {
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.bt_my_chose)
+    @BindView(R.id.bt_my_chose)
     Button mButton;
 
     private boolean added = false;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.model.MarketQuote;
@@ -35,15 +35,15 @@ public class MarketItemView extends BaseItemView<MarketQuote> {
     public static final String TYPE_INDICE = "indice";
     public static final String TYPE_BOND = "bond";
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @Bind(R.id.tv_range)
+    @BindView(R.id.tv_range)
     TextView mTvRange;
-    @Bind(R.id.tv_value)
+    @BindView(R.id.tv_value)
     TextView mTvValue;
-    @Bind(R.id.tv_max)
+    @BindView(R.id.tv_max)
     TextView mTvMax;
-    @Bind(R.id.tv_min)
+    @BindView(R.id.tv_min)
     TextView mTvMin;
 
     private MarketQuote quote;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -39,11 +39,11 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
     private MarketPresenter presenter;
     private boolean isCustomChannel = false;
     private boolean showAmount = true;
-    @Bind(R.id.container_null)
+    @BindView(R.id.container_null)
     RelativeLayout containerNull;
-    @Bind(R.id.img_add)
+    @BindView(R.id.img_add)
     ImageView imgAdd;
-    @Bind(R.id.tv_percent)
+    @BindView(R.id.tv_percent)
     TextView mTvPercent;
 
 

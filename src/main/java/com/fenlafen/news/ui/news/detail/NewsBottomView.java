@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -30,19 +30,19 @@ import com.qualeno.basic.widget.IconView;
  * stored under TEXT_SIZE_KEY as 0 to 3.
  */
 public class NewsBottomView extends FrameLayout {
-    @Bind(R.id.iv_word_type)
+    @BindView(R.id.iv_word_type)
     IconView mIvWordType;
-    @Bind(R.id.tv_word_type)
+    @BindView(R.id.tv_word_type)
     TextView mTvWordType;
-    @Bind(R.id.iv_star)
+    @BindView(R.id.iv_star)
     CheckIconView mIvStar;
-    @Bind(R.id.tv_star)
+    @BindView(R.id.tv_star)
     TextView mTvStar;
-    @Bind(R.id.iv_share)
+    @BindView(R.id.iv_share)
     IconView mIvShare;
-    @Bind(R.id.tv_share)
+    @BindView(R.id.tv_share)
     TextView mTvShare;
-    @Bind(R.id.rl_text_share)
+    @BindView(R.id.rl_text_share)
     RelativeLayout mRelativeLayout;
 
     public static final String TEXT_SIZE_KEY = "NEWS_TEXT_SIZE";

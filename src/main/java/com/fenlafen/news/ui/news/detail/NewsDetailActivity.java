@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AlertUtil;
@@ -45,17 +45,17 @@ import java.util.Map;
  * JavaScript interface.
  */
 public class NewsDetailActivity extends BaseActivity implements NewsDetailPresenter.NewsDetailView {
-    @Bind(R.id.fly_article)
+    @BindView(R.id.fly_article)
     FrameLayout mFlyArticle;
-    @Bind(R.id.view_bottom)
+    @BindView(R.id.view_bottom)
     NewsBottomView mArticleBottomView;
-    @Bind(R.id.pb_article_detail)
+    @BindView(R.id.pb_article_detail)
     ProgressBar mPbBar;
-    @Bind(R.id.ryt_article_detail)
+    @BindView(R.id.ryt_article_detail)
     RelativeLayout mRelativeLayout;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     HeaderView mToolbar;
-    @Bind(R.id.vs_error)
+    @BindView(R.id.vs_error)
     ViewStub mVsError;
 
     private NewsDetailPresenter presenter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.ImageLoader;
@@ -24,13 +24,13 @@ import uk.co.senab.photoview.PhotoView;
 public class ShowDetailPicsActivity extends BaseActivity implements BaseView {
 
 
-    @Bind(R.id.vp_pager)
+    @BindView(R.id.vp_pager)
     ShowDetailPicsViewPager mPager;
-    @Bind(R.id.ll_dot)
+    @BindView(R.id.ll_dot)
     LinearLayout mLlDot;
-    @Bind(R.id.tv_index)
+    @BindView(R.id.tv_index)
     TextView mTvIndex;
-    @Bind(R.id.tv_all_index)
+    @BindView(R.id.tv_all_index)
     TextView mTvAllIndex;
     private PicsPresenter presenter;
     private PicsPagerAdapter adapter;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.entity.BannerInfo;
@@ -22,7 +22,7 @@ public class NewsHeadItemView extends BaseItemView<List<BannerInfo>> {
     /**
      * This is filled from R.id.banner_view in rv_item_frontpage_head by the generated binder.
      */
-    @Bind(R.id.banner_view)
+    @BindView(R.id.banner_view)
     BannerView mBannerView;
 
     public NewsHeadItemView(Context context) {

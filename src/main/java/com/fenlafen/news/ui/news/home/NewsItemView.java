@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.ImageLoader;
@@ -22,11 +22,11 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class NewsItemView extends BaseItemView<NewsList.ResultsEntity> {
 
-    @Bind(R.id.front_page_item_tv)
+    @BindView(R.id.front_page_item_tv)
     TextView frontPageItemTv;
-    @Bind(R.id.front_page_item_img)
+    @BindView(R.id.front_page_item_img)
     ImageView frontPageItemImg;
-    @Bind(R.id.front_page_item_date)
+    @BindView(R.id.front_page_item_date)
     TextView frontPageItemDate;
 
     /**

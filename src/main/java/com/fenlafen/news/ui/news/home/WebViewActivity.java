@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenlafen.news.R;
@@ -32,11 +32,11 @@ import java.util.Map;
  * Shows the page at the "url" extra, with the "title" extra in the toolbar.
  */
 public class WebViewActivity extends BaseActivity {
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     BekHeaderView mToolbar;
-    @Bind(R.id.fly_banner)
+    @BindView(R.id.fly_banner)
     FrameLayout mFlyWeb;
-    @Bind(R.id.pb_banner)
+    @BindView(R.id.pb_banner)
     ProgressBar mPbWeb;
 
     private WebView webView;

@@ -1,6 +1,6 @@
 package com.fenlafen.news.ui.setting.about;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.widget.BekHeaderView;
@@ -11,7 +11,7 @@ import com.qualeno.basic.base.BaseActivity;
  * activity_about.
  */
 public class AboutActivity extends BaseActivity {
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     BekHeaderView bekHeaderView;
 
     @Override

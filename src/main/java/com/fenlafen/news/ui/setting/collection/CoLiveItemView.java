@@ -3,7 +3,7 @@ package com.fenlafen.news.ui.setting.collection;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.a.g;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.model.LiveItem;
@@ -27,9 +27,9 @@ import com.belvitor.share.model.ShareContent;
  * Row for one collected live item: time and content in one styled line, with a share button.
  */
 public class CoLiveItemView extends BaseItemView<LiveItem> {
-    @Bind(R.id.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView mTittle;
-    @Bind(R.id.im_share)
+    @BindView(R.id.im_share)
     ImageView mShare;
     private LiveItem mItem;
 

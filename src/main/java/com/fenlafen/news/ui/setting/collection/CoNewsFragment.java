@@ -3,7 +3,7 @@ package com.fenlafen.news.ui.setting.collection;
 import android.view.View;
 import android.view.ViewStub;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.ui.base.adapter.BaseAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CoNewsFragment extends BaseListFragment implements CoNewsPresenter.CoNewsView {
     private CoNewsPresenter mPresenter;
-    @Bind(R.id.vs_error)
+    @BindView(R.id.vs_error)
     ViewStub mVsError;
     private View mErrorView;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.model.NewsItem;
@@ -20,11 +20,11 @@ import com.fenlafen.news.ui.news.detail.NewsDetailActivity;
  * Row for one collected news item: image, title and date. A tap opens the article.
  */
 public class CoNewsItemView extends BaseItemView<NewsItem> {
-    @Bind(R.id.front_page_item_tv)
+    @BindView(R.id.front_page_item_tv)
     TextView mNewsItemTv;
-    @Bind(R.id.front_page_item_img)
+    @BindView(R.id.front_page_item_img)
     ImageView mNewsItemImg;
-    @Bind(R.id.front_page_item_date)
+    @BindView(R.id.front_page_item_date)
     TextView mNewsItemDate;
     private NewsItem mItem;
 

@@ -5,14 +5,14 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.c.am;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.fenlafen.news.R;
 import com.fenlafen.news.widget.HeaderView;
@@ -33,9 +33,9 @@ public class CollectionActivity extends BaseActivity {
     private CoLiveFragment mLiveFragment;
     private CoNewsFragment mNewsFragment;
     private HeaderView mHeaderView;
-    @Bind(R.id.tab_information)
+    @BindView(R.id.tab_information)
     WeexVpTabLayout mTabInformation;
-    @Bind(R.id.vp_information)
+    @BindView(R.id.vp_information)
     ViewPager mVpInformation;
 
     @Override
@@ -104,7 +104,7 @@ public class CollectionActivity extends BaseActivity {
         });
     }
 
-    public class CollectionPagerAdapter extends am {
+    public class CollectionPagerAdapter extends FragmentPagerAdapter {
         private String[] mTitles;
 
         public CollectionPagerAdapter(FragmentManager fm) {

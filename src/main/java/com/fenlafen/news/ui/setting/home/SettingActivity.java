@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
-import com.f.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.fenlafen.news.R;
 import com.fenlafen.news.util.AnalyticsUtils;
 import com.fenlafen.news.util.Navigator;
@@ -37,17 +37,17 @@ import rx.functions.Action1;
  * and recreates once that overlay reports it is shown.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener, SettingPresenter.Callback, UpdateContract.UpdateListener, a_2 {
-    @Bind(R.id.mv_about) SettingView                mMvAbout;
-    @Bind(R.id.mv_advice) SettingView               mMvAdvice;
-    @Bind(R.id.mv_cleancache) SettingView           mMvCleanCache;
-    @Bind(R.id.mv_collection) SettingView           mMvCollection;
-    @Bind(R.id.mv_currentversion) SettingView       mMvCurrentVersion;
-    @Bind(R.id.mv_friend) SettingView               mMvFriend;
-    @Bind(R.id.mv_push) SettingView                 mMvPush;
-    @Bind(R.id.sw_push)Switch                       mSwPush;
-    @Bind(R.id.tv_version) TextView                 mTvVersion;
-    @Bind(R.id.sw_theme)Switch                      mSwTheme;
-    @Bind(R.id.layout_domain)View                   domain;
+    @BindView(R.id.mv_about) SettingView                mMvAbout;
+    @BindView(R.id.mv_advice) SettingView               mMvAdvice;
+    @BindView(R.id.mv_cleancache) SettingView           mMvCleanCache;
+    @BindView(R.id.mv_collection) SettingView           mMvCollection;
+    @BindView(R.id.mv_currentversion) SettingView       mMvCurrentVersion;
+    @BindView(R.id.mv_friend) SettingView               mMvFriend;
+    @BindView(R.id.mv_push) SettingView                 mMvPush;
+    @BindView(R.id.sw_push)Switch                       mSwPush;
+    @BindView(R.id.tv_version) TextView                 mTvVersion;
+    @BindView(R.id.sw_theme)Switch                      mSwTheme;
+    @BindView(R.id.layout_domain)View                   domain;
     private UpdateHelper                            updateChecker;
     private SettingPresenter                        presenter;
     private BekHeaderView                           header;
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 MessageCenter.getInstance().subscribe(new Action1<Message>() {
                               @Override
                               public void call(Message message) {
-                                  f_2.a((Object) message.toString());
+                                  Logger.d((Object) message.toString());
                                   // Recreating under the overlay lets the new theme's views load
                                   // while the old snapshot is still visible.
                                   recreate();

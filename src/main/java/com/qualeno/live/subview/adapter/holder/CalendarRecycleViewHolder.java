@@ -25,7 +25,6 @@ import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.imageloader.WscnImageView;
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.remind.CalendarReminderHelper;
 import com.qualeno.live.subview.model.CalendarDetailRespBean;
 import com.qualeno.live.subview.model.CalendarItemBean;
@@ -45,23 +44,23 @@ public class CalendarRecycleViewHolder extends BaseRecycleViewHolder implements 
 
     SimpleDateFormat timeFormat;
 
-    @BindView(R2.id.remind) IconView remind;
-    @BindView(R2.id.time) TextView time;
-    @BindView(R2.id.flag) WscnImageView flag;
-    @BindView(R2.id.country) TextView country;
+    @BindView(R.id.remind) IconView remind;
+    @BindView(R.id.time) TextView time;
+    @BindView(R.id.flag) WscnImageView flag;
+    @BindView(R.id.country) TextView country;
 
-    @BindView(R2.id.importance1) IconView importance1;
-    @BindView(R2.id.importance2) IconView importance2;
-    @BindView(R2.id.importance3) IconView importance3;
-    @BindView(R2.id.content) TextView content;
-    @BindView(R2.id.today_value) TextView todayValue;
+    @BindView(R.id.importance1) IconView importance1;
+    @BindView(R.id.importance2) IconView importance2;
+    @BindView(R.id.importance3) IconView importance3;
+    @BindView(R.id.content) TextView content;
+    @BindView(R.id.today_value) TextView todayValue;
 
-    @BindView(R2.id.previous_value) TextView previousValue;
-    @BindView(R2.id.predict_value) TextView predictValue;
-    @BindView(R2.id.bottom_parent) LinearLayout bottomParent;
-    @BindView(R2.id.bottom_line) public View bottom_line;
+    @BindView(R.id.previous_value) TextView previousValue;
+    @BindView(R.id.predict_value) TextView predictValue;
+    @BindView(R.id.bottom_parent) LinearLayout bottomParent;
+    @BindView(R.id.bottom_line) public View bottom_line;
 
-    @BindView(R2.id.ll_item) public View llContent;
+    @BindView(R.id.ll_item) public View llContent;
 
     private CalendarPresenter presenter;
 

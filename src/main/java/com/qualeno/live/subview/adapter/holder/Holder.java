@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualeno.live.R;
-import com.qualeno.live.R2;
 import com.qualeno.live.subview.model.LiveEntity;
 
 /**
@@ -18,7 +17,7 @@ import com.qualeno.live.subview.model.LiveEntity;
 public class Holder {
 
 
-    @BindView(R2.id.select_text)
+    @BindView(R.id.select_text)
     TextView selectText;
 
     private View rootView;

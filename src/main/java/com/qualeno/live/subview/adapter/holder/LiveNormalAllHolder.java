@@ -14,7 +14,6 @@ import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.imageloader.WscnImageView;
-import com.qualeno.live.R2;
 import com.qualeno.live.subview.model.LiveEntity;
 import com.qualeno.newsdetail.Sub.model.live.ArticleEntity;
 
@@ -25,15 +24,15 @@ import java.util.List;
  */
 public class LiveNormalAllHolder extends LiveEntityHolder {
 
-    @BindView(R2.id.img_content)
+    @BindView(R.id.img_content)
     WscnImageView imgContent;
-    @BindView(R2.id.tv_img_content)
+    @BindView(R.id.tv_img_content)
     TextView tvImgContent;
-    @BindView(R2.id.tv_more_info)
+    @BindView(R.id.tv_more_info)
     TextView tvMoreInfo;
-    @BindView(R2.id.img_more_info)
+    @BindView(R.id.img_more_info)
     WscnImageView imgMoreInfo;
-    @BindView(R2.id.layout_more_info)
+    @BindView(R.id.layout_more_info)
     LinearLayout layoutMoreInfo;
 
     @Override

@@ -13,7 +13,6 @@ import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.imageloader.WscnImageView;
-import com.qualeno.live.R2;
 import com.qualeno.live.subview.model.LiveEntity;
 import com.qualeno.newsdetail.Sub.model.live.ArticleEntity;
 
@@ -22,11 +21,11 @@ import com.qualeno.newsdetail.Sub.model.live.ArticleEntity;
  */
 public class LiveNormalTextArticleHolder extends LiveEntityHolder {
 
-    @BindView(R2.id.tv_more_info)
+    @BindView(R.id.tv_more_info)
     TextView tvMoreInfo;
-    @BindView(R2.id.img_more_info)
+    @BindView(R.id.img_more_info)
     WscnImageView imgMoreInfo;
-    @BindView(R2.id.layout_more_info)
+    @BindView(R.id.layout_more_info)
     LinearLayout layoutMoreInfo;
 
     @Override

@@ -2,7 +2,7 @@ package com.qualeno.newsmain.Sub.model.news;
 
 import android.os.Parcel;
 
-import com.qualeno.global.model.BreakNewsEntity;
+import com.qualeno.main.model.global.BreakNewsEntity;
 
 /**
  * Breaking-news resource built from a BreakNewsEntity; only id, url and title survive parcelling.

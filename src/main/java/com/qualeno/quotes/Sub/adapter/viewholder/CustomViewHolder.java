@@ -11,7 +11,7 @@ import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.quotes.QuoteMarketRouteHandler;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 import com.zaltenia.marketlibrary.entity.forex.ForexListEntity;
 
@@ -61,8 +61,8 @@ public class CustomViewHolder extends BaseRecycleViewHolder<Object> {
         // The "isGreenColor" preference swaps the pair. When it is false (the default), rises are
         // red and falls green. strokeColor ends up holding the rise color and bgColor the fall
         // color.
-        int plusColor = PrefsUtils.getBoolean("config","isGreenColor",false) ? QuotesResource.QuotesColor.market_block_green:QuotesResource.QuotesColor.market_block_red;
-        int minusColor = PrefsUtils.getBoolean("config","isGreenColor",false)? QuotesResource.QuotesColor.market_block_red:QuotesResource.QuotesColor.market_block_green;
+        int plusColor = PrefsUtils.getBoolean("config","isGreenColor",false) ? R.color.market_block_green:R.color.market_block_red;
+        int minusColor = PrefsUtils.getBoolean("config","isGreenColor",false)? R.color.market_block_red:R.color.market_block_green;
         int strokeColor = ContextCompat.getColor(mContext, plusColor);
         int bgColor = ContextCompat.getColor(mContext, minusColor);
         int textcolor = bean.getPxChange() >= 0 ? strokeColor : bgColor;
@@ -72,10 +72,10 @@ public class CustomViewHolder extends BaseRecycleViewHolder<Object> {
         // they were.
         if (bean.getPxChange() > 0) {
             priceArrow.setTextColor(strokeColor);
-            priceArrow.setText(QuotesResource.IconRes.icon_sort_up);
+            priceArrow.setText(R.string.icon_sort_up);
         } else if (bean.getPxChange() < 0) {
             priceArrow.setTextColor(bgColor);
-            priceArrow.setText(QuotesResource.IconRes.icon_sort_down);
+            priceArrow.setText(R.string.icon_sort_down);
         }
 
         // The listener is replaced on every bind, so a recycled row opens the entity it currently

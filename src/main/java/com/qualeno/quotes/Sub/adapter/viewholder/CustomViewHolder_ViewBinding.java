@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.qualeno.baseui.customView.IconView;
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * Fills CustomViewHolder's view fields from the item layout and nulls them on unbind.
@@ -23,12 +23,12 @@ public class CustomViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if source lacks the id or the view has another type, so the layout must
     // hold all six views.
-    target.titleTv = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.titleTv, "field 'titleTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.priceTv, "field 'priceTv'", TextView.class);
-    target.profitRate = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.profit_rate, "field 'profitRate'", TextView.class);
-    target.profit = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.profit, "field 'profit'", TextView.class);
-    target.bottomDivider = Utils.findRequiredView(source, QuotesResource.QuotesId.bottomDivider, "field 'bottomDivider'");
-    target.priceArrow = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.item_grid_middle_arrow, "field 'priceArrow'", IconView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.priceTv, "field 'priceTv'", TextView.class);
+    target.profitRate = Utils.findRequiredViewAsType(source, R.id.profit_rate, "field 'profitRate'", TextView.class);
+    target.profit = Utils.findRequiredViewAsType(source, R.id.profit, "field 'profit'", TextView.class);
+    target.bottomDivider = Utils.findRequiredView(source, R.id.bottomDivider, "field 'bottomDivider'");
+    target.priceArrow = Utils.findRequiredViewAsType(source, R.id.item_grid_middle_arrow, "field 'priceArrow'", IconView.class);
   }
 
   /**

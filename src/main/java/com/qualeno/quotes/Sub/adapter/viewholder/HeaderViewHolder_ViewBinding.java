@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.qualeno.quotes.QuotesResource;
+import com.qualeno.quotes.R;
 
 /**
  * Assigns titleTv from the layout and nulls it on unbind.
@@ -21,7 +21,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks titleTv or it is not a TextView.
-    target.titleTv = Utils.findRequiredViewAsType(source, QuotesResource.QuotesId.titleTv, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c.a_2;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
 import com.qualeno.helper.utils.date.DateFormatUtils;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.helper.utils.router.UrlRouter;
@@ -17,9 +17,9 @@ import com.qualeno.topic.R;
 import com.qualeno.topic.main.model.child.ContentEntity;
 
 /**
- * Holds one item row under a group; the base class a_2 is used as it stands.
+ * Holds one item row under a group; the base class ChildViewHolder is used as it stands.
  */
-public class TopicChildViewHolder extends a_2 {
+public class TopicChildViewHolder extends ChildViewHolder {
     @BindView(R.id.news_img)
     WscnImageView newsImg;
     @BindView(R.id.title)

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c.b_2;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.qualeno.topic.R;
 import com.qualeno.topic.main.model.child.ContentGroupEntity;
 
 /**
  * Header row for one content group.
  */
-public class TopicParentViewHolder extends b_2 {
+public class TopicParentViewHolder extends ParentViewHolder {
 
 
     @BindView(R.id.parentTv)

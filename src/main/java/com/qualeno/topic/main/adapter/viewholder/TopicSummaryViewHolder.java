@@ -6,14 +6,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c.b_2;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.qualeno.topic.R;
 import com.qualeno.topic.main.model.child.ContentGroupEntity;
 
 /**
  * Summary row that reuses a group's title and time fields as its text.
  */
-public class TopicSummaryViewHolder extends b_2 {
+public class TopicSummaryViewHolder extends ParentViewHolder {
 
     @BindView(R.id.updateTime)
     TextView updateTimeTv;

@@ -3,7 +3,7 @@ package com.qualeno.topic.main.model.child;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b.a_2;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A group of content items that also serves as an expandable parent row.
  */
-public class ContentGroupEntity implements Parcelable, a_2 {
+public class ContentGroupEntity implements Parcelable, ParentListItem {
     public String id;
     public String room_id;
     public String title;

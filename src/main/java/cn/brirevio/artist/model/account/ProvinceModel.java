@@ -1,0 +1,21 @@
+package cn.brirevio.artist.model.account;
+
+import java.io.Serializable;
+
+/**
+ * A province, for the bank card of a withdrawal.
+ */
+public class ProvinceModel implements Serializable {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+}

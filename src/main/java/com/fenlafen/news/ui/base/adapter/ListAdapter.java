@@ -1,0 +1,62 @@
+package com.fenlafen.news.ui.base.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Shows the rows of a BaseAdapter in a RecyclerView, with footer views (a loading or retry row)
+ * after them.
+ */
+public class ListAdapter<T extends BaseAdapter> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_FOOTER_BASE = -1000;
+    private final T source;
+    private final List<View> footers = new java.util.ArrayList<>();
+
+    public ListAdapter(T source) {
+        this.source = source;
+    }
+
+    public void addFooterView(View footer) {
+        footers.add(footer);
+        notifyDataSetChanged();
+    }
+
+    /** Adds a page of items after those shown (a refresh has cleared them before its first page). */
+    @SuppressWarnings("unchecked")
+    public void setData(List list, int page) {
+        source.getData().addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position >= source.getCount()) {
+            return TYPE_FOOTER_BASE - (position - source.getCount());
+        }
+        return source.getItemViewType(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType <= TYPE_FOOTER_BASE) {
+            return new RecyclerView.ViewHolder(footers.get(TYPE_FOOTER_BASE - viewType)) {
+            };
+        }
+        return source.createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BaseViewHolder) {
+            source.onBindViewHolder((BaseViewHolder) holder, position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return source.getCount() + footers.size();
+    }
+}

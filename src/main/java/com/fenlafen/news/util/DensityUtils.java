@@ -1,0 +1,17 @@
+package com.fenlafen.news.util;
+
+import android.content.Context;
+
+/**
+ * Converts between density-independent and screen pixels.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,157 @@
+package com.qualeno.account.main.Manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.brirevio.base.ContextManager;
+
+import com.qualeno.account.main.LoginActivity;
+import com.qualeno.account.main.entity.AccountEntity;
+import com.qualeno.account.main.entity.AccountInfoEntity;
+import com.qualeno.account.main.event.LogoutEvent;
+import com.qualeno.helper.utils.event.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The logged-in account: the values of AccountEntity.userBundle (after login) and
+ * AccountInfoEntity.userBundle (after the account info is loaded), kept in the shared preferences
+ * "wscn_account". Every login and logout sends AccountEventType.LOGIN_CHANGED through EventCenter.
+ */
+public class LoginManager {
+
+    private static final String PREFS = "wscn_account";
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    private LoginManager() {
+    }
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        return ContextManager.getInstance().getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public String getValue(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public String getInfo(String key) {
+        return getValue(key);
+    }
+
+    public String getToken() {
+        return getValue("apiKey");
+    }
+
+    public String getUserId() {
+        return getValue("userId");
+    }
+
+    public String getUid() {
+        return getUserId();
+    }
+
+    public String getBalance() {
+        String balance = getValue("balance");
+        return TextUtils.isEmpty(balance) ? "0" : balance;
+    }
+
+    /**
+     * Keeps the account that a login answered with and tells the other screens.
+     */
+    public void saveAccount(String password, AccountEntity account) {
+        SharedPreferences.Editor editor = prefs().edit().clear();
+        put(editor, account.userBundle());
+        editor.putString("password", password == null ? "" : password);
+        editor.commit();
+        EventCenter.getInstance().post(AccountEventType.LOGIN_CHANGED, true);
+    }
+
+    /**
+     * Keeps the account info loaded after login (bindings, balance, the whole entity as
+     * "accountExtra").
+     */
+    public void saveAccountInfo(AccountInfoEntity info) {
+        SharedPreferences.Editor editor = prefs().edit();
+        put(editor, info.userBundle());
+        editor.commit();
+    }
+
+    public void updateUserInfo(String key, String value) {
+        prefs().edit().putString(key, value).commit();
+    }
+
+    private static void put(SharedPreferences.Editor editor, Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            editor.putString(key, value == null ? "" : String.valueOf(value));
+        }
+    }
+
+    public void logout() {
+        prefs().edit().clear().commit();
+        EventBus.getDefault().post(new LogoutEvent());
+        EventCenter.getInstance().post(AccountEventType.LOGIN_CHANGED, false);
+    }
+
+    /**
+     * True when logged in; otherwise, if gotoLogin, opens the login screen with args.
+     */
+    public boolean checkLogin(Context context, boolean gotoLogin, Bundle args) {
+        if (isLoggedIn()) {
+            return true;
+        }
+        if (gotoLogin) {
+            startLogin(context, true, args);
+        }
+        return false;
+    }
+
+    /**
+     * True when logged in; otherwise opens the login screen for the result requestCode.
+     */
+    public boolean checkLogin(Activity activity, int requestCode) {
+        if (isLoggedIn()) {
+            return true;
+        }
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class), requestCode);
+        return false;
+    }
+
+    public boolean checkLoginForResult(Activity activity, int requestCode) {
+        return checkLogin(activity, requestCode);
+    }
+
+    public void startLogin(Context context, boolean showLogin, Bundle args) {
+        if (context == null || !showLogin) {
+            return;
+        }
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public void login(Context context, boolean showLogin, Bundle args) {
+        startLogin(context, showLogin, args);
+    }
+}

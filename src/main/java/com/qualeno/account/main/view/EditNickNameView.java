@@ -1,0 +1,6 @@
+package com.qualeno.account.main.view;
+
+/** The nickname screen, as NickNamePresenter sees it. */
+public interface EditNickNameView {
+    void onNickNameSaved(String nickName);
+}

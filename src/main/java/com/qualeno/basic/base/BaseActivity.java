@@ -1,0 +1,67 @@
+package com.qualeno.basic.base;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base activity of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
+ * init, initViews, initListeners and restoreCurrentTab in that order. Subscriptions added with
+ * addSubscription end with the activity.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private Bundle savedState;
+    private Unbinder unbinder;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        init();
+        initViews();
+        initListeners();
+        restoreCurrentTab();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void init() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initListeners() {
+    }
+
+    /** Brings back the state saved before a recreation; getSavedState() holds it. */
+    protected void restoreCurrentTab() {
+    }
+
+    protected Bundle getSavedState() {
+        return savedState;
+    }
+
+    protected void addSubscription(Subscription subscription) {
+        if (subscription != null) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.clear();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

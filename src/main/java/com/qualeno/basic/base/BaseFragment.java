@@ -1,0 +1,104 @@
+package com.qualeno.basic.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base fragment of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
+ * initViews. onUserVisible / onUserInvisible follow what the user sees (resumed, hinted visible and
+ * not hidden); firstTime is true the first time it becomes visible.
+ */
+public abstract class BaseFragment extends Fragment {
+    private Unbinder unbinder;
+    private boolean visible;
+    private boolean firstVisible = true;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        initViews();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initViews() {
+    }
+
+    protected void onUserVisible(boolean firstTime) {
+    }
+
+    protected void onUserInvisible() {
+    }
+
+    protected void addSubscription(Subscription subscription) {
+        if (subscription != null) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateVisibility();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateVisibility();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        updateVisibility();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateVisibility();
+    }
+
+    private void updateVisibility() {
+        boolean now = isResumed() && getUserVisibleHint() && !isHidden();
+        if (now == visible) {
+            return;
+        }
+        visible = now;
+        if (now) {
+            boolean first = firstVisible;
+            firstVisible = false;
+            onUserVisible(first);
+        } else {
+            onUserInvisible();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualeno.main.event;
+
+/**
+ * Posted to make the strategy page reload.
+ */
+public class RefreshEvent {
+}
