@@ -51,6 +51,7 @@ final class FenlafenHandlers {
         StubServer.route("/v1/quote.json", FenlafenHandlers::quote);
         StubServer.route("/v1/calendar.json", FenlafenHandlers::calendar);
         StubServer.route("/embed/chart", FenlafenHandlers::chart);
+        StubServer.route("/app/", FenlafenHandlers::appPackage);
         StubServer.route("/apiv1/app_recommend.json", req -> store.get("recommend"));
         StubServer.route("/apiv1/app_activity_android_new.json", req -> store.get("activities"));
         StubServer.route("/apiv1/android_gold_version.json", req -> store.get("version"));
@@ -269,6 +270,16 @@ final class FenlafenHandlers {
         JsonObject answer = new JsonObject();
         answer.add("results", quoteFields(q));
         return answer;
+    }
+
+    /** The package of the stored version (the path of its upgrade_url); other packages are not kept. */
+    private static Object appPackage(StubServer.Request req) {
+        JsonObject version = store.getAsJsonObject("version");
+        String url = version.get("upgrade_url").getAsString();
+        if (!url.endsWith(req.path)) {
+            throw new NotFound("no package " + req.path);
+        }
+        return "fenlafen " + version.get("version_name").getAsString() + " package";
     }
 
     /**

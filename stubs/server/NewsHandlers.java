@@ -20,6 +20,8 @@ final class NewsHandlers {
     static final Map<String, Map<String, JsonObject>> FAVORITES = new LinkedHashMap<>();
     /** Authors each user follows, with the push switch of each: user -> author id -> push on. */
     static final Map<String, Map<String, Boolean>> FOLLOWS = new LinkedHashMap<>();
+    /** Taps on push notifications: channel + " " + uri, in order. */
+    static final List<String> PUSH_CLICKS = new ArrayList<>();
     /** Page views per article id. */
     static final Map<String, Integer> PAGEVIEWS = new LinkedHashMap<>();
     /** Comments per article id, newest first. */
@@ -39,6 +41,7 @@ final class NewsHandlers {
         store = StubServer.data("news");
         FAVORITES.clear();
         FOLLOWS.clear();
+        PUSH_CLICKS.clear();
         PAGEVIEWS.clear();
         COMMENTS.clear();
         LIKES.clear();
@@ -276,6 +279,16 @@ final class NewsHandlers {
         // .../follow, .../unfollow, .../push enabled=true|false (POST +login; push needs a follow)
         StubServer.route("/apiv1/user/authors/", NewsHandlers::author);
         StubServer.route("/apiv1/user/", NewsHandlers::userLists);
+
+        // POST /apiv1/push/click channel=C uri=U: records a tap on a push notification
+        StubServer.route("/apiv1/push/click", req -> {
+            String uri = req.param("uri", "");
+            if (uri.isEmpty()) {
+                return ws(40000, "缺少 uri", null);
+            }
+            PUSH_CLICKS.add(req.param("channel", "") + " " + uri);
+            return ws(20000, "ok", String.valueOf(PUSH_CLICKS.size()));
+        });
 
         // GET /apiv1/push/history type=live|article: the pushes of that kind, newest first
         StubServer.route("/apiv1/push/history", req -> {

@@ -17,6 +17,9 @@ public class ItemClickSupport {
         boolean onItemLongClick(RecyclerView parent, int position, View v);
     }
 
+    /** The helper of each RecyclerView it was added to. */
+    private static final java.util.Map<RecyclerView, ItemClickSupport> ADDED = new java.util.WeakHashMap<>();
+
     private final RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -61,20 +64,19 @@ public class ItemClickSupport {
 
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        recyclerView.setTag(android.R.id.list, this);
+        ADDED.put(recyclerView, this);
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     public static ItemClickSupport addTo(RecyclerView view) {
-        Object support = view.getTag(android.R.id.list);
-        return support instanceof ItemClickSupport ? (ItemClickSupport) support : new ItemClickSupport(view);
+        ItemClickSupport support = ADDED.get(view);
+        return support != null ? support : new ItemClickSupport(view);
     }
 
     public static ItemClickSupport removeFrom(RecyclerView view) {
-        Object support = view.getTag(android.R.id.list);
-        if (support instanceof ItemClickSupport) {
-            view.removeOnChildAttachStateChangeListener(((ItemClickSupport) support).attachListener);
-            view.setTag(android.R.id.list, null);
+        ItemClickSupport support = ADDED.remove(view);
+        if (support != null) {
+            view.removeOnChildAttachStateChangeListener(support.attachListener);
         }
         return null;
     }

@@ -38,4 +38,14 @@ public class MiPushMessage {
     public void setUserAccount(String userAccount) {
         this.userAccount = userAccount;
     }
+
+    private java.util.Map<String, String> extra = new java.util.HashMap<>();
+
+    public java.util.Map<String, String> getExtra() {
+        return extra;
+    }
+
+    public void setExtra(java.util.Map<String, String> extra) {
+        this.extra = extra;
+    }
 }

@@ -197,6 +197,8 @@ public class NewsDetailFragment extends Fragment {
             String summary = item.getJSONObject("body").getJSONArray("und").getJSONObject(0).getString("safe_summary");
             summary = Util.htmlToText(summary);
             result.put("summary", summary);
+            result.put("sourceName", item.optString("sourceName", ""));
+            result.put("sourceUrl", item.optString("sourceUrl", ""));
             try {
                 JSONObject imgJson = item.getJSONObject("upload");
                 String imageUrl = imgJson.getJSONArray("und").getJSONObject(0).getString("filename");

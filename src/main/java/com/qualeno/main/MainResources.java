@@ -236,6 +236,7 @@ public final class MainResources {
         public static final int news_fragment_global = R.layout.news_fragment_global;
         public static final int news_fragment_global_custom = R.layout.news_fragment_global_custom;
         public static final int news_fragment_main = R.layout.news_fragment_main;
+        public static final int news_fragment_webview = R.layout.news_fragment_webview;
         public static final int news_header_banner = R.layout.news_header_banner;
         public static final int news_recycler_item_child_topic = R.layout.news_recycler_item_child_topic;
         public static final int news_recycler_item_topic = R.layout.news_recycler_item_topic;

@@ -35,9 +35,8 @@ public class RouterTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        // what the app's start does (WallApplicationLike): the screens read the application from it
+        ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -86,14 +86,6 @@ public class ProfitSymbolUtils {
     }
 
     /**
-     * The symbol whose quote converts the symbol's profit into dollars (its configured profit
-     * currency), or null when it has none.
-     */
-    public static String getProfitCurrency(String symbol) {
-        return getProfitSymbol(symbol);
-    }
-
-    /**
      * The kind of a symbol by its security type: 0 forex, 2 crypto currency, 1 the others
      * (commodities, indices).
      */

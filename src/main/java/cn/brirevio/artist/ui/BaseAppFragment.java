@@ -13,7 +13,6 @@ import butterknife.Unbinder;
 import cn.brirevio.artist.model.base.DataSource;
 import cn.brirevio.artist.mvp.BaseView;
 import cn.brirevio.artist.tools.SharePrefConfig;
-import cn.brirevio.artist.tools.StoreLoginUtils;
 
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.base.BaseActivity;
@@ -22,11 +21,15 @@ import com.qualeno.baseui.base.BasePresenter;
 
 /**
  * Base of the trade module's fragments: the layout from getLayoutId, the presenter from
- * createPresenter, ButterKnife binding, setListener after the data init, and the visibility
- * callbacks onFirstUserVisible / onUserVisible / onFirstUserInvisible / onUserInvisible.
+ * createPresenter (one of the app's, or one of the trade module's older cn.brirevio.base.mvp ones,
+ * which take the fragment as their view too), ButterKnife binding, setListener after the data
+ * init, and the visibility callbacks onFirstUserVisible / onUserVisible / onFirstUserInvisible /
+ * onUserInvisible.
  */
-public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends BaseFragment<V, T> implements BaseView {
+public abstract class BaseAppFragment<V, T> extends BaseFragment<V, BasePresenter<V>> implements BaseView {
 
+    /** The fragment's presenter: one of the app's (BasePresenter) or of the trade module's older ones. */
+    public T mPresenter;
     protected BaseActivity mActivity;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
@@ -54,8 +57,15 @@ public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends Bas
     }
 
     @Override
-    protected T doGetPresenter() {
-        return createPresenter();
+    @SuppressWarnings("unchecked")
+    protected BasePresenter<V> doGetPresenter() {
+        if (mPresenter == null) {
+            mPresenter = createPresenter();
+            if (mPresenter instanceof cn.brirevio.base.mvp.BasePresenter) {
+                ((cn.brirevio.base.mvp.BasePresenter) mPresenter).attachViewRef((cn.brirevio.base.mvp.IBaseView) this);
+            }
+        }
+        return mPresenter instanceof BasePresenter ? (BasePresenter<V>) mPresenter : null;
     }
 
     @Override
@@ -142,7 +152,7 @@ public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends Bas
     public void handlerSessionDisable() {
         hideLoading();
         if (getActivity() != null) {
-            StoreLoginUtils.gotoLoginStore(getActivity());
+            startActivityForResult(new Intent().setClassName(getActivity(), BaseParentActivity.STORE_LOGIN_ACTIVITY), STORE_LOGIN_REQUEST_CODE);
         }
     }
 
@@ -168,6 +178,14 @@ public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends Bas
                 && resultCode == Activity.RESULT_OK) {
             handlerAfterLoginSucc();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPresenter instanceof cn.brirevio.base.mvp.BasePresenter) {
+            ((cn.brirevio.base.mvp.BasePresenter) mPresenter).onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

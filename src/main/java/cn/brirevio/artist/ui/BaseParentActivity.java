@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import cn.brirevio.artist.model.base.DataSource;
 import cn.brirevio.artist.mvp.BaseView;
 import cn.brirevio.artist.tools.SharePrefConfig;
-import cn.brirevio.artist.tools.StoreLoginUtils;
 
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.base.BaseActivity;
@@ -29,6 +28,8 @@ public abstract class BaseParentActivity<V, T> extends BaseActivity<V, BasePrese
         implements BaseView {
 
     public static final int LOGIN_REQUEST_CODE = 1000;
+    /** The store's login screen (one of these screens itself, so it is named, not referenced). */
+    static final String STORE_LOGIN_ACTIVITY = "cn.brirevio.artist.ui.store.GuangGuiLoginActivity";
 
     public T mPresenter;
     private Bundle savedState;
@@ -58,9 +59,11 @@ public abstract class BaseParentActivity<V, T> extends BaseActivity<V, BasePrese
     @Override
     @SuppressWarnings("unchecked")
     protected BasePresenter<V> doGetPresenter() {
-        mPresenter = createPresenter();
-        if (mPresenter instanceof cn.brirevio.base.mvp.BasePresenter) {
-            ((cn.brirevio.base.mvp.BasePresenter) mPresenter).attachViewRef((cn.brirevio.base.mvp.IBaseView) this);
+        if (mPresenter == null) {
+            mPresenter = createPresenter();
+            if (mPresenter instanceof cn.brirevio.base.mvp.BasePresenter) {
+                ((cn.brirevio.base.mvp.BasePresenter) mPresenter).attachViewRef((cn.brirevio.base.mvp.IBaseView) this);
+            }
         }
         return mPresenter instanceof BasePresenter ? (BasePresenter<V>) mPresenter : null;
     }
@@ -140,7 +143,7 @@ public abstract class BaseParentActivity<V, T> extends BaseActivity<V, BasePrese
     @Override
     public void handlerSessionDisable() {
         dismissDialog();
-        StoreLoginUtils.gotoLoginStore(this);
+        startActivityForResult(new Intent().setClassName(this, STORE_LOGIN_ACTIVITY), STORE_LOGIN_REQUEST_CODE);
     }
 
     public boolean checkLogin() {

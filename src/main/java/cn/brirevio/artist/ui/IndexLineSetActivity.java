@@ -18,7 +18,7 @@ import cn.brirevio.base.baseui.BaseParentActivity;
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.ToastUtils;
 import cn.brirevio.base.widget.CTitleBar;
-import cn.brirevio.base.widget.dialog.CustomDialog;
+import cn.brirevio.artist.widget.dialog.CustomDialog;
 import cn.ixrelor.quote.util.KParamConfig;
 
 /**

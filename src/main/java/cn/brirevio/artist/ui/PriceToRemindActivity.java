@@ -46,7 +46,7 @@ import cn.brirevio.artist.tools.ProfitSymbolUtils;
 import cn.brirevio.artist.utils.Utils;
 import cn.brirevio.base.baseui.BaseParentActivity;
 import cn.brirevio.base.widget.CTitleBar;
-import cn.brirevio.base.widget.dialog.CustomDialog;
+import cn.brirevio.artist.widget.dialog.CustomDialog;
 import cn.ixrelor.quote.util.KNumberUtil;
 
 import java.util.ArrayList;

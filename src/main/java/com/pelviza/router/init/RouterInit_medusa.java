@@ -1,7 +1,7 @@
 package com.pelviza.router.init;
 
 import com.pelviza.router.Router;
-import com.qualeno.alien.Root.MainActivity;
+import com.qualeno.main.activity.MainActivity;
 import com.qualeno.alien.lazyload.route.NativeBackRouteHandler;
 import com.qualeno.alien.lazyload.route.ShareResponseRouteHandler;
 

@@ -12,9 +12,10 @@ import com.qualeno.helper.utils.AppVersionUtils;
 import com.qualeno.helper.utils.navigation.ActivityLauncher;
 import com.qualeno.helper.utils.navigation.UrlRouter;
 import com.qualeno.helper.utils.tracker.EventTracker;
+import com.qualeno.main.activity.MainActivity;
 
 /**
- * Target of notification taps: makes sure MainActivity exists, opens the pushed uri, then
+ * Target of notification taps: makes sure the main screen (MainActivity) exists, opens the pushed uri, then
  * finishes.
  */
 public class PushProxyActivity extends BaseActivity {

@@ -1,7 +1,6 @@
 package com.qualeno.author.sub;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import com.qualeno.author.sub.adapter.viewholder.ArticleViewHolder;
 import com.qualeno.author.sub.model.article.AuthorArticleEntity;
 import com.qualeno.author.sub.model.article.AuthorArticleListEntity;
+import com.qualeno.baseui.base.BaseFragment;
 import com.qualeno.main.R;
 import com.qualeno.rpc.RpcCallback;
 import com.qualeno.rpc.RpcTask;
@@ -22,14 +22,20 @@ import java.util.List;
 /**
  * The articles of the author "userId" (the author page's column tab), newest first.
  */
-public class AuthorArticleFragment extends Fragment {
+public class AuthorArticleFragment extends BaseFragment {
     private final List<AuthorArticleEntity> articles = new ArrayList<>();
     private RecyclerView list;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new RecyclerView(inflater.getContext());
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+    public int doGetContentViewId() {
+        return R.layout.author_fragment_articles;
+    }
+
+    @Override
+    public void doInitSubViews(View view) {
+        super.doInitSubViews(view);
+        list = view.findViewById(R.id.author_article_list);
+        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         list.setAdapter(new RecyclerView.Adapter<ArticleViewHolder>() {
             @Override
             public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -47,7 +53,6 @@ public class AuthorArticleFragment extends Fragment {
             }
         });
         load();
-        return list;
     }
 
     private void load() {

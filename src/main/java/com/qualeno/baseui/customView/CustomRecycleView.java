@@ -20,6 +20,7 @@ public class CustomRecycleView extends RecyclerView {
     private boolean isEndless = true;
     private boolean loading;
     private int currentPage = 1;
+    private CharSequence emptyText;
 
     public CustomRecycleView(Context context) {
         this(context, null);
@@ -44,6 +45,7 @@ public class CustomRecycleView extends RecyclerView {
     public void setAdapter(@Nullable Adapter adapter) {
         if (adapter != null && isEndless && !(adapter instanceof EndlessRecyclerAdapter)) {
             endlessAdapter = new EndlessRecyclerAdapter(adapter);
+            endlessAdapter.setEmptyText(emptyText);
             super.setAdapter(endlessAdapter);
         } else {
             endlessAdapter = null;
@@ -51,6 +53,14 @@ public class CustomRecycleView extends RecyclerView {
         }
         loading = false;
         currentPage = 1;
+    }
+
+    /** What the list says once it is finished without any item. */
+    public void setEmptyTv(CharSequence text) {
+        emptyText = text;
+        if (endlessAdapter != null) {
+            endlessAdapter.setEmptyText(text);
+        }
     }
 
     public void setLoadMorePageListener(ILoadMorePageListener listener) {
@@ -130,5 +140,16 @@ public class CustomRecycleView extends RecyclerView {
 
     public String getEmptyTv() {
         return emptyText;
+    }
+
+    private int emptyImageRes;
+
+    /** The picture that stands for the list while it has no items. */
+    public void setEmptyImageRes(int resId) {
+        this.emptyImageRes = resId;
+    }
+
+    public int getEmptyImageRes() {
+        return emptyImageRes;
     }
 }

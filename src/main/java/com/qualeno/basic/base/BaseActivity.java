@@ -11,7 +11,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base activity of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
- * init, initViews, initListeners and restoreCurrentTab in that order. Subscriptions added with
+ * init, initView, initViews, initListeners and restoreCurrentTab in that order. Subscriptions added with
  * addSubscription end with the activity.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -26,6 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         init();
+        initView();
         initViews();
         initListeners();
         restoreCurrentTab();
@@ -34,6 +35,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayoutId();
 
     protected void init() {
+    }
+
+    protected void initView() {
     }
 
     protected void initViews() {

@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base fragment of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
- * initViews. onUserVisible / onUserInvisible follow what the user sees (resumed, hinted visible and
+ * initViews and initView. onVisibleToUser, onUserVisible / onUserInvisible follow what the user sees (resumed, hinted visible and
  * not hidden); firstTime is true the first time it becomes visible.
  */
 public abstract class BaseFragment extends Fragment {
@@ -35,11 +35,19 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         initViews();
+        initView();
     }
 
     protected abstract int getLayoutId();
 
     protected void initViews() {
+    }
+
+    protected void initView() {
+    }
+
+    /** Told each time the fragment becomes visible to the user or stops being so. */
+    protected void onVisibleToUser(boolean isVisibleToUser) {
     }
 
     protected void onUserVisible(boolean firstTime) {
@@ -84,6 +92,7 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         visible = now;
+        onVisibleToUser(now);
         if (now) {
             boolean first = firstVisible;
             firstVisible = false;

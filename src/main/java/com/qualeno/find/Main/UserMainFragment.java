@@ -14,7 +14,7 @@ import com.qualeno.account.main.entity.AccountInfoEntity;
 import com.qualeno.account.sub.dialog.RevisePwdNotifyDialog;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.base.BasePresenter;
-import com.qualeno.main.fragment.BaseRecyclerViewFragment;
+import com.qualeno.baseui.base.BaseRecyclerViewFragment;
 import com.qualeno.baseui.callback.IStatusBarTextColor;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.find.R;

@@ -1,7 +1,5 @@
 package com.qualeno.global.activity;
 
-import com.qualeno.global.R;
-
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -13,6 +11,7 @@ import butterknife.internal.Utils;
 import cn.brirevio.base.cusview.IconView;
 
 import com.qualeno.baseui.widget.TitleBar;
+import com.qualeno.global.R;
 
 public class ContainerActivity_ViewBinding implements Unbinder {
   private ContainerActivity target;

@@ -1,7 +1,5 @@
 package com.qualeno.global.activity;
 
-import com.qualeno.global.R;
-
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 import com.pelviza.router.BindRouter;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.customView.IconView;
+import com.qualeno.global.R;
 import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.helper.utils.image.ImageSaver;
 import com.qualeno.helper.utils.system.PermissionUtils;

@@ -1,7 +1,5 @@
 package com.qualeno.global.customView;
 
-import com.qualeno.global.R;
-
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -13,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.qualeno.global.R;
 
 
 public class BadgeDetailProgressBar extends LinearLayout {

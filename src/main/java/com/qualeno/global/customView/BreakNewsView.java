@@ -1,7 +1,5 @@
 package com.qualeno.global.customView;
 
-import com.qualeno.global.R;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.baseui.manager.BundleManager;
+import com.qualeno.global.R;
 import com.qualeno.main.model.global.BreakNewsEntity;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.event.EventCenter;

@@ -1,7 +1,5 @@
 package com.qualeno.global.customView;
 
-import com.qualeno.global.R;
-
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import com.qualeno.global.R;
 
 
 public class SettingItemEditTextView_ViewBinding implements Unbinder {

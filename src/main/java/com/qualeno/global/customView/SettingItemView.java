@@ -114,6 +114,11 @@ public class SettingItemView extends LinearLayout {
         redDot.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** The kind of row: 0 a plain row; the other types show the row's switch. */
+    public void setSettingType(int type) {
+        checkbox.setVisibility(type == 0 ? GONE : VISIBLE);
+    }
+
     /** Shows or hides the whole row. */
     public void setViewVisible(boolean visible) {
         setVisibility(visible ? VISIBLE : GONE);

@@ -1,7 +1,5 @@
 package com.qualeno.ground.component;
 
-import com.qualeno.ground.R;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +12,7 @@ import android.widget.FrameLayout;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.baseui.widget.TitleBar;
+import com.qualeno.ground.R;
 import com.qualeno.helper.utils.toast.ToastUtils;
 
 /**

@@ -1,7 +1,5 @@
 package com.qualeno.ground.widget;
 
-import com.qualeno.ground.R;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -10,6 +8,8 @@ import android.graphics.Typeface;
 import android.support.annotation.ColorInt;
 import android.util.AttributeSet;
 import android.widget.TextView;
+
+import com.qualeno.ground.R;
 
 
 /**

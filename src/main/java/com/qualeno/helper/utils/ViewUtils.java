@@ -5,29 +5,19 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/**
- * View helpers: hiding the soft keyboard.
- */
-public final class ViewUtils {
-    private ViewUtils() {
-    }
+/** Small view helpers: hiding the keyboard, hiding a view. */
+public class ViewUtils {
 
     public static void hideSoftInput(Activity activity) {
         View focus = activity.getCurrentFocus();
-        if (focus != null) {
-            hideSoftInput(focus);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
-    /** After a view was hidden: the keyboard it may have opened goes too. */
-    public static void afterHide(View view) {
-        hideSoftInput(view);
-    }
-
-    private static void hideSoftInput(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+    /** Hides the view once it has been laid out. */
+    public static void afterHide(final View view) {
+        view.post(() -> view.setVisibility(View.GONE));
     }
 }

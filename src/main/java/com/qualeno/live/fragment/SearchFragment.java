@@ -37,9 +37,9 @@ public class SearchFragment extends BaseRecyclerViewFragment<LiveEntity, LiveCon
     @Override
     public LiveContracts.SearchPresenter createPresenter() {
         Bundle arguments = getArguments();
-        // The channel is stored with putString but read back as a parcelable and cast. A null
-        // result falls back to the empty-string channel.
-        String channel = (String) (Object) arguments.getParcelable("channel");
+        // The channel is stored with putString; a missing one falls back to the empty-string
+        // channel.
+        String channel = arguments.getString("channel");
         if (channel != null) {
             return new LiveContracts.SearchPresenter(channel);
         }

@@ -4,7 +4,10 @@ import cn.brirevio.artist.data.calendar.FanacialHistoryItemInfo;
 import cn.brirevio.artist.model.calendar.FinancialDataIInfoList;
 import cn.brirevio.artist.model.calendar.FinancialEventInfoList;
 
+import cn.brirevio.artist.model.base.WSBaseModel;
+
 import com.qualeno.live.model.FinancialDetailItemInfo;
+import com.qualeno.live.model.NewsLiveListEntity;
 import com.qualeno.live.mvp.model.NewsFlashInfo;
 import com.qualeno.live.mvp.model.WSCNDataResponse;
 
@@ -43,4 +46,12 @@ public interface LiveApi {
     /** Past releases of one data series, newest first. */
     @GET("/api/v1/calendar/history")
     Observable<WSCNDataResponse<List<FanacialHistoryItemInfo>>> reqFinanceHistory(@Query("cate_id") String cateId);
+
+    /** Live items of a channel, paged by cursor (as NewsApi.getLives). */
+    @GET("apiv1/content/lives")
+    Observable<WSBaseModel<NewsLiveListEntity>> getLives(@QueryMap Map<String, Object> params);
+
+    /** Live items found by keyword or up to a day (as NewsApi.searchLives). */
+    @GET("apiv1/search/live")
+    Observable<WSBaseModel<NewsLiveListEntity>> searchLives(@QueryMap Map<String, Object> params);
 }

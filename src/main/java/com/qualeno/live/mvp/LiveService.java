@@ -7,13 +7,12 @@ import cn.brirevio.base.http.RxService;
 import cn.brirevio.base.mvp.BaseService;
 
 import com.qualeno.live.model.NewsLiveListEntity;
-import com.qualeno.main.api.NewsApi;
 import com.qualeno.main.api.ServerConfig;
 
 import java.util.Map;
 
 /**
- * Builds live feed requests against ServerConfig.apiHost. switchThread applies the base class's
+ * Builds live feed requests (LiveApi) against ServerConfig.apiHost. switchThread applies the base class's
  * thread switching.
  */
 public class LiveService extends BaseService {
@@ -21,13 +20,13 @@ public class LiveService extends BaseService {
 
         // A new API proxy is created on every call. The caller receives an Observable and must
         // subscribe to it.
-        return switchThread(RxService.createApi(NewsApi.class, ServerConfig.apiHost)
+        return switchThread(RxService.createApi(LiveApi.class, ServerConfig.apiHost)
                 .getLives(params));
 
     }
 
     public Observable<WSBaseModel<NewsLiveListEntity>> reqSearchLiveNews(Map<String, Object> params) {
-        return switchThread(RxService.createApi(NewsApi.class, ServerConfig.apiHost)
+        return switchThread(RxService.createApi(LiveApi.class, ServerConfig.apiHost)
                 .searchLives(params));
     }
 

@@ -28,4 +28,10 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
     public void onPushState(Context context, boolean pushState) {
     }
+
+    public void onToken(Context context, String token) {
+    }
+
+    public void onPushMsg(Context context, byte[] msg, String token) {
+    }
 }

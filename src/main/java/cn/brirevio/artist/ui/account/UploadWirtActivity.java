@@ -20,9 +20,8 @@ import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 
-import com.qualeno.helper.utils.file.ImageSaver;
-import com.qualeno.helper.utils.file.StreamUtils;
-import com.qualeno.helper.utils.activity.ActivityLauncher;
+import com.qualeno.helper.utils.image.ImageSaver;
+import com.qualeno.helper.utils.navigation.ActivityLauncher;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -158,10 +157,9 @@ public class UploadWirtActivity extends BaseParentActivity<UserContracts.IUpload
                     String path = data.getStringExtra("path");
                     Bitmap bitmap = BitmapUtil.getSmallBitmap(path, getBitmapWidth());
                     ivWirt.setImageBitmap(bitmap);
-                    // Each pick is saved under a new timestamped PNG name, so fileName always
-                    // points to the latest picture.
-                    fileName = String.format("%s%s%s.png", StreamUtils.IMAGE_DIR, StreamUtils.FILE_PREFIX, System.currentTimeMillis());
-                    ImageSaver.save(bitmap, fileName, 100);
+                    // Each pick is saved under a new timestamped name, so fileName always points
+                    // to the latest picture.
+                    fileName = ImageSaver.save(this, bitmap);
                     hideText();
                 }
                 break;

@@ -37,7 +37,7 @@ import cn.brirevio.artist.model.hq.MinuteInfo;
 import cn.brirevio.artist.model.hq.SymbolQuoteInfo;
 import cn.brirevio.artist.mvp.hq.HQContract;
 import cn.brirevio.base.SharePrefUtils;
-import cn.brirevio.base.adapter.ArrayListAdapter;
+import cn.brirevio.artist.adapter.ArrayListAdapter;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.manager.DayNightModeManager;
 import cn.ixrelor.quote.chart.KChartView;

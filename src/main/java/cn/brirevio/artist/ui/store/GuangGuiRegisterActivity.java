@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +31,6 @@ import cn.brirevio.artist.widget.CTitleBar;
 import cn.brirevio.artist.widget.ClearEditText;
 
 import com.qualeno.baseui.manager.DayNightModeManager;
-import com.qualeno.baseui.widget.expand.LinkMovementMethod;
 import com.qualeno.helper.utils.system.AndroidUtils;
 
 import java.util.Map;

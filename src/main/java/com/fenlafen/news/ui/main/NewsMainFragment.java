@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.fenlafen.news.R;
 import com.fenlafen.news.api.service.AdApi;
 import com.fenlafen.news.api.ApiFactory;
-import com.fenlafen.news.utils.AnalyticsUtils;
+import com.fenlafen.news.util.AnalyticsUtils;
 import com.fenlafen.news.entity.SpreadAd;
 import com.fenlafen.news.ui.calendar.CalendarFragment;
 import com.fenlafen.news.ui.live.home.LiveFragment;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.qualeno.alien.Root.MainActivity;
-import com.qualeno.alien.task.ChannelUriThread;
+import com.qualeno.main.activity.MainActivity;
+import com.qualeno.alien.push.ChannelUriThread;
 import com.qualeno.baseui.manager.AppManager;
 import com.qualeno.helper.utils.router.ActivityLauncher;
 import com.qualeno.helper.utils.track.EventTracker;

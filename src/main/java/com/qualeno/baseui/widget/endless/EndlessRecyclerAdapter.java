@@ -18,6 +18,7 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean showFooter = true;
     private boolean finished;
     private DefaultFooterViewHolder footer;
+    private CharSequence emptyText;
 
     @SuppressWarnings("unchecked")
     public EndlessRecyclerAdapter(RecyclerView.Adapter wrapped) {
@@ -75,8 +76,24 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /** Marks the list finished (footer "no more") or not (footer "loading"). */
     public void setFinished(boolean finished) {
         this.finished = finished;
-        if (footer != null) {
-            footer.isRecyclerEnd(!finished);
+        bindFooter();
+    }
+
+    /** What the footer says when the list is finished with no items at all. */
+    public void setEmptyText(CharSequence text) {
+        emptyText = text;
+        bindFooter();
+    }
+
+    private void bindFooter() {
+        if (footer == null) {
+            return;
+        }
+        footer.isRecyclerEnd(!finished);
+        android.view.View done = footer.getView().findViewById(cn.brirevio.base.R.id.load_finish);
+        if (done instanceof android.widget.TextView) {
+            ((android.widget.TextView) done).setText(finished && isEmptyView() && emptyText != null
+                    ? emptyText : done.getContext().getString(cn.brirevio.base.R.string.base_load_finish));
         }
     }
 
@@ -101,7 +118,7 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
             footer = new DefaultFooterViewHolder(parent);
-            footer.isRecyclerEnd(!finished);
+            bindFooter();
             return new RecyclerView.ViewHolder(footer.getView()) {
             };
         }
@@ -112,9 +129,7 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            if (footer != null) {
-                footer.isRecyclerEnd(!finished);
-            }
+            bindFooter();
             return;
         }
         wrapped.onBindViewHolder(holder, position);

@@ -76,6 +76,10 @@ public abstract class BaseItemView<T> implements View.OnClickListener {
         return view;
     }
 
+    public View getRootView() {
+        return view;
+    }
+
     public Context getContext() {
         return context;
     }

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenlafen.news.R;
-import com.fenlafen.news.utils.AnalyticsUtils;
-import com.fenlafen.news.utils.DateUtils;
+import com.fenlafen.news.util.AnalyticsUtils;
+import com.fenlafen.news.util.DateUtils;
 import com.qualeno.basic.base.BaseActivity;
 
 import java.util.Date;

@@ -14,6 +14,7 @@ public class CalendarTheme {
     public final int weekendColor;
     public final int todayColor;
     public final int selectedColor;
+    public final int monthTextColor;
 
     public CalendarTheme(Context context) {
         backgroundColor = ContextCompat.getColor(context, R.color.day_mode_toolbar_color);
@@ -23,5 +24,6 @@ public class CalendarTheme {
         weekendColor = ContextCompat.getColor(context, R.color.textDis);
         todayColor = ContextCompat.getColor(context, R.color.red_end_color);
         selectedColor = ContextCompat.getColor(context, R.color.colorAccent);
+        monthTextColor = ContextCompat.getColor(context, R.color.colorPrimary);
     }
 }

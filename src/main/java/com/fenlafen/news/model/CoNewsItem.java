@@ -1,0 +1,7 @@
+package com.fenlafen.news.model;
+
+/**
+ * An article of the collection list.
+ */
+public class CoNewsItem extends NewsItem {
+}
