@@ -20,7 +20,6 @@ public class CustomRecycleView extends RecyclerView {
     private boolean isEndless = true;
     private boolean loading;
     private int currentPage = 1;
-    private CharSequence emptyText;
 
     public CustomRecycleView(Context context) {
         this(context, null);
@@ -53,14 +52,6 @@ public class CustomRecycleView extends RecyclerView {
         }
         loading = false;
         currentPage = 1;
-    }
-
-    /** What the list says once it is finished without any item. */
-    public void setEmptyTv(CharSequence text) {
-        emptyText = text;
-        if (endlessAdapter != null) {
-            endlessAdapter.setEmptyText(text);
-        }
     }
 
     public void setLoadMorePageListener(ILoadMorePageListener listener) {
@@ -136,6 +127,9 @@ public class CustomRecycleView extends RecyclerView {
     /** The text that stands for the list while it has no items. */
     public void setEmptyTv(String text) {
         this.emptyText = text;
+        if (endlessAdapter != null) {
+            endlessAdapter.setEmptyText(text);
+        }
     }
 
     public String getEmptyTv() {

@@ -48,10 +48,11 @@ public class SearchNewsActivity extends BaseParentActivity implements Observer {
         searchEt = findViewById(R.id.et_search);
         historyFragment = new HistoryFragment();
         resultFragment = new SearchResultFragment();
+        // The result page is laid out under the history from the start, so its list is ready
+        // when the first keyword is searched.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.search_container, resultFragment)
                 .add(R.id.search_container, historyFragment)
-                .hide(resultFragment)
                 .commitNow();
         historyFragment.showHistory(DataModel.readData());
         NotificationCenter.getInstance().addObservers(this, EventCodes.HISTORY_ITEM_CLICK, EventCodes.HISTORY_FOOTER_CLICK,

@@ -82,7 +82,7 @@ public class CommentAdapter extends BaseRecycleAdapter implements StickyRecycler
      * rebind.
      */
     public void bindCommentHolder(final CommentViewHolder holder, final int position) {
-        holder.bindEntity(mData.get(position));
+        holder.bindEntity((CommentEntity) mData.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
