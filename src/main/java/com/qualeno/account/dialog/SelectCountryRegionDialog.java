@@ -13,7 +13,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import cn.brirevio.base.baseui.BaseDialogFragment;
-import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
+import com.qualeno.baseui.customView.CustomRecycleView;
 
 import com.recycler.click.ItemClickSupport;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;

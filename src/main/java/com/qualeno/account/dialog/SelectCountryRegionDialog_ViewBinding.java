@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.brirevio.base.widget.pulltorefresh.CustomRecycleView;
+import com.qualeno.baseui.customView.CustomRecycleView;
 
 import com.qualeno.account.widget.WaveSideBar;
 import com.qualeno.global.widget.TitleBar;

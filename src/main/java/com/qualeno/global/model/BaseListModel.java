@@ -16,6 +16,11 @@ public abstract class BaseListModel<T> {
 
     public abstract void setResults(List<T> results);
 
+    /** How many items the whole list has; the items loaded unless the answer says more. */
+    public long getTotalCount() {
+        return getResults() == null ? 0 : getResults().size();
+    }
+
     /** Page size asked for. */
     public int getLimit() {
         return 20;

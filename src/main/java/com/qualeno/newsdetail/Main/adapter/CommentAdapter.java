@@ -154,7 +154,7 @@ public class CommentAdapter extends BaseRecycleAdapter implements StickyRecycler
         public void bindEntity(final CommentEntity content) {
             this.content = content;
 
-            ImageLoader.loadImage(ImageUrlHelper.resizeUrl(content.user_info.avatar, avatarIv), avatarIv, R.mipmap.wscn_default_placeholder, 0);
+            ImageLoader.loadImageWithType(ImageUrlHelper.resizeUrl(content.user_info.avatar, avatarIv), avatarIv, R.mipmap.wscn_default_placeholder, 0);
             // Shows display_name and falls back to username when the display name is empty.
             String displayName = PasswordValidator.firstNotEmpty(new String[]{content.user_info.display_name, content.user_info.username});
             displayNameTv.setText(displayName);

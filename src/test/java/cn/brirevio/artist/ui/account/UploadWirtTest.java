@@ -1,0 +1,112 @@
+package cn.brirevio.artist.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.trade.R;
+import cn.brirevio.base.ContextManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadWirtTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        initApp();
+        LoginModel user = new LoginModel();
+        user.id = "9001";
+        user.apikey = "key-9001";
+        SharePrefConfig.saveUserInfo(user, false);
+    }
+
+    private static File proofPicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wire-proof.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void uploadedProofOpensTheSuccessScreen() throws Exception {
+        UploadWirtActivity activity = Robolectric.buildActivity(UploadWirtActivity.class).setup().get();
+        activity.findViewById(R.id.ll_upload).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", proofPicture().getPath()));
+
+        type(activity, R.id.et_recharge, "500");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SuccessWithdrawActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void amountAndProofAreCheckedBeforeSending() {
+        UploadWirtActivity activity = Robolectric.buildActivity(UploadWirtActivity.class).setup().get();
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("电汇入金的金额不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_recharge, "0");
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_recharge, "500");
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请上传你的电汇凭证", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
+    private static void initApp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

@@ -1,0 +1,77 @@
+package com.fenlafen.news;
+
+import static com.fenlafen.news.FenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlafen.model.MarketBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** The market tab of the com.fenlafen app: the custom list, adding to it, and a quote's detail and chart. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static ListView customList(MainActivity main) {
+        return main.findViewById(R.id.market_view_pager).findViewById(android.R.id.list);
+    }
+
+    @Test
+    public void customListDetailAndChart() {
+        // the market tab opens on the custom list: the stored symbols that the server knows
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = customList(main);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(4, list.getAdapter().getCount());
+        MarketBean gold = (MarketBean) list.getAdapter().getItem(0);
+        assertEquals("XAUUSD", gold.getSymbol());
+        assertEquals("1290.35", gold.getPrice());
+        assertEquals("7.85", gold.getChange());
+
+        // choosing a forex quote adds it to the custom list
+        main.findViewById(R.id.custom).performClick();
+        Intent choose = shadowOf(main).getNextStartedActivity();
+        CustomMarketMainActivity chooser = Robolectric.buildActivity(CustomMarketMainActivity.class, choose).setup().get();
+        ListView forex = chooser.findViewById(R.id.view_pager).findViewById(android.R.id.list);
+        waitFor(() -> forex.getAdapter() != null && forex.getAdapter().getCount() > 0);
+        assertEquals(3, forex.getAdapter().getCount());
+        View row = forex.getAdapter().getView(0, null, forex);
+        forex.performItemClick(row, 0, 0);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list2 = customList(again);
+        waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() > 0);
+        assertEquals(5, list2.getAdapter().getCount());
+        assertEquals("EURUSD", ((MarketBean) list2.getAdapter().getItem(0)).getSymbol());
+
+        // a quote's detail shows its values from the server and its chart for the chosen time
+        list2.performItemClick(null, 1, 0);
+        Intent open = shadowOf(again).getNextStartedActivity();
+        MarketDetailActivity detail = Robolectric.buildActivity(MarketDetailActivity.class, open).setup().get();
+        TextView price = detail.findViewById(R.id.price);
+        waitFor(() -> "1290.35".contentEquals(price.getText()));
+        assertEquals("1290.35", price.getText().toString());
+        assertEquals("1282.50", ((TextView) detail.findViewById(R.id.prev_close)).getText().toString());
+        detail.findViewById(R.id.date_area_4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String chart = shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(chart, chart.startsWith(System.getProperty("wall.server") + "/embed/chart?symbol=XAUUSD"));
+        assertTrue(chart, chart.contains("interval=1d"));
+    }
+}

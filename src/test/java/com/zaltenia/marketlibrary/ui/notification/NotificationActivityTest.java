@@ -1,0 +1,131 @@
+package com.zaltenia.marketlibrary.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zaltenia.marketlibrary.MarketContext;
+import com.zaltenia.marketlibrary.R;
+import com.zaltenia.marketlibrary.util.PrefsManager;
+import com.zaltenia.marketlibrary.widget.ToggleView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/** Price alerts of a quote against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class NotificationActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void initLibrary() {
+        MarketContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 60 && !done.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets a request started by the screen finish. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static NotificationActivity open(String symbol) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class);
+        intent.putExtra("ntf_symbol", symbol);
+        final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_stock_name)).length() > 0 || ShadowToast.getLatestToast() != null);
+        return activity;
+    }
+
+    private static EditText riseLimit(NotificationActivity activity) {
+        return (EditText) activity.findViewById(R.id.ntf_stock_rise_details).findViewById(R.id.et_stock_up_price);
+    }
+
+    private static ToggleView upToggle(NotificationActivity activity) {
+        return (ToggleView) activity.findViewById(R.id.niv_upPrice).findViewById(R.id.toggle_view);
+    }
+
+    @Test
+    public void highPriceAlertIsSavedAndShownAgain() throws Exception {
+        PrefsManager.getInstance().putString("token", "tok-quotes-user");
+        NotificationActivity activity = open("600519.SS");
+        assertEquals("贵州茅台", ((TextView) activity.findViewById(R.id.tv_stock_name)).getText().toString());
+        assertEquals("1712.30", ((TextView) activity.findViewById(R.id.tv_now_price)).getText().toString());
+
+        riseLimit(activity).setText("1800");
+        upToggle(activity).performClick();
+        activity.findViewById(R.id.tv_ntf_finish).performClick();
+        assertTrue(activity.isFinishing());
+        settle();
+
+        final NotificationActivity again = open("600519.SS");
+        waitFor(() -> riseLimit(again).length() > 0);
+        assertEquals("1800.00", riseLimit(again).getText().toString());
+        assertTrue(upToggle(again).isChecked());
+
+        upToggle(again).performClick();
+        again.findViewById(R.id.tv_ntf_finish).performClick();
+        settle();
+        final NotificationActivity third = open("600519.SS");
+        waitFor(() -> riseLimit(third).length() > 0);
+        assertTrue(!upToggle(third).isChecked());
+    }
+
+    @Test
+    public void recentDaysShowTheirHighAndAreCapped() throws Exception {
+        PrefsManager.getInstance().putString("token", "tok-quotes-user");
+        final NotificationActivity activity = open("EURUSD");
+        final EditText days = (EditText) activity.findViewById(R.id.ntf_stock_rise_details).findViewById(R.id.et_stock_recent);
+        final TextView high = (TextView) activity.findViewById(R.id.ntf_stock_rise_details).findViewById(R.id.tv_stock_recent_price);
+        days.setText("5");
+        waitFor(() -> high.length() > 0);
+        assertTrue(Double.parseDouble(high.getText().toString()) >= 1.0842);
+        days.setText("300");
+        assertEquals("250", days.getText().toString());
+        days.setText("");
+        assertEquals("", high.getText().toString());
+    }
+
+    @Test
+    public void withoutLoginTheAlertIsNotSavedAndUnknownSymbolIsTold() throws Exception {
+        PrefsManager.getInstance().putString("token", "");
+        final NotificationActivity activity = open("600000.SS");
+        riseLimit(activity).setText("11");
+        activity.findViewById(R.id.tv_ntf_finish).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络异常,设置未成功 :-<", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        open("NOSUCH");
+        assertEquals("网络不给力哦,稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+}
