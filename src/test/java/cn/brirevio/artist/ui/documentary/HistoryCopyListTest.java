@@ -1,0 +1,96 @@
+package cn.brirevio.artist.ui.documentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.trade.R;
+import cn.brirevio.base.ContextManager;
+
+import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryCopyListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        initApp();
+        LoginModel user = new LoginModel();
+        user.id = "9001";
+        user.apikey = "key-9001";
+        SharePrefConfig.saveUserInfo(user, false);
+    }
+
+    private static HistoryCopyListActivity open(String master) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryCopyListActivity.class).putExtra("userCode", master);
+        return Robolectric.buildActivity(HistoryCopyListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheClosedCopiesOfTheMaster() {
+        HistoryCopyListActivity activity = open("M001");
+        PullToRefreshCustomRecyclerView list = activity.findViewById(R.id.ptrLayout);
+        waitFor(() -> list.getCustomRecycleView().getAdapter() != null);
+
+        RecyclerView.Adapter adapter = list.getCustomRecycleView().getAdapter();
+        if (adapter instanceof EndlessRecyclerAdapter) {
+            adapter = ((EndlessRecyclerAdapter) adapter).getWrappedAdapter();
+        }
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    @Test
+    public void aMasterNeverCopiedShowsTheEmptyPanel() {
+        HistoryCopyListActivity activity = open("M999");
+        PullToRefreshCustomRecyclerView list = activity.findViewById(R.id.ptrLayout);
+        waitFor(() -> list.getCustomRecycleView().getAdapter() != null);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
+    private static void initApp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

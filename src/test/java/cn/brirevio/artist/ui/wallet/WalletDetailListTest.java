@@ -1,0 +1,90 @@
+package cn.brirevio.artist.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.trade.R;
+import cn.brirevio.base.ContextManager;
+
+import com.qualeno.baseui.adapter.BaseRecycleAdapter;
+import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletDetailListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        initApp();
+    }
+
+    private static void logInAs(String userId) {
+        LoginModel user = new LoginModel();
+        user.id = userId;
+        user.apikey = "key-" + userId;
+        SharePrefConfig.saveUserInfo(user, false);
+    }
+
+    @Test
+    public void listsTheWalletRecordsOfTheUser() {
+        logInAs("9001");
+        WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
+        PullToRefreshCustomRecyclerView list = activity.findViewById(R.id.ptrLayout);
+        BaseRecycleAdapter adapter = (BaseRecycleAdapter) list.getCustomRecycleView().getAdapter();
+        waitFor(() -> adapter.getListItemCount() > 0);
+
+        assertEquals(3, adapter.getListItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    @Test
+    public void userWithoutTradeAccountSeesTheEmptyView() {
+        logInAs("9002");
+        WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ptrLayout).getVisibility());
+    }
+
+    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
+    private static void initApp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,84 @@
+package com.qualeno.account;
+
+import static com.qualeno.account.AccountTestSupport.type;
+import static com.qualeno.account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualeno.account.activity.ForgetPwdActivity;
+import com.qualeno.account.activity.ForgetPwdConfirmActivity;
+import com.qualeno.account.activity.LoginActivity;
+
+import cn.brirevio.base.system.SharePrefConfig;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AccountHandlers;
+import server.StubServer;
+
+/** Forgotten password, from the login screen: image captcha, SMS code, then the new password. */
+@RunWith(RobolectricTestRunner.class)
+// the app's Application (WallApplication) does not compile yet
+@Config(application = android.app.Application.class)
+public class ForgetPasswordTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.initApp();
+        SharePrefConfig.clearUserInfo();
+    }
+
+    @Test
+    public void newPasswordIsSetWithTheCodes() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_psd).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), intent.getComponent().getClassName());
+
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
+        waitFor(() -> AccountHandlers.lastImgCode() != null);
+        type(forget, R.id.et_phone, "13800000000");
+        forget.findViewById(R.id.tv_getcode).performClick();
+        assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
+
+        type(forget, R.id.et_imgcode, AccountHandlers.lastImgCode());
+        forget.findViewById(R.id.tv_getcode).performClick();
+        waitFor(() -> AccountHandlers.codeFor("13800000000") != null);
+        type(forget, R.id.et_msgcode, AccountHandlers.codeFor("13800000000"));
+        forget.findViewById(R.id.tv_sumbit).performClick();
+        Intent confirm = shadowOf(forget).getNextStartedActivityForResult().intent;
+        assertEquals(ForgetPwdConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+
+        ForgetPwdConfirmActivity newPassword = Robolectric.buildActivity(ForgetPwdConfirmActivity.class, confirm).setup().get();
+        type(newPassword, R.id.et_login_pwd, "123456");
+        newPassword.findViewById(R.id.tv_sumbit).performClick();
+        assertEquals("请输入6-16位字母和数字组合的密码", ShadowToast.getTextOfLatestToast());
+        type(newPassword, R.id.et_login_pwd, "gold2026");
+        newPassword.findViewById(R.id.tv_sumbit).performClick();
+        waitFor(() -> shadowOf(newPassword).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, shadowOf(newPassword).getResultCode());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.et_phone, "13800000000");
+        type(again, R.id.et_psd, "gold2026");
+        again.findViewById(R.id.tv_login).performClick();
+        waitFor(SharePrefConfig::isLogined);
+        assertTrue(SharePrefConfig.isLogined());
+    }
+}

@@ -1,0 +1,190 @@
+package com.qualeno.account;
+
+import static com.qualeno.account.AccountTestSupport.type;
+import static com.qualeno.account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qualeno.account.main.Manager.LoginManager;
+import com.qualeno.account.main.edit.EditDescActivity;
+import com.qualeno.account.main.edit.EditNickNameActivity;
+import com.qualeno.account.main.edit.EditPassWordActivity;
+import com.qualeno.account.main.edit.EditTelActivity;
+import com.qualeno.account.main.edit.ResetPasswordActivity;
+import com.qualeno.account.main.entity.AccountEntity;
+import com.qualeno.account.main.task.LoginTask;
+import com.qualeno.rpc.RpcCallback;
+
+import com.qualeno.account.main.Manager.AccountEventType;
+import com.qualeno.account.main.edit.EditUserDataActivity;
+import com.qualeno.global.customView.SettingItemView;
+import com.qualeno.helper.utils.event.EventCenter;
+import com.qualeno.helper.utils.notification.Observer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AccountHandlers;
+import server.StubServer;
+
+/** The user's nickname, description, bound phone, and changing or resetting the password. */
+@RunWith(RobolectricTestRunner.class)
+// the app's Application (WallApplication) does not compile yet
+@Config(application = android.app.Application.class)
+public class ProfileAndPasswordTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.initApp();
+    }
+
+    /** Logs in through the app's login task; the answer is "ok" or the server's message. */
+    private static String login(String account, String password) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", account);
+        bundle.putString("password", password);
+        new LoginTask(new RpcCallback<AccountEntity>() {
+            @Override
+            public void onSuccess(AccountEntity data, boolean fromCache) {
+                LoginManager.getInstance().saveAccount(password, data);
+                answer.set("ok");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                answer.set(msg);
+            }
+        }, bundle).start();
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private static Intent extras(String key, String value) {
+        return new Intent().putExtra(key, value);
+    }
+
+    @Test
+    public void userDataShowsTheAccountAndLogoutTellsTheOtherScreens() {
+        assertEquals("ok", login("13800000000", "abc123"));
+        List<Object> told = new ArrayList<>();
+        Observer screen = (id, args) -> told.add(args[0]);
+        EventCenter.getInstance().register(screen, AccountEventType.LOGIN_CHANGED);
+
+        EditUserDataActivity data = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        SettingItemView nickName = data.findViewById(R.id.nickName);
+        waitFor(() -> "王小明".equals(nickName.getRightText()));
+        assertEquals("王小明", nickName.getRightText());
+        assertEquals("5000", LoginManager.getInstance().getBalance());
+
+        data.findViewById(R.id.logout_button).performClick();
+        waitFor(data::isFinishing);
+        EventCenter.getInstance().unregister(screen);
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertEquals(Arrays.asList((Object) false), told);
+    }
+
+    @Test
+    public void nicknameAndDescriptionAreSaved() {
+        assertEquals("ok", login("13800000000", "abc123"));
+        EditNickNameActivity nick = Robolectric.buildActivity(EditNickNameActivity.class, extras("nickName", "王小明")).setup().get();
+        nick.findViewById(R.id.save_textview).performClick();
+        assertEquals("没有修改昵称", ShadowToast.getTextOfLatestToast());
+        type(nick, R.id.nickName, "小明同学");
+        nick.findViewById(R.id.save_textview).performClick();
+        waitFor(nick::isFinishing);
+        assertEquals(1000, shadowOf(nick).getResultCode());
+        assertEquals("小明同学", shadowOf(nick).getResultIntent().getStringExtra("nickName"));
+
+        EditDescActivity desc = Robolectric.buildActivity(EditDescActivity.class, extras("introduce", "关注黄金")).setup().get();
+        type(desc, R.id.desc_edit, "这是一段超过二十个字的个人简介内容，用来检查长度限制");
+        desc.findViewById(R.id.save_textview).performClick();
+        assertEquals("简介过长", ShadowToast.getTextOfLatestToast());
+        type(desc, R.id.desc_edit, "长线投资");
+        desc.findViewById(R.id.save_textview).performClick();
+        waitFor(desc::isFinishing);
+        assertEquals("长线投资", shadowOf(desc).getResultIntent().getStringExtra("desc"));
+    }
+
+    @Test
+    public void phoneIsBoundWithItsSmsCode() {
+        assertEquals("ok", login("13900000001", "pass888"));
+        EditTelActivity tel = Robolectric.buildActivity(EditTelActivity.class, extras("mobile", "")).setup().get();
+        type(tel, R.id.tv_edit_tel, "13600000000");
+        tel.findViewById(R.id.btn_check).performClick();
+        waitFor(() -> AccountHandlers.codeFor("13600000000") != null);
+        type(tel, R.id.edit_check, AccountHandlers.codeFor("13600000000"));
+        tel.findViewById(R.id.submit).performClick();
+        waitFor(tel::isFinishing);
+        assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(tel).getResultCode());
+        assertEquals("13600000000", LoginManager.getInstance().getValue("mobile"));
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOne() {
+        assertEquals("ok", login("13800000000", "abc123"));
+        EditPassWordActivity change = Robolectric.buildActivity(EditPassWordActivity.class).setup().get();
+        type(change, R.id.second, "newpass66");
+        type(change, R.id.third, "newpass67");
+        change.findViewById(R.id.submit).performClick();
+        assertEquals("两次输入不一致", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.third, "newpass66");
+        change.findViewById(R.id.submit).performClick();
+        waitFor(change::isFinishing);
+        assertTrue(change.isFinishing());
+
+        LoginManager.getInstance().logout();
+        assertEquals("账号或密码错误", login("13800000000", "abc123"));
+        assertEquals("ok", login("13800000000", "newpass66"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAfterACodeLogin() {
+        Intent fast = new Intent().putExtra("isRegister", false);
+        com.qualeno.account.main.FastLoginActivity codeLogin =
+                Robolectric.buildActivity(com.qualeno.account.main.FastLoginActivity.class, fast).setup().get();
+        waitFor(() -> codeLogin.findViewById(R.id.sendMsgBtn) != null);
+        type(codeLogin, R.id.userNameEdit, "13900000001");
+        codeLogin.findViewById(R.id.sendMsgBtn).performClick();
+        waitFor(() -> AccountHandlers.codeFor("13900000001") != null);
+        type(codeLogin, R.id.passwordEdit, AccountHandlers.codeFor("13900000001"));
+        codeLogin.findViewById(R.id.loginTv).performClick();
+        waitFor(() -> LoginManager.getInstance().isLoggedIn());
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(reset, R.id.ed_newpwd, "");
+        reset.findViewById(R.id.submit).performClick();
+        assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.ed_newpwd, "fresh2026");
+        reset.findViewById(R.id.submit).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+
+        LoginManager.getInstance().logout();
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertEquals("ok", login("13900000001", "fresh2026"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.qualeno.live;
+
+import static com.qualeno.live.LiveTestSupport.rows;
+import static com.qualeno.live.LiveTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.brirevio.artist.model.calendar.FinancialDataItemInfo;
+import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
+
+import com.qualeno.live.activity.CalendarViewActivity;
+import com.qualeno.live.fragment.FinancialDataFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The financial calendar: picking a day in the month view, that day's data releases, filtered by country and importance. */
+@RunWith(RobolectricTestRunner.class)
+public class FinancialCalendarTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        LiveTestSupport.initApp();
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : rows(list)) {
+            ids.add(((FinancialDataItemInfo) o).getCateId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void monthViewOpensOnTheShownDayAndHandsBackTheChosenOne() {
+        int[] chosen = new int[3];
+        CalendarViewActivity.setOnDateChangeListener(new CalendarViewActivity.OnDateChangeListener() {
+            @Override
+            public void onSelectedDayChange(int year, int month, int day) {
+                chosen[0] = year;
+                chosen[1] = month;
+                chosen[2] = day;
+            }
+
+            @Override
+            public void onUpdateOKText(TextView cancel, boolean isClick) {
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarViewActivity.class).putExtra("time", "2025-12-14");
+        CalendarViewActivity activity = Robolectric.buildActivity(CalendarViewActivity.class, intent).setup().get();
+        TextView month = activity.findViewById(R.id.day_message);
+        assertEquals("2025年12月", month.getText().toString());
+
+        activity.findViewById(R.id.right_img).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2026年01月", month.getText().toString());
+
+        activity.findViewById(R.id.tv_calender_ok).performClick();
+        assertEquals(2025, chosen[0]);
+        assertEquals(11, chosen[1]);
+        assertEquals(14, chosen[2]);
+    }
+
+    @Test
+    public void showsTheDaysReleasesInTimeOrderAndFiltersThem() {
+        FinancialDataFragment page = LiveTestSupport.openFragment(FinancialDataFragment.class, null);
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) page.getView().findViewById(R.id.pullRecyclerView)).getCustomRecycleView();
+        page.setDate("20251214");
+        waitFor(() -> rows(list).size() == 4);
+        assertEquals("[2048, 3072, 1024, 1025]", ids(list).toString());
+
+        // the filter popup's choice: the United States, high importance
+        page.filterData(new StringBuilder("美国345"));
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals("[1024, 1025]", ids(list).toString());
+
+        // a day without releases shows an empty list
+        page.filterData(null);
+        page.setDate("20251216");
+        waitFor(() -> rows(list).isEmpty());
+        assertEquals(0, rows(list).size());
+    }
+}

@@ -1,0 +1,99 @@
+package com.qualeno.live;
+
+import static com.qualeno.live.LiveTestSupport.rows;
+import static com.qualeno.live.LiveTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
+
+import com.qualeno.live.activity.LiveNewsSearchActivity;
+import com.qualeno.live.fragment.SearchFragment;
+import com.qualeno.live.model.LiveEntity;
+import com.qualeno.search.model.DataModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Searching flash news of a channel by keyword from the live tab's search screen, with its history. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveNewsSearchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        LiveTestSupport.initApp();
+    }
+
+    private static LiveNewsSearchActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveNewsSearchActivity.class)
+                .putExtra("channel", "gold-channel,goldc-channel")
+                .putExtra("name", "黄金");
+        LiveNewsSearchActivity activity = Robolectric.buildActivity(LiveNewsSearchActivity.class, intent).setup().get();
+        waitFor(() -> searchList(activity) != null);
+        return activity;
+    }
+
+    private static RecyclerView searchList(LiveNewsSearchActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchFragment && f.getView() != null) {
+                return ((PullToRefreshCustomRecyclerView) f.getView().findViewById(R.id.recycleView)).getCustomRecycleView();
+            }
+        }
+        return null;
+    }
+
+    private static void search(LiveNewsSearchActivity activity, String keyword) {
+        EditText query = activity.findViewById(R.id.edt_query);
+        query.setText(keyword);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void findsTheChannelsItemsWithTheKeywordAndKeepsItInHistory() {
+        LiveNewsSearchActivity activity = open();
+        search(activity, "黄金");
+        RecyclerView list = searchList(activity);
+        waitFor(() -> rows(list).size() >= 3);
+        List<String> ids = new ArrayList<>();
+        for (Object o : rows(list)) {
+            LiveEntity e = (LiveEntity) o;
+            assertTrue(e.content, e.content.contains("黄金"));
+            ids.add(e.id);
+        }
+        assertTrue(ids.toString(), ids.containsAll(java.util.Arrays.asList("3001", "3004", "3010")));
+        assertFalse(ids.toString(), ids.contains("3005"));
+        assertTrue(DataModel.readData().contains("黄金"));
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefusedAndNotKept() {
+        LiveNewsSearchActivity activity = open();
+        int before = DataModel.readData().size();
+        search(activity, "   ");
+        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, DataModel.readData().size());
+    }
+}
