@@ -58,7 +58,8 @@ public class FinanceDetailTest {
     public void showsValuesDescriptionAndHistory() {
         DetailFinancev2Activity activity = open("1024", "6.4");
         waitFor(() -> text(activity, R.id.tv_release_frequency).length() > 0
-                && activity.findViewById(R.id.ll_trendline).getVisibility() == View.VISIBLE);
+                && activity.findViewById(R.id.ll_trendline).getVisibility() == View.VISIBLE
+                && text(activity, R.id.tv_start_time).length() > 0);
         assertEquals("6.4", text(activity, R.id.tvJinZhi));
         assertEquals("5.0", text(activity, R.id.tvYuQi));
         assertEquals("11.9", text(activity, R.id.tvQianZhi));
