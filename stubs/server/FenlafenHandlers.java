@@ -12,6 +12,9 @@
  *   /v1/quotes.json?channel=&tags=  quotes of a market; /v1/price.json?symbol=A_B; /v1/quote.json/{symbol}
  *   /v1/calendar.json?start=&end=   calendar events of the days from start (yyyy-MM-dd) up to end
  *   /apiv1/app_recommend.json, /apiv1/app_activity_android_new.json, /apiv1/android_gold_version.json
+ *   /v2/livenews?status=&order=&page=  live items of the later screens (pages from 1),
+ *                                   {"results":[{id,title,createdAt,importance}]}; /v2/livenews/{id} one item
+ *   /v2/spread_ad                   the account-opening ad of the later screens' header
  * Times are kept relative in the store (minutes ago, day offsets) and made absolute from now.
  */
 package server;
@@ -46,6 +49,8 @@ final class FenlafenHandlers {
         StubServer.route("/apiv1/topnews-list.json", FenlafenHandlers::topNews);
         StubServer.route("/apiv1/livenews-list-v2.json", FenlafenHandlers::liveList);
         StubServer.route("/apiv1/livenews-count.json", FenlafenHandlers::liveCount);
+        StubServer.route("/v2/livenews", FenlafenHandlers::liveNews);
+        StubServer.route("/v2/spread_ad", req -> store.get("spreadAd"));
         StubServer.route("/v1/quotes.json", FenlafenHandlers::quotes);
         StubServer.route("/v1/price.json", FenlafenHandlers::prices);
         StubServer.route("/v1/quote.json", FenlafenHandlers::quote);
@@ -191,6 +196,51 @@ final class FenlafenHandlers {
             o.addProperty("node_created", String.valueOf(secondsAgo(l)));
             answer.add(o);
         }
+        return answer;
+    }
+
+    /** A live item as the later screens read it; its importance ("1" to "3") from its colour and weight. */
+    private static JsonObject liveItem(JsonObject l) {
+        JsonObject o = new JsonObject();
+        o.add("id", l.get("nid"));
+        o.add("title", l.get("node_title"));
+        o.add("content", l.get("node_content"));
+        o.addProperty("createdAt", String.valueOf(secondsAgo(l)));
+        o.addProperty("importance", "红色".equals(l.get("node_color").getAsString()) ? "3"
+                : "加粗".equals(l.get("node_format").getAsString()) ? "2" : "1");
+        return o;
+    }
+
+    /**
+     * The live list of the later screens (published items, newest first unless order is
+     * "created_at"; pages from 1), or one item when its id follows the path.
+     */
+    private static Object liveNews(StubServer.Request req) {
+        List<JsonObject> list = lives(null);
+        list.sort((a, b) -> Long.compare(a.get("ageMinutes").getAsLong(), b.get("ageMinutes").getAsLong()));
+        String id = req.tail("/v2/livenews");
+        if (!id.isEmpty()) {
+            for (JsonObject l : list) {
+                if (l.get("nid").getAsString().equals(id)) {
+                    return liveItem(l);
+                }
+            }
+            throw new NotFound("no live item " + id);
+        }
+        if (!"published".equals(req.param("status", "published"))) {
+            list.clear();
+        }
+        if ("created_at".equals(req.param("order", "-created_at"))) {
+            java.util.Collections.reverse(list);
+        }
+        int page = req.intParam("page", 1) - 1;
+        JsonArray results = new JsonArray();
+        for (int i = page * LIVE_PAGE_SIZE; i >= 0 && i < list.size() && i < (page + 1) * LIVE_PAGE_SIZE; i++) {
+            results.add(liveItem(list.get(i)));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        answer.addProperty("total", list.size());
         return answer;
     }
 

@@ -87,6 +87,53 @@ final class TradeHandlers {
             o.add("data", list);
             return o;
         });
+        // the quote board's categories (tabs): those of the store that hold a symbol of the request's env
+        StubServer.route("/api/symbol/types", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : coreData.getAsJsonArray("symbolTypes")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!req.param("env", "pro").equals(t.get("env").getAsString())) continue;
+                for (JsonElement s : coreData.getAsJsonArray("symbols")) {
+                    if (s.getAsJsonObject().get("stype_id").getAsString().equals(t.get("id").getAsString())) {
+                        JsonObject o = new JsonObject();
+                        o.add("id", t.get("id"));
+                        o.add("name", t.get("name"));
+                        o.add("e_name", t.get("e_name"));
+                        list.add(o);
+                        break;
+                    }
+                }
+            }
+            return coreOk(list);
+        });
+        // the day's risers and fallers (percent against yesterday's close), largest move first
+        StubServer.route("/api/rest/market/rank", req -> {
+            List<JsonObject> up = new ArrayList<>();
+            List<JsonObject> down = new ArrayList<>();
+            for (JsonElement e : coreData.getAsJsonArray("symbols")) {
+                JsonObject s = e.getAsJsonObject();
+                String symbol = s.get("symbol").getAsString();
+                double bid = QuoteListener.prices(symbol)[0];
+                double y = s.get("yesterdayClose").getAsDouble();
+                JsonObject o = new JsonObject();
+                o.addProperty("symbol", symbol);
+                o.addProperty("currentBid", bid);
+                o.addProperty("yesterdayClose", y);
+                o.addProperty("upRate", Math.round((bid - y) / y * 10000) / 100.0);
+                if (bid > y) up.add(o);
+                else if (bid < y) down.add(o);
+            }
+            up.sort((a, b) -> Double.compare(b.get("upRate").getAsDouble(), a.get("upRate").getAsDouble()));
+            down.sort((a, b) -> Double.compare(a.get("upRate").getAsDouble(), b.get("upRate").getAsDouble()));
+            JsonObject rank = new JsonObject();
+            rank.add("up", StubServer.GSON.toJsonTree(up));
+            rank.add("down", StubServer.GSON.toJsonTree(down));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 200);
+            o.addProperty("msg", "success");
+            o.add("data", rank);
+            return o;
+        });
         // the symbols the app trades, one page of them
         StubServer.route("/api/symbol/list", req -> {
             JsonArray all = coreData.getAsJsonArray("symbols");

@@ -1476,6 +1476,10 @@ public final class R2 {
     @IdRes public static final int wrap_content = 2131493495;
     @IdRes public static final int xl_wb = 2131493496;
     @IdRes public static final int year = 2131493497;
+    @IdRes public static final int kline = 2131493498;
+    @IdRes public static final int main_tools_draw_view = 2131493499;
+    @IdRes public static final int cross_info_lv = 2131493500;
+    @IdRes public static final int cross_line_view = 2131493501;
     }
 
     /**

@@ -35,7 +35,7 @@ public class AppContext extends Application {
         // The context must be set before the later steps, because initUmeng and initMarket read
         // appContext.
         initAppContext();
-        com.g.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
         //初始化消息中心
         initMessageCenter();
 

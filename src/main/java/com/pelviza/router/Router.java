@@ -20,7 +20,7 @@ import java.util.Map;
 public final class Router {
 
     /** The modules whose RouterInit_* tables the build holds. */
-    private static final String[] MODULES = {"account", "global", "medusa", "message", "newsdetail", "order", "quotes", "setting", "trade"};
+    private static final String[] MODULES = {"account", "author", "global", "medusa", "message", "newsdetail", "order", "quotes", "setting", "topic", "trade"};
 
     private static final Map<String, Object> ROUTES = new LinkedHashMap<>();
     private static boolean initialized;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
+import com.facebook.soloader.SoLoader;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.imageloader.ImageLoaderInitializer;
 
@@ -31,7 +32,8 @@ public final class AccountTestSupport {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
-        // the image pipeline that the app's Application starts
+        // the image pipeline that the app's Application starts (no native libraries here)
+        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), new OkHttpClient());
         LoginManager.getInstance().logout();
         AccountHandlers.reset();

@@ -13,6 +13,7 @@ import cn.brirevio.base.ContextManager;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.global.activity.ContainerActivity;
+import com.qualeno.imageloader.ImageLoaderInitializer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +38,8 @@ final class LiveTestSupport {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
+        // the image pipeline that the app's Application starts (list headers draw with it)
+        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 
     /** Opens the fragment the way the app shows one on its own: in ContainerActivity, then made visible. */

@@ -15,10 +15,13 @@ import cn.brirevio.base.ContextManager;
 
 import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
+import com.qualeno.imageloader.ImageLoaderInitializer;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.adapter.CommentAdapter;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +47,8 @@ public class NewsCommentTest {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
+        // the image pipeline that the app's Application starts
+        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), new OkHttpClient());
     }
 
     private CommentAdapter openComments(String articleId) {

@@ -4,11 +4,11 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import io.realm.RealmObject;
-import io.realm.g;
+import io.realm.ArticleInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 @Keep
-public class ArticleInfo extends RealmObject implements g {
+public class ArticleInfo extends RealmObject implements ArticleInfoRealmProxyInterface {
 
     public String author;
 

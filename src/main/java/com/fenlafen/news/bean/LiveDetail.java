@@ -4,13 +4,13 @@ import android.support.annotation.Keep;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w;
+import io.realm.LiveDetailRealmProxyInterface;
 
 /**
  * Realm model for a live item; its fields are private, so access must use the accessors.
  */
 @Keep
-public class LiveDetail extends RealmObject implements w {
+public class LiveDetail extends RealmObject implements LiveDetailRealmProxyInterface {
     private String contentHtml;
     private String createdAt;
     private String host;

@@ -22,7 +22,7 @@ public class NewsList extends BaseEntity {
         private String type;
         private String title;
         private String url;
-        private long createdAt;
+        private String createdAt;
         private Object resource;
 
         public String getId() {
@@ -58,11 +58,11 @@ public class NewsList extends BaseEntity {
         }
 
         /** Seconds since the epoch. */
-        public long getCreatedAt() {
+        public String getCreatedAt() {
             return createdAt;
         }
 
-        public void setCreatedAt(long createdAt) {
+        public void setCreatedAt(String createdAt) {
             this.createdAt = createdAt;
         }
 

@@ -87,6 +87,11 @@ public class DateUtils {
         return c.get(Calendar.DAY_OF_WEEK);
     }
 
+    /** The name of a weekday as Calendar.DAY_OF_WEEK numbers it (1 Sunday .. 7 Saturday). */
+    public static String getWeekdayName(int dayOfWeek) {
+        return WEEK[dayOfWeek - 1];
+    }
+
     /** The weekday of today, after a space: " 星期X". */
     public static String getWeekText() {
         return " " + WEEK[getDayOfWeek(new Date()) - 1];

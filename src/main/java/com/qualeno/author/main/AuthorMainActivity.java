@@ -27,7 +27,6 @@ import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.customView.IconView;
 import com.qualeno.baseui.widget.TitleBar;
 import com.qualeno.global.customView.SettingItemView;
-import com.qualeno.global.utils.AppContextHolder;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.helper.utils.router.UrlRouter;
 import com.qualeno.imageloader.ImageLoader;
@@ -139,9 +138,9 @@ public class AuthorMainActivity extends BaseActivity implements AppBarLayout.OnO
         avatarUrl = author.image;
         authorName = author.display_name;
         titleBar.setTitle(authorName);
-        ImageLoader.displayImage(ImageUrlHelper.buildUrlForView(avatarUrl, imgAvatar), imgAvatar, AppContextHolder.get(), 2);
+        ImageLoader.display(ImageUrlHelper.buildUrlForView(avatarUrl, imgAvatar), imgAvatar, 0, 2);
         tvFollow.setVisibility(View.VISIBLE);
-        tvFansCount.setText(author.fans_count);
+        tvFansCount.setText(String.valueOf(author.fans_count));
         tvDesc.setText(author.introduction);
         titleBar.setRightBtn2OnclickListener(v -> share());
         // The share button gets its listener but stays INVISIBLE, so share() cannot be reached

@@ -162,4 +162,11 @@ public abstract class BaseRecycleAdapter<D, VH extends RecyclerView.ViewHolder> 
     public View getEmptyView() {
         return emptyView;
     }
+
+    private View loadingView;
+
+    /** The view that stands for the list while its first page loads; null for none. */
+    public void setLoadingView(View view) {
+        this.loadingView = view;
+    }
 }

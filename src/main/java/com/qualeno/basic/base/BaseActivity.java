@@ -11,7 +11,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base activity of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
- * init, initView, initViews, initListeners and restoreCurrentTab in that order. Subscriptions added with
+ * init, initView, initViews, initData, initListeners and restoreCurrentTab in that order. Subscriptions added with
  * addSubscription end with the activity.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -28,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         init();
         initView();
         initViews();
+        initData();
         initListeners();
         restoreCurrentTab();
     }
@@ -41,6 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initViews() {
+    }
+
+    protected void initData() {
     }
 
     protected void initListeners() {

@@ -2,7 +2,7 @@ package com.qualeno.basic.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import com.trello.rxlifecycle.components.support.RxFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import rx.subscriptions.CompositeSubscription;
  * initViews and initView. onVisibleToUser, onUserVisible / onUserInvisible follow what the user sees (resumed, hinted visible and
  * not hidden); firstTime is true the first time it becomes visible.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends RxFragment {
     private Unbinder unbinder;
     private boolean visible;
     private boolean firstVisible = true;

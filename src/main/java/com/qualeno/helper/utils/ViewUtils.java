@@ -16,6 +16,14 @@ public class ViewUtils {
         }
     }
 
+    /** Hides the keyboard that a view's window shows. */
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /** Hides the view once it has been laid out. */
     public static void afterHide(final View view) {
         view.post(() -> view.setVisibility(View.GONE));

@@ -408,6 +408,8 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
             Date date = sdf.parse(time);
             calStartDate.setTime(date);
             calSelected.setTime(date);
+            mMonthViewCurrentMonth = calStartDate.get(Calendar.MONTH);
+            mMonthViewCurrentYear = calStartDate.get(Calendar.YEAR);
         } catch (Exception e) {
         }
         calStartDate.setFirstDayOfWeek(iFirstDayOfWeek);

@@ -10,7 +10,7 @@ import cn.brirevio.artist.ui.frag.CalendarFragment;
 import cn.brirevio.base.adapter.BaseFragmentAdapter;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.mvp.BasePresenter;
-import cn.brirevio.base.widget.SlidingTabStrip;
+import cn.brirevio.artist.widget.SlidingTabStrip;
 
 import com.qualeno.live.subview.ui.LiveV2Fragment;
 import com.qualeno.main.MainResources;

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.brirevio.base.widget.SlidingTabStrip;
+import cn.brirevio.artist.widget.SlidingTabStrip;
 
 import com.qualeno.main.MainResources;
 

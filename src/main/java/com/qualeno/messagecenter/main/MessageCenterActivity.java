@@ -136,7 +136,7 @@ public class MessageCenterActivity extends BaseActivity {
                 break;
         }
         // Tracked on every call, including calls that only change badge visibility.
-        EventTracker.trackEvent(this, "notifications_counts","Tabs",name);
+        EventTracker.onEvent(this, "notifications_counts","Tabs",name);
     }
 
     @Override

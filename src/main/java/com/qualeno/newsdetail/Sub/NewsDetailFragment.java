@@ -23,7 +23,7 @@ import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
 import com.qualeno.global.dialog.FontDialogFragment;
 import com.qualeno.global.model.news.NewsDetailEntity;
 import com.qualeno.global.video.MediaPlayerView;
-import com.qualeno.helper.utils.ThemeHelper;
+import com.qualeno.helper.utils.ThemeUtils;
 import com.qualeno.helper.utils.display.DensityUtil;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventObserver;
@@ -230,7 +230,7 @@ public class NewsDetailFragment extends BaseFragment
                     }
                     return html;
                 })
-                .map(s -> s.replaceAll("#\\{(theme)\\}", ThemeHelper.isNightMode() ? "night-theme" : ""))
+                .map(s -> s.replaceAll("#\\{(theme)\\}", ThemeUtils.isNightMode() ? "night-theme" : ""))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> webView.loadDataWithBaseURL("file:///android_asset/newsnode/", s, "text/html", "utf-8", null));
     }
@@ -317,7 +317,7 @@ public class NewsDetailFragment extends BaseFragment
             fontDialog = new FontDialogFragment();
         }
         fontDialog.setOnFontChangeListener((fontKey, fontSize) -> {
-            applyFontSize(fontSize);
+            applyFontSize(fontKey);
         });
         if (!fontDialog.isAdded()) {
             fontDialog.show(getActivity().getSupportFragmentManager(), "");

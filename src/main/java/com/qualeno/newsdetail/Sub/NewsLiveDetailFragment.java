@@ -20,11 +20,12 @@ import com.qualeno.baseui.customView.IconView;
 import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
 import com.qualeno.ground.config.AppConfig;
 import com.qualeno.helper.utils.AppContextHolder;
-import com.qualeno.helper.utils.NightModeUtil;
+import com.qualeno.helper.utils.ThemeUtils;
 import com.qualeno.helper.utils.analytics.EventTracker;
 import com.qualeno.helper.utils.date.DateFormatUtils;
-import com.qualeno.helper.utils.file.FileUtil;
-import com.qualeno.helper.utils.file.ShareTextHelper;
+import com.qualeno.helper.utils.io.StreamUtils;
+import com.qualeno.helper.utils.image.ImageSaver;
+import com.qualeno.helper.utils.image.ViewCapture;
 import com.qualeno.helper.utils.network.NetworkType;
 import com.qualeno.helper.utils.router.UrlRouter;
 import com.qualeno.newsdetail.R;
@@ -110,7 +111,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
         try {
             // The page's share text is drawn into an off-screen view and saved as an image. Only
             // that image is shared, as imageOnly(true) below states.
-            String content = ShareTextHelper.saveView(getContext(), buildShareView(webView.getShareContent()));
+            String content = ImageSaver.save(getContext(), ViewCapture.capture(buildShareView(webView.getShareContent())));
             entity = new ShareEntityBuilder()
                     .setImagePath(content)
                     .setTargetUrl(AppConfig.shareBaseUrl + "livenews/" + id)
@@ -202,7 +203,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
         super.doInitData();
         // An "UNKNOWN" network type counts as offline, so the error view is shown and no load
         // starts.
-        if (TextUtils.equals(NetworkType.getType(), "UNKNOWN")) {
+        if (TextUtils.equals(NetworkType.getNetworkType(), "UNKNOWN")) {
             viewManager.showNetworkErrorView();
         } else {
             ((BaseActivity) getActivity()).showDialog();
@@ -220,7 +221,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
         observable.map(ignored -> {
                     String html;
                     try {
-                        html = new String(FileUtil.readBytes(getResources().getAssets()
+                        html = new String(StreamUtils.readBytes(getResources().getAssets()
                                 .open("newsnode/appLiveNode.html")), "UTF-8");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -229,7 +230,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
                     return html;
                 })
                 // Fill the page's theme placeholder.
-                .map(html -> html.replaceAll("#\\{(theme)\\}", NightModeUtil.isNightMode() ? "night-theme" : ""))
+                .map(html -> html.replaceAll("#\\{(theme)\\}", ThemeUtils.isNightMode() ? "night-theme" : ""))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(html -> webView.loadDataWithBaseURL("file:///android_asset/newsnode/", html, "text/html", "utf-8", null));
     }

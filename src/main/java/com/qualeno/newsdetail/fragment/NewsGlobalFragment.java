@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 全球
  */
-public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsContract.NewsGlobalPresenter, NewsContract.NewsGlobalView> implements IRefreshListener, ILoadMorePageListener, Checkable,LoadingCallback,NewsContract.NewsGlobalView {
+public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsInfo, NewsContract.NewsGlobalPresenter> implements IRefreshListener, ILoadMorePageListener, Checkable,LoadingCallback,NewsContract.NewsGlobalView {
     /**
      * News list screen for one news type; the "gold-latest" type also gets a banner header, title
      * bar fading and scroll events.

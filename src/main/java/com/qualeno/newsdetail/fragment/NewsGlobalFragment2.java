@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * News list keyed by newsType; break-news updates only trigger adapter notifications.
  */
-public class NewsGlobalFragment2 extends BaseRecyclerViewFragment
+public class NewsGlobalFragment2 extends BaseRecyclerViewFragment<NewsInfo, BasePresenter>
         implements IRefreshListener, ILoadMorePageListener, Checkable, LoadingCallback,
         NewsContract.NewsGlobalView {
 

@@ -112,10 +112,10 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
 
         // Checks the ready flags every 100 ms on the main thread; both completion and an error
         // lead to prepareShare.
-        Observable.a(100, TimeUnit.MILLISECONDS)
-            .b((Predicate<Long>) l -> imageReady && qrReady)
-            .a(AndroidSchedulers.a())
-            .a(
+        Observable.interval(100, TimeUnit.MILLISECONDS)
+            .takeUntil((Predicate<Long>) l -> imageReady && qrReady)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 l -> {
                 },
                 e -> {
@@ -129,9 +129,9 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
         hideLoading();
         // The 100 ms delay lets the loading dialog close before the screenshot is taken, so it
         // does not show in the captured image.
-        Observable.a("").b(100, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.a())
-            .b((Consumer<String>) s -> shareNews());
+        Observable.just("").delay(100, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<String>) s -> shareNews());
     }
 
 

@@ -46,7 +46,7 @@ import com.qualeno.quotes.Sub.helper.SubscribeHelper;
 import com.zaltenia.marketlibrary.callback.OnMarketClickListener;
 import com.zaltenia.marketlibrary.data.common.SecuritiesType;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
-import com.zaltenia.marketlibrary.data.utils.HSNameHelper;
+import wangyuwei.me.marketlibrary.data.utils.HSNameHelper;
 import com.zaltenia.marketlibrary.ui.national.detail.ADetailView;
 import com.zaltenia.marketlibrary.ui.notification.LaunchNotification;
 

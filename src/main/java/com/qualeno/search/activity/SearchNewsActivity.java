@@ -54,9 +54,15 @@ public class SearchNewsActivity extends BaseParentActivity implements Observer {
                 .add(R.id.search_container, resultFragment)
                 .add(R.id.search_container, historyFragment)
                 .commitNow();
-        historyFragment.showHistory(DataModel.readData());
         NotificationCenter.getInstance().addObservers(this, EventCodes.HISTORY_ITEM_CLICK, EventCodes.HISTORY_FOOTER_CLICK,
                 EventIds.DELETE_SEARCH_HISTORY);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The history's list exists once the activity has started.
+        historyFragment.showHistory(DataModel.readData());
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.qualeno.baseui.widget.pulltorefresh.IRefreshListener;
 import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
 import com.qualeno.helper.utils.date.DateFormatUtils;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
-import com.qualeno.helper.utils.measure.DensityUtil;
+import com.qualeno.helper.utils.display.DensityUtil;
 import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.imageloader.ImageLoader;
 import com.qualeno.rpc.exception.RpcErrorCodes;

@@ -8,13 +8,14 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.ViewParent;
 
-import com.zaltenia.marketlibrary.chart.a.AxisBounds;
-import com.zaltenia.marketlibrary.chart.a.ChartTouchListener;
-import com.zaltenia.marketlibrary.chart.a.ChartType;
-import com.zaltenia.marketlibrary.chart.b.ChartClickListener;
-import com.zaltenia.marketlibrary.chart.b.ValueFormatter;
-import com.zaltenia.marketlibrary.chart.d.ChartPaint;
-import com.zaltenia.marketlibrary.chart.d.GridPaint;
+import com.zaltenia.marketlibrary.chart.core.AxisBounds;
+import wangyuwei.me.marketlibrary.chart.BaseConfigChart;
+import com.zaltenia.marketlibrary.chart.listener.ChartTouchListener;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
+import com.zaltenia.marketlibrary.chart.listener.ChartClickListener;
+import com.zaltenia.marketlibrary.chart.listener.ValueFormatter;
+import com.zaltenia.marketlibrary.chart.paint.ChartPaint;
+import com.zaltenia.marketlibrary.chart.paint.GridPaint;
 
 import java.util.List;
 
@@ -52,6 +53,8 @@ public class GridChart extends BaseConfigChart implements ChartTouchListener, Va
 
     protected float maxLatitudeTitleTextWidth = 0f;
 
+    protected int gridColor = lineColor;
+
     public GridChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -66,7 +69,7 @@ public class GridChart extends BaseConfigChart implements ChartTouchListener, Va
      * reserves a title column on the right, where getContentRight() leaves room for it.
      */
     @Override
-    protected void initChart() {
+    protected void initialize() {
 
         // 轴位置: 0 左侧, 2 右侧
         bounds = new AxisBounds(this) {
@@ -539,6 +542,18 @@ public class GridChart extends BaseConfigChart implements ChartTouchListener, Va
         if (parent != null) {
             parent.requestDisallowInterceptTouchEvent(false);
         }
+    }
+
+    public GridChart setGridColor(int color) {
+        this.gridColor = color;
+        return this;
+    }
+
+    /**
+     * Latitude titles are drawn inside the data area when the axis labels are switched on.
+     */
+    public boolean isLatitudeTitleInside() {
+        return axisLabelsShown;
     }
 
     public float getMaxLatitudeTitleWidth() {

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 
-import com.zaltenia.marketlibrary.chart.a.ChartType;
-import com.zaltenia.marketlibrary.chart.c.IndicatorEntry;
-import com.zaltenia.marketlibrary.chart.d.ChartPaint;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
+import com.zaltenia.marketlibrary.chart.entity.IndicatorEntry;
+import com.zaltenia.marketlibrary.chart.paint.ChartPaint;
 
 public class MACDChart extends SlipStickChart {
 
@@ -39,8 +39,8 @@ public class MACDChart extends SlipStickChart {
     }
 
     @Override
-    protected void initChart() {
-        super.initChart();
+    protected void initialize() {
+        super.initialize();
 
         barPaint = new ChartPaint();
         diffPaint = new ChartPaint();
@@ -62,11 +62,11 @@ public class MACDChart extends SlipStickChart {
         drawMacdLines(canvas);
 
         drawOverlay(canvas);
-        drawMacdLegend(canvas);
+        drawContent(canvas);
     }
 
     @Override
-    protected void drawMacdLegend(Canvas canvas) {
+    protected void drawContent(Canvas canvas) {
 
         float offsetX = bounds.getDataLeft()+dpToPx(getContext(), 10);
         float yPos = getTextHeight(deaPaint);
@@ -87,11 +87,11 @@ public class MACDChart extends SlipStickChart {
                 index--;
             }
             macdPaint.setColor(-48961);
-            String macdText = "MACD: " + snapCursor(((IndicatorEntry) paddedStickData.get(index)).getMacd()) + "  ";
+            String macdText = "MACD: " + formatPrice(((IndicatorEntry) paddedStickData.get(index)).getMacd()) + "  ";
 
-            String diffText = "DIFF: " + snapCursor(((IndicatorEntry) paddedStickData.get(index)).getDiff()) + "  ";
+            String diffText = "DIFF: " + formatPrice(((IndicatorEntry) paddedStickData.get(index)).getDiff()) + "  ";
 
-            String deaText = "DEA: " + snapCursor(((IndicatorEntry) paddedStickData.get(index)).getDea()) + "  ";
+            String deaText = "DEA: " + formatPrice(((IndicatorEntry) paddedStickData.get(index)).getDea()) + "  ";
 
             // DIFF, DEA and MACD are drawn left to right, each shifted by the previous text's
             // width including its two trailing spaces.
@@ -109,7 +109,7 @@ public class MACDChart extends SlipStickChart {
     protected void drawChart(Canvas canvas) {
         if (paddedStickData != null && paddedStickData.size() > 0) {
             float offsetX = bounds.getDataLeft();
-            for (int i = displayStart; i < displayStart + displayCount; i++) {
+            for (int i = displayFrom; i < displayFrom + displayNumber; i++) {
                 IndicatorEntry macdEntry = (IndicatorEntry) paddedStickData.get(i);
                 // Empty entries still advance x so later bars stay in their slots.
                 if (macdEntry.getMacd() <= -999998) {
@@ -124,12 +124,12 @@ public class MACDChart extends SlipStickChart {
                 // exactly 0 takes the negative branch and gives a zero-height bar.
                 if (macdEntry.getMacd() > 0) {
                     barPaint.setColor(getPositiveCandleColor());
-                    startYPos = toYPosition((float) macdEntry.getMacd());
-                    stopYPos = toYPosition(0);
+                    startYPos = valueToY((float) macdEntry.getMacd());
+                    stopYPos = valueToY(0);
                 } else {
                     barPaint.setColor(getNegativeCandleColor());
-                    startYPos = toYPosition(0);
-                    stopYPos = toYPosition((float) macdEntry.getMacd());
+                    startYPos = valueToY(0);
+                    stopYPos = valueToY((float) macdEntry.getMacd());
                 }
 
                 if(histogramStyle==1){
@@ -145,13 +145,13 @@ public class MACDChart extends SlipStickChart {
     protected void drawDiffLine(Canvas canvas) {
         if (paddedStickData != null) {
             diffPaint.setColor(diffColor);
-            // Each step is dataWidth / displayCount. With width 300, count 30 and stickSpacing 2,
+            // Each step is dataWidth / displayNumber. With width 300, count 30 and stickSpacing 2,
             // spacing is 8, the first x is left + 4 and each step is 10.
-            float spacing = bounds.getDataWidth() / displayCount - getStickSpacing();
+            float spacing = bounds.getDataWidth() / displayNumber - getStickSpacing();
             float startPos = bounds.getDataLeft() + spacing / 2;
             PointF cachePoint = null;
 
-            for (int i = displayStart; i < displayStart + displayCount; i++) {
+            for (int i = displayFrom; i < displayFrom + displayNumber; i++) {
                 IndicatorEntry macdEntry = (IndicatorEntry) paddedStickData.get(i);
                 if (macdEntry.getDiff() <= -999998) {
                     // A y of -1 marks a gap, so the next valued point is not joined to it. A real
@@ -160,10 +160,10 @@ public class MACDChart extends SlipStickChart {
                     startPos += spacing + getStickSpacing();
                     continue;
                 }
-                float yPos = toYPosition((float) macdEntry.getDiff());
+                float yPos = valueToY((float) macdEntry.getDiff());
                 // The first point has no predecessor. After it, cachePoint is always set, because
                 // every iteration assigns it.
-                if (i > displayStart) {
+                if (i > displayFrom) {
                     if (cachePoint.y >= 0) {
                         canvas.drawLine(cachePoint.x, cachePoint.y, startPos, yPos, diffPaint);
                     }
@@ -181,19 +181,19 @@ public class MACDChart extends SlipStickChart {
      */
     protected void drawDeaLine(Canvas canvas) {
         deaPaint.setColor(deaColor);
-        float spacing = bounds.getDataWidth() / displayCount - getStickSpacing();
+        float spacing = bounds.getDataWidth() / displayNumber - getStickSpacing();
         float startPos = bounds.getDataLeft() + spacing / 2;
         PointF cachePoint = null;
 
-        for (int i = displayStart; i < displayStart + displayCount; i++) {
+        for (int i = displayFrom; i < displayFrom + displayNumber; i++) {
             IndicatorEntry macdEntry = (IndicatorEntry) paddedStickData.get(i);
             if (macdEntry.getDea() <= -999998) {
                 cachePoint = new PointF(startPos, -1);
                 startPos += spacing + getStickSpacing();
                 continue;
             }
-            float yPos = toYPosition((float) macdEntry.getDea());
-            if (i > displayStart) {
+            float yPos = valueToY((float) macdEntry.getDea());
+            if (i > displayFrom) {
                 if (cachePoint.y >= 0) {
                     canvas.drawLine(cachePoint.x, cachePoint.y, startPos, yPos, deaPaint);
                 }

@@ -42,8 +42,8 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
 
 
     @Override
-    protected void initPaints() {
-        super.initPaints();
+    protected void initialize() {
+        super.initialize();
         textPaint = new ChartPaint();
         textPaint.setTextSize(dpToPx(getContext(), 10f));
 
@@ -75,12 +75,12 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
     }
 
     @Override
-    protected void updateRange() {
-        super.updateRange();
+    protected void computeIndicators() {
+        super.computeIndicators();
         if (series != null) {
             for (int i = 0; i < series.size(); i++) {
                 ChartSeries<ChartPoint> chartSeries = series.get(i);
-                if (chartSeries == null || !chartSeries.isVisible()) continue;
+                if (chartSeries == null || !chartSeries.isDisplay()) continue;
                 List<ChartPoint> points = chartSeries.getPoints();
 
                 if (points == null) continue;
@@ -116,27 +116,27 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
     protected void drawCursorInfo(Canvas canvas) {
         // Nothing is drawn while touch mode is on, with no data set, or while cursorX is negative,
         // which means no cursor.
-        if (isTouchMode || dataSet == null || cursorX < 0)
+        if (cursorHidden || paddedStickData == null || cursorX < 0)
             return;
-        int index = indexOf(cursorX);
+        int index = toDisplayIndex(cursorX);
         if (index < 0) {
             return;
         }
 
-        CandleEntry e = (CandleEntry) seriesList.get(index);
+        CandleEntry e = (CandleEntry) paddedStickData.get(index);
 
         CandleEntry prev = null;
 
         if (index > 0)
-            prev = (CandleEntry) seriesList.get(index - 1);
+            prev = (CandleEntry) paddedStickData.get(index - 1);
 
         Map<String, String> stringMap = new HashMap<>();
 
         // timeForm 5 and above shows hour and minute; lower values show the date and weekday.
         if (timeForm >= 5)
-            stringMap.put("time", TimeFormatter.format("yyyy/MM/dd HH:mm", e.getTime()));
+            stringMap.put("time", TimeFormatter.format("yyyy/MM/dd HH:mm", e.getDate()));
         else
-            stringMap.put("time", TimeFormatter.format("yyyy/MM/dd EEEE", e.getTime()));
+            stringMap.put("time", TimeFormatter.format("yyyy/MM/dd EEEE", e.getDate()));
 
         stringMap.put("high", formatPrice(e.getHigh()));
 
@@ -162,21 +162,21 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
 
         // Row i, counting from 1, has its baseline at offset * i + marginTop, so the six labels
         // stack one text height apart.
-        int offset = textHeight(textPaint);
+        int offset = getTextHeight(textPaint);
         float marginTop = 0;
-        if (isZoomed()) {
+        if (isLandscape()) {
             marginTop = 10;
         } else {
-            marginTop = textHeight(indicatorPaint) / 2;
+            marginTop = getTextHeight(indicatorPaint) / 2;
         }
 
-        textPaint.setColor(panelColor);
+        textPaint.setColor(infoBackgroundColor);
 
         // The background height is one text height per map entry; it depends on the map holding
         // exactly the six keys put above.
-        canvas.drawRect(getVolumeLabelLeft(textPaint), marginTop, getVolumeLabelRight(textPaint), marginTop + textHeight(textPaint) * stringMap.size(), textPaint);
+        canvas.drawRect(getVolumeLabelLeft(textPaint), marginTop, getVolumeLabelRight(textPaint), marginTop + getTextHeight(textPaint) * stringMap.size(), textPaint);
 
-        textPaint.setColor(labelColor);
+        textPaint.setColor(textColor);
 
 
         canvas.drawText("时间", left, offset + marginTop, textPaint);
@@ -186,7 +186,7 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
         canvas.drawText("收盘", left, offset * 5 + marginTop, textPaint);
         canvas.drawText("涨跌幅", left, offset * 6 + marginTop, textPaint);
 
-        canvas.drawText(stringMap.get("time"), right - textWidth(stringMap.get("time"), textPaint), offset + marginTop, textPaint);
+        canvas.drawText(stringMap.get("time"), right - getTextWidth(stringMap.get("time"), textPaint), offset + marginTop, textPaint);
 
         // Every value below the time row takes the up or down colour from the sign of rate.
         if (rate >= 0)
@@ -194,32 +194,32 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
         else
             textPaint.setColor(getNegativeCandleColor());
 
-        canvas.drawText(stringMap.get("high"), right - textWidth(stringMap.get("high"), textPaint), offset * 2 + marginTop, textPaint);
-        canvas.drawText(stringMap.get("low"), right - textWidth(stringMap.get("low"), textPaint), offset * 3 + marginTop, textPaint);
-        canvas.drawText(stringMap.get("open"), right - textWidth(stringMap.get("open"), textPaint), offset * 4 + marginTop, textPaint);
-        canvas.drawText(stringMap.get("close"), right - textWidth(stringMap.get("close"), textPaint), offset * 5 + marginTop, textPaint);
-        canvas.drawText(stringMap.get("rate"), right - textWidth(stringMap.get("rate"), textPaint), offset * 6 + marginTop, textPaint);
+        canvas.drawText(stringMap.get("high"), right - getTextWidth(stringMap.get("high"), textPaint), offset * 2 + marginTop, textPaint);
+        canvas.drawText(stringMap.get("low"), right - getTextWidth(stringMap.get("low"), textPaint), offset * 3 + marginTop, textPaint);
+        canvas.drawText(stringMap.get("open"), right - getTextWidth(stringMap.get("open"), textPaint), offset * 4 + marginTop, textPaint);
+        canvas.drawText(stringMap.get("close"), right - getTextWidth(stringMap.get("close"), textPaint), offset * 5 + marginTop, textPaint);
+        canvas.drawText(stringMap.get("rate"), right - getTextWidth(stringMap.get("rate"), textPaint), offset * 6 + marginTop, textPaint);
     }
 
     protected void drawMaLines(Canvas canvas) {
         if (series == null || series.size() <= 0) return;
         // On a K chart the lines are drawn only after a redraw has been requested or the chart is
         // ready; other types always draw them.
-        if (getChartType() != ChartType.K || redrawRequested || isReady) {
-            // Each slot is the plot width divided among visibleCount sticks, less the stick
+        if (getChartType() != ChartType.K || redrawRequested || dataLoaded) {
+            // Each slot is the plot width divided among displayNumber sticks, less the stick
             // spacing; the spacing is added back when x advances.
-            final float lineSpacing = rect.getWidth() / visibleCount - getStickSpacing();
+            final float lineSpacing = bounds.getDataWidth() / displayNumber - getStickSpacing();
 
             for (int i = 0; i < series.size(); i++) {
                 ChartSeries<ChartPoint> chartSeries = series.get(i);
-                if (chartSeries == null || !chartSeries.isVisible()) continue;
+                if (chartSeries == null || !chartSeries.isDisplay()) continue;
                 List<ChartPoint> points = chartSeries.getPoints();
 
                 if (points == null) continue;
 
                 linePaint.setColor(chartSeries.getColor());
 
-                float lastX = rect.getLeft() + lineSpacing / 2;
+                float lastX = bounds.getDataLeft() + lineSpacing / 2;
 
                 PointF lastPoint = null;
 
@@ -235,7 +235,7 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
 
 
                     float x = lastX;
-                    float y = toY(value);
+                    float y = valueToY(value);
 
                     // Padding (below -999998) and -1 values still move x forward but draw no
                     // point. lastPoint is kept, so the next real point joins across the gap.
@@ -260,7 +260,7 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
      * 绘制指标图例
      */
     protected void drawIndicatorLegend(Canvas canvas) {
-        if ((isZoomed() && getChartType() !=  ChartType.BOLL) && selectedIndex == -1)
+        if ((isLandscape() && getChartType() !=  ChartType.BOLL) && selectedIndex == -1)
             return;
         if (series == null || getChartType() == ChartType.TREND_FOREX)
             return;
@@ -268,13 +268,13 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
         String seriesName;
         String seriesValue;
         float endX;
-        float startX = rect.getLeft() + dpToPx(getContext(), 10f) + textNameWidth;
-        if (!isTouchMode || getChartType() !=  ChartType.BOLL) {
+        float startX = bounds.getDataLeft() + dpToPx(getContext(), 10f) + textNameWidth;
+        if (!cursorHidden || getChartType() !=  ChartType.BOLL) {
             for (int i = 0; i < series.size(); ++i) {
                 ChartSeries chartSeries = series.get(i);
                 // In touch mode the legend shows the last visible index; otherwise it shows the
                 // index under the cursor.
-                int cursor = isTouchMode ? getDisplayTo() : indexOf(cursorX);
+                int cursor = cursorHidden ? getDisplayTo() : toDisplayIndex(cursorX);
                 if (cursor < chartSeries.getPoints().size()) {
                     ChartPoint chartPoint = (ChartPoint) chartSeries.getPoints().get(cursor);
                     // From a padding point, the cursor steps left to the nearest real value but
@@ -288,9 +288,9 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
                     float val = chartPoint.getValue();
                     // With fixedPrecision one extra decimal place is used beyond precision;
                     // otherwise formatPrice applies.
-                    String label = val <= -999998 || val == -1 ? "--" : (this.fixedPrecision ? NumberFormatter.format(val, this.precision + 1) : formatPrice(val));
-                    float textHeight = this.textHeight(this.indicatorPaint);
-                    seriesValue = chartSeries.getName() + ": " + label;
+                    String label = val <= -999998 || val == -1 ? "--" : (this.fixedPrecision ? NumberFormatter.format(val, this.digitNum + 1) : formatPrice(val));
+                    float textHeight = this.getTextHeight(this.indicatorPaint);
+                    seriesValue = chartSeries.getTitle() + ": " + label;
                     this.linePaint.setColor(chartSeries.getColor());
                     canvas.drawCircle(startX + textNameWidth, textHeight / 4 + dpToPx(getContext(), 2f), (float) dpToPx(getContext(), 2.5f), this.linePaint);
                     float tw = dpToPx(getContext(), 2.5f) * 2 + 5 + textNameWidth;
@@ -298,7 +298,7 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
                     canvas.drawText(seriesValue, startX + tw, textHeight / 2 + dpToPx(getContext(), 2f), this.linePaint);
                     // The next entry starts after this entry's text width, a "40" sample width and
                     // the dot and gap.
-                    textNameWidth = this.textWidth(seriesValue + "40", this.indicatorPaint) + tw;
+                    textNameWidth = this.getTextWidth(seriesValue + "40", this.indicatorPaint) + tw;
                 }
             }
         } else {
@@ -306,7 +306,7 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
                 case BOLL:
                     seriesName = "BOLL(20)";
                     endX = startX + textNameWidth;
-                    canvas.drawText(seriesName, endX, textHeight(this.indicatorPaint) / 2, indicatorPaint);
+                    canvas.drawText(seriesName, endX, getTextHeight(this.indicatorPaint) / 2, indicatorPaint);
                     break;
                 default:
                     break;
@@ -385,7 +385,7 @@ public class MASlipCandleStickChart extends SlipCandleStickChart {
             return;
         // Before the chart is ready, a full replace is done only for BOLL or push type 1, and only
         // with timeform 5 or more on KitKat and later; every other case merges.
-        if(isReady) {
+        if(dataLoaded) {
             if(pushtype==1){
                 // Clearing the old list before reassigning it empties any list the caller still
                 // holds as the current series.

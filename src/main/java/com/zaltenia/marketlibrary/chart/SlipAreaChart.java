@@ -43,8 +43,8 @@ public class SlipAreaChart extends SlipLineChart{
     }
 
     @Override
-    protected void initPaints() {
-        super.initPaints();
+    protected void initialize() {
+        super.initialize();
 
         linePaint = new ChartPaint();
         linePaint.setTextSize(dpToPx(getContext(), 10f));
@@ -90,13 +90,13 @@ public class SlipAreaChart extends SlipLineChart{
     @Override
     protected void drawExtra(Canvas canvas) {
         super.drawExtra(canvas);
-        if(lines.size() >= 0 && !ADetailInfoView.isShowing){
+        if(lines.size() >= 0 && !ADetailInfoView.isTrading){
         }
     }
 
     @Override
     protected void drawCursorInfo(Canvas canvas) {
-        if (isTouchMode || dataSet == null || cursorX < 0)
+        if (cursorHidden || lines == null || cursorX < 0)
             return;
         // The panel needs both the trend series at index 0 and the average series at index 1.
         if(lines.size() < 2)
@@ -110,7 +110,7 @@ public class SlipAreaChart extends SlipLineChart{
         // When zoomed and the cursor is at or past the right edge, looking up 2 px further right
         // picks the last slot. Point times are read as yyyyMMddHHmm numbers and turned into epoch
         // seconds. If parsing fails, gtm stays 0.
-        String times = trend.getPoints().get(indexOf(isZoomed() && cursorX >= rect.getRight() ? cursorX + 2 : cursorX)).getTime() + "";
+        String times = trend.getPoints().get(indexOf(isLandscape() && cursorX >= bounds.getDataRight() ? cursorX + 2 : cursorX)).getDate() + "";
         try {
             gtm = sdf.parse(times).getTime() / 1000;
         } catch (ParseException e) {
@@ -119,48 +119,48 @@ public class SlipAreaChart extends SlipLineChart{
         String timesStamp = TimeFormatter.format(gtm);
         stringMap.put("time", timesStamp);
 
-        float price = trend.getPoints().get(indexOf(isZoomed() && cursorX >= rect.getRight() ? cursorX + 2 : cursorX)).getValue();
+        float price = trend.getPoints().get(indexOf(isLandscape() && cursorX >= bounds.getDataRight() ? cursorX + 2 : cursorX)).getValue();
         // Negative prices, used to mark missing points, are shown as 0.
         stringMap.put("last_px", formatPrice(price < 0 ? 0.0 : price));
 
-        float price1 = ave.getPoints().get(indexOf(isZoomed() && cursorX >= rect.getRight() ? cursorX + 2 : cursorX)).getValue();
+        float price1 = ave.getPoints().get(indexOf(isLandscape() && cursorX >= bounds.getDataRight() ? cursorX + 2 : cursorX)).getValue();
         stringMap.put("average_px", formatPrice(price1 < 0 ? 0.0 : price1));
         // Percent change from the previous close, e.g. prevClose 20 and price 21 gives 5.0.
         double rate =
-                (trend.getPoints().get(indexOf(isZoomed() && cursorX >= rect.getRight() ? cursorX + 2 : cursorX)).getValue() - getPrevClosePrice()) / getPrevClosePrice() * 100.0;
+                (trend.getPoints().get(indexOf(isLandscape() && cursorX >= bounds.getDataRight() ? cursorX + 2 : cursorX)).getValue() - getPrevClosePrice()) / getPrevClosePrice() * 100.0;
         stringMap.put("rate", formatPercent(rate, true) + "%");
 
         updateMaxLabelWidth(stringMap, linePaint);
 
 
-        linePaint.setColor(panelColor);
+        linePaint.setColor(infoBackgroundColor);
         canvas.drawRect(getVolumeLabelLeft(linePaint),
                 0 + 10,
                 getVolumeLabelRight(linePaint),
-                0 + textHeight(linePaint) * stringMap.size(),
+                0 + getTextHeight(linePaint) * stringMap.size(),
                 linePaint);
 
         float left = getVolumeLabelLeft(linePaint);
         float right = getVolumeLabelRight(linePaint);
-        int offset = textHeight(linePaint);
+        int offset = getTextHeight(linePaint);
 
-        linePaint.setColor(labelColor);
+        linePaint.setColor(textColor);
 
         canvas.drawText("时间", left, offset, linePaint);
         canvas.drawText("现价", left, offset * 2, linePaint);
         canvas.drawText("均价", left, offset * 3, linePaint);
         canvas.drawText("涨跌幅", left, offset * 4, linePaint);
 
-        canvas.drawText(stringMap.get("time"), right - textWidth(stringMap.get("time"), linePaint), offset, linePaint);
+        canvas.drawText(stringMap.get("time"), right - getTextWidth(stringMap.get("time"), linePaint), offset, linePaint);
 
         if (rate >= 0)
             linePaint.setColor(getPositiveCandleColor());
         else
             linePaint.setColor(getNegativeCandleColor());
 
-        canvas.drawText(stringMap.get("last_px"), right - textWidth(stringMap.get("last_px"), linePaint), offset * 2, linePaint);
-        canvas.drawText(stringMap.get("average_px"), right - textWidth(stringMap.get("average_px"), linePaint), offset * 3, linePaint);
-        canvas.drawText(stringMap.get("rate"), right - textWidth(stringMap.get("rate"), linePaint), offset * 4, linePaint);
+        canvas.drawText(stringMap.get("last_px"), right - getTextWidth(stringMap.get("last_px"), linePaint), offset * 2, linePaint);
+        canvas.drawText(stringMap.get("average_px"), right - getTextWidth(stringMap.get("average_px"), linePaint), offset * 3, linePaint);
+        canvas.drawText(stringMap.get("rate"), right - getTextWidth(stringMap.get("rate"), linePaint), offset * 4, linePaint);
     }
 
 
@@ -171,8 +171,8 @@ public class SlipAreaChart extends SlipLineChart{
         // bottom, in the line colour.
         LinearGradient linearGradient = new LinearGradient(0, 0, 0, getMeasuredHeight(),
                 new int[]{
-                        Color.argb(80, red(lineColor), green(lineColor), blue(lineColor)),
-                        Color.argb(5, red(lineColor), green(lineColor), blue(lineColor))
+                        Color.argb(80, extractRed(lineColor), extractGreen(lineColor), extractBlue(lineColor)),
+                        Color.argb(5, extractRed(lineColor), extractGreen(lineColor), extractBlue(lineColor))
                 },
                 null,
                 Shader.TileMode.REPEAT);
@@ -181,35 +181,35 @@ public class SlipAreaChart extends SlipLineChart{
         for (int pos = 0; pos < lines.size(); ++pos) {
             ChartSeries<ChartPoint> data = lines.get(pos);
             // Only the series named "TREND" is filled.
-            if (!data.getName().equals("TREND"))
+            if (!data.getTitle().equals("TREND"))
                 continue;
-            if (data == null || !data.isVisible())
+            if (data == null || !data.isDisplay())
                 continue;
 
             List<ChartPoint> points = data.getPoints();
             if (points == null)
                 continue;
 
-            float nowX = rect.getWidth() / visibleCount;
-            float nextX = nowX / 2 + rect.getLeft();
+            float nowX = bounds.getDataWidth() / displayNumber;
+            float nextX = nowX / 2 + bounds.getDataLeft();
 
             areaPath.reset();
             // The path starts at the bottom under the first slot, follows the values, and drops
             // back to the bottom at the last slot, so close() seals the area along the base.
             // Negative values are placed at the y of 0.
-            for (int i = displayFrom; i < displayFrom + visibleCount; ++i) {
+            for (int i = displayFrom; i < displayFrom + displayNumber; ++i) {
                 if (i < 0)
                     continue;
                 // No upper bound check here: the points list must cover displayFrom +
-                // visibleCount.
+                // displayNumber.
                 float nextVal = points.get(i).getValue();
-                float nextY = nextVal < 0 ? scaleY(0, 0) : toY(nextVal);
+                float nextY = nextVal < 0 ? valueToY(0) : valueToY(nextVal);
                 if (i == displayFrom) {//初始点
-                    areaPath.moveTo(nextX, rect.getBottom());
+                    areaPath.moveTo(nextX, bounds.getDataBottom());
                     areaPath.lineTo(nextX, nextY);
-                } else if (i == displayFrom + visibleCount - 1) {//结束点
+                } else if (i == displayFrom + displayNumber - 1) {//结束点
                     areaPath.lineTo(nextX, nextY);
-                    areaPath.lineTo(nextX, rect.getBottom());
+                    areaPath.lineTo(nextX, bounds.getDataBottom());
                 } else {
                     areaPath.lineTo(nextX, nextY);
                 }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.util.ChartRefresher;
-import com.zaltenia.marketlibrary.chart.core.ChartType;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
 import com.zaltenia.marketlibrary.chart.core.SlipControl;
 import com.zaltenia.marketlibrary.chart.listener.ChartGestureHost;
 import com.zaltenia.marketlibrary.chart.listener.DefaultTouchHandler;
@@ -76,7 +76,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
      */
     private Paint fillPaint;
 
-    private Paint textPaint;
+    private Paint cursorTextPaint;
 
     /**
      * 游标y
@@ -120,16 +120,16 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initialize() {
+        super.initialize();
         crossLinePaint = new ChartPaint();
         crossLinePaint.setStrokeWidth(getCrossLineWidth());
         fillPaint = new ChartPaint();
         fillPaint.setStyle(Paint.Style.FILL);
         rectPaint = new ChartPaint();
 
-        textPaint = new ChartPaint();
-        textPaint.setTextSize(spToPx(getContext(), 10));
+        cursorTextPaint = new ChartPaint();
+        cursorTextPaint.setTextSize(spToPx(getContext(), 10));
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
         // subclass leaves it 0, which pins displayFrom at or below 0.
         if (this instanceof SlipLineChart) {
             // Assumes at least one line exists, get(0) throws on an empty list.
-            maxNumber = ((SlipLineChart) this).lines.get(0).getLinePoints().size();
+            maxNumber = ((SlipLineChart) this).lines.get(0).getPoints().size();
         } else if (this instanceof SlipStickChart) {
             maxNumber = ((SlipStickChart) this).paddedStickData.size();
         }
@@ -337,8 +337,8 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
                         // bound charts are not scrolled.
                         if (chart.lines.size() <= 0) {return;}
 
-                        if (chart.getDisplayFrom() > (chart.lines.get(0).getLinePoints().size() - chart.getDisplayNumber()) - 60) {
-                            dotNUmber = 60 - (chart.lines.get(0).getLinePoints().size() - (chart.getDisplayNumber() + chart.getDisplayFrom()));
+                        if (chart.getDisplayFrom() > (chart.lines.get(0).getPoints().size() - chart.getDisplayNumber()) - 60) {
+                            dotNUmber = 60 - (chart.lines.get(0).getPoints().size() - (chart.getDisplayNumber() + chart.getDisplayFrom()));
                             HistoryScroller scroller = new HistoryScroller(dotNUmber, chart);
                             mHandler.post(scroller);
                             break;
@@ -368,7 +368,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
             if (chart instanceof SlipLineChart) {
                 // Scrolling stops once displayFrom reaches the last full page before the right
                 // 60-entry pad.
-                maxjb = ((SlipLineChart) chart).lines.get(0).getLinePoints().size() - chart.getDisplayNumber() - 60;
+                maxjb = ((SlipLineChart) chart).lines.get(0).getPoints().size() - chart.getDisplayNumber() - 60;
             } else if (chart instanceof SlipStickChart) {
                 maxjb = ((SlipStickChart) chart).paddedStickData.size() - chart.getDisplayNumber() - 60;
             }
@@ -435,7 +435,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
 
             int maxDisplayTo = 0;
             if (this instanceof SlipLineChart) {
-                maxDisplayTo = ((SlipLineChart) this).lines.get(0).getLinePoints().size();
+                maxDisplayTo = ((SlipLineChart) this).lines.get(0).getPoints().size();
             } else if (this instanceof SlipStickChart) {
                 maxDisplayTo = ((SlipStickChart) this).paddedStickData.size();
             }
@@ -478,7 +478,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
             int offset = ChartRefresher.calcZoomStep(getDisplayNumber(), 28);
             int maxDisplayTo = 0;
             if (this instanceof SlipLineChart) {
-                maxDisplayTo = ((SlipLineChart) this).lines.get(0).getLinePoints().size();
+                maxDisplayTo = ((SlipLineChart) this).lines.get(0).getPoints().size();
             } else if (this instanceof SlipStickChart) {
                 maxDisplayTo = ((SlipStickChart) this).paddedStickData.size();
             }
@@ -528,7 +528,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
     public float getElementWidth() {
         // Slot width is the padded width split evenly; stick charts subtract their spacing so the
         // value is the drawn body width.
-        float width = dataQuadrant.getPaddingWidth() / getDisplayNumber();
+        float width = bounds.getDataWidth() / getDisplayNumber();
 
         if (this instanceof SlipStickChart) {
             width = width - ((SlipStickChart)this).getStickSpacing();
@@ -558,14 +558,14 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
 
         crossLinePaint.setColor(crossLineColor);
         //画竖线
-        c.drawLine(cursorX, getBorderWidth(), cursorX, getBorderWidth() + dataQuadrant.getHeight(), crossLinePaint);
+        c.drawLine(cursorX, getBorderWidth(), cursorX, getBorderWidth() + bounds.getContentHeight(), crossLinePaint);
 
         // In landscape trend charts a cursor at or past the right edge is nudged 2 px when looking
         // up its label.
         if ((getChartType() != ChartType.TREND && getChartType() != ChartType.TREND5DAY) || !isLandscape()) {
             drawCursorText(getCursorLabel(cursorX), c);
         }else {
-            if(cursorX >= dataQuadrant.getPaddingEndX()){
+            if(cursorX >= bounds.getDataRight()){
                 drawCursorText(getCursorLabel(cursorX+2),c);
             }else {
                 drawCursorText(getCursorLabel(cursorX), c);
@@ -610,9 +610,9 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
 
         if (!(cursorX < 0)) {
             fillPaint.setColor(crossLineColor);
-            c.drawCircle(cursorX, cursorY, spToPx(getContext(), dipToPx(getContext(), 1.4f)), fillPaint);
+            c.drawCircle(cursorX, cursorY, spToPx(getContext(), dpToPx(getContext(), 1.4f)), fillPaint);
             fillPaint.setColor(cursorInnerColor);
-            c.drawCircle(cursorX, cursorY, spToPx(getContext(), dipToPx(getContext(), 0.7f)), fillPaint);
+            c.drawCircle(cursorX, cursorY, spToPx(getContext(), dpToPx(getContext(), 0.7f)), fillPaint);
         }
     }
 
@@ -630,27 +630,27 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
 
         if (this instanceof SlipAreaChart || this instanceof MASlipCandleStickChart) {
             rectPaint.setColor(crossLineColor);
-            textPaint.setColor(cursorTextColor);
-            float bgLeft = cursorX - measureTextWidth(text, textPaint)/2;
+            cursorTextPaint.setColor(cursorTextColor);
+            float bgLeft = cursorX - getTextWidth(text, cursorTextPaint)/2;
             // Despite its name this holds the text width, not a right coordinate.
-            float bgRight = measureTextWidth(text, textPaint);
+            float bgRight = getTextWidth(text, cursorTextPaint);
 
-            float bgBottom = dataQuadrant.getHeight();
+            float bgBottom = bounds.getContentHeight();
 
-            if (bgLeft < dataQuadrant.getPaddingStartX()) {
-                bgLeft = dataQuadrant.getPaddingStartX();
+            if (bgLeft < bounds.getDataLeft()) {
+                bgLeft = bounds.getDataLeft();
             }
             // The label background is kept inside the padded area at both ends, with 4 dp of
             // margin added around the text.
-            if (bgLeft > dataQuadrant.getPaddingEndX() - bgRight) {
-                bgLeft = dataQuadrant.getPaddingEndX() - bgRight;
+            if (bgLeft > bounds.getDataRight() - bgRight) {
+                bgLeft = bounds.getDataRight() - bgRight;
             }
-            c.drawRect(new RectF(bgLeft - dipToPx(getContext(), 4), bgBottom, bgLeft + bgRight + dipToPx(getContext(), 4), bgBottom + measureTextHeight(textPaint)), rectPaint);
+            c.drawRect(new RectF(bgLeft - dpToPx(getContext(), 4), bgBottom, bgLeft + bgRight + dpToPx(getContext(), 4), bgBottom + getTextHeight(cursorTextPaint)), rectPaint);
 
             // Text baseline sits four fifths of the text height below the data area.
-            float textBottom = dataQuadrant.getHeight() + measureTextHeight(textPaint) / 5 * 4;
+            float textBottom = bounds.getContentHeight() + getTextHeight(cursorTextPaint) / 5 * 4;
 
-            c.drawText(text, bgLeft, textBottom, textPaint);
+            c.drawText(text, bgLeft, textBottom, cursorTextPaint);
         }
     }
 
@@ -663,7 +663,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
         if (!isLandscape()) {
             // The logo bitmap is decoded from resources on every draw in portrait.
             c.drawBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.stock_logo),
-                    dataQuadrant.getPaddingStartX() + 40.0F,
+                    bounds.getDataLeft() + 40.0F,
                     getMeasuredHeight() - getAxisXTitleQuadrantHeight() - 40.0F,
                     new Paint());
         }
@@ -678,13 +678,13 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
     public void drawEmptyText(Canvas c, float x) {
         if (getChartType() != ChartType.BOLL) {
             c.drawText(loadState == SlipChart.STATE_IDLE ? getContext().getString(R.string.text_load_data):
-                    loadState == SlipChart.STATE_LOADING ? getContext().getString(R.string.text_loading): getContext().getString(R.string.text_loading_over), x, dataQuadrant.getHeight() / 2.0F, loadTextPaint);
+                    loadState == SlipChart.STATE_LOADING ? getContext().getString(R.string.text_loading): getContext().getString(R.string.text_loading_over), x, bounds.getContentHeight() / 2.0F, loadTextPaint);
         }
     }
 
     protected void updateMaxLabelWidth(Map<String, String> map, Paint pain) {
         for (String string : map.values()) {
-            int width = measureTextWidth(string, pain);
+            int width = getTextWidth(string, pain);
             // maxLabelWidth only grows; it is never reset here.
             if (maxLabelWidth < width) {
                 maxLabelWidth = width;
@@ -695,23 +695,23 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
     protected float getVolumeLabelLeft(Paint pain) {
         float left = 0;
         if (cursorX >= getMeasuredWidth() / 2) {
-            left = dataQuadrant.getStartX() + getBorderWidth() + 5.0F;
+            left = bounds.getContentLeft() + getBorderWidth() + 5.0F;
         } else {
             // On the left half the label goes to the left edge; otherwise it is right-aligned
             // using the widest value seen so far.
-            left = getMeasuredWidth() - measureTextWidth("成交量", pain) - 10 - maxLabelWidth;
+            left = getMeasuredWidth() - getTextWidth("成交量", pain) - 10 - maxLabelWidth;
         }
         return left;
     }
 
     protected float getVolumeLabelRight(Paint pain) {
-        return cursorX >= getMeasuredWidth() / 2? (getVolumeLabelLeft(pain) + measureTextWidth("成交量", pain) + maxLabelWidth) : getMeasuredWidth();
+        return cursorX >= getMeasuredWidth() / 2? (getVolumeLabelLeft(pain) + getTextWidth("成交量", pain) + maxLabelWidth) : getMeasuredWidth();
     }
 
     public float getStickWidth() {
         // A stick takes four fifths of its slot, e.g. 400 px over 50 entries gives 8 px slots and
         // 6.4 px sticks.
-        return dataQuadrant.getPaddingWidth() / getDisplayNumber() / 5 * 4f;
+        return bounds.getDataWidth() / getDisplayNumber() / 5 * 4f;
     }
 
     public void setOnLoadMoreListener(LoadMoreListener2 load) {
@@ -736,14 +736,14 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
 
     private void snapCursor(float cursorX) {
         // Clamps the local parameter only; the field cursorX is set below from it.
-        if (cursorX < dataQuadrant.getPaddingStartX()) {
-            cursorX = dataQuadrant.getPaddingStartX();
-        } else if (cursorX > dataQuadrant.getPaddingEndX()) {
-            cursorX = dataQuadrant.getPaddingEndX();
+        if (cursorX < bounds.getDataLeft()) {
+            cursorX = bounds.getDataLeft();
+        } else if (cursorX > bounds.getDataRight()) {
+            cursorX = bounds.getDataRight();
         }
 
         if (this instanceof SlipLineChart) {
-            List<ChartPoint> entries = ((SlipLineChart) this).lines.get(0).getLinePoints();
+            List<ChartPoint> entries = ((SlipLineChart) this).lines.get(0).getPoints();
             int index = ((SlipLineChart) this).indexOf(cursorX);
             int temp = index;
             // 向前跳过无效的数据点
@@ -762,7 +762,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
             if (temp > index) {
                 // When the cursor had to step back, it snaps to the right part of that entry's
                 // slot instead of the touched x.
-                this.cursorX = dataQuadrant.getPaddingStartX() + (index - getDisplayFrom() + 1) * (dataQuadrant.getPaddingWidth() / getDisplayNumber()) - getElementWidth() / 5;
+                this.cursorX = bounds.getDataLeft() + (index - getDisplayFrom() + 1) * (bounds.getDataWidth() / getDisplayNumber()) - getElementWidth() / 5;
             } else {
                 this.cursorX = cursorX;
             }
@@ -788,7 +788,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
                     index--;
                 }
                 if (temp > index) {
-                    this.cursorX = dataQuadrant.getPaddingStartX() + (index - getDisplayFrom() + 1) * (dataQuadrant.getPaddingWidth() / getDisplayNumber()) - ((SlipStickChart) this).getStickSpacing();
+                    this.cursorX = bounds.getDataLeft() + (index - getDisplayFrom() + 1) * (bounds.getDataWidth() / getDisplayNumber()) - ((SlipStickChart) this).getStickSpacing();
                 } else {
                     this.cursorX = cursorX;
                 }
@@ -797,11 +797,11 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
                     // Maps the close to a y pixel: the range top maps to the padded top, the
                     // bottom to the padded bottom. Divides by the value range, so maxValue must
                     // differ from minValue.
-                    this.cursorY = (float) ((1.0 - (((CandleEntry) ((SlipStickChart) this).paddedStickData.get(index)).getClose() - minValue) / (maxValue - minValue)) * dataQuadrant.getPaddingHeight() + dataQuadrant.getPaddingStartY());
+                    this.cursorY = (float) ((1.0 - (((CandleEntry) ((SlipStickChart) this).paddedStickData.get(index)).getClose() - minValue) / (maxValue - minValue)) * bounds.getDataHeight() + bounds.getDataTop());
                 } else if (((SlipStickChart) this).paddedStickData.get(index) instanceof ColoredStickEntry) {
-                    this.cursorY = (float) ((1.0 - (((ColoredStickEntry) ((SlipStickChart) this).paddedStickData.get(index)).getHigh() - minValue) / (maxValue - minValue)) * dataQuadrant.getPaddingHeight() + dataQuadrant.getPaddingStartY());
+                    this.cursorY = (float) ((1.0 - (((ColoredStickEntry) ((SlipStickChart) this).paddedStickData.get(index)).getHigh() - minValue) / (maxValue - minValue)) * bounds.getDataHeight() + bounds.getDataTop());
                 } else if (((SlipStickChart) this).paddedStickData.get(index) instanceof IndicatorEntry) {
-                    this.cursorY = (float) ((1.0 - (((IndicatorEntry) ((SlipStickChart) this).paddedStickData.get(index)).getIndicatorValue() - minValue) / (maxValue - minValue)) * dataQuadrant.getPaddingHeight() + dataQuadrant.getPaddingStartY());
+                    this.cursorY = (float) ((1.0 - (((IndicatorEntry) ((SlipStickChart) this).paddedStickData.get(index)).getMacd() - minValue) / (maxValue - minValue)) * bounds.getDataHeight() + bounds.getDataTop());
                 }
             }
         }

@@ -25,6 +25,12 @@ public class SlipLineChart extends SlipChart {
 
     protected List<ChartSeries<ChartPoint>> lines = new ArrayList<ChartSeries<ChartPoint>>();
 
+    /** Lines get 60 empty points at each end, like the sticks, so they slide and zoom alike. */
+    protected boolean paddingEnabled = true;
+
+    /** New data always replaces the lines keeping the shown entries in place. */
+    protected boolean keepPosition;
+
     protected float lastX;
 
     protected float lastY;
@@ -44,12 +50,12 @@ public class SlipLineChart extends SlipChart {
     }
 
     @Override
-    protected void initPaints() {
-        super.initPaints();
+    protected void initialize() {
+        super.initialize();
         linePaint = new ChartPaint();
-        linePaint.setStrokeWidth(dip2px(getContext(), 1));
+        linePaint.setStrokeWidth(dpToPx(getContext(), 1));
         textPaint2 = new ChartPaint();
-        textPaint2.setTextSize(sp2px(getContext(), 10));
+        textPaint2.setTextSize(spToPx(getContext(), 10));
 
     }
 
@@ -171,11 +177,11 @@ public class SlipLineChart extends SlipChart {
         super.onDraw(canvas);
         if (getChartType() == ChartType.OBV) {
             drawLinesSkipEmpty(canvas);
-            drawCrossLines(canvas);
+            drawOverlay(canvas);
             drawObvLegend(canvas);
         } else {
             drawLines(canvas);
-            drawCrossLines(canvas);
+            drawOverlay(canvas);
             drawContent(canvas);
         }
 
@@ -187,25 +193,25 @@ public class SlipLineChart extends SlipChart {
 
     @Override
     protected void drawContent(Canvas canvas) {
-        float x = dataQuadrant.getStartX() + dip2px(getContext(), 3);
-        float y = getTextHeight(titlePaint);
+        float x = bounds.getContentLeft() + dpToPx(getContext(), 3);
+        float y = getTextHeight(indicatorPaint);
         for (int i = 0; i < lines.size(); ++i) {
             ChartSeries<ChartPoint> line = lines.get(i);
             // While the title is shown, each series draws only the chart's parameter label and no
             // values. The labels overlap because x does not advance.
-            if (displayTitle && getChartType() != ChartType.OBV) {
+            if (showLegend && getChartType() != ChartType.OBV) {
                 switch (getChartType()) {
                     case RSI:
-                        canvas.drawText("RSI(6,12,24)", x, y, titlePaint);
+                        canvas.drawText("RSI(6,12,24)", x, y, indicatorPaint);
                         break;
                     case KDJ:
-                        canvas.drawText("KDJ(9,3,3)", x, y, titlePaint);
+                        canvas.drawText("KDJ(9,3,3)", x, y, indicatorPaint);
                         break;
                 }
                 continue;
             }
 
-            int index = indexOf(touchX);
+            int index = indexOf(cursorX);
             // Steps back from the touched bar to the nearest real value, but never past the
             // display start, so the legend can still show padding at the left edge.
             while (line.getPoints().get(index).getValue() < (float) -999998 && index > getDisplayFrom()) {
@@ -217,25 +223,25 @@ public class SlipLineChart extends SlipChart {
             if (getChartType() == ChartType.OBV) {
                 content = line.getTitle() + ":" + NumberFormatter.format(line.getPoints().get(index).getValue());
             } else {
-                content = line.getTitle() + ":" + snapCursor(line.getPoints().get(index).getValue());
+                content = line.getTitle() + ":" + formatPrice(line.getPoints().get(index).getValue());
             }
             textPaint2.setColor(line.getColor());
             canvas.drawText(content, x, y, textPaint2);
-            x += measureTextWidth(content, titlePaint) + dip2px(getContext(), 3);
+            x += getTextWidth(content, indicatorPaint) + dpToPx(getContext(), 3);
         }
     }
 
     protected void drawObvLegend(Canvas canvas) {
-        float x = dataQuadrant.getStartX() + dip2px(getContext(), 3);
-        float y = getTextHeight(titlePaint);
+        float x = bounds.getContentLeft() + dpToPx(getContext(), 3);
+        float y = getTextHeight(indicatorPaint);
         for (int i = 0; i < lines.size(); ++i) {
             ChartSeries<ChartPoint> line = lines.get(i);
-            if (displayTitle) {
-                canvas.drawText("OBV(30)", x, y, titlePaint);
+            if (showLegend) {
+                canvas.drawText("OBV(30)", x, y, indicatorPaint);
                 continue;
             }
 
-            int index = indexOf(touchX);
+            int index = indexOf(cursorX);
             // The same backtrack as in drawContent, using the OBV padding value.
             while (line.getPoints().get(index).getValue() < (float) -1e12 && index > getDisplayFrom()) {
                 index--;
@@ -252,20 +258,20 @@ public class SlipLineChart extends SlipChart {
             }
             textPaint2.setColor(line.getColor());
             canvas.drawText(content, x, y, textPaint2);
-            x += measureTextWidth(content, titlePaint) + dip2px(getContext(), 3);
+            x += getTextWidth(content, indicatorPaint) + dpToPx(getContext(), 3);
         }
     }
 
     @Override
-    public String formatTimeLabel(final Object object) {
+    public String formatXValue(final Object object) {
         int index = indexOf(object);
         String value = TimeFormatter.formatTime(lines.get(0).getPoints().get(index).getDate());
         return (value.length() == 4 ? value.substring(0, 2) + ":" + value.substring(2, 4) : value);
     }
 
     @Override
-    public String formatValueLabel(final Object object) {
-        float ratio = Float.valueOf(super.formatValueLabel(object));
+    public String formatYValue(final Object object) {
+        float ratio = Float.valueOf(super.formatYValue(object));
         float value;
 
         // Narrow ranges below 0.06 get four decimals so the gridlines stay distinct. Example: a
@@ -321,22 +327,22 @@ public class SlipLineChart extends SlipChart {
                         // the previous close, and the middle label is the previous close itself.
                         // The top label is added after the loop.
                         if (i < (getLatitudeNum() - 1) / 2) {
-                            value = snapCursor(minStandardPrize + (standardPrizeDif * i));
+                            value = formatPrice(minStandardPrize + (standardPrizeDif * i));
                             // The percentage comes from the rounded label text rather than the raw
                             // value, so the price and the percent always agree.
-                            ratio = snapCursor((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
+                            ratio = formatPrice((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
                         } else if (i > (getLatitudeNum() - 1) / 2) {
-                            value = snapCursor(getPrevClosePrice() + (standardPrizeDif * (i - (getLatitudeNum() - 1) / 2)));
-                            ratio = snapCursor((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
+                            value = formatPrice(getPrevClosePrice() + (standardPrizeDif * (i - (getLatitudeNum() - 1) / 2)));
+                            ratio = formatPrice((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
                         } else {
-                            value = snapCursor(getPrevClosePrice());
-                            ratio = snapCursor((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
+                            value = formatPrice(getPrevClosePrice());
+                            ratio = formatPrice((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
                         }
                         indicatorTitles.add(value);
                         indicatorTitles2.add(ratio);
                     }
-                    String value = snapCursor(maxStandardPrize);
-                    String ratio = snapCursor((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
+                    String value = formatPrice(maxStandardPrize);
+                    String ratio = formatPrice((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
                     indicatorTitles.add(value);
                     indicatorTitles2.add(ratio);
                     setLatitudeTitlesRate(indicatorTitles2);
@@ -360,9 +366,9 @@ public class SlipLineChart extends SlipChart {
                     break;
                 default:
                     for (int i = 0; i < getLatitudeNum(); ++i) {
-                        indicatorTitles.add(snapCursor(minValue + (latDis * i)));
+                        indicatorTitles.add(formatPrice(minValue + (latDis * i)));
                     }
-                    indicatorTitles.add(snapCursor(maxValue));
+                    indicatorTitles.add(formatPrice(maxValue));
             }
         }
         setLatitudeTitles(indicatorTitles);
@@ -418,10 +424,10 @@ public class SlipLineChart extends SlipChart {
                         // and 75. The last label comes from the bar at the display end.
                         int offset = (int) (((float) getDisplayNumber() / (getLongitudeNum() - 1)) * i);
                         int idx = getDisplayFrom() + offset;
-                        xtitles.add(formatLongitudeTitle(lines.get(0).getPoints().get(idx).getDate()));
+                        xtitles.add(formatDate(lines.get(0).getPoints().get(idx).getDate()));
                     }
 
-                    xtitles.add(formatLongitudeTitle(lines.get(0).getPoints().get(getDisplayTo() - 1).getDate()));
+                    xtitles.add(formatDate(lines.get(0).getPoints().get(getDisplayTo() - 1).getDate()));
                     break;
             }
         }
@@ -451,8 +457,8 @@ public class SlipLineChart extends SlipChart {
             }
 
             linePaint.setColor(line.getColor());
-            float width = dataQuadrant.getWidth() / displayNumber;
-            float startx = dataQuadrant.getStartX() + width / 2;
+            float width = bounds.getDataWidth() / displayNumber;
+            float startx = bounds.getContentLeft() + width / 2;
             PointF lastPoint = null;
             for (int i = displayFrom; i <= getDisplayTo(); i++) {
                 if (i < 0) {
@@ -527,8 +533,8 @@ public class SlipLineChart extends SlipChart {
             }
 
             linePaint.setColor(line.getColor());
-            float width = dataQuadrant.getWidth() / displayNumber;
-            float startx = dataQuadrant.getStartX() + width / 2;
+            float width = bounds.getDataWidth() / displayNumber;
+            float startx = bounds.getContentLeft() + width / 2;
             PointF lastPoint = null;
             for (int i = displayFrom; i <= getDisplayTo(); i++) {
                 if (i < 0) {
@@ -581,7 +587,7 @@ public class SlipLineChart extends SlipChart {
     }
 
     protected int indexOf(final Object object) {
-        float ratio = Float.valueOf(super.formatTimeLabel(object));
+        float ratio = Float.valueOf(super.formatXValue(object));
         // The base class gives a ratio across the chart width, so the ratio times the displayed
         // count gives the bar offset inside the window.
         int index = (int) Math.floor(ratio * getDisplayNumber());

@@ -178,14 +178,14 @@ public abstract class SlipStickChart extends SlipChart {
     public int toDisplayIndex(final Object x) {
         // x is read as a fraction of the visible width. With 0.5, 80 displayed and displayFrom 60,
         // the index is 100; the result is capped at displayTo.
-        final int realFrom = (int) Math.floor(Float.valueOf(super.formatValue(x)) * getDisplayNumber()) + getDisplayFrom();
+        final int realFrom = (int) Math.floor(Float.valueOf(super.formatXValue(x)) * getDisplayNumber()) + getDisplayFrom();
 
         return realFrom > getDisplayTo() ? getDisplayTo() : realFrom;
     }
 
     @Override
-    public String formatValue(final Object x) {
-        final float v = Float.valueOf(super.formatValue(x));
+    public String formatXValue(final Object x) {
+        final float v = Float.valueOf(super.formatXValue(x));
         final int realFrom = (int) Math.floor(v * getDisplayNumber()) + getDisplayFrom();
 
         final int distanceIndex;
@@ -339,6 +339,6 @@ public abstract class SlipStickChart extends SlipChart {
 
     public float getStickSpacing() {
         // Width of one display slot divided by 5.
-        return chartLayout.getContentWidth() / getDisplayNumber() / 5.0f;
+        return bounds.getContentWidth() / getDisplayNumber() / 5.0f;
     }
 }

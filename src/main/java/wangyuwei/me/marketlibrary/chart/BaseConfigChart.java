@@ -2,7 +2,7 @@ package wangyuwei.me.marketlibrary.chart;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.d.d_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.view.View;
 import java.util.Locale;
 
 import wangyuwei.me.marketlibrary.R;
-import wangyuwei.me.marketlibrary.util.NumberFormatter;
+import com.zaltenia.marketlibrary.util.NumberFormatter;
 import wangyuwei.me.marketlibrary.chart.config.ChartConfig;
 import wangyuwei.me.marketlibrary.chart.config.ChartDisplay;
-import wangyuwei.me.marketlibrary.chart.config.ChartType;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
 
 public abstract class BaseConfigChart extends View implements ChartConfig, ChartDisplay {
 
@@ -27,13 +27,13 @@ public abstract class BaseConfigChart extends View implements ChartConfig, Chart
     private ChartType chartType = ChartType.K;
     private float borderWidth = getCrossLineWidth();
     private float axisWidth = getAxisWidth();
-    private int positiveCandleColor = d_2.c(getContext(), R.color.positive_night);
-    private int negativeCandleColor = d_2.c(getContext(), R.color.negative_night);
-    protected int trendAreaColor = d_2.c(getContext(), R.color.trend_area);
-    protected int lineColor = d_2.c(getContext(), R.color.line_night);
-    protected int textColor = d_2.c(getContext(), R.color.text_night);
-    protected int infoBackgroundColor = d_2.c(getContext(), R.color.chart_info_background);
-    protected int crossLineColor = d_2.c(getContext(), R.color.chart_cross_line);
+    private int positiveCandleColor = ContextCompat.getColor(getContext(), R.color.positive_night);
+    private int negativeCandleColor = ContextCompat.getColor(getContext(), R.color.negative_night);
+    protected int trendAreaColor = ContextCompat.getColor(getContext(), R.color.trend_area);
+    protected int lineColor = ContextCompat.getColor(getContext(), R.color.line_night);
+    protected int textColor = ContextCompat.getColor(getContext(), R.color.text_night);
+    protected int infoBackgroundColor = ContextCompat.getColor(getContext(), R.color.chart_info_background);
+    protected int crossLineColor = ContextCompat.getColor(getContext(), R.color.chart_cross_line);
 
     /**
      * -1 means no entry is selected.

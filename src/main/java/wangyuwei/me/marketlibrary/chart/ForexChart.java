@@ -14,11 +14,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import wangyuwei.me.marketlibrary.R;
-import wangyuwei.me.marketlibrary.util.DateFormatter;
-import wangyuwei.me.marketlibrary.chart.config.ChartType;
-import wangyuwei.me.marketlibrary.chart.data.CandleData;
-import wangyuwei.me.marketlibrary.chart.paint.ChartPaint;
-import wangyuwei.me.marketlibrary.chart.paint.LinePaint;
+import com.zaltenia.marketlibrary.util.TimeFormatter;
+import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
+import com.zaltenia.marketlibrary.chart.entity.CandleEntry;
+import com.zaltenia.marketlibrary.chart.paint.ChartPaint;
+import com.zaltenia.marketlibrary.chart.paint.GridPaint;
 
 public class ForexChart extends MASlipCandleStickChart {
     private Paint markerTextPaint;
@@ -60,7 +61,7 @@ public class ForexChart extends MASlipCandleStickChart {
         areaPaint.setStyle(Paint.Style.FILL);
 
 
-        markerLinePaint = new LinePaint();
+        markerLinePaint = new GridPaint();
         markerLinePaint.setStrokeWidth(getAxisWidth());
         markerLinePaint.setColor(android.graphics.Color.parseColor("#1478f0"));
         markerPath = new Path();
@@ -85,10 +86,10 @@ public class ForexChart extends MASlipCandleStickChart {
             case TREND_FOREX:
                 drawPriceLine(canvas);
                 drawPriceArea(canvas);
-                drawInfo(canvas);
+                drawCursorInfo(canvas);
                 break;
             case AMERICA:
-                drawInfo(canvas);
+                drawCursorInfo(canvas);
                 break;
         }
         // The last-price marker is drawn for every chart type except BOLL, after the type-specific
@@ -99,7 +100,7 @@ public class ForexChart extends MASlipCandleStickChart {
     }
 
     @Override
-    protected void drawInfo(Canvas canvas) {
+    protected void drawCursorInfo(Canvas canvas) {
         drawCrosshairInfo(canvas);
     }
 
@@ -111,12 +112,12 @@ public class ForexChart extends MASlipCandleStickChart {
     private boolean drawCandleValues(Canvas canvas) {
         // With the cross line hidden the latest visible entry is shown; otherwise the entry under
         // the touch.
-        int index = crossLineHidden ? getDisplayTo() : getIndexByX(touchX);
-        if (dataSeries.size() <= 0)
+        int index = cursorHidden ? getDisplayTo() : toDisplayIndex(cursorX);
+        if (paddedStickData.size() <= 0)
             return true;
         // step back over entries without data
         while (true) {
-            CandleData candle = (CandleData) dataSeries.get(index);
+            CandleEntry candle = (CandleEntry) paddedStickData.get(index);
             // High below -999998 marks an entry with no data; the walk stops at displayFrom even
             // when that entry is also empty.
             if (candle.getHigh() < -999998 && index <= getDisplayFrom()) {
@@ -129,19 +130,19 @@ public class ForexChart extends MASlipCandleStickChart {
             }
         }
 
-        CandleData candle = (CandleData) dataSeries.get(index);
+        CandleEntry candle = (CandleEntry) paddedStickData.get(index);
         // reference price for the value colors
         float rate = 0;
         // Values are colored against the previous close when beyond index 60, against the entry's
         // own close at exactly 60, and against 0 before that.
         if (index > 60) {
-            rate = (float) ((CandleData) dataSeries.get(index - 1)).getClose();
+            rate = (float) ((CandleEntry) paddedStickData.get(index - 1)).getClose();
         } else if (index == 60) {
-            rate = (float) ((CandleData) dataSeries.get(index)).getClose();
+            rate = (float) ((CandleEntry) paddedStickData.get(index)).getClose();
         }
-        float indicatorTop = dataQuadrant.getTop()
+        float indicatorTop = bounds.getDataTop()
                 + getTextHeight(valuePaint);
-        float left = dataQuadrant.getLeft()
+        float left = bounds.getDataLeft()
                 + dpToPx(getContext(), 10);
 
         float w = 0;
@@ -150,9 +151,9 @@ public class ForexChart extends MASlipCandleStickChart {
         if (candle.getHigh() < -999998) {
             values = new String[]{" -- ", " -- ", " -- ", " -- "};
         } else {
-            values = new String[]{formatValue(candle.getOpen()),
-                    formatValue(candle.getHigh()), formatValue(candle.getLow()),
-                    formatValue(candle.getClose())};
+            values = new String[]{formatPrice(candle.getOpen()),
+                    formatPrice(candle.getHigh()), formatPrice(candle.getLow()),
+                    formatPrice(candle.getClose())};
         }
         for (int i = 0; i < labels.length; i++) {
             canvas.drawText(labels[i], left + w, indicatorTop, labelPaint);
@@ -186,88 +187,88 @@ public class ForexChart extends MASlipCandleStickChart {
      */
     private void drawCrosshairInfo(Canvas canvas) {
         // The box is only drawn while the cross line is visible and a touch position exists.
-        if (crossLineHidden || touchPoint == null || touchX < 0)
+        if (cursorHidden || touchPoint == null || cursorX < 0)
             return;
 
-        int i = getIndexByX(touchX);
-        CandleData current = (CandleData) dataSeries.get(i);
-        CandleData last = null;
+        int i = toDisplayIndex(cursorX);
+        CandleEntry current = (CandleEntry) paddedStickData.get(i);
+        CandleEntry last = null;
         // The first entry has no predecessor, so its change rate stays 0.
         if (i > 0)
-            last = (CandleData) dataSeries.get(i - 1);
+            last = (CandleEntry) paddedStickData.get(i - 1);
 
         Map<String, String> info = new HashMap<String, String>();
-        info.put("time", DateFormatter.format("yyyy/MM/dd EEEE", current.getTime()));
-        info.put("high", formatValue(current.getHigh()));
-        info.put("low", formatValue(current.getLow()));
-        info.put("open", formatValue(current.getOpen()));
-        info.put("close", formatValue(current.getClose()));
+        info.put("time", TimeFormatter.format("yyyy/MM/dd EEEE", current.getDate()));
+        info.put("high", formatPrice(current.getHigh()));
+        info.put("low", formatPrice(current.getLow()));
+        info.put("open", formatPrice(current.getOpen()));
+        info.put("close", formatPrice(current.getClose()));
 
         double rate = 0;
         if (last != null)
             rate = (current.getClose() - last.getClose()) / last.getClose() * 100;
-        info.put("rate", formatRate(rate, true) + "%");
+        info.put("rate", formatPercent(rate, true) + "%");
 
-        measureInfo(info, infoPaint);
-        float labelX = getInfoLeft(infoPaint);
-        float x = getInfoRight(infoPaint);
+        updateMaxLabelWidth(info, indicatorPaint);
+        float labelX = getVolumeLabelLeft(indicatorPaint);
+        float x = getVolumeLabelRight(indicatorPaint);
 
-        int h = getTextHeight(infoPaint);
+        int h = getTextHeight(indicatorPaint);
         float y = 10;
         if (!isPrevCloseShown()) {
-            y = getTextHeight(titlePaint) / 2;
+            y = getTextHeight(indicatorPaint) / 2;
         }
 
-        infoPaint.setColor(infoBackgroundColor);
+        indicatorPaint.setColor(infoBackgroundColor);
         // On the right half of the view the box stays at its computed place; on the left half it
         // is shifted left by the widest latitude title.
-        if (touchX >= getMeasuredWidth() / 2)
-            canvas.drawRect(getInfoLeft(infoPaint), y, getInfoRight(infoPaint), y + getTextHeight(infoPaint)
-                    * info.size(), infoPaint);
+        if (cursorX >= getMeasuredWidth() / 2)
+            canvas.drawRect(getVolumeLabelLeft(indicatorPaint), y, getVolumeLabelRight(indicatorPaint), y + getTextHeight(indicatorPaint)
+                    * info.size(), indicatorPaint);
         else
-            canvas.drawRect(getInfoLeft(infoPaint) - getMaxLatitudeTitleWidth(), y, getInfoRight(infoPaint) - getMaxLatitudeTitleWidth(), y + getTextHeight(infoPaint)
-                    * info.size(), infoPaint);
+            canvas.drawRect(getVolumeLabelLeft(indicatorPaint) - getMaxLatitudeTitleWidth(), y, getVolumeLabelRight(indicatorPaint) - getMaxLatitudeTitleWidth(), y + getTextHeight(indicatorPaint)
+                    * info.size(), indicatorPaint);
 
-        infoPaint.setColor(textColor);
-        canvas.drawText("时间", touchX >= getMeasuredWidth() / 2 ? labelX : labelX
-                - getMaxLatitudeTitleWidth(), h + y, infoPaint);
-        canvas.drawText("高", touchX >= getMeasuredWidth() / 2 ? labelX : labelX
-                - getMaxLatitudeTitleWidth(), h * 2 + y, infoPaint);
-        canvas.drawText("低", touchX >= getMeasuredWidth() / 2 ? labelX : labelX
-                - getMaxLatitudeTitleWidth(), h * 3 + y, infoPaint);
-        canvas.drawText("开", touchX >= getMeasuredWidth() / 2 ? labelX : labelX
-                - getMaxLatitudeTitleWidth(), h * 4 + y, infoPaint);
-        canvas.drawText("收", touchX >= getMeasuredWidth() / 2 ? labelX : labelX
-                - getMaxLatitudeTitleWidth(), h * 5 + y, infoPaint);
-        canvas.drawText("涨跌幅", touchX >= getMeasuredWidth() / 2 ? labelX : labelX
-                - getMaxLatitudeTitleWidth(), h * 6 + y, infoPaint);
+        indicatorPaint.setColor(textColor);
+        canvas.drawText("时间", cursorX >= getMeasuredWidth() / 2 ? labelX : labelX
+                - getMaxLatitudeTitleWidth(), h + y, indicatorPaint);
+        canvas.drawText("高", cursorX >= getMeasuredWidth() / 2 ? labelX : labelX
+                - getMaxLatitudeTitleWidth(), h * 2 + y, indicatorPaint);
+        canvas.drawText("低", cursorX >= getMeasuredWidth() / 2 ? labelX : labelX
+                - getMaxLatitudeTitleWidth(), h * 3 + y, indicatorPaint);
+        canvas.drawText("开", cursorX >= getMeasuredWidth() / 2 ? labelX : labelX
+                - getMaxLatitudeTitleWidth(), h * 4 + y, indicatorPaint);
+        canvas.drawText("收", cursorX >= getMeasuredWidth() / 2 ? labelX : labelX
+                - getMaxLatitudeTitleWidth(), h * 5 + y, indicatorPaint);
+        canvas.drawText("涨跌幅", cursorX >= getMeasuredWidth() / 2 ? labelX : labelX
+                - getMaxLatitudeTitleWidth(), h * 6 + y, indicatorPaint);
 
-        canvas.drawText(info.get("time"), touchX >= getMeasuredWidth() / 2 ? x
-                - getTextWidth(info.get("time"), infoPaint) : x
-                - getTextWidth(info.get("time"), infoPaint) - getMaxLatitudeTitleWidth(), h + y, infoPaint);
+        canvas.drawText(info.get("time"), cursorX >= getMeasuredWidth() / 2 ? x
+                - getTextWidth(info.get("time"), indicatorPaint) : x
+                - getTextWidth(info.get("time"), indicatorPaint) - getMaxLatitudeTitleWidth(), h + y, indicatorPaint);
 
         // All price values share one color chosen by the sign of the change rate, not compared one
         // by one.
         if (rate >= 0)
-            infoPaint.setColor(getPositiveCandleColor());
+            indicatorPaint.setColor(getPositiveCandleColor());
         else
-            infoPaint.setColor(getNegativeCandleColor());
+            indicatorPaint.setColor(getNegativeCandleColor());
 
-        canvas.drawText(info.get("high"), touchX >= getMeasuredWidth() / 2 ? x
-                - getTextWidth(info.get("high"), infoPaint) : x
-                - getTextWidth(info.get("high"), infoPaint) - getMaxLatitudeTitleWidth(), h * 2 + y, infoPaint);
-        canvas.drawText(info.get("low"), touchX >= getMeasuredWidth() / 2 ? x
-                - getTextWidth(info.get("low"), infoPaint) : x
-                - getTextWidth(info.get("low"), infoPaint) - getMaxLatitudeTitleWidth(), h * 3 + y, infoPaint);
-        canvas.drawText(info.get("open"), touchX >= getMeasuredWidth() / 2 ? x
-                - getTextWidth(info.get("open"), infoPaint) : x
-                - getTextWidth(info.get("open"), infoPaint) - getMaxLatitudeTitleWidth(), h * 4 + y, infoPaint);
-        canvas.drawText(info.get("close"), touchX >= getMeasuredWidth() / 2 ? x
-                - getTextWidth(info.get("close"), infoPaint) : x
-                - getTextWidth(info.get("close"), infoPaint) - getMaxLatitudeTitleWidth(), h * 5 + y, infoPaint);
-        canvas.drawText(info.get("rate"), touchX >= getMeasuredWidth() / 2 ? x
-                - getTextWidth(info.get("rate"), infoPaint) : x
-                - getTextWidth(info.get("rate"), infoPaint) - getMaxLatitudeTitleWidth(), h * 6 + y, infoPaint);
+        canvas.drawText(info.get("high"), cursorX >= getMeasuredWidth() / 2 ? x
+                - getTextWidth(info.get("high"), indicatorPaint) : x
+                - getTextWidth(info.get("high"), indicatorPaint) - getMaxLatitudeTitleWidth(), h * 2 + y, indicatorPaint);
+        canvas.drawText(info.get("low"), cursorX >= getMeasuredWidth() / 2 ? x
+                - getTextWidth(info.get("low"), indicatorPaint) : x
+                - getTextWidth(info.get("low"), indicatorPaint) - getMaxLatitudeTitleWidth(), h * 3 + y, indicatorPaint);
+        canvas.drawText(info.get("open"), cursorX >= getMeasuredWidth() / 2 ? x
+                - getTextWidth(info.get("open"), indicatorPaint) : x
+                - getTextWidth(info.get("open"), indicatorPaint) - getMaxLatitudeTitleWidth(), h * 4 + y, indicatorPaint);
+        canvas.drawText(info.get("close"), cursorX >= getMeasuredWidth() / 2 ? x
+                - getTextWidth(info.get("close"), indicatorPaint) : x
+                - getTextWidth(info.get("close"), indicatorPaint) - getMaxLatitudeTitleWidth(), h * 5 + y, indicatorPaint);
+        canvas.drawText(info.get("rate"), cursorX >= getMeasuredWidth() / 2 ? x
+                - getTextWidth(info.get("rate"), indicatorPaint) : x
+                - getTextWidth(info.get("rate"), indicatorPaint) - getMaxLatitudeTitleWidth(), h * 6 + y, indicatorPaint);
     }
 
     /**
@@ -276,19 +277,19 @@ public class ForexChart extends MASlipCandleStickChart {
      * @param canvas
      */
     protected void drawPriceLine(Canvas canvas) {
-        if (dataSeries.size() <= 0) return;
+        if (paddedStickData.size() <= 0) return;
 
         // Each entry gets an equal slot and points sit at slot centers: width 600 with 60 entries
         // gives delta 10 and the first x at left + 5.
-        float delta = dataQuadrant.getDataWidth() / displayNumber;
-        float x = dataQuadrant.getDataLeft() + delta / 2;
+        float delta = bounds.getDataWidth() / displayNumber;
+        float x = bounds.getDataLeft() + delta / 2;
         PointF lastPoint = null;
         for (int i = displayFrom; i < displayFrom + getDisplayNumber(); i++) {
 
             // skip data which is prior to first line data
             if (i < 0) continue;
 
-            CandleData candleData = (CandleData) dataSeries.get(i);
+            CandleEntry candleData = (CandleEntry) paddedStickData.get(i);
             if (candleData == null) continue;
 
             float y;
@@ -298,7 +299,7 @@ public class ForexChart extends MASlipCandleStickChart {
                 // -999999 tags a missing point so the next pass can recognise the gap.
                 y = -999999;
             } else {
-                y = getValueY(value);
+                y = valueToY(value);
             }
 
             if (i > displayFrom) {// not the first point
@@ -331,15 +332,15 @@ public class ForexChart extends MASlipCandleStickChart {
      */
     protected void drawLastPriceMarker(Canvas canvas) {
 
-        if (dataSeries.size() <= 0) return;
+        if (paddedStickData.size() <= 0) return;
 
         //get the current price as marker position
         float value = -1;
         // Scans backwards from 61 entries before the end down to index 60, taking the first close
         // that is not a missing-data marker.
-        for (int i = dataSeries.size() - 60 - 1; i >= 60; i--) {
-            if ((float) ((CandleData) dataSeries.get(i)).getClose() > -999998) {
-                value = (float) ((CandleData) dataSeries.get(i)).getClose();
+        for (int i = paddedStickData.size() - 60 - 1; i >= 60; i--) {
+            if ((float) ((CandleEntry) paddedStickData.get(i)).getClose() > -999998) {
+                value = (float) ((CandleEntry) paddedStickData.get(i)).getClose();
                 break;
             }
         }
@@ -349,37 +350,37 @@ public class ForexChart extends MASlipCandleStickChart {
         float y;
         markerPath.reset();
 
-        String valueText = formatValue(value);
+        String valueText = formatPrice(value);
         int valueTextWidth = getTextWidth(valueText, markerTextPaint);
         int valueTextHeight = getTextHeight(linePaint);
 
 
         // Prices at or beyond the value range pin the marker to the top or bottom edge so it stays
         // inside the quadrant.
-        if (value >= getMaxValue()) {
-            markerPath.moveTo(dataQuadrant.getLeft(), dataQuadrant.getTop());
-            markerPath.lineTo(dataQuadrant.getRight(), dataQuadrant.getTop());
+        if (value >= maxValue) {
+            markerPath.moveTo(bounds.getDataLeft(), bounds.getDataTop());
+            markerPath.lineTo(bounds.getDataRight(), bounds.getDataTop());
 
-            float x = dataQuadrant.getRight();
-            y = dataQuadrant.getTop();
+            float x = bounds.getDataRight();
+            y = bounds.getDataTop();
             // The label box is filled with linePaint and extends one text height above and below
             // the marker line.
             canvas.drawRect(x, y - valueTextHeight, x + valueTextWidth + dpToPx(getContext(), 10), y + valueTextHeight, linePaint);
             canvas.drawText(valueText, x + dpToPx(getContext(), 5), y + valueTextHeight / 2f, markerTextPaint);
-        } else if (value <= getMinValue()) {
-            markerPath.moveTo(dataQuadrant.getLeft(), dataQuadrant.getBottom());
-            markerPath.lineTo(dataQuadrant.getRight(), dataQuadrant.getBottom());
+        } else if (value <= minValue) {
+            markerPath.moveTo(bounds.getDataLeft(), bounds.getDataBottom());
+            markerPath.lineTo(bounds.getDataRight(), bounds.getDataBottom());
 
-            float x = dataQuadrant.getRight();
-            y = dataQuadrant.getBottom();
+            float x = bounds.getDataRight();
+            y = bounds.getDataBottom();
             canvas.drawRect(x, y - valueTextHeight, x + valueTextWidth + dpToPx(getContext(), 10), y + valueTextHeight, linePaint);
             canvas.drawText(valueText, x + dpToPx(getContext(), 5), y + valueTextHeight / 2f, markerTextPaint);
         } else {
-            markerPath.moveTo(dataQuadrant.getLeft(), getValueY(value));
-            markerPath.lineTo(dataQuadrant.getRight(), getValueY(value));
+            markerPath.moveTo(bounds.getDataLeft(), valueToY(value));
+            markerPath.lineTo(bounds.getDataRight(), valueToY(value));
 
-            float x = dataQuadrant.getRight();
-            y = getValueY(value);
+            float x = bounds.getDataRight();
+            y = valueToY(value);
             canvas.drawRect(x, y - valueTextHeight, x + valueTextWidth + dpToPx(getContext(), 10), y + valueTextHeight, linePaint);
             canvas.drawText(valueText, x + dpToPx(getContext(), 5), y + valueTextHeight / 2f, markerTextPaint);
         }
@@ -394,10 +395,10 @@ public class ForexChart extends MASlipCandleStickChart {
      */
     protected void drawPriceArea(Canvas canvas) {
 
-        if (dataSeries.size() <= 0) return;
+        if (paddedStickData.size() <= 0) return;
 
-        float delta = dataQuadrant.getDataWidth() / displayNumber;
-        float x = dataQuadrant.getDataLeft() + delta / 2;
+        float delta = bounds.getDataWidth() / displayNumber;
+        float x = bounds.getDataLeft() + delta / 2;
         //判断是否为第一个数据
         boolean isFirstValid = false;
 
@@ -407,24 +408,24 @@ public class ForexChart extends MASlipCandleStickChart {
         for (int i = displayFrom; i < displayFrom + displayNumber; i++) {
             if (i < 0) continue;
 
-            CandleData candleData = (CandleData) dataSeries.get(i);
+            CandleEntry candleData = (CandleEntry) paddedStickData.get(i);
             float value = (float) candleData.getClose();
 
             // A missing entry closes the current fill down to the baseline at the previous slot;
             // the path continues from there at the next valid point.
             if (value < -999998) {
                 if (isFirstValid) {
-                    mPath.lineTo(x - delta, dataQuadrant.getBottom());
+                    mPath.lineTo(x - delta, bounds.getDataBottom());
                 }
                 x += delta;
                 continue;
             }
-            float y = getValueY(value);
+            float y = valueToY(value);
 
             if (!isFirstValid) {
                 // The fill starts at the baseline below the first valid point so the area is
                 // bounded from below.
-                mPath.moveTo(x, dataQuadrant.getBottom());
+                mPath.moveTo(x, bounds.getDataBottom());
                 mPath.lineTo(x, y);
                 isFirstValid = true;
             } else {
@@ -432,7 +433,7 @@ public class ForexChart extends MASlipCandleStickChart {
                 // closing.
                 if (i == displayFrom + displayNumber - 1) {
                     mPath.lineTo(x, y);
-                    mPath.lineTo(x, dataQuadrant.getBottom());
+                    mPath.lineTo(x, bounds.getDataBottom());
                 } else {
                     mPath.lineTo(x, y);
                 }
@@ -447,6 +448,8 @@ public class ForexChart extends MASlipCandleStickChart {
     public void setAreaColor(int color) {
         areaColor = color;
     }
+
+    private int forexChartType;
 
     public void setForxChartType(int type) {
         this.forexChartType = type;

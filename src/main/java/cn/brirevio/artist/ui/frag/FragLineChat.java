@@ -348,6 +348,13 @@ public class FragLineChat extends BaseFrag<HQContract.LineChatPresenter
         return kCandleObj;
     }
 
+    /** A tick from the quote connection (model.quote) is handed on as the chart's own quote. */
+    public void updateLast(cn.brirevio.artist.model.quote.SymbolQuoteInfo info) {
+        if (info != null) {
+            updateLast(new SymbolQuoteInfo(info.getSymbol_cn(), info.getSymbol_en(), info.getAsk(), info.getBid(), info.getCtm()));
+        }
+    }
+
     public void updateLast(SymbolQuoteInfo quoteMessage) {
         if (quoteMessage == null)
             return;

@@ -19,7 +19,7 @@ import cn.brirevio.artist.ui.account.MessageActivity;
 import cn.brirevio.artist.widget.dialog.CustomDialog;
 
 import com.qualeno.baseui.adapter.BaseFragmentAdapter;
-import com.qualeno.baseui.base.BaseFragment;
+import android.support.v4.app.Fragment;
 import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.main.fragment.StrategyMainFragment;
 
@@ -40,8 +40,8 @@ public class TradeFragment extends BaseAppFragment {
     @BindView(R.id.fl_kefu)
     FrameLayout flKefu;
     private List<String> titles;
-    public ArrayList<BaseFragment> mArrayListFragment;
-    private BaseFragmentAdapter<BaseFragment> mFragmentPagerAdapter;
+    public ArrayList<Fragment> mArrayListFragment;
+    private BaseFragmentAdapter<Fragment> mFragmentPagerAdapter;
 
     @Override
     public int getLayoutId() {

@@ -62,8 +62,8 @@ import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 import cn.brirevio.artist.ui.account.PreferenceSettingActivity;
 import cn.brirevio.artist.ui.account.RealCardInfoActivity;
-import cn.brirevio.artist.ui.fragment.hq.FragLineChat;
-import cn.brirevio.artist.ui.fragment.hq.FragStickChat;
+import cn.brirevio.artist.ui.frag.FragLineChat;
+import cn.brirevio.artist.ui.frag.FragStickChat;
 import cn.brirevio.artist.widget.CSlidingTabView;
 import cn.brirevio.artist.widget.CustomViewPager;
 import cn.brirevio.artist.widget.DecorViewGuideHelper;
@@ -399,7 +399,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         try {
             Fragment fragment = mAdapter.getItem(currentIndex);
             if (fragment != null && fragment instanceof FragStickChat) {
-                ((FragStickChat) fragment).switchBs(isBs);
+                ((FragStickChat) fragment).resetBs(isBs);
             }
         } catch (Exception e) {
 

@@ -47,8 +47,8 @@ import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 import cn.brirevio.artist.ui.account.PreferenceSettingActivity;
-import cn.brirevio.artist.ui.fragment.hq.FragLineChat;
-import cn.brirevio.artist.ui.fragment.hq.FragStickChat;
+import cn.brirevio.artist.ui.frag.FragLineChat;
+import cn.brirevio.artist.ui.frag.FragStickChat;
 import cn.brirevio.artist.widget.CSlidingTabView;
 import cn.brirevio.artist.widget.CustomViewPager;
 import cn.brirevio.artist.widget.dialog.CustomDialog;
@@ -270,7 +270,7 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
         try {
             Fragment fragment = mAdapter.getItem(currentIndex);
             if (fragment != null && fragment instanceof FragStickChat) {
-                ((FragStickChat) fragment).switchBs(isShowBs);
+                ((FragStickChat) fragment).resetBs(isShowBs);
             }
         } catch (Exception e) {
 

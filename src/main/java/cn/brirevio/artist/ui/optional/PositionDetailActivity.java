@@ -48,8 +48,8 @@ import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.BaseParentActivity;
 import cn.brirevio.artist.ui.account.PreferenceSettingActivity;
-import cn.brirevio.artist.ui.fragment.hq.FragLineChat;
-import cn.brirevio.artist.ui.fragment.hq.FragStickChat;
+import cn.brirevio.artist.ui.frag.FragLineChat;
+import cn.brirevio.artist.ui.frag.FragStickChat;
 import cn.brirevio.artist.widget.CSlidingTabView;
 import cn.brirevio.artist.widget.CustomViewPager;
 import cn.brirevio.artist.widget.dialog.CustomDialog;
@@ -229,7 +229,7 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
             // that case, and an index beyond the fragment list as well.
             Fragment fragment = mAdapter.getItem(currentIndex);
             if (null != fragment && fragment instanceof FragStickChat) {
-                ((FragStickChat) fragment).switchBs(isRequest);
+                ((FragStickChat) fragment).resetBs(isRequest);
             }
         } catch (Exception e) {
         }

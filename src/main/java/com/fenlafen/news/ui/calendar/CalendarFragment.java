@@ -84,7 +84,7 @@ public class CalendarFragment  extends BaseListFragment
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_calendar;
+        return R.layout.fen_ui_fragment_calendar;
     }
 
     /**
@@ -185,11 +185,11 @@ public class CalendarFragment  extends BaseListFragment
                     // The header is shown when the row at position r() is a title row and hidden
                     // at an FD row; other types leave it as it is.
                     if (((CalendarDataSource) dataSource).getData().size() > 0) {
-                        if (((CalendarInfo.ResultsEntity) ((CalendarDataSource) dataSource).getData().get(linearManager.r())).getCalendarType().equals("title")) {
+                        if (((CalendarInfo.ResultsEntity) ((CalendarDataSource) dataSource).getData().get(linearManager.findFirstVisibleItemPosition())).getCalendarType().equals("title")) {
                             mRlyHeader.setVisibility(View.VISIBLE);
                         }
 
-                        if (((CalendarInfo.ResultsEntity) ((CalendarDataSource) dataSource).getData().get(linearManager.r())).getCalendarType().equals("FD")) {
+                        if (((CalendarInfo.ResultsEntity) ((CalendarDataSource) dataSource).getData().get(linearManager.findFirstVisibleItemPosition())).getCalendarType().equals("FD")) {
                             mRlyHeader.setVisibility(View.GONE);
                         }
                     }

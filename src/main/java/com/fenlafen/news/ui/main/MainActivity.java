@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements MainBottomTab.OnTabSel
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.fen_ui_activity_main;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class MarketMainFragment extends BaseFragment implements
     private boolean isChooseMode = false;
 
     @Override protected int getLayoutId() {
-        return R.layout.fragment_market;
+        return R.layout.fen_ui_fragment_market;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,7 +16,7 @@ import com.fenlafen.news.util.AnalyticsUtils;
 import com.fenlafen.news.entity.SpreadAd;
 import com.fenlafen.news.ui.calendar.CalendarFragment;
 import com.fenlafen.news.ui.live.home.LiveFragment;
-import com.fenlafen.news.ui.news.home.NewsListFragment;
+import com.fenlafen.news.ui.news.home.NewsFragment;
 import com.fenlafen.news.ui.news.home.WebViewActivity;
 import com.fenlafen.news.widget.BekHeaderView;
 import com.umeng.analytics.MobclickAgent;
@@ -39,7 +39,7 @@ public class NewsMainFragment extends BaseFragment {
 
 
     private LiveFragment liveFragment;
-    private NewsListFragment newsFragment;
+    private NewsFragment newsFragment;
     private CalendarFragment calendarFragment;
     private TabAdapter tabAdapter;
     private SpreadAd spreadAd;
@@ -71,7 +71,7 @@ public class NewsMainFragment extends BaseFragment {
                 case 0:
                     if (newsFragment == null) {
                         AnalyticsUtils.onEvent(getContext(), "newsfeed_tabs", "要闻");
-                        newsFragment = new NewsListFragment();
+                        newsFragment = new NewsFragment();
                         return newsFragment;
                     }
                     break;
@@ -96,7 +96,7 @@ public class NewsMainFragment extends BaseFragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
     }

@@ -53,7 +53,7 @@ import rx.schedulers.Schedulers;
  *     bannerView.setLoop(true);
  *     }
  * </pre>
- * {@link BannerAdapter} 这个类是这个控件独有的Adapter
+ * {@link BannerPageAdapter} 这个类是这个控件独有的Adapter
  */
 public class BannerView extends FrameLayout {
     /**
@@ -65,7 +65,7 @@ public class BannerView extends FrameLayout {
     private static final int MSG_AUTO_SCROLL = 11;
 
     private boolean loop;
-    private BannerAdapter adapter;
+    private BannerPageAdapter adapter;
     private ViewPager viewPager;
     private LinearLayout indicator;
     private Context context;
@@ -161,7 +161,7 @@ public class BannerView extends FrameLayout {
     }
 
     private void initPager() {
-        adapter = new BannerAdapter(getContext(), this.entities);
+        adapter = new BannerPageAdapter(getContext(), this.entities);
         viewPager.setAdapter(adapter);
         // Position 1 is the first real entity, and position 0 is the copy of the last.
         viewPager.setCurrentItem(1, false);
@@ -304,11 +304,11 @@ public class BannerView extends FrameLayout {
      *
      * @param tBannerClickListener 点击监听器
      */
-    public void setOnBannerClickListener(OnBannerClickListener tBannerClickListener) {
+    public void setOnBannerClickListener(BannerListener tBannerClickListener) {
         // This does nothing until setEntities has created the adapter, so call it afterwards.
         if (adapter != null) {
             MobclickAgent.onEvent(getContext(), "newslist_click", "焦点图文章");
-            adapter.setClickListener(tBannerClickListener);
+            adapter.setListener(tBannerClickListener);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.qualeno.global.model.purchased;
 
-import com.qualeno.rpc.response.ListResponse;
+import com.qualeno.rpc.model.ListResponse;
 
 import java.util.List;
 

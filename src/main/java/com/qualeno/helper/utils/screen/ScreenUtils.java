@@ -36,4 +36,8 @@ public class ScreenUtils {
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
+
+    public static int getStatusBarHeight(android.content.Context context) {
+        return cn.brirevio.reflect.DisplayUtils.getStatusBarHeight(context);
+    }
 }

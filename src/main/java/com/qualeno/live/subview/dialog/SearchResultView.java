@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.recycler.click.ItemClickSupport;
 import com.qualeno.baseui.customView.CustomRecycleView;
 import com.qualeno.baseui.widget.DividerItemDecoration;
-import com.qualeno.global.adapter.SearchHistoryAdapter;
+import com.qualeno.search.adapter.HistoryAdapter;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventCodes;
 import com.qualeno.live.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class SearchResultView extends LinearLayout {
 
-    SearchHistoryAdapter historyAdapter;
+    HistoryAdapter historyAdapter;
     @BindView(R.id.history_result)
     CustomRecycleView historyResult;
 
@@ -59,7 +59,7 @@ public class SearchResultView extends LinearLayout {
         ItemClickSupport.addTo(historyResult).setOnItemClickListener((recyclerView, position, v) -> {
             setVisibility(GONE);
             // The adapter is read at click time, so the text matches the current data.
-            String content = historyAdapter.getItemAtPosition(position);
+            String content = (String) historyAdapter.getItemAtPosition(position);
             EventCenter.getInstance().post(EventCodes.SEARCH_HISTORY_ITEM_CLICK, new Object[]{content});
         });
 
@@ -79,7 +79,7 @@ public class SearchResultView extends LinearLayout {
         // History is a fixed list, so endless loading is turned off.
         historyResult.setIsEndless(false);
         addDivider();
-        historyAdapter = new SearchHistoryAdapter();
+        historyAdapter = new HistoryAdapter();
         historyResult.setAdapter(historyAdapter);
     }
 

@@ -3,7 +3,7 @@ package com.qualeno.live.subview.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.qualeno.global.model.channel.BaseChannelEntity;
+import com.qualeno.main.model.news.BaseChannelEntity;
 
 /**
  * Live channel; parent fields are parceled first, then these three.

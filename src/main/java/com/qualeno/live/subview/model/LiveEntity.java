@@ -7,14 +7,14 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.qualeno.baseui.widget.expand.IExpand;
-import com.qualeno.helper.utils.collection.CollectionUtils;
+import com.qualeno.live.widget.expand.IExpand;
+import com.qualeno.helper.utils.common.CollectionUtils;
 import com.qualeno.helper.utils.date.DateFormatUtils;
-import com.qualeno.helper.utils.text.HtmlHelper;
-import com.qualeno.helper.utils.text.SpannableHelper;
-import com.qualeno.newsdetail.Sub.model.live.ArticleEntity;
-import com.qualeno.newsdetail.Sub.model.live.SymbolEntity;
-import com.qualeno.newsdetail.Sub.model.live.Tag;
+import com.qualeno.helper.utils.text.span.SpanUtils;
+import com.qualeno.helper.utils.text.TextHighlightUtils;
+import com.qualeno.live.subview.model.child.ArticleEntity;
+import com.qualeno.live.subview.model.child.SymbolEntity;
+import com.qualeno.main.model.news.child.TagEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
     public int score; //消息重要程度
     public List<String> channels; // 所属频道信息
     public List<SymbolEntity> symbols;
-    public List<Tag> tags;
+    public List<TagEntity> tags;
 
     public boolean is_favourite;
 
@@ -62,7 +62,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
     public CharSequence getHtml() {
         // Built once and cached; an empty result is rebuilt on the next call.
         if(TextUtils.isEmpty(html))
-           html= HtmlHelper.trim(getHignLight(SpannableHelper.parse(TextUtils.concat(content,content_more).toString())));
+           html= SpanUtils.toSpanned(getHignLight(TextHighlightUtils.parse(TextUtils.concat(content,content_more).toString())));
         return html;
     }
 
@@ -70,7 +70,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
     public CharSequence getHtmlWithoutP() {
         // As getHtml but with every \r and \n removed.
         if(TextUtils.isEmpty(htmlWithoutP))
-             htmlWithoutP= HtmlHelper.replace(HtmlHelper.replace(getHignLight(SpannableHelper.parse(TextUtils.concat(content,content_more).toString())),"\r",""),"\n","");
+             htmlWithoutP= SpanUtils.replace(SpanUtils.replace(getHignLight(TextHighlightUtils.parse(TextUtils.concat(content,content_more).toString())),"\r",""),"\n","");
         return htmlWithoutP;
     }
 
@@ -79,7 +79,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
 
     private SpannableStringBuilder getHignLight(SpannableStringBuilder stringBuilder){
         // Score 2 or more highlights in blue, lower scores in red.
-        return score>=2? SpannableHelper.highlight(stringBuilder, Color.parseColor("#0538D6")):SpannableHelper.highlight(stringBuilder, Color.RED);
+        return score>=2? TextHighlightUtils.highlight(stringBuilder, Color.parseColor("#0538D6")):TextHighlightUtils.highlight(stringBuilder, Color.RED);
     }
 
     public long getHeaderId() {
@@ -189,7 +189,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
         try {
             List<String> tagList = new ArrayList<>();
             // A null tags list throws here and is caught, so the map has no "tags" key.
-            for (Tag tag : tags) {
+            for (TagEntity tag : tags) {
                 tagList.add(tag.name);
             }
             map.put("tags", JSON.toJSONString(tagList));

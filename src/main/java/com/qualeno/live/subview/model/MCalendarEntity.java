@@ -1,13 +1,13 @@
 package com.qualeno.live.subview.model;
 
-import com.qualeno.rpc.response.ListResponse;
+import com.qualeno.global.model.BaseListModel;
 
 import java.util.List;
 
 /**
  * Calendar list response; results are backed by items.
  */
-public class MCalendarEntity extends ListResponse<CalendarItemBean> {
+public class MCalendarEntity extends BaseListModel<CalendarItemBean> {
 
     public List<CalendarItemBean> items;
 

@@ -1,13 +1,13 @@
 package com.qualeno.live.subview.model;
 
-import com.qualeno.rpc.response.ListResponse;
+import com.qualeno.global.model.BaseListModel;
 
 import java.util.List;
 
 /**
  * Live feed page; op_cursor and search_id come with the page.
  */
-public class NewsLiveListEntity extends ListResponse<LiveEntity> {
+public class NewsLiveListEntity extends BaseListModel<LiveEntity> {
 
     public List<LiveEntity> items;
     public String op_cursor;

@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.qualeno.newsdetail.widget.ViewPagerScroller;
+
 import java.lang.ref.WeakReference;
 
 public class BannerViewPager extends ViewPager {
@@ -25,7 +27,7 @@ public class BannerViewPager extends ViewPager {
     private void setScroller(Context context) {
         ViewPagerScroller scroller = new ViewPagerScroller(context);
         scroller.setScrollDuration(1000);
-        scroller.attachTo(this);
+        scroller.attachToPager(this);
     }
 
     /**

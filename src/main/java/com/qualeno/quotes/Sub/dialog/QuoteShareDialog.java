@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.qualeno.baseui.base.BaseDialogFragment;
-import com.qualeno.helper.utils.share.ShareTextHelper;
+import com.qualeno.helper.image.ScreenshotHelper;
 import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
 import com.qualeno.share.ShareEntity;
@@ -76,8 +76,8 @@ public class QuoteShareDialog extends BaseDialogFragment {
         // setShareViewHolder must have been called first.
         shareViewHolder.setInputText(input);
         try {
-            String path = ShareTextHelper.saveViewImage(getContext(), shareViewHolder.getRootView());//调用分享心得方法截图
-            ShareEntity shareEntity = new ShareEntityBuilder().setImagePath(path).setImageOnly(true)
+            String path = ScreenshotHelper.saveViewImage(getContext(), shareViewHolder.getRootView());//调用分享心得方法截图
+            ShareEntity shareEntity = new ShareEntityBuilder().setImagePath(path).setSharePic(true)
                     .build();
 
             ShareManager.share(getActivity(), shareEntity, false, null);

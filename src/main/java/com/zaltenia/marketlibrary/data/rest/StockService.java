@@ -34,4 +34,20 @@ public interface StockService {
 
     @GET("market/search")
     Observable<SearchEntity> searchPage(@Query("q") String query, @Query("size") int size, @Query("page") int page);
+
+    /** The minute line of the symbol's last trading day (see CandleJsonParser). */
+    @GET("market/trend")
+    Observable<String> getTrend(@Query("prod_code") String code);
+
+    /** The minute line of the symbol's last five trading days. */
+    @GET("market/trend5day")
+    Observable<String> getTrend5Day(@Query("prod_code") String code);
+
+    /**
+     * Candles of a period (1 minute .. 8 month, see ChartLoader), at most count of them, the
+     * newest first unless endTime (yyyyMMdd or yyyyMMddHHmm) asks for those up to that time.
+     */
+    @GET("market/kline")
+    Observable<String> getKline(@Query("prod_code") String code, @Query("candle_period") int period,
+                                @Query("data_count") int count, @Query("end_time") String endTime);
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.callback.OnMarketClickListener;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 
 /**
  * A vertical container that stacks an info header above a chart and pushes the MarketView styling

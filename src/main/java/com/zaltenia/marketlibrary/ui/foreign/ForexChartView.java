@@ -28,7 +28,7 @@ import com.zaltenia.marketlibrary.chart.model.ChartItem;
 import com.zaltenia.marketlibrary.chart.model.ChartPoint;
 import com.zaltenia.marketlibrary.chart.model.ChartSeries;
 import com.zaltenia.marketlibrary.data.model.ForexKLineEntity;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 import com.zaltenia.marketlibrary.ui.foreign.full.ForexSideOptionalView;
 
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
-import com.zaltenia.marketlibrary.helper.ChartDataBuilder;
-import com.zaltenia.marketlibrary.helper.IndicatorCalculator;
-import com.zaltenia.marketlibrary.helper.PrefsManager;
+import com.zaltenia.marketlibrary.util.ChartDataBuilder;
+import com.zaltenia.marketlibrary.util.IndicatorCalculator;
+import com.zaltenia.marketlibrary.util.PrefsManager;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
 import com.zaltenia.marketlibrary.chart.type.ChartType;
 import com.zaltenia.marketlibrary.chart.entity.ChartItem;
@@ -22,8 +22,8 @@ import com.zaltenia.marketlibrary.data.common.SecuritiesType;
 import com.zaltenia.marketlibrary.data.model.HSCandle;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
 import com.zaltenia.marketlibrary.data.model.HSTrendEntity;
-import com.zaltenia.marketlibrary.data.utils.HSNameHelper;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.data.utils.HSNameHelper;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,8 +214,8 @@ public abstract class AChartView extends BaseChartView implements ChartLoader.Ch
                 chartSeries = new ArrayList<>();
 
                 // Series order: price line first, then average line.
-                chartSeries.add(ChartDataBuilder.toSeries(dataSet, "TREND", trendLineColor));
-                chartSeries.add(ChartDataBuilder.toSeries(dataAvgSet, "AVERAGE", averageLineColor));
+                chartSeries.add(ChartDataBuilder.buildSeries(dataSet, "TREND", lineColor));
+                chartSeries.add(ChartDataBuilder.buildSeries(dataAvgSet, "AVERAGE", trendAverageLineColor));
 
                 trendView.drawTrend(chartSeries, referValue, ChartType.TREND, isRightAdjust());
                 trendView.drawVolume(volSet, ChartType.TREND, isRightAdjust());
@@ -227,8 +227,8 @@ public abstract class AChartView extends BaseChartView implements ChartLoader.Ch
 
                 chartSeries = new ArrayList<>();
 
-                chartSeries.add(ChartDataBuilder.toSeries(dataSet, "TREND", trendLineColor));
-                chartSeries.add(ChartDataBuilder.toSeries(dataAvgSet, "AVERAGE", averageLineColor));
+                chartSeries.add(ChartDataBuilder.buildSeries(dataSet, "TREND", lineColor));
+                chartSeries.add(ChartDataBuilder.buildSeries(dataAvgSet, "AVERAGE", trendAverageLineColor));
 
                 trendView.drawTrend(chartSeries, referValue, ChartType.TREND5DAY, isRightAdjust());
                 trendView.drawVolume(volSet, ChartType.TREND5DAY, isRightAdjust());

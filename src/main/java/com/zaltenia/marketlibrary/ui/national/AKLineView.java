@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.chart.ColoredSlipStickChart;
-import com.zaltenia.marketlibrary.chart.ForexChart;
+import wangyuwei.me.marketlibrary.chart.ForexChart;
 import com.zaltenia.marketlibrary.chart.MACDChart;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
 import com.zaltenia.marketlibrary.chart.SlipChart;
@@ -24,7 +24,7 @@ import com.zaltenia.marketlibrary.chart.listener.ChartClickListener;
 import com.zaltenia.marketlibrary.chart.type.ChartType;
 import com.zaltenia.marketlibrary.data.common.SecuritiesType;
 import com.zaltenia.marketlibrary.data.model.HSCandle;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 import com.zaltenia.marketlibrary.ui.national.full.SideOptionalView;
 import com.zaltenia.marketlibrary.util.ChartDataBuilder;
 import com.zaltenia.marketlibrary.util.ChartLayoutHelper;
@@ -253,10 +253,10 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
 
             @Override
             public void run() {
-                sideView.setTabLayoutUnselectedColor(tabUnselectedColor);
-                sideView.setTabLayoutSelectedColor(tabSelectedColor);
+                sideView.setTabLayoutUnselectedColor(tabLayoutUnselectedColor);
+                sideView.setTabLayoutSelectedColor(tabLayoutSelectedColor);
                 sideView.setLineColor(lineColor);
-                candleChart.setMaxMinTextColor(maxMinTextColor);
+                candleChart.setMaxMinTextColor(maxMinSignColor);
             }
         }, 20);
     }
@@ -274,11 +274,11 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
         this.dataCount = dataCount;
         // The candle chart's window is reset to start at 0 with dataCount entries before any
         // redraw, so the previous scroll position is discarded.
-        candleChart.reset(0, this.dataCount);
+        candleChart.setDisplayFrom(0).setDisplayNumber(this.dataCount);
         refreshCharts(dataCount);
         // The listener is replaced on every load. It captures this call's dataCount, so load-more
         // always asks for the count passed here, not a later one.
-        candleChart.setOnLoadMoreListener(new SlipChart.LoadMoreListener() {
+        candleChart.setOnLoadMoreListener(new SlipChart.LoadMoreListener2() {
 
             @Override
             public void onLoadMore() {
@@ -315,7 +315,7 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                 typeLayout.setVisibility(GONE);
                 lineDivider.setVisibility(GONE);
             }
-            sideView.setBackgroundColor(sideBackgroundColor);
+            sideView.setBackgroundColor(chartInfoBackgroundColor);
         }
         // Read before drawCandleChart so that refreshAllCharts later appends overlays of the same
         // kind as the ones drawn now.
@@ -365,19 +365,19 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
         } else {
             obv = ChartDataBuilder.buildObvPoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.OBV));
         }
-        seriesList.add(ChartDataBuilder.buildSeries(obv, "OBV", obvColor));
+        seriesList.add(ChartDataBuilder.buildSeries(obv, "OBV", lineObvColor));
         // The list always holds exactly one series at this point, so this check always passes.
         if (seriesList.size() > 0) {
             // OBV keeps digitNum as it is, while the KDJ and RSI lines in drawLines use digitNum +
             // 1.
-            lineChart.setDataSize(seriesList.get(INDEX_0).getData().size(), isLandscape)
-                    .hideSticks().setLineColor(lineColor).setGridColor(gridColor).setTextColor(textColor)
-                    .setChartType(ChartType.OBV).setLineWidth(INDEX_2).setDigitNum(digitNum);
+            lineChart.setDataSize(seriesList.get(INDEX_0).getPoints().size(), isLandscape).setDigitNum(digitNum);
+            lineChart.setGridColor(lineColor).setLineColor(lineColor).setTextColor(chartTextColor)
+                    .setChartType(ChartType.OBV);
             lineChart.setObvLineData(seriesList);
             if (isLandscape) {
-                lineChart.setLatitudeNum(INDEX_1).setLongitudeNum(INDEX_3).landscape();
+                lineChart.landscape().setLatitudeNum(INDEX_1).setLongitudeNum(INDEX_3);
             } else {
-                lineChart.setLatitudeNum(INDEX_2).setLongitudeNum(INDEX_4).portrait();
+                lineChart.portrait().setLatitudeNum(INDEX_2).setLongitudeNum(INDEX_4);
             }
             lineChart.notifyDataChanged();
             ChartRefresher.refresh(lineChart);
@@ -391,7 +391,7 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
             case INDEX_0:
                 List<ChartSeries<ChartPoint>> seriesList = ChartDataBuilder.buildMaLines(candleList);
                 if (seriesList != null) {
-                    candleChart.setLineData(seriesList, true);
+                    candleChart.setData(seriesList, true);
                 }
                 break;
             case INDEX_1:
@@ -415,21 +415,22 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                     upper = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(this.candles, IndicatorCalculator.BOLL_UPPER));
                     lower = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(this.candles, IndicatorCalculator.BOLL_LOWER));
                 }
-                seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", upperColor));
-                seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", midColor));
-                seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lowerColor));
-                candleChart.setLineData(seriesList, false);
+                seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", lineBollUpperColor));
+                seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", lineBollMidColor));
+                seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lineBollLowerColor));
+                candleChart.setData(seriesList, false);
                 break;
             default:
                 break;
         }
         candleChart.setStickData(new ArrayStickList<>(candles));
-        candleChart.setDataSize(candles.size(), isLandscape).setRiseColor(riseColor).setFallColor(fallColor).setLineColor(lineColor)
-                .setCrossColor(crossColor).setTextColor(textColor).setGridColor(gridColor).setDigitNum(digitNum).setLineWidth(INDEX_2).setChartType(ChartType.K);
+        candleChart.setDataSize(candles.size(), isLandscape).setDigitNum(digitNum);
+        candleChart.setGridColor(lineColor).setPositiveCandleColor(positiveColor).setNegativeCandleColor(negativeColor).setLineColor(lineColor)
+                .setCrossLineColor(crossLineColor).setTextColor(chartTextColor).setChartType(ChartType.K);
         if (isLandscape) {
-            candleChart.setLatitudeNum(INDEX_3).setLongitudeNum(INDEX_3).landscape();
+            candleChart.landscape().setLatitudeNum(INDEX_3).setLongitudeNum(INDEX_3);
         } else {
-            candleChart.setLatitudeNum(INDEX_3).setLongitudeNum(INDEX_4).portrait();
+            candleChart.portrait().setLatitudeNum(INDEX_3).setLongitudeNum(INDEX_4);
         }
         candleChart.setShowMaxMin(ENABLED);
         candleChart.notifyDataChanged();
@@ -450,14 +451,14 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                     IndicatorCalculator.getMacdData(candles));
         }
         macdChart.setStickData(new ArrayStickList<>(macdList));
-        macdChart.setDifColor(difColor).setDeaColor(deaColor).setDataSize(macdList.size(), isLandscape)
-                .setRiseColor(riseColor).setFallColor(fallColor).setLineColor(lineColor).setGridColor(gridColor)
-                .setChartType(ChartType.MACD).setTextColor(textColor)
-                .setDigitNum(digitNum + INDEX_1).setLineWidth(INDEX_2).setLatitudeNum(INDEX_2);
+        macdChart.setDiffColor(lineMacdDiffColor).setDeaColor(lineMacdDeaColor).setDataSize(macdList.size(), isLandscape)
+                .setDigitNum(digitNum + INDEX_1);
+        macdChart.setGridColor(lineColor).setPositiveCandleColor(positiveColor).setNegativeCandleColor(negativeColor).setLineColor(lineColor)
+                .setChartType(ChartType.MACD).setTextColor(chartTextColor).setLatitudeNum(INDEX_2);
         if (isLandscape) {
-            macdChart.setLongitudeNum(INDEX_3).landscape().landscape();
+            macdChart.landscape().landscape().setLongitudeNum(INDEX_3);
         } else {
-            macdChart.setLongitudeNum(INDEX_4).portrait();
+            macdChart.portrait().setLongitudeNum(INDEX_4);
         }
         macdChart.notifyDataChanged();
         ChartRefresher.refresh(macdChart);
@@ -482,9 +483,9 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                     point2 = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.KDJ_D));
                     point3 = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.KDJ_J));
                 }
-                seriesList.add(ChartDataBuilder.buildSeries(point1, "K", kColor));
-                seriesList.add(ChartDataBuilder.buildSeries(point2, "D", dColor));
-                seriesList.add(ChartDataBuilder.buildSeries(point3, "J", jColor));
+                seriesList.add(ChartDataBuilder.buildSeries(point1, "K", lineKColor));
+                seriesList.add(ChartDataBuilder.buildSeries(point2, "D", lineDColor));
+                seriesList.add(ChartDataBuilder.buildSeries(point3, "J", lineJColor));
                 drawLines(seriesList, ChartType.KDJ);
                 break;
             case INDEX_4:
@@ -500,9 +501,9 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                     point2 = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.RSI12));
                     point3 = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.RSI24));
                 }
-                seriesList.add(ChartDataBuilder.buildSeries(point1, "RSI6", rsi6Color));
-                seriesList.add(ChartDataBuilder.buildSeries(point2, "RSI12", rsi12Color));
-                seriesList.add(ChartDataBuilder.buildSeries(point3, "RSI24", rsi24Color));
+                seriesList.add(ChartDataBuilder.buildSeries(point1, "RSI6", lineRsi6Color));
+                seriesList.add(ChartDataBuilder.buildSeries(point2, "RSI12", lineRsi12Color));
+                seriesList.add(ChartDataBuilder.buildSeries(point3, "RSI24", lineRsi24Color));
                 drawLines(seriesList, ChartType.RSI);
                 break;
             default:
@@ -514,14 +515,14 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
         // An empty list leaves the line chart untouched. Otherwise the first series sets the
         // x-axis size, so all series are expected to have the same length.
         if (lineList.size() > 0) {
-            lineChart.setDataSize(lineList.get(INDEX_0).getData().size(), isLandscape)
-                    .hideSticks().setLineColor(lineColor).setGridColor(gridColor).setTextColor(textColor)
-                    .setChartType(type).setLineWidth(INDEX_2).setDigitNum(digitNum + INDEX_1);
+            lineChart.setDataSize(lineList.get(INDEX_0).getPoints().size(), isLandscape).setDigitNum(digitNum + INDEX_1);
+            lineChart.setGridColor(lineColor).setLineColor(lineColor).setTextColor(chartTextColor)
+                    .setChartType(type);
             lineChart.setLinesData(lineList);
             if (isLandscape) {
-                lineChart.setLatitudeNum(INDEX_1).setLongitudeNum(INDEX_3).landscape();
+                lineChart.landscape().setLatitudeNum(INDEX_1).setLongitudeNum(INDEX_3);
             } else {
-                lineChart.setLatitudeNum(INDEX_2).setLongitudeNum(INDEX_4).portrait();
+                lineChart.portrait().setLatitudeNum(INDEX_2).setLongitudeNum(INDEX_4);
             }
             lineChart.notifyDataChanged();
             ChartRefresher.refresh(lineChart);
@@ -548,18 +549,17 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
             upper = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.BOLL_UPPER));
             lower = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(candles, IndicatorCalculator.BOLL_LOWER));
         }
-        seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", upperColor));
-        seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", midColor));
-        seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lowerColor));
-        bollChart.setLineData(seriesList, false);
-        bollChart.setChartType(ChartType.BOLL).setStickMode(INDEX_0)
-                .setLineColor(lineColor).setGridColor(gridColor).setTextColor(textColor)
-                .setDigitNum(digitNum + INDEX_1).setLineWidth(INDEX_2)
-                .setDataSize(bollStickList.size(), isLandscape);
+        seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", lineBollUpperColor));
+        seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", lineBollMidColor));
+        seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lineBollLowerColor));
+        bollChart.setData(seriesList, false);
+        bollChart.setDataSize(bollStickList.size(), isLandscape).setDigitNum(digitNum + INDEX_1);
+        bollChart.setGridColor(lineColor).setChartType(ChartType.BOLL)
+                .setLineColor(lineColor).setTextColor(chartTextColor);
         if (isLandscape) {
-            bollChart.setLatitudeNum(INDEX_2).setLongitudeNum(INDEX_3).landscape();
+            bollChart.landscape().setLatitudeNum(INDEX_2).setLongitudeNum(INDEX_3);
         } else {
-            bollChart.setLatitudeNum(INDEX_3).setLongitudeNum(INDEX_4).portrait();
+            bollChart.portrait().setLatitudeNum(INDEX_3).setLongitudeNum(INDEX_4);
         }
         bollChart.notifyDataChanged();
         // The stick data is set after notifyDataChanged here, unlike the other charts. The
@@ -572,13 +572,14 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
         List volumeStickList = ChartDataBuilder.buildSticks(
                 IndicatorCalculator.getVolumeData(candles));
         volumeChart.setStickData(new ArrayStickList<>(volumeStickList));
-        volumeChart.setDataSize(volumeStickList.size(), isLandscape).setLineColor(lineColor)
-                .setGridColor(gridColor).setTextColor(textColor).setRiseColor(riseColor).setFallColor(fallColor)
-                .setChartType(ChartType.VOLUME).setDigitNum(digitNum).setLineWidth(INDEX_2).setLatitudeNum(INDEX_2);
+        volumeChart.setDataSize(volumeStickList.size(), isLandscape).setDigitNum(digitNum);
+        volumeChart.setGridColor(lineColor).setLineColor(lineColor).setTextColor(chartTextColor)
+                .setPositiveCandleColor(positiveColor).setNegativeCandleColor(negativeColor)
+                .setChartType(ChartType.VOLUME).setLatitudeNum(INDEX_2);
         if (isLandscape) {
-            volumeChart.setLongitudeNum(INDEX_3).landscape();
+            volumeChart.landscape().setLongitudeNum(INDEX_3);
         } else {
-            volumeChart.setLongitudeNum(INDEX_4).portrait();
+            volumeChart.portrait().setLongitudeNum(INDEX_4);
         }
         volumeChart.notifyDataChanged();
         ChartRefresher.refresh(volumeChart);
@@ -608,8 +609,8 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
     public void onChartClick() {
         // Clicks are ignored until a symbol click listener is set. The symbol may still be null if
         // setSymbol was never called.
-        if (symbolClickListener != null) {
-            symbolClickListener.onClick(symbol);
+        if (onMarketClickListener != null) {
+            onMarketClickListener.onClick(symbol);
         }
     }
 
@@ -670,7 +671,7 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                 if (seriesList != null) {
                     // The MA overlay is appended with line type 0, while the BOLL overlay below
                     // passes the stored line type, which is 1 whenever that case runs.
-                    candleChart.appendLineData(seriesList,
+                    candleChart.updateSeries(seriesList,
                             dataCount, INDEX_0);
                 }
                 break;
@@ -691,10 +692,10 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                     upper = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(dayCandles, IndicatorCalculator.BOLL_UPPER), false);
                     lower = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(dayCandles, IndicatorCalculator.BOLL_LOWER), false);
                 }
-                seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", upperColor));
-                seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", midColor));
-                seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lowerColor));
-                candleChart.appendLineData(seriesList, dataCount,
+                seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", lineBollUpperColor));
+                seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", lineBollMidColor));
+                seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lineBollLowerColor));
+                candleChart.updateSeries(seriesList, dataCount,
                         PrefsManager.getInstance().getInt("a_line_type_index", INDEX_0));
                 break;
             default:
@@ -750,11 +751,11 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                     upper = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(holderList, IndicatorCalculator.BOLL_UPPER), false);
                     lower = ChartDataBuilder.buildLinePoints(IndicatorCalculator.getIndicatorData(holderList, IndicatorCalculator.BOLL_LOWER), false);
                 }
-                seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", upperColor));
-                seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", midColor));
-                seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lowerColor));
+                seriesList.add(ChartDataBuilder.buildSeries(upper, "UPPER", lineBollUpperColor));
+                seriesList.add(ChartDataBuilder.buildSeries(mid, "MID", lineBollMidColor));
+                seriesList.add(ChartDataBuilder.buildSeries(lower, "LOWER", lineBollLowerColor));
                 bollChart.appendStickData(new ArrayStickList(bollStickList), dataCount);
-                bollChart.appendLineData(seriesList, dataCount, INDEX_0);
+                bollChart.updateSeries(seriesList, dataCount, INDEX_0);
                 bollChart.notifyDataChanged();
                 break;
             case INDEX_3:
@@ -777,12 +778,12 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                             IndicatorCalculator.KDJ_J), false);
                 }
                 seriesArrayList.add(ChartDataBuilder.buildSeries(
-                        point1, "K", kColor));
+                        point1, "K", lineKColor));
                 seriesArrayList.add(ChartDataBuilder.buildSeries(
-                        point2, "D", dColor));
+                        point2, "D", lineDColor));
                 seriesArrayList.add(ChartDataBuilder.buildSeries(
-                        point3, "J", jColor));
-                lineChart.appendLinesData(seriesArrayList, dataCount);
+                        point3, "J", lineJColor));
+                lineChart.setDataAdaptive(seriesArrayList, dataCount);
                 lineChart.notifyDataChanged();
                 break;
             case INDEX_4:
@@ -803,12 +804,12 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                             IndicatorCalculator.RSI24), false);
                 }
                 seriesArrayList.add(ChartDataBuilder.buildSeries(
-                        point1, "RSI6", rsi6Color));
+                        point1, "RSI6", lineRsi6Color));
                 seriesArrayList.add(ChartDataBuilder.buildSeries(
-                        point2, "RSI12", rsi12Color));
+                        point2, "RSI12", lineRsi12Color));
                 seriesArrayList.add(ChartDataBuilder.buildSeries(
-                        point3, "RSI24", rsi24Color));
-                lineChart.appendLinesData(seriesArrayList, dataCount);
+                        point3, "RSI24", lineRsi24Color));
+                lineChart.setDataAdaptive(seriesArrayList, dataCount);
                 lineChart.notifyDataChanged();
                 break;
             case INDEX_5:
@@ -824,8 +825,8 @@ public class AKLineView extends BaseChartView implements ChartClickListener {
                 }
                 // seriesArrayList is shared across the cases, but only one case runs, so it holds
                 // at most three series.
-                seriesArrayList.add(ChartDataBuilder.buildSeries(obv, "OBV", obvColor));
-                lineChart.appendLinesData(seriesArrayList, dataCount);
+                seriesArrayList.add(ChartDataBuilder.buildSeries(obv, "OBV", lineObvColor));
+                lineChart.setDataAdaptive(seriesArrayList, dataCount);
                 lineChart.notifyDataChanged();
                 break;
             default:

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zaltenia.marketlibrary.R;
-import com.zaltenia.marketlibrary.helper.ChartLayoutHelper;
+import com.zaltenia.marketlibrary.util.ChartLayoutHelper;
 import com.zaltenia.marketlibrary.chart.ColoredSlipStickChart;
 import com.zaltenia.marketlibrary.chart.SlipAreaChart;
 import com.zaltenia.marketlibrary.chart.type.ChartType;
@@ -13,7 +13,7 @@ import com.zaltenia.marketlibrary.chart.listener.ChartClickListener;
 import com.zaltenia.marketlibrary.chart.entity.ChartItem;
 import com.zaltenia.marketlibrary.chart.entity.ChartPoint;
 import com.zaltenia.marketlibrary.chart.entity.ChartSeries;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 
 import java.util.List;
 
@@ -54,15 +54,14 @@ public class ATrendView extends BaseChartView implements ChartClickListener {
     public void drawTrend(List<ChartSeries<ChartPoint>> rawSet, float referValue, ChartType chartType, boolean rightAdjust) {
         // Styling comes before the switch and is always applied to trendChart itself, even when
         // rightAdjust draws into getRightAdjustChart().
-        trendChart.riseColor(riseColor)
-                .fallColor(fallColor)
-                .lineColor(lineColor)
-                .textColor(textColor)
-                .labelCount(2)
-                .areaColor(areaColor)
-                .crossLineColor(crossLineColor)
-                .digitNum(digitNum)
-                .trendLineColor(trendLineColor);
+        trendChart.setPositiveCandleColor(positiveColor)
+                .setNegativeCandleColor(negativeColor)
+                .setLineColor(lineColor)
+                .setTextColor(chartTextColor)
+                .setLatitudeNum(2)
+                .setTrendAreaColor(trendAreaColor)
+                .setCrossLineColor(crossLineColor);
+        trendChart.setDigitNum(digitNum);
 
 
         // A type other than TREND or TREND5DAY gets styling but no data.
@@ -85,14 +84,13 @@ public class ATrendView extends BaseChartView implements ChartClickListener {
         // Styled without lineColor's area counterpart; only the colors listed here reach the
         // volume chart.
         volumeChart
-                .riseColor(riseColor)
-                .fallColor(fallColor)
-                .textColor(textColor)
-                .lineColor(lineColor)
-                .digitNum(digitNum)
-                .labelCount(2)
-                .crossLineColor(crossLineColor)
-        ;
+                .setPositiveCandleColor(positiveColor)
+                .setNegativeCandleColor(negativeColor)
+                .setTextColor(chartTextColor)
+                .setLineColor(lineColor)
+                .setLatitudeNum(2)
+                .setCrossLineColor(crossLineColor);
+        volumeChart.setDigitNum(digitNum);
         switch (chartType) {
             case TREND:
 
@@ -107,8 +105,8 @@ public class ATrendView extends BaseChartView implements ChartClickListener {
 
     @Override
     public void onChartClick() {
-        if (null != onSymbolClickListener) {
-            onSymbolClickListener.onClick(symbol);
+        if (null != onMarketClickListener) {
+            onMarketClickListener.onClick(symbol);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.orhanobut.logger.Logger;
 import com.zaltenia.marketlibrary.data.model.HSIndexStockEntity;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
-import com.zaltenia.marketlibrary.ui.base.BaseInfoView;
+import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
 import com.zaltenia.marketlibrary.ui.base.BaseMarketView;
 
 /**

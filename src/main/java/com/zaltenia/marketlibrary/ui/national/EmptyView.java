@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.chart.listener.ChartClickListener;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 
 /**
  * Placeholder with no chart data; a tap anywhere reports the current symbol, like a chart click.
@@ -44,8 +44,8 @@ public class EmptyView extends BaseChartView implements ChartClickListener {
 
     @Override
     public void onChartClick() {
-        if (null != onSymbolClickListener) {
-            onSymbolClickListener.onClick(symbol);
+        if (null != onMarketClickListener) {
+            onMarketClickListener.onClick(symbol);
         }
     }
     /**

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
-import com.zaltenia.marketlibrary.helper.NumberFormatter;
+import com.zaltenia.marketlibrary.util.NumberFormatter;
 import com.zaltenia.marketlibrary.data.common.SecuritiesType;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
 import com.zaltenia.marketlibrary.data.utils.OrderGroupParser;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -136,23 +136,23 @@ public class FiveGrpView extends BaseChartView {
                 }
 
                 for (TextView tagView : tagViews) {
-                    tagView.setTextColor(textColor);
+                    tagView.setTextColor(chartTextColor);
                 }
 
                 for (AutofitTextView sale : offerPrices) {
-                    sale.setTextColor(textColor);
+                    sale.setTextColor(chartTextColor);
                 }
 
                 for (AutofitTextView buy : bidPrices) {
-                    buy.setTextColor(textColor);
+                    buy.setTextColor(chartTextColor);
                 }
 
                 for (AutofitTextView sale : offerVolumes) {
-                    sale.setTextColor(textColor);
+                    sale.setTextColor(chartTextColor);
                 }
 
                 for (AutofitTextView buy : bidVolumes) {
-                    buy.setTextColor(textColor);
+                    buy.setTextColor(chartTextColor);
                 }
             }
         }, 10L);
@@ -174,13 +174,13 @@ public class FiveGrpView extends BaseChartView {
                 offerVolumes[i].setText(NumberFormatter.format(Double.valueOf(offerGroup.volumes.get(i)) / 100.000000, 0));
                 // Colored by comparison with the previous close, overriding the textColor set at
                 // init.
-                offerPrices[i].setTextColor(NumberFormatter.getPriceColor(getContext(), Double.valueOf(offerGroup.prices.get(i)), hsStockEntity.getPreclose_px(), riseColor, fallColor, flatColor));
+                offerPrices[i].setTextColor(NumberFormatter.getPriceColor(getContext(), Double.valueOf(offerGroup.prices.get(i)), hsStockEntity.getPreclose_px(), positiveColor, negativeColor, chartTextColor));
             }
             OrderGroupParser.OrderGroup bidGroup = OrderGroupParser.parse(hsStockEntity.getBid_grp());
             for (int i = 0; i < bidGroup.prices.size(); i++) {
                 bidPrices[i].setText(NumberFormatter.format(Double.valueOf(bidGroup.prices.get(i)), 2));
                 bidVolumes[i].setText(NumberFormatter.format(Double.valueOf(bidGroup.volumes.get(i)) / 100.000000, 0));
-                bidPrices[i].setTextColor(NumberFormatter.getPriceColor(getContext(), Double.valueOf(bidGroup.prices.get(i)), hsStockEntity.getPreclose_px(), riseColor, fallColor, flatColor));
+                bidPrices[i].setTextColor(NumberFormatter.getPriceColor(getContext(), Double.valueOf(bidGroup.prices.get(i)), hsStockEntity.getPreclose_px(), positiveColor, negativeColor, chartTextColor));
             }
         }
 

@@ -6,8 +6,8 @@ import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import wangyuwei.me.marketlibrary.callback.OnMarketClickListener;
-import wangyuwei.me.marketlibrary.ui.national.FiveGrpView;
+import com.zaltenia.marketlibrary.callback.OnMarketClickListener;
+import com.zaltenia.marketlibrary.ui.national.FiveGrpView;
 
 /**
  * Base for every chart and info panel. It only stores appearance values and the click listener;
@@ -54,6 +54,10 @@ public class BaseChartView extends FrameLayout {
     protected int tabLayoutBackgroundColor;
     protected int tabLayoutUnselectedColor;
     protected int tabLayoutSelectedColor;
+    protected int tabLayoutIndicatorHeight;
+
+    protected int maxMinSignColor;//最高最低价标记的颜色
+    protected int haltInfoColor;//停牌提示的颜色
 
     public BaseChartView(Context context) {
         this(context, null);
@@ -146,6 +150,18 @@ public class BaseChartView extends FrameLayout {
      * Plain field setters follow. None of them invalidates the view, so a change after the first
      * draw shows only on the next redraw.
      */
+    public void setTabLayoutIndicatorHeight(int tabLayoutIndicatorHeight) {
+        this.tabLayoutIndicatorHeight = tabLayoutIndicatorHeight;
+    }
+
+    public void setMaxMinSignColor(int maxMinSignColor) {
+        this.maxMinSignColor = maxMinSignColor;
+    }
+
+    public void setHaltInfoColor(int haltInfoColor) {
+        this.haltInfoColor = haltInfoColor;
+    }
+
     public void setPositiveColor(int positiveColor) {
         this.positiveColor = positiveColor;
     }

@@ -35,6 +35,10 @@ public abstract class BaseInfoView<T> extends BaseChartView {
 
     public abstract void setStockInfo(T t);
 
+    /** The rise, fall and flat counts of an index; only the views of an index show them. */
+    public void setIndexStockInfo(com.zaltenia.marketlibrary.data.model.HSIndexStockEntity indexStockInfo) {
+    }
+
     protected FullInfoCallback fullInfoCallback;
 
     public void setOnFullInfoCallback(FullInfoCallback fullInfoCallback) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import wangyuwei.me.marketlibrary.R;
-import wangyuwei.me.marketlibrary.callback.OnMarketClickListener;
+import com.zaltenia.marketlibrary.callback.OnMarketClickListener;
 
 /**
  * Stacks the info view on top of the chart view and applies the MarketView style attributes to

@@ -268,7 +268,7 @@ public class FragStickChat extends BaseAppFragment<HQContract.StickChatView, HQC
      */
     @Override
     public void event4KDJ() {
-        kLineView.setSubLineData(KParseUtils.getKDJLinesDatas(list, KParamConfig.getKdjKParam(mActivity)));
+        kLineView.setSubLineData(KParseUtils.getKDJLinesDatas(list, KParamConfig.getKdjParam1(mActivity)));
         kLineView.setSubNormal(101);
     }
 

@@ -199,7 +199,7 @@ public class FragStoreStick extends BaseAppFragment<QuoteContract.IStoreChartSti
         mKLineProxy.setSubNormal(102);
     }
     public void event4KDJ() {
-        mKLineProxy.setSubLineData(KParseUtils.getKDJLinesDatas(this.list, KParamConfig.getKdjKParam(this.mActivity)));
+        mKLineProxy.setSubLineData(KParseUtils.getKDJLinesDatas(this.list, KParamConfig.getKdjParam1(this.mActivity)));
         mKLineProxy.setSubNormal(101);
     }
     public void event4CCI() {

@@ -18,6 +18,12 @@ public abstract class BaseAdapter<T> {
         public T getItem(int position) {
             return get(position);
         }
+
+        /** Replaces the items with those of the list. */
+        public void setList(List<T> items) {
+            clear();
+            addAll(items);
+        }
     }
 
     private final Context context;

@@ -7,16 +7,23 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Shows the rows of a BaseAdapter in a RecyclerView, with footer views (a loading or retry row)
- * after them.
+ * Shows the rows of a BaseAdapter in a RecyclerView, with header views (a banner) before them and
+ * footer views (a loading or retry row) after them.
  */
 public class ListAdapter<T extends BaseAdapter> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER_BASE = -1000;
+    private static final int TYPE_HEADER_BASE = -2000;
     private final T source;
+    private final List<View> headers = new java.util.ArrayList<>();
     private final List<View> footers = new java.util.ArrayList<>();
 
     public ListAdapter(T source) {
         this.source = source;
+    }
+
+    public void addHeaderView(View header) {
+        headers.add(header);
+        notifyDataSetChanged();
     }
 
     public void addFooterView(View footer) {
@@ -33,6 +40,10 @@ public class ListAdapter<T extends BaseAdapter> extends RecyclerView.Adapter<Rec
 
     @Override
     public int getItemViewType(int position) {
+        if (position < headers.size()) {
+            return TYPE_HEADER_BASE - position;
+        }
+        position -= headers.size();
         if (position >= source.getCount()) {
             return TYPE_FOOTER_BASE - (position - source.getCount());
         }
@@ -41,6 +52,10 @@ public class ListAdapter<T extends BaseAdapter> extends RecyclerView.Adapter<Rec
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType <= TYPE_HEADER_BASE) {
+            return new RecyclerView.ViewHolder(headers.get(TYPE_HEADER_BASE - viewType)) {
+            };
+        }
         if (viewType <= TYPE_FOOTER_BASE) {
             return new RecyclerView.ViewHolder(footers.get(TYPE_FOOTER_BASE - viewType)) {
             };
@@ -51,12 +66,12 @@ public class ListAdapter<T extends BaseAdapter> extends RecyclerView.Adapter<Rec
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseViewHolder) {
-            source.onBindViewHolder((BaseViewHolder) holder, position);
+            source.onBindViewHolder((BaseViewHolder) holder, position - headers.size());
         }
     }
 
     @Override
     public int getItemCount() {
-        return source.getCount() + footers.size();
+        return headers.size() + source.getCount() + footers.size();
     }
 }

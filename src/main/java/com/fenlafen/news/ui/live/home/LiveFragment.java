@@ -69,11 +69,11 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
                 super.onScrolled(recyclerView, dx, dy);
 
                 // 顶部日期跟随列表最上方的条目
-                RecyclerView.ViewHolder holder = recyclerView.a(recyclerView.findChildViewUnder(0, 0));
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.findChildViewUnder(0, 0));
                 // A position outside results, for example while a reload has just cleared it,
                 // throws and is only logged, so the header keeps its last date.
                 try {
-                    String date = results.get(holder.e()).getCreatedAt();
+                    String date = results.get(holder.getAdapterPosition()).getCreatedAt();
                     mTittle.setText(TimeUtils.formatDate(Long.parseLong(date)));
                     mWeek.setText(TimeUtils.formatWeek(Long.parseLong(date)));
                 } catch (IndexOutOfBoundsException e) {
@@ -127,7 +127,7 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_live;
+        return R.layout.fen_ui_fragment_live;
     }
 
     @Override

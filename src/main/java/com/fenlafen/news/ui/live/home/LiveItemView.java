@@ -150,7 +150,7 @@ public class LiveItemView extends BaseItemView<LiveInfo.Result> {
                         .title("资讯快报-7*24小时直播")
                         .image("img").text("【" + realContent.substring(0, 100) + "】...")
                         .content(item.getTitle()).build();
-                ShareUtils.showShareDialog("分享到", shareContent, ((g) getContext()).getSupportFragmentManager());
+                ShareUtils.showShareDialog("分享到", shareContent, ((android.support.v4.app.FragmentActivity) getContext()).getSupportFragmentManager());
 
             } else {
 
@@ -159,7 +159,7 @@ public class LiveItemView extends BaseItemView<LiveInfo.Result> {
                         .title("资讯快报-7*24小时直播")
                         .image("img").text("【" + realContent + "】")
                         .content(item.getTitle()).build();
-                ShareUtils.showShareDialog("分享到",shareContent, ((g) getContext()).getSupportFragmentManager());
+                ShareUtils.showShareDialog("分享到",shareContent, ((android.support.v4.app.FragmentActivity) getContext()).getSupportFragmentManager());
             }
         }
     }

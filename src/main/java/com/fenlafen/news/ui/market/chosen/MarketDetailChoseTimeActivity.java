@@ -8,7 +8,8 @@ import butterknife.BindView;
 import com.fenlafen.news.R;
 import com.fenlafen.news.entity.ArticleDetailItemInfo;
 import com.fenlafen.news.widget.BekHeaderView;
-import com.qualeno.basic.ui.BaseActivity;
+import com.fenlafen.news.ui.base.adapter.ListAdapter;
+import com.qualeno.basic.base.BaseActivity;
 
 import java.util.List;
 
@@ -27,17 +28,17 @@ public class MarketDetailChoseTimeActivity extends BaseActivity implements Chose
     private MarketDetailChoseAdapter adapter;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_market_detail_chose_time;
     }
 
     @Override
     protected void initView() {
-        mToolbar.setBackIcon(this, R.mipmap.ic_back, new com.fenlafen.news.ui.market.chosen.BackClickListener(this));
-        mToolbar.setTitleText(this,"周期选择");
+        mToolbar.setStartImageAction(this, R.mipmap.ic_back, new com.fenlafen.news.ui.market.chosen.BackClickListener(this));
+        mToolbar.setCenterText(this,"周期选择");
         adapter = new MarketDetailChoseAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(new ListAdapter<>(adapter));
 
         // The adapter must exist before loadData, because showTimeList writes into it.
         presenter = new ChoseTimePresenter(this,this);

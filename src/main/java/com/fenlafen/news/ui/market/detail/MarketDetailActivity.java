@@ -1,7 +1,7 @@
 package com.fenlafen.news.ui.market.detail;
 
 import android.content.Intent;
-import android.support.v4.d.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,9 +16,9 @@ import com.qualeno.basic.base.BaseActivity;
 
 import java.util.Date;
 
-import wangyuwei.me.marketlibrary.callback.OnMarketClickListener;
-import wangyuwei.me.marketlibrary.entity.forex.ForexInfoEntity;
-import wangyuwei.me.marketlibrary.ui.foreign.detail.ForexDetailView;
+import com.zaltenia.marketlibrary.callback.OnMarketClickListener;
+import com.zaltenia.marketlibrary.entity.forex.ForexInfoEntity;
+import com.zaltenia.marketlibrary.ui.foreign.detail.ForexDetailView;
 
 /**
  * Shows one forex symbol's detail chart and lets the user add or remove it from favorites.
@@ -74,11 +74,11 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailPr
         // Only restyles the button; the favorite state itself lives in the presenter.
         if (isFavorite) {
             mBtbAdd.setText("已添加");
-            mBtbAdd.setTextColor(d_2.c(this, R.color.textSec));
+            mBtbAdd.setTextColor(ContextCompat.getColor(this, R.color.textSec));
             mBtbAdd.setBackgroundResource(R.drawable.button_radius_shape);
         } else {
             mBtbAdd.setText("+添加");
-            mBtbAdd.setTextColor(d_2.c(this, R.color.white));
+            mBtbAdd.setTextColor(ContextCompat.getColor(this, R.color.white));
             mBtbAdd.setBackgroundResource(R.drawable.button_radius_shape_yellow);
         }
     }

@@ -2,7 +2,7 @@ package com.fenlafen.news.ui.market.edit;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.d.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,7 +13,7 @@ import com.fenlafen.news.widget.HeaderView;
 import com.qualeno.basic.base.BaseActivity;
 
 /**
- * Hosts MarketChannelFragment for the channel passed in CHANNEL_EXTRA and reports "done" back to
+ * Hosts MarketAddDetailFragment for the channel passed in CHANNEL_EXTRA and reports "done" back to
  * MarketAddActivity.
  */
 public class MarketAddDetailActivity extends BaseActivity {
@@ -34,8 +34,8 @@ public class MarketAddDetailActivity extends BaseActivity {
         // May be null if the caller omits the extra, and it is passed on to the fragment
         // unchanged.
         String channel = getIntent().getStringExtra(CHANNEL_EXTRA);
-        getSupportFragmentManager().a().
-                b(R.id.fragment_container, MarketChannelFragment.newInstance(channel)).h();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.fragment_container, MarketAddDetailFragment.newInstance(channel)).commit();
         headView.setStartImageAction(this, R.mipmap.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class MarketAddDetailActivity extends BaseActivity {
             }
         });
         // The 2 selects which child of the header takes the secondary text colour.
-        headView.setChildTextColor(d_2.c(this, R.color.textSec), 2);
+        headView.setChildTextColor(ContextCompat.getColor(this, R.color.textSec), 2);
     }
 
     /**

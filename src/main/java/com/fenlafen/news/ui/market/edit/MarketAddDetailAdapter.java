@@ -3,7 +3,7 @@ package com.fenlafen.news.ui.market.edit;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.fenlafen.news.model.MarketItem;
+import com.fenlafen.news.model.MarketQuote;
 import com.fenlafen.news.ui.base.adapter.BaseAdapter;
 import com.fenlafen.news.ui.base.adapter.BaseViewHolder;
 import com.fenlafen.news.ui.base.itemview.BaseItemView;
@@ -13,7 +13,7 @@ import com.fenlafen.news.ui.market.home.MarketDetailItemView;
  * Adapter for the add-market detail list; every row is a MarketDetailItemView, so viewType is
  * ignored.
  */
-public class MarketAddDetailAdapter extends BaseAdapter<MarketItem> {
+public class MarketAddDetailAdapter extends BaseAdapter<MarketQuote> {
 
     public MarketAddDetailAdapter(Context context) {
         super(context);

@@ -39,7 +39,7 @@ public class MarketAddDetailFragment extends BaseListFragment implements MarketA
     }
 
     @Override
-    protected BaseAdapter createAdapter() {
+    protected BaseAdapter createDataSource() {
         return createMarketAdapter();
     }
 
@@ -48,11 +48,11 @@ public class MarketAddDetailFragment extends BaseListFragment implements MarketA
         super.initView();
         // The presenter must exist before loadData runs, since loadData calls it at once.
         presenter = new MarketAddDetailPresenter(this);
-        loadData(getPage());
+        loadData(getCurrentPage());
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean isFooterEnabled() {
         // The whole list comes in one request, so paging is turned off.
         return false;
     }

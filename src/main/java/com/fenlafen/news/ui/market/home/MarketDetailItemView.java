@@ -1,7 +1,7 @@
 package com.fenlafen.news.ui.market.home;
 
 import android.content.Context;
-import android.support.v4.d.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,8 +13,8 @@ import com.fenlafen.news.R;
 import com.fenlafen.news.model.MarketQuote;
 import com.fenlafen.news.ui.base.itemview.BaseItemView;
 
-import io.realm.ab;
-import io.realm.q;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Row of the add-detail list whose button toggles whether a quote is stored in Realm. "added"
@@ -68,13 +68,13 @@ public class MarketDetailItemView extends BaseItemView<MarketQuote> {
 
     public void showAddedButton() {
         mButton.setText("已添加");
-        mButton.setTextColor(d_2.c(getContext(), R.color.textSec));
+        mButton.setTextColor(ContextCompat.getColor(getContext(), R.color.textSec));
         mButton.setBackgroundResource(R.drawable.button_radius_shape);
     }
 
     public void showAddButton() {
         mButton.setText("+添加");
-        mButton.setTextColor(d_2.c(getContext(), R.color.white));
+        mButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         mButton.setBackgroundResource(R.drawable.button_radius_shape_yellow);
     }
 
@@ -92,20 +92,20 @@ public class MarketDetailItemView extends BaseItemView<MarketQuote> {
     public void addQuote(final MarketQuote quote) {
         // Runs asynchronously. The callbacks update the button only once the write succeeds or
         // fails.
-        q.v().a(new q.a_2() {
+        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(q realm) {
+            public void execute(Realm realm) {
                 // All stored quotes sorted by "sort"; the first result carries the smallest value.
-                ab realmResults = realm.b(MarketQuote.class).g().a("sort");
+                RealmResults<MarketQuote> realmResults = realm.where(MarketQuote.class).findAll().sort("sort");
                 // a new entry is placed in front of the current first one
                 int sort = 1;
                 // An empty table starts at 1. Otherwise the new entry gets the smallest sort minus
                 // 1, for example a smallest of -3 gives -4.
                 if (realmResults.size() > 0) {
-                    MarketQuote first = (MarketQuote) realmResults.b(0);
+                    MarketQuote first = (MarketQuote) realmResults.first();
                     sort = first.getSort() - 1;
                 }
-                MarketQuote copy = realm.a(MarketQuote.class);
+                MarketQuote copy = realm.createObject(MarketQuote.class);
                 // Concatenating with "" turns a null title or symbol into the text "null" rather
                 // than storing null.
                 copy.setTitle("" + quote.getTitle());
@@ -119,15 +119,15 @@ public class MarketDetailItemView extends BaseItemView<MarketQuote> {
                 copy.setPrecision(quote.getPrecision());
                 copy.setSort(sort);
             }
-        }, new q.a_2.c_2() {
+        }, new Realm.Transaction.OnSuccess() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 setAdded(true);
                 showAddedButton();
             }
-        }, new q.a_2.b_2() {
+        }, new Realm.Transaction.OnError() {
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 showAddButton();
                 setAdded(false);
             }
@@ -138,7 +138,7 @@ public class MarketDetailItemView extends BaseItemView<MarketQuote> {
      * Stored state is found by symbol match, so any number of matching rows counts as added.
      */
     public void updateButtonState(MarketQuote quote) {
-        ab results = q.v().b(MarketQuote.class).a("symbol", quote.getSymbol()).g();
+        RealmResults<MarketQuote> results = Realm.getDefaultInstance().where(MarketQuote.class).equalTo("symbol", quote.getSymbol()).findAll();
         if (!results.isEmpty()) {
             setAdded(true);
             showAddedButton();
@@ -149,25 +149,25 @@ public class MarketDetailItemView extends BaseItemView<MarketQuote> {
     }
 
     public void removeQuote(final MarketQuote quote) {
-        q.v().a(new q.a_2() {
+        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(q realm) {
+            public void execute(Realm realm) {
                 // Deletes every stored row with this symbol, so duplicate rows are removed
                 // together.
-                ab quotes = realm.b(MarketQuote.class).a("symbol", quote.getSymbol()).g();
+                RealmResults<MarketQuote> quotes = realm.where(MarketQuote.class).equalTo("symbol", quote.getSymbol()).findAll();
                 quotes.size();
-                quotes.f();
+                quotes.deleteAllFromRealm();
             }
-        }, new q.a_2.c_2() {
+        }, new Realm.Transaction.OnSuccess() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 showAddButton();
                 setAdded(false);
 
             }
-        }, new q.a_2.b_2() {
+        }, new Realm.Transaction.OnError() {
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 setAdded(true);
                 showAddedButton();
             }

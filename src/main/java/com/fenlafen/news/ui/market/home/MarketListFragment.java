@@ -108,8 +108,8 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
      * reports no visible position (-1).
      */
     public String initLoadMore() {
-        int first = (getLayoutManager()).r();
-        int last = (getLayoutManager()).t();
+        int first = (getLayoutManager()).findFirstVisibleItemPosition();
+        int last = (getLayoutManager()).findLastVisibleItemPosition();
         if (first == -1 || last == -1) {
             return "";
         }
@@ -140,10 +140,10 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
     @Override
     public void updateQuotes(Map<String, MarketQuote> map) {
 
-        int first = (getLayoutManager()).r();
-        int last = (getLayoutManager()).t();
+        int first = (getLayoutManager()).findFirstVisibleItemPosition();
+        int last = (getLayoutManager()).findLastVisibleItemPosition();
         ((MarketListAdapter) dataSource).updateVisibleQuotes(first, last, map);
-        getAdapter().f();
+        getAdapter().notifyDataSetChanged();
     }
 
 
@@ -171,7 +171,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
         showAmount = !showAmount;
         ((MarketListAdapter) dataSource).toggleChangeMode();
 
-        getAdapter().f();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -186,7 +186,6 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     @Override

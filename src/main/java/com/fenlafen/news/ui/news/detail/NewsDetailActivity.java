@@ -269,7 +269,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
      */
     @JavascriptInterface
     public String isNight() {
-        return String.valueOf(com.qualeno.basic.base.util.NightModeUtil.isNight(this));
+        return String.valueOf(com.qualeno.basic.base.theme.NightModeUtils.isNightMode(this));
     }
 
 

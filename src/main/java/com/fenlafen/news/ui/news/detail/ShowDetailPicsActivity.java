@@ -54,17 +54,17 @@ public class ShowDetailPicsActivity extends BaseActivity implements BaseView {
         mTvAllIndex.setText("" + adapter.getCount());
         // Only the page-selected callback updates the counter; the scroll and state callbacks do
         // nothing.
-        mPager.a(new ViewPager.f_2() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 mTvIndex.setText("" + (position + 1));
             }
         });

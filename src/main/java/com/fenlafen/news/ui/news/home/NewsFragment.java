@@ -23,7 +23,7 @@ public class NewsFragment extends BaseListFragment implements NewsPresenter.News
     private NewsPresenter presenter;
 
     @Override
-    protected BaseAdapter createAdapter() {
+    protected BaseAdapter createDataSource() {
         return createNewsAdapter();
     }
 
@@ -37,7 +37,6 @@ public class NewsFragment extends BaseListFragment implements NewsPresenter.News
         presenter = new NewsPresenter(this);
     }
 
-    @Override
     public int getSpanCount() {
         // A single column, so the banner header and news rows take the full width.
         return 1;
@@ -102,9 +101,7 @@ public class NewsFragment extends BaseListFragment implements NewsPresenter.News
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 DimenUtils.dp2px(getActivity(), 180.0F));
         bannerView.setLayoutParams(layoutParams);
-        // The header is added through a static presenter method, not through this presenter
-        // instance.
-        NewsPresenter.addBannerHeader(bannerView);
+        getAdapter().addHeaderView(bannerView);
     }
 
     @Override

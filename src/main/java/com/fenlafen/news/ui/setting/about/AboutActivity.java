@@ -16,7 +16,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_about;
+        return R.layout.fen_ui_activity_about;
     }
 
     @Override

@@ -117,25 +117,25 @@ public class CoLiveItemView extends BaseItemView<LiveItem> {
                 String subText = "【" + title.substring(0, 100) + "】...";
                 ShareUtils.showShareDialog(
                         "分享到",
-                        new ShareContent.Builder()
-                                .setUrl("http://m.news.example/livenews/" + mItem.getId())
-                                .setTitle("每日快讯-7*24小时直播")
-                                .setImage("img")
-                                .setText(subText)
-                                .setContent(mItem.getContent())
+                        new ShareContent.ShareContentBuilder()
+                                .url("http://m.news.example/livenews/" + mItem.getId())
+                                .title("每日快讯-7*24小时直播")
+                                .image("img")
+                                .text(subText)
+                                .content(mItem.getContent())
                                 .build(),
-                        ((g) getItemContext()).getSupportFragmentManager());
+                        ((android.support.v4.app.FragmentActivity) getItemContext()).getSupportFragmentManager());
             } else {
                 ShareUtils.showShareDialog(
                         "分享到",
-                        new ShareContent.Builder()
-                                .setUrl("http://m.news.example/livenews/" + mItem.getId())
-                                .setTitle("每日快讯-7*24小时直播")
-                                .setImage("img")
-                                .setText("【" + title + "】")
-                                .setContent(mItem.getContent())
+                        new ShareContent.ShareContentBuilder()
+                                .url("http://m.news.example/livenews/" + mItem.getId())
+                                .title("每日快讯-7*24小时直播")
+                                .image("img")
+                                .text("【" + title + "】")
+                                .content(mItem.getContent())
                                 .build(),
-                        ((g) getItemContext()).getSupportFragmentManager());
+                        ((android.support.v4.app.FragmentActivity) getItemContext()).getSupportFragmentManager());
             }
         }
     }

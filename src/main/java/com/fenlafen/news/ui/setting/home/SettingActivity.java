@@ -21,9 +21,9 @@ import com.fenlafen.news.ui.update.UpdateActivity;
 import com.fenlafen.news.ui.update.UpdateContract;
 import com.fenlafen.news.ui.update.UpdateHelper;
 import com.fenlafen.news.widget.BekHeaderView;
-import com.belvitor.share.a.a_2;
-import com.belvitor.share.c.b_2;
-import com.belvitor.share.d_2;
+import com.belvitor.share.ShareUtils;
+import com.belvitor.share.callback.OnShareCallback;
+import com.belvitor.share.model.ShareContent;
 import com.qualeno.basic.base.BaseActivity;
 import com.qualeno.basic.base.theme.ThemeUtils;
 
@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * Settings screen; the theme switch applies the theme, covers the screen with a snapshot overlay,
  * and recreates once that overlay reports it is shown.
  */
-public class SettingActivity extends BaseActivity implements View.OnClickListener, SettingPresenter.Callback, UpdateContract.UpdateListener, a_2 {
+public class SettingActivity extends BaseActivity implements View.OnClickListener, SettingPresenter.Callback, UpdateContract.UpdateListener, OnShareCallback {
     @BindView(R.id.mv_about) SettingView                mMvAbout;
     @BindView(R.id.mv_advice) SettingView               mMvAdvice;
     @BindView(R.id.mv_cleancache) SettingView           mMvCleanCache;
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_setting;
+        return R.layout.fen_ui_activity_setting;
     }
 
     @Override
@@ -169,13 +169,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.mv_friend:
 
                 AnalyticsUtils.onEvent(this  , "more_settings" , "推荐好友");
-                d_2.a("分享到", new b_2
-                        .a_2()
-                        .d("http://www.news-app.example/events/app/index.html")
-                        .b("向你推荐一款用资讯赚钱的App：示例资讯")
-                        .a("我安装了【示例资讯】移动端，这里提供了中国领先的贵金属、原油、外汇资讯，帮助读者成为优秀的投资者，第一时间报道影响市场的重大新闻。投资策略、首席解盘等精品栏目为读者提供开阔的交易思路，示例资讯编辑团队由多年经验丰富的贵金属、外汇专家组成，推荐你也来下载使用：http://www.news-app.example/events/app/index.html")
-                        .c("我安装了【示例资讯】移动端，这里提供了中国领先的贵金属、原油、外汇资讯，帮助读者成为优秀的投资者，第一时间报道影响市场的重大新闻。投资策略、首席解盘等精品栏目为读者提供开阔的交易思路，示例资讯编辑团队由多年经验丰富的贵金属、外汇专家组成，推荐你也来下载使用：http://www.news-app.example/events/app/index.html")
-                        .e("img").a(), getSupportFragmentManager());
+                ShareUtils.showShareDialog("分享到", new ShareContent
+                        .ShareContentBuilder()
+                        .url("http://www.news-app.example/events/app/index.html")
+                        .title("向你推荐一款用资讯赚钱的App：示例资讯")
+                        .content("我安装了【示例资讯】移动端，这里提供了中国领先的贵金属、原油、外汇资讯，帮助读者成为优秀的投资者，第一时间报道影响市场的重大新闻。投资策略、首席解盘等精品栏目为读者提供开阔的交易思路，示例资讯编辑团队由多年经验丰富的贵金属、外汇专家组成，推荐你也来下载使用：http://www.news-app.example/events/app/index.html")
+                        .text("我安装了【示例资讯】移动端，这里提供了中国领先的贵金属、原油、外汇资讯，帮助读者成为优秀的投资者，第一时间报道影响市场的重大新闻。投资策略、首席解盘等精品栏目为读者提供开阔的交易思路，示例资讯编辑团队由多年经验丰富的贵金属、外汇专家组成，推荐你也来下载使用：http://www.news-app.example/events/app/index.html")
+                        .image("img").build(), getSupportFragmentManager());
                 break;
             case R.id.mv_about:
                 AnalyticsUtils.onEvent(this  , "more_settings" , "关于");
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Left empty; share results are handled through onActivityResult instead.
      */
     @Override
-    public void a(int showChannel, int shareStatus) {
+    public void onShare(int showChannel, int shareStatus) {
 
     }
 

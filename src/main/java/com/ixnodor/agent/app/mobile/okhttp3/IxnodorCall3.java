@@ -1,11 +1,11 @@
 package com.ixnodor.agent.app.mobile.okhttp3;
 
-import c.a.b.g;
-import c.ab;
-import c.ad;
-import c.e_2;
-import c.f_2;
-import c.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Timeout;
 
 import com.ixnodor.agent.app.log.CLog;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
@@ -22,59 +22,59 @@ import java.lang.reflect.Method;
  * OkHttp 3 counterpart of IxnodorCall: rewrites the request with tracking headers, records a
  * TransactionState, and forwards every Call method to the wrapped call.
  */
-public class IxnodorCall3 implements e_2 {
+public class IxnodorCall3 implements Call {
 
     private TransactionState transactionState = new TransactionState();
 
-    private ab request;
+    private Request request;
 
-    private e_2 impl;
+    private Call impl;
 
-    public g engine;
+    public Object engine;
 
-    private y client;
+    private OkHttpClient client;
 
     private String reqId = "";
 
-    public IxnodorCall3(y client, ab request) {
+    public IxnodorCall3(OkHttpClient client, Request request) {
         this.client = client;
         this.request = reinit(request);
         // The wrapped call is created from the rewritten request, so request() returns the version
         // with the added headers.
-        this.impl = client.a(this.request);
+        this.impl = client.newCall(this.request);
     }
 
 
     /**
      * 记录请求信息，并按配置添加追踪header
      */
-    private ab reinit(ab r) {
+    private Request reinit(Request r) {
         // A null request is returned unchanged and nothing is recorded.
         if (r == null) return r;
-        ab.a_2 builder = r.f();
+        Request.Builder builder = r.newBuilder();
         reqId = HttpInjector.getIxnodorHeader(this.transactionState);
         // Headers are added only when a server config exists and permits this URL; isAddHeader
         // makes the response side check trace headers.
-        if (MobileDispatcher.mServerConfig != null&&StringUtil.isAddHeader(MobileDispatcher.mServerConfig.isAddHttpHeader,r.a().toString(),MobileDispatcher.mServerConfig.httpDomainMap)) {
+        if (MobileDispatcher.mServerConfig != null&&StringUtil.isAddHeader(MobileDispatcher.mServerConfig.isAddHttpHeader,r.url().toString(),MobileDispatcher.mServerConfig.httpDomainMap)) {
             //增加多个header字段
-            builder.b("IXNODOR_REQUEST_INFO", reqId);
-            builder.b("CLOUDWISEREQUESTINFO", reqId);
+            builder.addHeader("IXNODOR_REQUEST_INFO", reqId);
+            builder.addHeader("CLOUDWISEREQUESTINFO", reqId);
             transactionState.isAddHeader = true;
         }
         try {
             transactionState.IXNODOR_REQUEST_INFO = reqId;
-            String url = r == null ? "" : r.a().toString();
+            String url = r == null ? "" : r.url().toString();
             transactionState.setUrl(url == null ? "" : url);
-            String method = r == null ? "" : r.b();
+            String method = r == null ? "" : r.method();
             transactionState.setHttpMethod(method == null ? "" : method);
             // Sent bytes stay zero here; the body length is queried but its value is not stored.
             transactionState.setBytesSent(0);
             transactionState.setBytesReceived(0);
             try {
-                if (r == null || r.d() == null) {
+                if (r == null || r.body() == null) {
                 } else {
                     //okhttp3.RequestBody 获取发送http的body信息
-                    r.d().c();
+                    r.body().contentLength();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -83,7 +83,7 @@ public class IxnodorCall3 implements e_2 {
             CLog.e("[IXNODOR]", "reinit--------" + "Error : " + e.toString());
         }
         // Built even if recording threw, so recording errors never stop the request.
-        ab req = builder.d();
+        Request req = builder.build();
         return req;
     }
 
@@ -93,16 +93,16 @@ public class IxnodorCall3 implements e_2 {
     }
 
     @Override
-    public void enqueue(f_2 callback) {
+    public void enqueue(Callback callback) {
         // Unlike execute, no start time is set here before the call is queued.
         impl.enqueue(new IxnodorCallback3(callback, transactionState));
     }
 
     @Override
-    public ad execute() throws IOException {
+    public Response execute() throws IOException {
         transactionState.startTimeMicro = IxnodorTimer.getIxnodorTimeMilli();
         transactionState.startTime = transactionState.startTimeMicro;
-        ad rsp = null;
+        Response rsp = null;
         try {
             // Callers get the possibly rebuilt response, whose body may already be buffered in
             // memory.
@@ -112,7 +112,7 @@ public class IxnodorCall3 implements e_2 {
             // Recording errors are swallowed so the original IOException is always rethrown.
             try {
                 if (rsp != null)
-                    transactionState.setErrorCode(rsp.c());
+                    transactionState.setErrorCode(rsp.code());
                 Okhttp3Injector.okhttpError(transactionState, e);
             } catch (Exception e1) {
             }
@@ -131,17 +131,27 @@ public class IxnodorCall3 implements e_2 {
     }
 
     @Override
-    public ab request() {
+    public Timeout timeout() {
+        return impl.timeout();
+    }
+
+    @Override
+    public Call clone() {
+        return new IxnodorCall3(client, request);
+    }
+
+    @Override
+    public Request request() {
         return impl.request();
     }
 
     // 通过反射调用被包装call的enqueue(callback, boolean)
-    public void enqueue(f_2 callback, boolean forWebSocket) {
+    public void enqueue(Callback callback, boolean forWebSocket) {
         // Calls the two-argument enqueue on the wrapped call by reflection; the callback is passed
         // as given, so no transaction data is recorded, and any failure is only printed.
         try {
-            Class<?> ayClass = Class.forName("c.aa");
-            Method asynCallMethod = ayClass.getDeclaredMethod("enqueue", f_2.class, boolean.class);
+            Class<?> ayClass = Class.forName("okhttp3.RealCall");
+            Method asynCallMethod = ayClass.getDeclaredMethod("enqueue", Callback.class, boolean.class);
             asynCallMethod.setAccessible(true);
             asynCallMethod.invoke(impl,callback, forWebSocket);
         }catch (Throwable e){
@@ -153,10 +163,10 @@ public class IxnodorCall3 implements e_2 {
     public void getField(){
         // engine stays null if the reflective lookup fails; failures are only printed.
         try {
-            Class<?> clazz = Class.forName("c.aa");
+            Class<?> clazz = Class.forName("okhttp3.RealCall");
             Field field = clazz.getDeclaredField("engine");
             field.setAccessible(true);
-            engine = (g)field.get(impl);
+            engine = field.get(impl);
         }catch (Throwable e){
             e.printStackTrace();
         }

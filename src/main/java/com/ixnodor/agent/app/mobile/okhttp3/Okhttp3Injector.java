@@ -1,11 +1,5 @@
 package com.ixnodor.agent.app.mobile.okhttp3;
 
-import c.ab;
-import c.ad;
-import c.ae;
-import c.e_2;
-import c.w;
-import c.y;
 
 import com.ixnodor.agent.app.log.CLog;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
@@ -16,11 +10,17 @@ import com.ixnodor.agent.app.mobile.g2.TransactionStateUtil;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.OkUrlFactory;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class Okhttp3Injector {
 
-    public static e_2 newCall(y client, ab request) {
+    public static Call newCall(OkHttpClient client, Request request) {
         return new IxnodorCall3(client, request);
     }
 
@@ -32,40 +32,40 @@ public class Okhttp3Injector {
      * Same flow as the OkHttp 2 version: trace flag, app data, received bytes, status, then end
      * and emit one event; errors are logged and the response still returned.
      */
-    public static ad inspectAndInstrumentResponse(TransactionState txState, ad rsp) {
-        ad retRsp = rsp;
+    public static Response inspectAndInstrumentResponse(TransactionState txState, Response rsp) {
+        Response retRsp = rsp;
         try {
             //获取Header识别用户是否是自采样
             if (txState.isAddHeader) {
                 //未取到时再尝试另一个header字段
-                String curTrace = rsp.b("IXNODOR_TRACE");
+                String curTrace = rsp.header("IXNODOR_TRACE");
                 if (curTrace!=null&&!curTrace.equals("")) {
                     // Only "true" marks the request traced; other non-empty values record 0.
                     txState.setRequestTrace(curTrace.equals("true") ? 1 : 0);
                 }else{
-                    curTrace = rsp.b("CLOUDWISETRACE");
+                    curTrace = rsp.header("CLOUDWISETRACE");
                     if (curTrace!=null&&!curTrace.equals("")) {
                         txState.setRequestTrace(curTrace.equals("true") ? 1 : 0);
                     }
                 }
             }
 
-            String reqKey = rsp.b("X-ixnodor-App-Data");
+            String reqKey = rsp.header("X-ixnodor-App-Data");
             if (reqKey != null&&!"".equals(reqKey))
                 txState.setAppData(reqKey);
 
             long bytesCount = 0;
             try {
-                bytesCount = rsp.h() == null ? 0 : rsp.h().b();
+                bytesCount = rsp.body() == null ? 0 : rsp.body().contentLength();
                 /**okhttp3.Response获取返回http的body信息*/
-                if(bytesCount <= 0 && rsp.h() != null){
-                    rsp.h();
-                    String bodyString = rsp.h().g();
+                if(bytesCount <= 0 && rsp.body() != null){
+                    rsp.body();
+                    String bodyString = rsp.body().string();
                     // Byte count uses the default charset, so it may not match the wire size for
                     // non-ASCII content.
                     bytesCount = bodyString==null?0:bodyString.getBytes().length;
-                    ae responseBody = ae.a(w.a(bodyString), bodyString);
-                    retRsp = rsp.i().a(responseBody).a();
+                    ResponseBody responseBody = ResponseBody.create(MediaType.parse(bodyString), bodyString);
+                    retRsp = rsp.newBuilder().body(responseBody).build();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -73,14 +73,14 @@ public class Okhttp3Injector {
             // A negative length is not stored, leaving the earlier zero.
             if (bytesCount >= 0)
                 txState.setBytesReceived(bytesCount);
-            txState.setStatusCode(retRsp.c());
+            txState.setStatusCode(retRsp.code());
             txState.end();
             MobileDispatcher.insertHttpEvent(txState);
         } catch (Exception e) {
             CLog.e("[IXNODOR]", "-------" + e.toString());
         }
         // Always returns a newly built response, even when the body was not replaced.
-        return retRsp.i().a();
+        return retRsp.newBuilder().build();
     }
 
     public static void okhttpError(TransactionState txState, Exception e) {

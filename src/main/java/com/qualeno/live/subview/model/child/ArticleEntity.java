@@ -3,7 +3,7 @@ package com.qualeno.live.subview.model.child;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.qualeno.helper.utils.collection.ListUtils;
+import com.qualeno.helper.utils.common.CollectionUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ArticleEntity implements Parcelable {
      * empty list gives false.
      */
     public boolean fitgold() {
-        if (!ListUtils.isEmpty(platforms)) {
+        if (!CollectionUtils.isEmpty(platforms)) {
             for (String str : platforms) {
                 if (str.contains("gold")) {
                     return true;

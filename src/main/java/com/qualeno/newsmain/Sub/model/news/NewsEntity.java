@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.qualeno.global.g.c_2;
+import com.qualeno.helper.utils.PrefsUtils;
 
 public class NewsEntity implements Parcelable {
 
@@ -61,14 +61,14 @@ public class NewsEntity implements Parcelable {
             case 0:
             case NEWS_ARTICLE:
                 // getResource() must not be null here, or getId() throws.
-                isRead = c_2.a(NewsListEntity.PREF_READED_NEWS_LIST, getResource().getId());
+                isRead = PrefsUtils.getBoolean(NewsListEntity.PREF_READED_NEWS_LIST, getResource().getId(), false);
                 break;
             case NewsEntity.NEWS_TOPIC:
-                isRead = c_2.a(NewsListEntity.PREF_READED_SPECIAL_LIST, getResource().getId());
+                isRead = PrefsUtils.getBoolean(NewsListEntity.PREF_READED_SPECIAL_LIST, getResource().getId(), false);
                 break;
             // 100 equals ResourceAdEntity.IN_LINE_KIND, so in-line ads share the news read list.
             case 100:
-                isRead = c_2.a(NewsListEntity.PREF_READED_NEWS_LIST, getResource().getId());
+                isRead = PrefsUtils.getBoolean(NewsListEntity.PREF_READED_NEWS_LIST, getResource().getId(), false);
                 break;
         }
     }

@@ -68,7 +68,6 @@ public class NewsListEntity extends ListResponse<NewsEntity> implements Parcelab
         items = results;
     }
 
-    @Override
     public int getLimit() {
         return 25;
     }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.qualeno.advertisement.model.ad.IvankaAdListEntity;
-import com.qualeno.advertisement.model.ad.ObservableAdEntity;
+import com.qualeno.advertisement.model.ad.SimpleIvankaAdBinder;
 
 /**
  * Ad slot inside the news stream; the ad content arrives later through bindIvankaAd, which
  * notifies observers.
  */
-public class ResourceAdEntity extends ObservableAdEntity implements BaseResourceEntity {
+public class ResourceAdEntity extends SimpleIvankaAdBinder implements BaseResourceEntity {
 
     /**
      * Kind codes also act as news types via NewsEntity.getNewsType, so they must not collide with
@@ -123,7 +123,6 @@ public class ResourceAdEntity extends ObservableAdEntity implements BaseResource
         dest.writeLong(this.display_end_time);
     }
 
-    @Override
     public void bindIvankaAd(IvankaAdListEntity ivankaAdEntity) {
         this.ivankaAdEntity = ivankaAdEntity;
         notifyDataChange();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.util.NumberFormatter;
 import com.zaltenia.marketlibrary.entity.forex.ForexInfoEntity;
-import com.zaltenia.marketlibrary.ui.base.BaseInfoView;
+import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
 
 /**
  * Description :外汇 信息

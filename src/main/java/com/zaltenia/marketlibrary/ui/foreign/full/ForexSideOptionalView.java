@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zaltenia.marketlibrary.R;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 import com.zaltenia.marketlibrary.ui.national.full.SideOptionItemView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.zaltenia.marketlibrary.util.TimeFormatter;
 import com.zaltenia.marketlibrary.data.common.SecuritiesType;
 import com.zaltenia.marketlibrary.data.model.HSIndexStockEntity;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
-import com.zaltenia.marketlibrary.ui.base.BaseInfoView;
+import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -95,7 +95,7 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
         precloseView.setText(NumberFormatter.format(stockEntity.getPreclose_px(), stockEntity.getPrice_precision()));
         // The raw amount is divided by 100 before formatting and labelled in 手, so 123400 shows as
         // about 1234手.
-        businessAmountView.setText(NumberFormatter.formatVolume(stockEntity.getBusiness_amount() / 100d) + "手");
+        businessAmountView.setText(NumberFormatter.formatWithUnit(stockEntity.getBusiness_amount() / 100d, true) + "手");
         if (stockEntity.getSecurities_type() != null ){
             switch (stockEntity.getSecurities_type()) {
                 case INDEX:
@@ -107,7 +107,7 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
                     // inner-volume slot ends up showing amplitude.
                     businessAmountInView.setText(NumberFormatter.format(stockEntity.getAmplitude(), stockEntity.getPrice_precision()) + "%");
                     // Likewise, the outer-volume slot ends up showing turnover for an index.
-                    businessAmountOutView.setText(NumberFormatter.formatVolume(stockEntity.getBusiness_balance()));
+                    businessAmountOutView.setText(NumberFormatter.formatWithUnit(stockEntity.getBusiness_balance(), true));
                     break;
                 case STOCK:
                     businessAmountInView.setText(NumberFormatter.formatWithUnit(stockEntity.getBusiness_amount_in() / 100d, true));
@@ -151,23 +151,23 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
         // Switching on a String throws NullPointerException if the trade status is null.
         switch (stockEntity.getTrade_status()) {
             case "HALT":
-                updateTimeView.setText("停牌 "+TimeFormatter.formatTime("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
+                updateTimeView.setText("停牌 "+TimeFormatter.format("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
                 isTrading = false;
                 break;
             case "BREAK":
-                updateTimeView.setText("已收盘 "+TimeFormatter.formatTime("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
+                updateTimeView.setText("已收盘 "+TimeFormatter.format("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
                 isTrading = false;
                 break;
             case "TRADE":
-                updateTimeView.setText("交易中 "+TimeFormatter.formatTime("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
+                updateTimeView.setText("交易中 "+TimeFormatter.format("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
                 isTrading = true;
                 break;
             case "OCALL":
-                updateTimeView.setText("集合竞价 "+TimeFormatter.formatTime("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
+                updateTimeView.setText("集合竞价 "+TimeFormatter.format("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
                 isTrading = false;
                 break;
             case "INDEX":
-                updateTimeView.setText(TimeFormatter.formatTime("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
+                updateTimeView.setText(TimeFormatter.format("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
                 isTrading = true;
                 break;
             default:
@@ -178,7 +178,7 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
 
         // The colour follows the sign of px_change against 0.0, not the last price against the
         // previous close.
-        color = NumberFormatter.getChangeColor(getContext(), stockEntity.getPx_change(), 0.0, riseColor, fallColor, flatColor);
+        color = NumberFormatter.getPriceColor(getContext(), stockEntity.getPx_change(), 0.0, positiveColor, negativeColor, primaryTextColor);
         lastPxView.setTextColor(color);
         pxChangeView.setTextColor(color);
         pxChangeRateView.setTextColor(color);
@@ -199,7 +199,7 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
             amplitudeLabel.setText("跌家数");
             marketValueLabel.setText("平家数");
             businessAmountInView.setText(NumberFormatter.format(stockEntity.getAmplitude(), stockEntity.getPrice_precision()) + "%");
-            businessAmountOutView.setText(NumberFormatter.formatVolume(stockEntity.getBusiness_balance()));
+            businessAmountOutView.setText(NumberFormatter.formatWithUnit(stockEntity.getBusiness_balance(), true));
             peRateView.setText(String.valueOf(indexStockInfo.getIncrease_count()));
             amplitudeView.setText(String.valueOf(indexStockInfo.getDecrease_count()));
             marketValueView.setText(String.valueOf(indexStockInfo.getEqual_count()));
@@ -285,9 +285,9 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
                     if (lastValue==-1) return;
                     if (current > lastValue) {
                         // Alpha is 150 of 255, which gives a translucent tint of the rise colour.
-                        lastPxView.setBackgroundColor(Color.argb(150,Color.red(riseColor),Color.green(riseColor),Color.blue(riseColor)));
+                        lastPxView.setBackgroundColor(Color.argb(150,Color.red(positiveColor),Color.green(positiveColor),Color.blue(positiveColor)));
                     } else if (current < lastValue) {
-                        lastPxView.setBackgroundColor(Color.argb(150,Color.red(fallColor) ,Color.green(fallColor),Color.blue(fallColor)));
+                        lastPxView.setBackgroundColor(Color.argb(150,Color.red(negativeColor) ,Color.green(negativeColor),Color.blue(negativeColor)));
                     } else {
                         // With no change the background is cleared at once, but clearHighlight is
                         // still scheduled.
@@ -323,13 +323,13 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
      * throw here.
      */
     @Override
-    protected void applyColors() {
+    protected void onViewReady() {
         int i;
         for (i = 0; i < labelViews.length; i++) {
-            labelViews[i].setTextColor(labelColor);
+            labelViews[i].setTextColor(secondaryTextColor);
         }
         for (i = 0; i < valueViews.length; i++) {
-            valueViews[i].setTextColor(valueColor);
+            valueViews[i].setTextColor(primaryTextColor);
         }
         for (i = 0; i < dividerViews.length; i++) {
             dividerViews[i].setBackgroundColor(lineColor);

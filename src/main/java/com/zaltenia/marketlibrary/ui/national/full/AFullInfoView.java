@@ -10,7 +10,7 @@ import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.util.NumberFormatter;
 import com.zaltenia.marketlibrary.util.TimeFormatter;
 import com.zaltenia.marketlibrary.data.model.HSStockEntity;
-import com.zaltenia.marketlibrary.ui.base.BaseInfoView;
+import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
 
 import me.grantland.widget.AutofitTextView;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.zaltenia.marketlibrary.ui.base.BaseInfoView;
+import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
 import com.zaltenia.marketlibrary.ui.national.AViewHelper;
 import com.zaltenia.marketlibrary.ui.national.BaseAView;
 

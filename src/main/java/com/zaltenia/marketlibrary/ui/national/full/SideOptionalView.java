@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zaltenia.marketlibrary.R;
-import com.zaltenia.marketlibrary.ui.base.BaseChartView;
+import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class SideOptionalView extends BaseChartView {
 
                 for (int i = 0; i < typeList.size(); i++) {
                     SideOptionItemView item = new SideOptionItemView(
-                            getContext(), typeList.get(i), itemNormalColor, itemSelectedColor);
+                            getContext(), typeList.get(i), tabLayoutUnselectedColor, tabLayoutSelectedColor);
                     final int pos = i;
                     item.setOnClickListener(new OnClickListener() {
                         @Override
@@ -82,7 +82,7 @@ public class SideOptionalView extends BaseChartView {
                 }
                 for (int i = 0; i < lineTypeList.size(); i++) {
                     SideOptionItemView item = new SideOptionItemView(
-                            getContext(), lineTypeList.get(i), itemNormalColor, itemSelectedColor);
+                            getContext(), lineTypeList.get(i), tabLayoutUnselectedColor, tabLayoutSelectedColor);
                     final int pos = i;
                     item.setOnClickListener(new OnClickListener() {
                         @Override
@@ -95,7 +95,7 @@ public class SideOptionalView extends BaseChartView {
                 }
                 for (int i = 0; i < fieldsList.size(); i++) {
                     SideOptionItemView item = new SideOptionItemView(
-                            getContext(), fieldsList.get(i), itemNormalColor, itemSelectedColor);
+                            getContext(), fieldsList.get(i), tabLayoutUnselectedColor, tabLayoutSelectedColor);
                     final int pos = i;
                     item.setOnClickListener(new OnClickListener() {
                         @Override
