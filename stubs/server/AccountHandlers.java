@@ -44,6 +44,8 @@ public final class AccountHandlers {
     private static final List<JsonObject> ADDRESSES = new ArrayList<>();
     private static JsonArray provinces;
     private static JsonArray ads;
+    private static JsonArray liveRooms;
+    private static int nextOrderNo = 1;
     private static int nextUserId = 2000;
     private static int nextAddressId = 100;
 
@@ -73,6 +75,8 @@ public final class AccountHandlers {
         }
         provinces = data.getAsJsonArray("provinces");
         ads = data.getAsJsonArray("ads");
+        liveRooms = data.getAsJsonArray("live_rooms");
+        nextOrderNo = 1;
 
         // gold platform (UserApi)
         StubServer.route("/mtapi/v1/login", r -> gold(() -> goldLogin(r.param("phone", ""), r.param("passwd", ""))));
@@ -125,7 +129,17 @@ public final class AccountHandlers {
             info.addProperty("update_time", (int) (System.currentTimeMillis() / 1000));
             return info;
         }));
-        StubServer.route("/mtapi/v1/getad", r -> gold(() -> ads));
+        // /mtapi/v1/getad: NewsHandlers answers it, with the ads of the slot (evkey) asked for
+
+        // a live room's prices and info, and its order (paid later through the pay app, which here answers unpaid)
+        StubServer.route("/wx/getLivePrices", r -> gold(() -> liveRoom(r.param("pid", "")).getAsJsonArray("prices")));
+        StubServer.route("/wx/getLiveInfo", r -> gold(() -> {
+            JsonObject info = liveRoom(r.param("pid", "")).deepCopy();
+            info.remove("prices");
+            return info;
+        }));
+        StubServer.route("/wx/LiveOpenOrder", r -> gold(() -> liveOrder(goldUser(r.param("api_token", "")),
+                r.param("pid", ""), r.param("mid", ""))));
         StubServer.route("/mtapi/v1/pushToken", r -> gold(() -> {
             goldUser(r.param("api_token", ""));
             return null;
@@ -275,11 +289,94 @@ public final class AccountHandlers {
         StubServer.route("/apiv1/address", r -> news(() -> saveOrDeleteAddress(r)));
     }
 
+    // ---- live room orders ---------------------------------------------------------------------------------------
+
+    private static JsonObject liveRoom(String pid) throws Failure {
+        for (JsonElement e : liveRooms) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(pid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Failure(40400, "直播间不存在");
+    }
+
+    /** Opens an unpaid order of the room's price mid for the user; answers the pay app's parameters for it. */
+    private static JsonObject liveOrder(JsonObject user, String pid, String mid) throws Failure {
+        JsonObject room = liveRoom(pid);
+        JsonObject price = null;
+        for (JsonElement e : room.getAsJsonArray("prices")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(mid)) {
+                price = e.getAsJsonObject();
+            }
+        }
+        if (price == null) {
+            throw new Failure(40400, "商品不存在");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String orderNo = String.format("WX%d%04d", now, nextOrderNo++);
+        int fen = Math.round(price.get("price").getAsFloat() * 100);
+        JsonObject product = new JsonObject();
+        product.addProperty("id", mid);
+        product.addProperty("title", price.get("title").getAsString());
+        product.addProperty("price", fen);
+        product.addProperty("period", price.get("period").getAsInt());
+        product.addProperty("image_uri", room.get("image").getAsString());
+        product.addProperty("uri", "");
+        product.addProperty("expire_time", 0);
+        product.addProperty("buy_num", 1);
+        product.addProperty("commodity_id", pid);
+        product.addProperty("commodity_type", "live");
+        JsonArray products = new JsonArray();
+        products.add(product);
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", user.get("id").getAsString());
+        order.addProperty("order_no", orderNo);
+        order.addProperty("order_type", "live");
+        order.addProperty("order_status", "UNPAID");
+        order.addProperty("commodity_type", "live");
+        order.addProperty("product_name", room.get("title").getAsString() + " " + price.get("title").getAsString());
+        order.addProperty("price", fen);
+        order.addProperty("currency", "CNY");
+        order.addProperty("period", price.get("period").getAsInt());
+        order.addProperty("tag", "直播间");
+        order.addProperty("image_uri", room.get("image").getAsString());
+        order.addProperty("uri", "");
+        order.addProperty("channel", "wxpay");
+        order.addProperty("created_at", now);
+        order.addProperty("end_time_time_stamp", 0);
+        order.addProperty("express_no", "");
+        order.addProperty("express_status", "");
+        order.add("virtual_products", products);
+        order.add("physical_products", new JsonArray());
+        ORDERS.add(order);
+
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appid", "wx-stand-in");
+        pay.addProperty("partnerid", "stand-in");
+        pay.addProperty("prepayid", "prepay_" + orderNo);
+        pay.addProperty("package", "Sign=WXPay");
+        pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        pay.addProperty("timestamp", String.valueOf(now));
+        pay.addProperty("sign", Integer.toHexString((orderNo + fen).hashCode()));
+        return pay;
+    }
+
     // ---- test hooks -------------------------------------------------------------------------------------------
 
     /** Puts the store back to the data file's users, orders and addresses (each test starts from it). */
     public static void reset() {
         register();
+    }
+
+    /** The store's orders of the user, newest last (an order's "order_status" tells paid from unpaid). */
+    public static synchronized List<JsonObject> ordersOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : ORDERS) {
+            if (o.get("user_id").getAsString().equals(userId)) {
+                out.add(o.deepCopy());
+            }
+        }
+        return out;
     }
 
     /** The SMS or mail code last sent to the phone number or mail address, or null. */

@@ -253,7 +253,11 @@ final class LiveHandlers {
         String date = req.param("date", "").replace("-", "");
         JsonArray infos = new JsonArray();
         for (JsonElement e : store.getAsJsonArray(key)) {
-            JsonObject o = e.getAsJsonObject();
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            if (o.has("countryImg")) {
+                // the flag's address on this server
+                o.addProperty("countryImg", System.getProperty(StubServer.PROPERTY, "") + o.get("countryImg").getAsString());
+            }
             if (date.isEmpty() || o.get("date").getAsString().replace("-", "").equals(date)) {
                 infos.add(o);
             }

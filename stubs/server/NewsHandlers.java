@@ -268,6 +268,8 @@ final class NewsHandlers {
             JsonObject detail = feedResource(a);
             detail.addProperty("content", a.get("content").getAsString());
             detail.addProperty("pageviews", PAGEVIEWS.getOrDefault(id, a.get("pageviews").getAsInt()));
+            // the comments the article holds now (posted ones included)
+            detail.addProperty("comment_count", COMMENTS.getOrDefault(id, new ArrayList<>()).size());
             return ws(20000, "ok", detail);
         });
 

@@ -25,6 +25,7 @@ final class QuotesHandlers {
     static void register() {
         registerNotify();
         registerMarket();
+        registerCharts();
         // stock search of the market data api: symbols or names holding the query, at most limit
         StubServer.route("/apiv1/search/stocks", req -> {
             String q = req.param("q", "").trim().toLowerCase(Locale.ROOT);
@@ -97,6 +98,7 @@ final class QuotesHandlers {
     private static final Map<String, JsonObject> ALERTS = new HashMap<>();
 
     private static JsonObject stock(String symbol) {
+        symbol = canonical(symbol);
         for (JsonElement e : stocks()) {
             if (e.getAsJsonObject().get("symbol").getAsString().equalsIgnoreCase(symbol)) {
                 return e.getAsJsonObject();
@@ -321,6 +323,232 @@ final class QuotesHandlers {
             }
         }
         return answer;
+    }
+
+    /** A code as the charts send it (SH600000, SZ000001) in the store's form (600000.SS, 000001.SZ). */
+    static String canonical(String code) {
+        String c = code == null ? "" : code.trim().toUpperCase(Locale.ROOT);
+        if (c.matches("SH\\d{6}")) {
+            return c.substring(2) + ".SS";
+        } else if (c.matches("SZ\\d{6}")) {
+            return c.substring(2) + ".SZ";
+        }
+        return c;
+    }
+
+    /** Minutes of an A-share trading day: 9:30-11:30 and 13:00-15:00, as HHmm. */
+    static List<Integer> tradingMinutes() {
+        List<Integer> minutes = new ArrayList<>();
+        for (int m = 9 * 60 + 30; m <= 11 * 60 + 30; m++) {
+            minutes.add((m / 60) * 100 + m % 60);
+        }
+        for (int m = 13 * 60 + 1; m <= 15 * 60; m++) {
+            minutes.add((m / 60) * 100 + m % 60);
+        }
+        return minutes;
+    }
+
+    /** The trading days (weekdays) up to the store's last day, newest first, as yyyyMMdd. */
+    static List<Long> tradingDays(int count) {
+        List<Long> days = new ArrayList<>();
+        java.time.LocalDate d = java.time.LocalDate.parse(StubServer.data("quotes").get("last_day").getAsString());
+        while (days.size() < count) {
+            if (d.getDayOfWeek().getValue() <= 5) {
+                days.add(Long.parseLong(d.toString().replace("-", "")));
+            }
+            d = d.minusDays(1);
+        }
+        return days;
+    }
+
+    /** The price of the symbol n steps (minutes or periods) back: a fixed wave around its last price. */
+    static double wave(JsonObject stock, int stepsAgo, double amplitude) {
+        double last = stock.get("last_px").getAsDouble();
+        int seed = Math.abs(stock.get("symbol").getAsString().hashCode() % 7);
+        return stepsAgo == 0 ? last : last * (1 + amplitude * Math.sin(stepsAgo * 0.37 + seed));
+    }
+
+    private static void registerCharts() {
+        // candles of a period (2..5 = 5/15/30/60 minutes, 6 day, 7 week, 8 month) up to end_time
+        // (all when not given), at most data_count, oldest first; the history holds 300 candles
+        StubServer.route("/apiv1/market/kline", req -> {
+            String code = req.param("prod_code", "");
+            JsonObject stock = stock(code);
+            JsonObject table = new JsonObject();
+            JsonArray fields = new JsonArray();
+            for (String f : new String[]{"min_time", "open_px", "high_px", "low_px", "close_px", "business_amount"}) {
+                fields.add(f);
+            }
+            table.add("fields", fields);
+            JsonArray rows = new JsonArray();
+            if (stock != null) {
+                int period = req.intParam("candle_period", 6);
+                int count = Math.max(0, req.intParam("data_count", 80));
+                long end = Long.parseLong(req.param("end_time", "0").isEmpty() ? "0" : req.param("end_time", "0"));
+                List<Long> times = candleTimes(period, 300);
+                List<JsonArray> candles = new ArrayList<>();
+                for (int i = times.size() - 1; i >= 0; i--) {
+                    long t = times.get(i);
+                    if (end > 0 && t > end) {
+                        continue;
+                    }
+                    double close = wave(stock, i, 0.05);
+                    double open = wave(stock, i + 1, 0.05);
+                    JsonArray row = new JsonArray();
+                    row.add(t);
+                    row.add(round(open));
+                    row.add(round(Math.max(open, close) * 1.01));
+                    row.add(round(Math.min(open, close) * 0.99));
+                    row.add(round(close));
+                    row.add(100000L + (stock.get("followers").getAsLong() * 37 + i * 7919L) % 900000L);
+                    candles.add(row);
+                }
+                // newest ones at most count of them, then oldest first
+                for (JsonArray row : candles.subList(Math.max(0, candles.size() - count), candles.size())) {
+                    rows.add(row);
+                }
+            }
+            table.add(code, rows);
+            return dataAnswer("candle", table);
+        });
+        // the minute line of the last trading day (or of the last five), with the previous close
+        StubServer.route("/apiv1/market/trend", req -> trend(req.param("prod_code", ""), 1));
+        StubServer.route("/apiv1/market/trend5day", req -> trend(req.param("prod_code", ""), 5));
+        // an index's constituent stocks (every A-share of the store for an index code), as a sort table
+        StubServer.route("/apiv1/market/index", req -> {
+            JsonObject stock = stock(req.param("prod_code", ""));
+            List<JsonObject> rows = new ArrayList<>();
+            if (stock != null && "index".equals(stock.get("type").getAsString())) {
+                for (JsonElement e : stocks()) {
+                    if ("stock".equals(e.getAsJsonObject().get("type").getAsString())) {
+                        rows.add(e.getAsJsonObject());
+                    }
+                }
+            }
+            return table("sort", rows, "prod_name,last_px,px_change,px_change_rate,price_precision");
+        });
+        // the news, announcements or reports of a stock from the store, newest first
+        StubServer.route("/apiv1/stocks/articles", req -> {
+            String symbol = canonical(req.param("symbol", ""));
+            String type = req.param("type", "news");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : StubServer.data("quotes").getAsJsonArray("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("symbol").getAsString().equals(symbol) && a.get("type").getAsString().equals(type)) {
+                    found.add(a);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.get("publish_at").getAsLong(), a.get("publish_at").getAsLong()));
+            JsonArray items = new JsonArray();
+            for (JsonObject a : found) {
+                JsonObject item = new JsonObject();
+                item.add("id", a.get("id"));
+                item.add("title", a.get("title"));
+                item.add("publish_at", a.get("publish_at"));
+                items.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            answer.addProperty("next_cursor", "");
+            return answer;
+        });
+        // the money flow of a stock over its last five trading days, from its price moves
+        StubServer.route("/apiv1/stocks/money_flow", req -> {
+            JsonObject stock = stock(req.param("symbol", ""));
+            JsonArray days = new JsonArray();
+            if (stock != null) {
+                List<Long> dates = tradingDays(5);
+                for (int i = dates.size() - 1; i >= 0; i--) {
+                    double move = wave(stock, i, 0.05) - wave(stock, i + 1, 0.05);
+                    double base = stock.get("followers").getAsDouble() * 1000;
+                    double in = base * (1 + Math.max(move, 0) / stock.get("last_px").getAsDouble() * 10);
+                    double out = base * (1 + Math.max(-move, 0) / stock.get("last_px").getAsDouble() * 10);
+                    JsonObject day = new JsonObject();
+                    day.addProperty("date", String.valueOf(dates.get(i)));
+                    day.addProperty("main_in", round(in * 0.6));
+                    day.addProperty("main_out", round(out * 0.6));
+                    day.addProperty("retail_in", round(in * 0.4));
+                    day.addProperty("retail_out", round(out * 0.4));
+                    day.addProperty("net_inflow", round(in - out));
+                    days.add(day);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", days);
+            return answer;
+        });
+    }
+
+    /** The times of the candles of a period, oldest first, the newest being the store's last day's close. */
+    private static List<Long> candleTimes(int period, int count) {
+        List<Long> times = new ArrayList<>();
+        if (period >= 6) {
+            int step = period == 7 ? 5 : period == 8 ? 21 : 1;
+            List<Long> days = tradingDays(count * step);
+            for (int i = 0; i < count; i++) {
+                times.add(0, days.get(i * step));
+            }
+        } else {
+            int minutes = period == 2 ? 5 : period == 3 ? 15 : period == 4 ? 30 : period == 5 ? 60 : 1;
+            List<Integer> dayMinutes = tradingMinutes();
+            List<Long> days = tradingDays(count);
+            for (long day : days) {
+                for (int i = dayMinutes.size() - 1; i >= 0 && times.size() < count; i -= minutes) {
+                    times.add(0, day * 10000 + dayMinutes.get(i));
+                }
+                if (times.size() >= count) {
+                    break;
+                }
+            }
+        }
+        return times;
+    }
+
+    private static JsonObject trend(String code, int dayCount) {
+        JsonObject stock = stock(code);
+        JsonObject table = new JsonObject();
+        JsonArray fields = new JsonArray();
+        for (String f : new String[]{"min_time", "last_px", "avg_px", "business_amount"}) {
+            fields.add(f);
+        }
+        table.add("fields", fields);
+        JsonArray rows = new JsonArray();
+        if (stock != null) {
+            table.addProperty("pre_close_px", stock.get("preclose_px").getAsDouble());
+            List<Long> days = tradingDays(dayCount);
+            List<Integer> minutes = tradingMinutes();
+            int total = days.size() * minutes.size();
+            int n = 0;
+            double sum = 0;
+            for (int d = days.size() - 1; d >= 0; d--) {
+                for (int m : minutes) {
+                    int stepsAgo = total - 1 - n;
+                    double price = wave(stock, stepsAgo, 0.01);
+                    sum += price;
+                    n++;
+                    JsonArray row = new JsonArray();
+                    row.add(days.get(d) * 10000 + m);
+                    row.add(round(price));
+                    row.add(round(sum / n));
+                    row.add(1000L + (stepsAgo * 7919L) % 50000L);
+                    rows.add(row);
+                }
+            }
+        }
+        table.add(code, rows);
+        return dataAnswer("trend", table);
+    }
+
+    private static JsonObject dataAnswer(String key, JsonObject table) {
+        JsonObject data = new JsonObject();
+        data.add(key, table);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     static JsonArray stocks() {

@@ -47,8 +47,10 @@ public final class AccountTestSupport {
         type(activity.getWindow().getDecorView(), id, text);
     }
 
+    /** Clicks as a user would: ButterKnife's click listeners take the next click only after the main looper ran. */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads), at most 10 s. */

@@ -1,5 +1,6 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.click;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class ForgetPasswordTest {
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
         waitFor(() -> AccountHandlers.lastImgCode() != null);
         type(forget, R.id.et_phone, "13800000000");
-        forget.findViewById(R.id.tv_getcode).performClick();
+        click(forget, R.id.tv_getcode);
         assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
 
         type(forget, R.id.et_imgcode, AccountHandlers.lastImgCode());
@@ -67,7 +68,7 @@ public class ForgetPasswordTest {
 
         ForgetPwdConfirmActivity newPassword = Robolectric.buildActivity(ForgetPwdConfirmActivity.class, confirm).setup().get();
         type(newPassword, R.id.et_login_pwd, "123456");
-        newPassword.findViewById(R.id.tv_sumbit).performClick();
+        click(newPassword, R.id.tv_sumbit);
         assertEquals("请输入6-16位字母和数字组合的密码", ShadowToast.getTextOfLatestToast());
         type(newPassword, R.id.et_login_pwd, "gold2026");
         newPassword.findViewById(R.id.tv_sumbit).performClick();

@@ -1,5 +1,6 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.click;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +58,7 @@ public class GoldLoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone, "13800000000");
         type(login, R.id.et_psd, "");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_psd, "abc999");
@@ -70,7 +71,7 @@ public class GoldLoginTest {
     @Test
     public void smsCodeLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.ll_sms_login).performClick();
+        click(login, R.id.ll_sms_login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_msgcode).getVisibility());
         type(login, R.id.et_phone, "13900000001");
         login.findViewById(R.id.tv_send_msm_code).performClick();

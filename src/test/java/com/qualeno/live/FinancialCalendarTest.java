@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import cn.brirevio.artist.model.calendar.FinancialDataItemInfo;
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
@@ -16,7 +19,6 @@ import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 import com.qualeno.live.activity.CalendarViewActivity;
 import com.qualeno.live.fragment.FinancialDataFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +75,12 @@ public class FinancialCalendarTest {
         assertEquals("2025年12月", month.getText().toString());
 
         activity.findViewById(R.id.right_img).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // no frames are drawn here: the flip's slide runs to its end as drawing would run it
+        ViewFlipper flipper = activity.findViewById(CalendarViewActivity.CAL_LAYOUT_ID);
+        Animation slide = flipper.getInAnimation();
+        slide.getTransformation(0, new Transformation());
+        slide.getTransformation(slide.getDuration(), new Transformation());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2026年01月", month.getText().toString());
 
         activity.findViewById(R.id.tv_calender_ok).performClick();

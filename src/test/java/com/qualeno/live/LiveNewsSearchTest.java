@@ -5,8 +5,11 @@ import static com.qualeno.live.LiveTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +24,7 @@ import com.qualeno.search.model.DataModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -51,9 +56,7 @@ public class LiveNewsSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveNewsSearchActivity.class)
                 .putExtra("channel", "gold-channel,goldc-channel")
                 .putExtra("name", "黄金");
-        LiveNewsSearchActivity activity = Robolectric.buildActivity(LiveNewsSearchActivity.class, intent).setup().get();
-        waitFor(() -> searchList(activity) != null);
-        return activity;
+        return Robolectric.buildActivity(LiveNewsSearchActivity.class, intent).setup().get();
     }
 
     private static RecyclerView searchList(LiveNewsSearchActivity activity) {
@@ -65,9 +68,31 @@ public class LiveNewsSearchTest {
         return null;
     }
 
+    /**
+     * Runs the main looper a task at a time, the clock moving on a frame each step, until the condition
+     * holds (at most 10 s): the search starts the list's pull-to-refresh, whose header scrolls itself
+     * frame by frame, reposting at once, which idle() alone would never get past.
+     */
+    private static void stepUntil(BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            SystemClock.sleep(16);
+            for (int j = 0; j < 50 && !looper.isIdle(); j++) {
+                looper.runOneTask();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     private static void search(LiveNewsSearchActivity activity, String keyword) {
         EditText query = activity.findViewById(R.id.edt_query);
         query.setText(keyword);
+        // typing shows the result pane; its channel's list comes up before the search key is pressed
+        waitFor(() -> searchList(activity) != null);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
@@ -76,7 +101,7 @@ public class LiveNewsSearchTest {
         LiveNewsSearchActivity activity = open();
         search(activity, "黄金");
         RecyclerView list = searchList(activity);
-        waitFor(() -> rows(list).size() >= 3);
+        stepUntil(() -> rows(list).size() >= 3);
         List<String> ids = new ArrayList<>();
         for (Object o : rows(list)) {
             LiveEntity e = (LiveEntity) o;

@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.brirevio.base.ContextManager;
 
+import com.facebook.soloader.SoLoader;
+
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.global.activity.ContainerActivity;
@@ -38,7 +40,8 @@ final class LiveTestSupport {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
-        // the image pipeline that the app's Application starts (list headers draw with it)
+        // the image pipeline that the app's Application starts (list headers draw with it; no native libraries here)
+        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 

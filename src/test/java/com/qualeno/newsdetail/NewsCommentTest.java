@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import cn.brirevio.base.ContextManager;
 
+import com.facebook.soloader.SoLoader;
 import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.imageloader.ImageLoaderInitializer;
@@ -20,8 +21,6 @@ import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.adapter.CommentAdapter;
 
 import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,8 +46,9 @@ public class NewsCommentTest {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
-        // the image pipeline that the app's Application starts
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), new OkHttpClient());
+        // the image pipeline that the app's Application starts (no native libraries here)
+        SoLoader.setInTestMode();
+        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 
     private CommentAdapter openComments(String articleId) {

@@ -15,10 +15,12 @@ import android.widget.EditText;
 
 import cn.brirevio.base.ContextManager;
 
+import com.facebook.soloader.SoLoader;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
+import com.qualeno.imageloader.ImageLoaderInitializer;
 import com.qualeno.main.R;
-import com.qualeno.search.adapter.ArticleAdapter;
 import com.qualeno.search.activity.SearchNewsActivity;
+import com.qualeno.search.adapter.ArticleAdapter;
 import com.qualeno.search.model.DataModel;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +50,9 @@ public class SearchNewsTest {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
+        // the image pipeline that the app's Application starts (no native libraries here)
+        SoLoader.setInTestMode();
+        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
         DataModel.clearData();
     }
 

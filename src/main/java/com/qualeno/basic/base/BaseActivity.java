@@ -11,7 +11,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base activity of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
- * init, initView, initViews, initData, initListeners and restoreCurrentTab in that order. Subscriptions added with
+ * init, initView, initViews, initData, initListeners in that order, and restoreCurrentTab once created (onPostCreate). Subscriptions added with
  * addSubscription end with the activity.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -30,6 +30,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
         initData();
         initListeners();
+    }
+
+    /** The fragments have their views by now, so a restored tab can reach them. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         restoreCurrentTab();
     }
 

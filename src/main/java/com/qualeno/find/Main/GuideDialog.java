@@ -18,7 +18,7 @@ import com.qualeno.find.R;
 import com.qualeno.find.R2;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.system.StatusBarUtils;
-import com.qualeno.helper.utils.system.VersionInfo;
+import com.qualeno.helper.utils.app.AppUtils;
 
 public class GuideDialog extends FrameLayout {
     @BindView(R2.id.animation_view)
@@ -30,7 +30,7 @@ public class GuideDialog extends FrameLayout {
      * so later calls in the same version return false even if the guide never appeared.
      */
     public static boolean needShowThisVersion() {
-        int currentVersion = VersionInfo.getVersionCode();
+        int currentVersion = AppUtils.getVersionCode();
 
         if (currentVersion > PrefsUtils.getInt("UserMain_Guide")) {
             PrefsUtils.putInt("UserMain_Guide", currentVersion);

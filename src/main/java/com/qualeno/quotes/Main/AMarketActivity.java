@@ -501,15 +501,15 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
             // Before the stock loads, the share text is empty. Otherwise it is the name and the HS
             // symbol on separate lines.
             String text = ClipboardUtil.join(new String[]{stockEntity.getProd_name(), "\n", HSNameHelper.transferToHS(symbol)});
-            shareViewHolder.setContent(text);
+            shareViewHolder.setShowTitle(text);
         } else {
-            shareViewHolder.setContent("");
+            shareViewHolder.setShowTitle("");
         }
         // The picture is a capture of the chart view as it is on screen at the moment of the tap.
         final Bitmap bitmap = ViewCapture.capture(aMarketView);
-        shareViewHolder.setBitmap(bitmap);
+        shareViewHolder.setShareBitmap(bitmap);
         QuoteShareDialog dialog = new QuoteShareDialog();
-        dialog.setViewHolder(shareViewHolder);
+        dialog.setShareViewHolder(shareViewHolder);
         dialog.show(getSupportFragmentManager(), "");
     }
 

@@ -17,10 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.brirevio.artist.ui.frag.HQFragment;
 import cn.brirevio.base.widget.MenuBarView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 import com.qualeno.account.fragment.SettingFragment;
 import com.qualeno.main.activity.MainActivity;
 import com.qualeno.main.activity.SplashActivity;
@@ -35,13 +39,19 @@ import server.StubServer;
 public class StartTest {
 
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         StubServer.start();
     }
 
     @Test
     public void launchGoesFromSplashToMainThenEachTabOpensItsFragment() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the pull-to-refresh header draws with Fresco, which Robolectric's app has no native libraries for
+        if (!Fresco.hasBeenInitialized()) {
+            SoLoader.setInTestMode();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = splashController.get();
         // the splash counts down 3 s, then opens the main screen
         Thread.sleep(500);
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
@@ -54,7 +64,8 @@ public class StartTest {
         assertNotNull("the splash opens MainActivity", main);
         assertTrue(splash.isFinishing());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = mainController.get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         MenuBarView menu = find(activity.getWindow().getDecorView());
         assertNotNull(menu);
@@ -70,6 +81,9 @@ public class StartTest {
             assertEquals(tabs[i], shown.getClass());
             assertTrue("tab " + i + " shown", shown.isAdded() && !shown.isHidden());
         }
+        // closes both screens, so their timers and quote refreshes end with this test
+        mainController.pause().stop().destroy();
+        splashController.pause().stop().destroy();
     }
 
     private static MenuBarView find(View v) {

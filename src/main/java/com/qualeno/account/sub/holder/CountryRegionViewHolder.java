@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qualeno.account.R2;
-import com.qualeno.account.sub.model.CountryPhoneCodeEntity;
+import com.qualeno.account.entity.CountryPhoneCodeEntity;
 import com.qualeno.baseui.adapter.BaseRecycleViewHolder;
 
 public class CountryRegionViewHolder extends BaseRecycleViewHolder {

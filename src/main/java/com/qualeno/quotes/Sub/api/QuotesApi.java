@@ -4,6 +4,8 @@ import com.qualeno.global.config.ApiUrls;
 import com.qualeno.quotes.Main.model.QuotesHotPropertyListEntity;
 import com.qualeno.quotes.Main.model.SortEntity;
 import com.qualeno.quotes.Main.model.StockListEntity;
+import com.qualeno.quotes.Sub.model.AMoneyFlowEntity;
+import com.qualeno.quotes.Sub.model.StockArticleListEntity;
 import com.zaltenia.marketlibrary.network.RetrofitFactory;
 
 import java.util.List;
@@ -36,6 +38,14 @@ public interface QuotesApi {
     @FormUrlEncoded
     @POST("quotes/custom")
     Observable<List<SortEntity>> saveCustomStocks(@Field("symbols") String symbols);
+
+    /** The news, announcements or reports (type news, announcement, report) of a stock, newest first. */
+    @GET("stocks/articles")
+    Observable<StockArticleListEntity> stockArticles(@Query("symbol") String symbol, @Query("type") String type);
+
+    /** The money flow of a stock over its last days. */
+    @GET("stocks/money_flow")
+    Observable<AMoneyFlowEntity> moneyFlow(@Query("symbol") String symbol);
 
     final class Factory {
         private Factory() {

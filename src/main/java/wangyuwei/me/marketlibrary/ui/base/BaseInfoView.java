@@ -52,8 +52,8 @@ public abstract class BaseInfoView<T> extends BaseChartView {
      */
     public interface FullInfoCallback {
 
-        void onExpand();
+        void onRefresh();
 
-        void onCollapse();
+        void onClose();
     }
 }

@@ -13,6 +13,9 @@ import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.base.ContextManager;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 
@@ -74,10 +77,14 @@ public class HistoryCopyListTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
+    /** The app's Application registers itself in ContextManager and starts the image pipeline; without it the test does. */
     private static void initApp() {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        if (!Fresco.hasBeenInitialized()) {
+            SoLoader.setInTestMode();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
         }
     }
 

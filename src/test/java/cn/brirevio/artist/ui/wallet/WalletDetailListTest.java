@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.brirevio.artist.model.user.LoginModel;
@@ -11,8 +12,12 @@ import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.base.ContextManager;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +56,9 @@ public class WalletDetailListTest {
         logInAs("9001");
         WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
         PullToRefreshCustomRecyclerView list = activity.findViewById(R.id.ptrLayout);
-        BaseRecycleAdapter adapter = (BaseRecycleAdapter) list.getCustomRecycleView().getAdapter();
+        RecyclerView.Adapter shown = list.getCustomRecycleView().getAdapter();
+        BaseRecycleAdapter adapter = (BaseRecycleAdapter) (shown instanceof EndlessRecyclerAdapter
+                ? ((EndlessRecyclerAdapter) shown).getWrappedAdapter() : shown);
         waitFor(() -> adapter.getListItemCount() > 0);
 
         assertEquals(3, adapter.getListItemCount());
@@ -68,10 +75,14 @@ public class WalletDetailListTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ptrLayout).getVisibility());
     }
 
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
+    /** The app's Application registers itself in ContextManager and starts the image pipeline; without it the test does. */
     private static void initApp() {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        if (!Fresco.hasBeenInitialized()) {
+            SoLoader.setInTestMode();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
         }
     }
 

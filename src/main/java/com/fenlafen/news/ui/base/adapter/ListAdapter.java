@@ -31,9 +31,12 @@ public class ListAdapter<T extends BaseAdapter> extends RecyclerView.Adapter<Rec
         notifyDataSetChanged();
     }
 
-    /** Adds a page of items after those shown (a refresh has cleared them before its first page). */
+    /** Shows a page of items: page 0 replaces those shown, a later page is added after them. */
     @SuppressWarnings("unchecked")
     public void setData(List list, int page) {
+        if (page == 0) {
+            source.getData().clear();
+        }
         source.getData().addAll(list);
         notifyDataSetChanged();
     }

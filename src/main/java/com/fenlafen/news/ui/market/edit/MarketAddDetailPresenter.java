@@ -35,12 +35,14 @@ public class MarketAddDetailPresenter {
         });
     }
 
+    /** A market key "channel" or "channel,tags" (as the market list names them). */
     public void loadMarkets(String channel) {
-        quotes.loadQuotes(channel);
+        String[] key = channel.split(",");
+        quotes.loadQuotes(key[0], key.length == 2 ? key[1] : null);
     }
 
     public void loadMarkets(String channel, String tags) {
-        quotes.loadQuotes(channel + "&tags=" + tags);
+        quotes.loadQuotes(channel, tags);
     }
 
     public void detachView() {

@@ -123,7 +123,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
             if (isCustomChannel) {
                 presenter.loadCustomQuotes();
             } else {
-                presenter.loadQuotes(channel);
+                presenter.loadQuotes(channel, tags);
             }
         }
     }

@@ -145,8 +145,10 @@ public class MarketPresenter {
                 }));
     }
 
-    public void loadQuotes(String channel) {
-        show(ApiFactory.create(AdApi.class).request(ServerAPI.url(ServerAPI.market_channel + channel))
+    /** The quotes of a market narrowed to those with the tag (all of them when tags is empty). */
+    public void loadQuotes(String channel, String tags) {
+        String query = channel + (tags == null || tags.isEmpty() ? "" : "&tags=" + tags);
+        show(ApiFactory.create(AdApi.class).request(ServerAPI.url(ServerAPI.market_channel + query))
                 .map(new Func1<String, List<MarketQuote>>() {
                     @Override
                     public List<MarketQuote> call(String json) {

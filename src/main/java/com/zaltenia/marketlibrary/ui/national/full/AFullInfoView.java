@@ -41,7 +41,7 @@ public class AFullInfoView extends BaseInfoView<HSStockEntity> implements
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		View.inflate(getContext(), R.layout.view_a_full_info, this);
 		titleView = (AutofitTextView) findViewById(R.id.tv_title);
 		lastPriceView = (AutofitTextView) findViewById(R.id.tv_last_price);
@@ -59,39 +59,39 @@ public class AFullInfoView extends BaseInfoView<HSStockEntity> implements
 	}
 
 	@Override
-	protected void applyColors() {
-		titleView.setTextColor(textColor);
-		volumeTextView.setTextColor(labelColor);
-		timeTextView.setTextColor(labelColor);
-		businessAmountView.setTextColor(textColor);
-		timeView.setTextColor(textColor);
-		refreshButton.setImageDrawable(refreshDrawable);
-		closeButton.setImageDrawable(closeDrawable);
+	protected void onViewReady() {
+		titleView.setTextColor(primaryTextColor);
+		volumeTextView.setTextColor(secondaryTextColor);
+		timeTextView.setTextColor(secondaryTextColor);
+		businessAmountView.setTextColor(primaryTextColor);
+		timeView.setTextColor(primaryTextColor);
+		refreshButton.setImageDrawable(refreshImg);
+		closeButton.setImageDrawable(closeImg);
 	}
 
 	@Override
 	public void setStockInfo(HSStockEntity stockEntity) {
 		titleView.setText(stockEntity.getProd_name());
 		// business_amount is divided by 100 to show lots (手), e.g. 25300 becomes 253 lots.
-		businessAmountView.setText(NumberFormatter.formatAmount(stockEntity.getBusiness_amount() / 100.0) + "手");
-		timeView.setText(TimeFormatter.formatTime(System.currentTimeMillis() / 1000));
+		businessAmountView.setText(NumberFormatter.formatWithUnit(stockEntity.getBusiness_amount() / 100.0, true) + "手");
+		timeView.setText(TimeFormatter.format("MM-dd HH:mm:ss", System.currentTimeMillis() / 1000));
 		// Before the first trade last_px is 0, so the previous close is shown instead of a zero
 		// price.
-		lastPriceView.setText(NumberFormatter.formatPrice(
+		lastPriceView.setText(NumberFormatter.format(
 				stockEntity.getLast_px() == 0 ? stockEntity.getPreclose_px()
 						: stockEntity.getLast_px(),
 				stockEntity.getPrice_precision()));
-		priceChangeView.setText(NumberFormatter.formatChange(stockEntity.getPx_change(),
+		priceChangeView.setText(NumberFormatter.format(stockEntity.getPx_change(),
 				stockEntity.getPrice_precision(), true));
 		// The rate reuses the price precision and gets a literal percent sign appended, so the
 		// value is expected already in percent units.
-		priceChangeRateView.setText(NumberFormatter.formatChange(
+		priceChangeRateView.setText(NumberFormatter.format(
 				stockEntity.getPx_change_rate(),
 				stockEntity.getPrice_precision(), true) + "%");
 
 		// One colour from the sign of px_change against 0 is shared by price, change and rate so
 		// the three always agree.
-		int color = NumberFormatter.getChangeColor(getContext(), stockEntity.getPx_change(), 0, riseColor, fallColor, flatColor);
+		int color = NumberFormatter.getPriceColor(getContext(), stockEntity.getPx_change(), 0, positiveColor, negativeColor, primaryTextColor);
 		lastPriceView.setTextColor(color);
 		priceChangeView.setTextColor(color);
 		priceChangeRateView.setTextColor(color);

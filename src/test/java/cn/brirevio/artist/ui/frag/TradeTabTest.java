@@ -1,0 +1,130 @@
+package cn.brirevio.artist.ui.frag;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cn.brirevio.artist.R;
+import cn.brirevio.artist.ui.AddFxProductActivity;
+import cn.brirevio.base.ContextManager;
+import cn.brirevio.base.baseui.BaseActivity;
+import cn.brirevio.base.listener.SelectIndexListener;
+import cn.brirevio.base.mvp.BasePresenter;
+import cn.brirevio.base.SharePrefUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The quotes board of the trade tab (HQFragment): its category tabs, the rise/fall maps and the add button. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTabTest {
+
+    /** The main screen's part here: it holds the tab and tells it which tab is selected. */
+    public static class Host extends BaseActivity implements SelectIndexListener {
+        final HQFragment board = new HQFragment();
+
+        @Override
+        protected BasePresenter createPresenter() {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_my_test;
+        }
+
+        @Override
+        public void initDatas(Bundle savedInstanceState) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+        }
+
+        @Override
+        public void setListener() {
+        }
+
+        @Override
+        public void handlerTokenDisable() {
+        }
+
+        @Override
+        public int getSelectIndex() {
+            return HQ_INDEX;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        SharePrefUtils.putString("user_info", "user_id", "9001");
+        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+    }
+
+    /** The board of a screen that is not yet drawn, so the pages themselves are not built. */
+    private static Host open() {
+        Host host = Robolectric.buildActivity(Host.class).create().start().resume().get();
+        ViewPager pager = host.board.getView().findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        return host;
+    }
+
+    @Test
+    public void categoriesWithSymbolsBecomeTabsAfterTheWatchlist() {
+        View board = open().board.getView();
+        PagerAdapter pages = ((ViewPager) board.findViewById(R.id.viewpager)).getAdapter();
+
+        assertEquals(4, pages.getCount());
+        assertEquals("Wathchlist\n自选", pages.getPageTitle(0));
+        assertEquals("Metals\n贵金属", pages.getPageTitle(1));
+        assertEquals("Oil\n原油", pages.getPageTitle(3));
+    }
+
+    @Test
+    public void switchShowsTheRiseAndFallMapsAndAddOpensTheAddScreen() {
+        Host host = open();
+        View board = host.board.getView();
+        board.findViewById(R.id.fl_right).performClick();
+        assertEquals(View.VISIBLE, board.findViewById(R.id.up_treemap).getVisibility());
+        assertEquals(View.VISIBLE, board.findViewById(R.id.down_treemap).getVisibility());
+        assertEquals(View.GONE, board.findViewById(R.id.viewpager).getVisibility());
+        board.findViewById(R.id.fl_right).performClick();
+        assertEquals(View.VISIBLE, board.findViewById(R.id.viewpager).getVisibility());
+        assertEquals(View.GONE, board.findViewById(R.id.up_treemap).getVisibility());
+
+        board.findViewById(R.id.fl_left2).performClick();
+        assertEquals(AddFxProductActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,114 @@
+package com.qualeno.messagecenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.brirevio.base.ContextManager;
+import cn.brirevio.base.SharePrefUtils;
+
+import com.facebook.soloader.SoLoader;
+import com.pelviza.router.Router;
+import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.R;
+import com.qualeno.messagecenter.main.MessageCenterActivity;
+import com.qualeno.messagecenter.sub.NotificationFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The message centre, opened by its route: the notifications tab of a signed-in user and of a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        // the image pipeline that the app's Application starts (no native libraries here)
+        SoLoader.setInTestMode();
+        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        SharePrefUtils.getSp("user_info").edit().clear().commit();
+    }
+
+    /** The user as the account login keeps them. */
+    private static void signIn() {
+        SharePrefUtils.getSp("user_info").edit().putString("user_id", "9001").putString("api_token", "key-9001").commit();
+    }
+
+    /** The notifications tab's page, once its list has been asked for. */
+    private View openNotifications() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(from, "wscn://qualeno.com/mine/messageCenter"));
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class, started).setup().visible().get();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        // the pager lays out its pages on the next frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotificationFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no notifications tab");
+    }
+
+    @Test
+    public void aSignedInUserSeesTheNotifications() {
+        signIn();
+        View page = openNotifications();
+        RecyclerView list = page.findViewById(R.id.msg_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.msg_list_empty).getVisibility());
+    }
+
+    @Test
+    public void aGuestSeesNoNotifications() {
+        View page = openNotifications();
+        TextView empty = page.findViewById(R.id.msg_list_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.msg_list)).getAdapter().getItemCount());
+        assertEquals("暂无通知", empty.getText().toString());
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
