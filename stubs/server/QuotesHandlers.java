@@ -387,20 +387,21 @@ final class QuotesHandlers {
                 long end = Long.parseLong(req.param("end_time", "0").isEmpty() ? "0" : req.param("end_time", "0"));
                 List<Long> times = candleTimes(period, 300);
                 List<JsonArray> candles = new ArrayList<>();
-                for (int i = times.size() - 1; i >= 0; i--) {
+                for (int i = 0; i < times.size(); i++) {
                     long t = times.get(i);
                     if (end > 0 && t > end) {
                         continue;
                     }
-                    double close = wave(stock, i, 0.05);
-                    double open = wave(stock, i + 1, 0.05);
+                    int stepsAgo = times.size() - 1 - i;
+                    double close = wave(stock, stepsAgo, 0.05);
+                    double open = wave(stock, stepsAgo + 1, 0.05);
                     JsonArray row = new JsonArray();
                     row.add(t);
                     row.add(round(open));
                     row.add(round(Math.max(open, close) * 1.01));
                     row.add(round(Math.min(open, close) * 0.99));
                     row.add(round(close));
-                    row.add(100000L + (stock.get("followers").getAsLong() * 37 + i * 7919L) % 900000L);
+                    row.add(100000L + (stock.get("followers").getAsLong() * 37 + stepsAgo * 7919L) % 900000L);
                     candles.add(row);
                 }
                 // newest ones at most count of them, then oldest first

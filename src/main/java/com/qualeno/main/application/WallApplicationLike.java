@@ -79,6 +79,8 @@ public class WallApplicationLike extends DefaultApplicationLike {
         // The context manager is set up first because the later steps, including the market
         // lookup, read the application from it.
         ContextManager.getInstance().init(getApplication());
+        // The image pipeline that every WscnImageView draws with.
+        com.qualeno.imageloader.ImageLoaderInitializer.init(getApplication(), null);
         // The release state is set before the app host is initialised.
         ServerConfig.setReleaseState(AppHostManager.isFormal);
         // The saved day/night choice is applied as the default mode (2 = night, 1 = day) before

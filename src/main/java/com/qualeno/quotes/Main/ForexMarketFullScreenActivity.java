@@ -10,7 +10,7 @@ import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.ThemeUtils;
 import com.qualeno.quotes.R;
 import com.qualeno.quotes.R2;
-import com.zaltenia.marketlibrary.ui.foreign.full.ForexFullView;
+import wangyuwei.me.marketlibrary.ui.foreign.full.ForexFullView;
 
 /**
  * Full-screen chart for the "symbol" extra; also the base of CropMarketActivity.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.qualeno.quotes.R;
-import com.zaltenia.marketlibrary.ui.foreign.full.ForexFullView;
+import wangyuwei.me.marketlibrary.ui.foreign.full.ForexFullView;
 
 /**
  * Binds fullView and throws if the layout has no view with that id.

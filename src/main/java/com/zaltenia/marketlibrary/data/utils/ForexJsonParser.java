@@ -1,7 +1,9 @@
 package com.zaltenia.marketlibrary.data.utils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.zaltenia.marketlibrary.entity.compose.ComposeRealEntity;
+import com.zaltenia.marketlibrary.entity.forex.ForexInfoEntity;
 import com.zaltenia.marketlibrary.entity.forex.ForexListEntity;
 
 import java.util.ArrayList;
@@ -72,5 +74,15 @@ public final class ForexJsonParser {
             }
         }
         return list;
+    }
+
+    /** The quote of the first row as the detail and full-screen header reads it; null when there is none. */
+    public static ForexInfoEntity parseForexInfo(String json) {
+        List<Map<String, JsonElement>> rows = HSJson.rows(json, KEY);
+        if (rows.isEmpty()) {
+            return null;
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(rows.get(0)), ForexInfoEntity.class);
     }
 }

@@ -41,7 +41,7 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_forex_info, this);
         lastClose = findViewById(R.id.tv_last_close);
         open = findViewById(R.id.tv_open);
@@ -106,9 +106,9 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
                         if (currentPrice > previousPrice) {
                             // Alpha 150 of 255 keeps the rise color about 59% opaque so the digits
                             // stay readable.
-                            lastPrice.setBackgroundColor(Color.argb(150, Color.red(riseColor), Color.green(riseColor), Color.blue(riseColor)));
+                            lastPrice.setBackgroundColor(Color.argb(150, Color.red(positiveColor), Color.green(positiveColor), Color.blue(positiveColor)));
                         } else if (currentPrice < previousPrice) {
-                            lastPrice.setBackgroundColor(Color.argb(150, Color.red(fallColor), Color.green(fallColor), Color.blue(fallColor)));
+                            lastPrice.setBackgroundColor(Color.argb(150, Color.red(negativeColor), Color.green(negativeColor), Color.blue(negativeColor)));
                         } else {
                             lastPrice.setBackgroundColor(Color.TRANSPARENT);
                         }
@@ -124,30 +124,30 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
     }
 
     /**
-     * Labels take textColor, values take accentColor and dividers take lineColor; the price colors
+     * Labels take secondaryTextColor, values take primaryTextColor and dividers take lineColor; the price colors
      * are set in setStockInfo.
      */
     @Override
-    protected void updateColors() {
-        lastCloseText.setTextColor(textColor);
-        openText.setTextColor(textColor);
-        dayRangeLowText.setTextColor(textColor);
-        dayRangeHighText.setTextColor(textColor);
+    protected void onViewReady() {
+        lastCloseText.setTextColor(secondaryTextColor);
+        openText.setTextColor(secondaryTextColor);
+        dayRangeLowText.setTextColor(secondaryTextColor);
+        dayRangeHighText.setTextColor(secondaryTextColor);
 
-        buyText.setTextColor(textColor);
-        sellText.setTextColor(textColor);
-        week52LowText.setTextColor(textColor);
-        week52HighText.setTextColor(textColor);
-        statusTime.setTextColor(textColor);
+        buyText.setTextColor(secondaryTextColor);
+        sellText.setTextColor(secondaryTextColor);
+        week52LowText.setTextColor(secondaryTextColor);
+        week52HighText.setTextColor(secondaryTextColor);
+        statusTime.setTextColor(secondaryTextColor);
 
-        lastClose.setTextColor(accentColor);
-        open.setTextColor(accentColor);
-        dayRangeLow.setTextColor(accentColor);
-        dayRangeHigh.setTextColor(accentColor);
-        buy.setTextColor(accentColor);
-        sell.setTextColor(accentColor);
-        week52Low.setTextColor(accentColor);
-        week52High.setTextColor(accentColor);
+        lastClose.setTextColor(primaryTextColor);
+        open.setTextColor(primaryTextColor);
+        dayRangeLow.setTextColor(primaryTextColor);
+        dayRangeHigh.setTextColor(primaryTextColor);
+        buy.setTextColor(primaryTextColor);
+        sell.setTextColor(primaryTextColor);
+        week52Low.setTextColor(primaryTextColor);
+        week52High.setTextColor(primaryTextColor);
 
         line0.setBackgroundColor(lineColor);
         line1.setBackgroundColor(lineColor);
@@ -183,9 +183,9 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
         // Setting this text fires the watcher above, so each update compares it with the value
         // shown before.
         lastPrice.setText(NumberFormatter.format(infoEntity.getLast_px(), infoEntity.getPrice_precision()));
-        change.setText(NumberFormatter.formatWithSign(infoEntity.getPx_change(), infoEntity.getPrice_precision(), true));
+        change.setText(NumberFormatter.format(infoEntity.getPx_change(), infoEntity.getPrice_precision(), true));
         // The change rate always uses 2 decimals, whatever the price precision is.
-        changeRate.setText(NumberFormatter.formatWithSign(infoEntity.getPx_change_rate(), 2, true) + "%");
+        changeRate.setText(NumberFormatter.format(infoEntity.getPx_change_rate(), 2, true) + "%");
         // Only TRADE and ENDTR update the status line; any other status leaves the previous text
         // in place.
         switch (infoEntity.getTrade_status()) {
@@ -200,7 +200,7 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
         }
 
         // The price, change and rate share one color, chosen by comparing px_change with 0.
-        int color = NumberFormatter.getChangeColor(getContext(), infoEntity.getPx_change(), 0, riseColor, fallColor, flatColor);
+        int color = NumberFormatter.getPriceColor(getContext(), infoEntity.getPx_change(), 0, positiveColor, negativeColor, primaryTextColor);
         change.setTextColor(color);
         lastPrice.setTextColor(color);
         changeRate.setTextColor(color);

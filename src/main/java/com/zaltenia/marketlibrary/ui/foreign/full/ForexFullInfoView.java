@@ -31,7 +31,7 @@ public class ForexFullInfoView extends BaseInfoView<ForexInfoEntity> implements 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         View.inflate(getContext(), R.layout.view_fore_full_info, this);
         title = findViewById(R.id.tv_title);
         lastPrice = findViewById(R.id.tv_last_price);
@@ -45,28 +45,28 @@ public class ForexFullInfoView extends BaseInfoView<ForexInfoEntity> implements 
     }
 
     @Override
-    protected void updateColors() {
-        title.setTextColor(accentColor);
+    protected void onViewReady() {
+        title.setTextColor(primaryTextColor);
 
-        lastPrice.setTextColor(textColor);
-        priceChange.setTextColor(textColor);
+        lastPrice.setTextColor(primaryTextColor);
+        priceChange.setTextColor(primaryTextColor);
         // These starting colors are replaced by the change color on every setStockInfo call.
-        priceChangeRate.setTextColor(accentColor);
+        priceChangeRate.setTextColor(primaryTextColor);
 
-        refreshButton.setImageDrawable(refreshIcon);
-        closeButton.setImageDrawable(closeIcon);
+        refreshButton.setImageDrawable(refreshImg);
+        closeButton.setImageDrawable(closeImg);
     }
 
     @Override
     public void setStockInfo(ForexInfoEntity infoEntity) {
         title.setText(infoEntity.getProd_name());
         lastPrice.setText(NumberFormatter.format(infoEntity.getLast_px(), infoEntity.getPrice_precision()));
-        priceChange.setText(NumberFormatter.formatWithSign(infoEntity.getPx_change(), infoEntity.getPrice_precision(), true));
+        priceChange.setText(NumberFormatter.format(infoEntity.getPx_change(), infoEntity.getPrice_precision(), true));
         // The change rate always uses 2 decimals, whatever the price precision is.
-        priceChangeRate.setText(NumberFormatter.formatWithSign(infoEntity.getPx_change_rate(), 2, true) + "%");
+        priceChangeRate.setText(NumberFormatter.format(infoEntity.getPx_change_rate(), 2, true) + "%");
 
         // The price, change and rate share one color, chosen by comparing px_change with 0.
-        int color = NumberFormatter.getChangeColor(getContext(), infoEntity.getPx_change(), 0, riseColor, fallColor, flatColor);
+        int color = NumberFormatter.getPriceColor(getContext(), infoEntity.getPx_change(), 0, positiveColor, negativeColor, primaryTextColor);
         lastPrice.setTextColor(color);
         priceChange.setTextColor(color);
         priceChangeRate.setTextColor(color);
@@ -75,9 +75,9 @@ public class ForexFullInfoView extends BaseInfoView<ForexInfoEntity> implements 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_refresh) {
-            if (listener != null) listener.onRefresh();
+            if (fullInfoCallback != null) fullInfoCallback.onRefresh();
         } else if (v.getId() == R.id.img_close) {
-            if (listener != null) listener.onClose();
+            if (fullInfoCallback != null) fullInfoCallback.onClose();
         }
     }
 }

@@ -62,7 +62,7 @@ public class ForexSideOptionalView extends BaseChartView {
                     final int position = i;
                     // The index is captured per item, so a click reports its position in the list,
                     // not the item's text.
-                    SideOptionItemView lineTypeView = new SideOptionItemView(getContext(), lineTypes.get(i), selectedColor, unselectedColor);
+                    SideOptionItemView lineTypeView = new SideOptionItemView(getContext(), lineTypes.get(i), tabLayoutUnselectedColor, tabLayoutSelectedColor);
                     lineTypeView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -75,7 +75,7 @@ public class ForexSideOptionalView extends BaseChartView {
 
                 for (int i = 0; i < fieldTypes.size(); i++) {
                     final int position = i;
-                    SideOptionItemView lineTypeView = new SideOptionItemView(getContext(), fieldTypes.get(i), selectedColor, unselectedColor);
+                    SideOptionItemView lineTypeView = new SideOptionItemView(getContext(), fieldTypes.get(i), tabLayoutUnselectedColor, tabLayoutSelectedColor);
                     lineTypeView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {

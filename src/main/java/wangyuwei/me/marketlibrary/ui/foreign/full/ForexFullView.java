@@ -4,19 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import wangyuwei.me.marketlibrary.entity.forex.ForexInfoEntity;
+import com.zaltenia.marketlibrary.entity.forex.ForexInfoEntity;
+import com.zaltenia.marketlibrary.ui.foreign.ForexChartView;
+import com.zaltenia.marketlibrary.ui.foreign.ForexDetailPresenter;
+import com.zaltenia.marketlibrary.ui.foreign.full.ForexFullChartView;
+import com.zaltenia.marketlibrary.ui.foreign.full.ForexFullInfoView;
 import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
 import wangyuwei.me.marketlibrary.ui.base.BaseMarketView;
-import wangyuwei.me.marketlibrary.ui.foreign.ForexChartView;
-import wangyuwei.me.marketlibrary.ui.foreign.ForexPresenter;
 
 /**
  * Full-screen forex market view: a chart with the volume pane turned off, plus an info header
  * whose refresh reloads the current symbol and whose close button ends the hosting activity.
  */
-public class ForexFullView extends BaseMarketView<ForexChartView,ForexFullInfoView> implements ForexPresenter.ForexView {
+public class ForexFullView extends BaseMarketView<ForexChartView,ForexFullInfoView> implements ForexDetailPresenter.ForexDetailPresenterCallback {
 
-    private ForexPresenter presenter;
+    private ForexDetailPresenter presenter;
 
     public ForexFullView(Context context) {
         super(context);
@@ -36,7 +38,7 @@ public class ForexFullView extends BaseMarketView<ForexChartView,ForexFullInfoVi
         // Volume is switched off before any data is loaded, so the chart never lays out a volume
         // area.
         chartView.setVolumeEnabled(false);
-        presenter = new ForexPresenter(this);
+        presenter = new ForexDetailPresenter(this);
         infoView.setOnFullInfoCallback(new BaseInfoView.FullInfoCallback() {
             @Override
             public void onRefresh() {
@@ -65,7 +67,7 @@ public class ForexFullView extends BaseMarketView<ForexChartView,ForexFullInfoVi
         super.loadData(stockCode);
         // Uses this.stockCode, which super.loadData has just set, so presenter and chart always
         // see the same symbol.
-        presenter.requestData(this.stockCode);
+        presenter.load(this.stockCode);
         chartView.setSymbol(this.stockCode);
     }
 

@@ -1,0 +1,105 @@
+package com.qualeno.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.brirevio.base.ContextManager;
+
+import com.qualeno.quotes.Main.AMarketActivity;
+import com.zaltenia.marketlibrary.MarketContext;
+import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/** The A-share detail screen: the quote and the day candles drawn from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AMarketActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    /** What the app's start (WallApplicationLike) sets up before a screen opens. */
+    @Before
+    public void appStart() {
+        ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        MarketContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        waitFor(done, 100);
+    }
+
+    private static void waitFor(Callable<Boolean> done, int rounds) throws Exception {
+        for (int i = 0; i < rounds && !done.call(); i++) {
+            Thread.sleep(100);
+            // runs what the answers posted, and the views' delayed steps
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static AMarketActivity open(String symbol) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AMarketActivity.class).putExtra("symbol", symbol);
+        AMarketActivity activity = Robolectric.buildActivity(AMarketActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void showsTheQuoteAndTheDayCandles() throws Exception {
+        AMarketActivity activity = open("600000.SS");
+        final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
+        waitFor(() -> "10.52".equals(lastPx.getText().toString()));
+        assertEquals("10.52", lastPx.getText().toString());
+
+        TabLayout tabs = activity.findViewById(com.zaltenia.marketlibrary.R.id.tl_a_chart);
+        tabs.getTabAt(2).select();
+        final MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.k_chart);
+        final View kLine = activity.findViewById(com.zaltenia.marketlibrary.R.id.view_k);
+        waitFor(() -> kLine.getVisibility() == View.VISIBLE && candles.getDisplayNumber() == 80);
+        // the 80 day candles asked for, the newest one being the stand-in's last trading day
+        assertEquals(View.VISIBLE, kLine.getVisibility());
+        assertEquals(80, candles.getDisplayNumber());
+        candles.layout(0, 0, 1000, 600);
+        String newest = "";
+        for (int x = 0; x < 1000; x += 5) {
+            String date = candles.formatXValue(Float.valueOf(x));
+            newest = date.compareTo(newest) > 0 ? date : newest;
+        }
+        assertEquals("2018-12-14", newest);
+    }
+
+    @Test
+    public void unknownSymbolLeavesTheQuoteEmpty() throws Exception {
+        AMarketActivity activity = open("999999.SS");
+        final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
+        // the snapshot request of the unknown code answers no row: the panel keeps its placeholder
+        waitFor(() -> false, 20);
+        assertEquals("--", lastPx.getText().toString());
+        assertTrue(!activity.isFinishing());
+    }
+}
