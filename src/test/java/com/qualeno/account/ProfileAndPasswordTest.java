@@ -1,5 +1,6 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.click;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -149,7 +150,7 @@ public class ProfileAndPasswordTest {
         EditPassWordActivity change = Robolectric.buildActivity(EditPassWordActivity.class).setup().get();
         type(change, R.id.second, "newpass66");
         type(change, R.id.third, "newpass67");
-        change.findViewById(R.id.submit).performClick();
+        click(change, R.id.submit);
         assertEquals("两次输入不一致", ShadowToast.getTextOfLatestToast());
         type(change, R.id.third, "newpass66");
         change.findViewById(R.id.submit).performClick();
@@ -176,7 +177,7 @@ public class ProfileAndPasswordTest {
 
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         type(reset, R.id.ed_newpwd, "");
-        reset.findViewById(R.id.submit).performClick();
+        click(reset, R.id.submit);
         assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.ed_newpwd, "fresh2026");
         reset.findViewById(R.id.submit).performClick();

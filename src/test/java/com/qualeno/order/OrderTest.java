@@ -1,5 +1,6 @@
 package com.qualeno.order;
 
+import static com.qualeno.account.AccountTestSupport.click;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,11 +15,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.brirevio.base.system.SharePrefConfig;
+
+import com.google.gson.JsonObject;
 import com.qualeno.account.AccountTestSupport;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.task.LoginTask;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import com.qualeno.main.activity.ConfirmOrderActivity;
+import com.qualeno.main.model.order.ConfirmOrderEntity;
 import com.qualeno.order.ui.AddressEditActivity;
 import com.qualeno.order.ui.AddressManagerActivity;
 import com.qualeno.order.ui.BalanceDetailActivity;
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AccountHandlers;
 import server.StubServer;
 
 /** My orders, an order's detail, the balance detail and the shipping addresses of a logged-in user. */
@@ -55,6 +62,7 @@ public class OrderTest {
     @Before
     public void setUp() {
         AccountTestSupport.initApp();
+        SharePrefConfig.clearUserInfo();
     }
 
     private static void login() {
@@ -129,7 +137,7 @@ public class OrderTest {
         RecyclerView addresses = manager.findViewById(R.id.recycleView);
         waitFor(() -> texts(addresses, R.id.nameAddrEd).size() == 1);
 
-        manager.findViewById(R.id.text_add_address).performClick();
+        manager.findViewById(R.id.addAddrLl).performClick();
         Intent intent = shadowOf(manager).getNextStartedActivityForResult().intent;
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, intent).setup().get();
         edit.saveAddress();
@@ -162,5 +170,37 @@ public class OrderTest {
         RecyclerView recycler = list(orders);
         waitFor(() -> false);
         assertTrue(texts(recycler, R.id.title).isEmpty());
+    }
+
+    @Test
+    public void confirmedLiveRoomOrderStaysUnpaidWhenThePayAppDoesNotPay() {
+        com.qualeno.account.activity.LoginActivity login =
+                Robolectric.buildActivity(com.qualeno.account.activity.LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_psd, "abc123");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(SharePrefConfig::isLogined);
+
+        // as the strategy page opens it for a live room (type 6)
+        ConfirmOrderEntity entity = new ConfirmOrderEntity.Builder().setImageUrl(" ").setId("21").setTitle("")
+                .setDescription("").setType(6).build();
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("entity", entity)).setup().get();
+        TextView total = confirm.findViewById(R.id.total);
+        // the room's last price is chosen first
+        waitFor(() -> total.getText().toString().contains("188"));
+        assertTrue(total.getText().toString().contains("188"));
+
+        click(confirm, R.id.aliPay);
+        confirm.findViewById(R.id.pay).performClick();
+        waitFor(() -> AccountHandlers.ordersOf("1001").size() == 3);
+        List<JsonObject> orders = AccountHandlers.ordersOf("1001");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("外汇直播间 季度订阅", order.get("product_name").getAsString());
+        assertEquals(18800, order.get("price").getAsInt());
+        assertEquals("UNPAID", order.get("order_status").getAsString());
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
     }
 }

@@ -17,17 +17,17 @@ import com.zaltenia.marketlibrary.util.DensityUtil;
 import com.zaltenia.marketlibrary.util.IndicatorCalculator;
 import com.zaltenia.marketlibrary.util.PrefsManager;
 import com.zaltenia.marketlibrary.chart.ColoredSlipStickChart;
-import com.zaltenia.marketlibrary.chart.ForexChart;
+import wangyuwei.me.marketlibrary.chart.ForexChart;
 import com.zaltenia.marketlibrary.chart.MACDChart;
 import com.zaltenia.marketlibrary.chart.SlipChart;
 import com.zaltenia.marketlibrary.chart.SlipLineChart;
 import com.zaltenia.marketlibrary.chart.type.ChartType;
 import com.zaltenia.marketlibrary.chart.listener.ChartClickListener;
-import com.zaltenia.marketlibrary.chart.model.ArrayStickList;
-import com.zaltenia.marketlibrary.chart.model.ChartItem;
-import com.zaltenia.marketlibrary.chart.model.ChartPoint;
-import com.zaltenia.marketlibrary.chart.model.ChartSeries;
-import com.zaltenia.marketlibrary.data.model.ForexKLineEntity;
+import com.zaltenia.marketlibrary.chart.entity.ArrayStickList;
+import com.zaltenia.marketlibrary.chart.entity.ChartItem;
+import com.zaltenia.marketlibrary.chart.entity.ChartPoint;
+import com.zaltenia.marketlibrary.chart.entity.ChartSeries;
+import com.zaltenia.marketlibrary.data.model.HSCandle;
 import wangyuwei.me.marketlibrary.ui.base.BaseChartView;
 import com.zaltenia.marketlibrary.ui.foreign.full.ForexSideOptionalView;
 
@@ -144,10 +144,10 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
             @Override
             public void run() {
                 setupTabs();
-                tabContainer.setBackgroundColor(chartBackgroundColor);
-                forexChart.setAreaColor(chartBackgroundColor);
-                sideOptionalView.setTabLayoutUnselectedColor(tabUnselectedColor);
-                sideOptionalView.setTabLayoutSelectedColor(tabSelectedColor);
+                tabContainer.setBackgroundColor(chartInfoBackgroundColor);
+                forexChart.setAreaColor(chartInfoBackgroundColor);
+                sideOptionalView.setTabLayoutUnselectedColor(tabLayoutUnselectedColor);
+                sideOptionalView.setTabLayoutSelectedColor(tabLayoutSelectedColor);
                 sideOptionalView.setLineColor(lineColor);
             }
         });
@@ -172,10 +172,10 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
     }
 
     private void setupTabs() {
-        tabLayout.setTabTextColors(tabUnselectedColor, tabSelectedColor);
-        tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
-        tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dp2px(getContext(), indicatorHeight));
-        forexChart.setMaxMinTextColor(maxMinTextColor);
+        tabLayout.setTabTextColors(tabLayoutUnselectedColor, tabLayoutSelectedColor);
+        tabLayout.setSelectedTabIndicatorColor(tabLayoutSelectedColor);
+        tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dipToPx(getContext(), tabLayoutIndicatorHeight));
+        forexChart.setMaxMinTextColor(maxMinSignColor);
         tabLayout.getTabAt(periodIndex).select();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -200,9 +200,9 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
     }
 
     @Override
-    public void onKLineLoaded(List<ForexKLineEntity> latestForexKLines) {
-        setMainChartData(ChartDataBuilder.toCandleItems(IndicatorCalculator.calculate(latestForexKLines)),
-                ChartDataBuilder.toMovingAverageLines(latestForexKLines));
+    public void onKLineLoaded(List<HSCandle> latestForexKLines) {
+        setMainChartData(ChartDataBuilder.buildSticks(IndicatorCalculator.getCandleData(latestForexKLines)),
+                ChartDataBuilder.buildMaLines(latestForexKLines));
         // Below API 19 the sub-chart panels are not updated at all after a load.
         if (Build.VERSION.SDK_INT >= 19) {
             updateSubChartPanels();
@@ -220,7 +220,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
             sideOptionalView.setVisibility(VISIBLE);
             lineSideView.setVisibility(GONE);
             lineSideView.setBackgroundColor(lineColor);
-            sideOptionalView.setBackgroundColor(chartBackgroundColor);
+            sideOptionalView.setBackgroundColor(chartInfoBackgroundColor);
         }
         // A stored field index above 2 has no sub-chart slot, so it is reset to 0 (MACD) and
         // written back to both preferences and the side view to keep them in agreement.
@@ -251,23 +251,18 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         // MACD is derived from candleEntries, which is set through the callback setter; if no
         // candles have been delivered yet the chart is left untouched.
         if (candleEntries != null) {
-            List macd = ChartDataBuilder.toMacdPoints(candleEntries);
+            List macd = ChartDataBuilder.buildMacdSticks(candleEntries);
             macdChart.setStickData(new ArrayStickList<>(macd));
-            macdChart.difColor(difColor)
-                    .deaColor(deaColor)
-                    .displayCount(macd.size(), landscape)
-                    .positiveColor(positiveColor)
-                    .negativeColor(negativeColor)
-                    .lineColor(lineColor)
-                    .textColor(subChartTextColor)
-                    .chartType(ChartType.MACD)
-                    .applyStyle().lineWidth(2).crossLineColor(crossLineColor).digits(digitNum + 1).longitudeCount(2);
+            macdChart.setDiffColor(lineMacdDiffColor).setDeaColor(lineMacdDeaColor).setDataSize(macd.size(), landscape)
+                    .setDigitNum(digitNum + 1);
+            macdChart.setPositiveCandleColor(positiveColor).setNegativeCandleColor(negativeColor).setLineColor(lineColor)
+                    .setTextColor(chartTextColor).setChartType(ChartType.MACD).setCrossLineColor(crossLineColor).setLongitudeNum(2);
             if (landscape) {
                 // Landscape uses three latitude lines against four in portrait, matching the line
                 // chart and the main chart.
-                macdChart.latitudeCount(3).applyLandscape().applyLandscape();
+                macdChart.landscape().landscape().setLatitudeNum(3);
             } else {
-                macdChart.latitudeCount(4).applyPortrait();
+                macdChart.portrait().setLatitudeNum(4);
             }
             macdChart.redraw();
             ChartRefresher.refresh(macdChart);
@@ -283,23 +278,23 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         switch (subChartType) {
             case 1:
                 if (kdjData != null) {
-                    List<ChartPoint> k = ChartDataBuilder.toLinePoints(kdjData.get(firstIndex));
-                    List<ChartPoint> d = ChartDataBuilder.toLinePoints(kdjData.get(secondIndex));
-                    List<ChartPoint> j = ChartDataBuilder.toLinePoints(kdjData.get(thirdIndex));
-                    subLines.add(ChartDataBuilder.toSeries(k, "K", kColor));
-                    subLines.add(ChartDataBuilder.toSeries(d, "D", dColor));
-                    subLines.add(ChartDataBuilder.toSeries(j, "J", jColor));
+                    List<ChartPoint> k = ChartDataBuilder.buildLinePoints(kdjData.get(firstIndex));
+                    List<ChartPoint> d = ChartDataBuilder.buildLinePoints(kdjData.get(secondIndex));
+                    List<ChartPoint> j = ChartDataBuilder.buildLinePoints(kdjData.get(thirdIndex));
+                    subLines.add(ChartDataBuilder.buildSeries(k, "K", lineKColor));
+                    subLines.add(ChartDataBuilder.buildSeries(d, "D", lineDColor));
+                    subLines.add(ChartDataBuilder.buildSeries(j, "J", lineJColor));
                     setSubChartLines(subLines, ChartType.KDJ);
                 }
                 break;
             case 2:
                 if (rsiData != null) {
-                    List<ChartPoint> rsiSix = ChartDataBuilder.toLinePoints(rsiData.get(firstIndex));
-                    List<ChartPoint> rsiTwelve = ChartDataBuilder.toLinePoints(rsiData.get(secondIndex));
-                    List<ChartPoint> rsiTwentyFour = ChartDataBuilder.toLinePoints(rsiData.get(thirdIndex));
-                    subLines.add(ChartDataBuilder.toSeries(rsiSix, "RSI6", rsi6Color));
-                    subLines.add(ChartDataBuilder.toSeries(rsiTwelve, "RSI12", rsi12Color));
-                    subLines.add(ChartDataBuilder.toSeries(rsiTwentyFour, "RSI24", rsi24Color));
+                    List<ChartPoint> rsiSix = ChartDataBuilder.buildLinePoints(rsiData.get(firstIndex));
+                    List<ChartPoint> rsiTwelve = ChartDataBuilder.buildLinePoints(rsiData.get(secondIndex));
+                    List<ChartPoint> rsiTwentyFour = ChartDataBuilder.buildLinePoints(rsiData.get(thirdIndex));
+                    subLines.add(ChartDataBuilder.buildSeries(rsiSix, "RSI6", lineRsi6Color));
+                    subLines.add(ChartDataBuilder.buildSeries(rsiTwelve, "RSI12", lineRsi12Color));
+                    subLines.add(ChartDataBuilder.buildSeries(rsiTwentyFour, "RSI24", lineRsi24Color));
                     setSubChartLines(subLines, ChartType.RSI);
                 }
                 break;
@@ -310,20 +305,14 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         // Display count is taken from the first series, so all series are assumed to have the same
         // number of points.
         if (subLines.size() > 0) {
-            lineChart.displayCount(subLines.get(0).getPoints().size(), landscape)
-                    .showLines()
-                    .lineColor(lineColor)
-                    .textColor(subChartTextColor)
-                    .crossLineColor(crossLineColor)
-                    .lineWidth(2)
-                    .chartType(type)
-                    .applyStyle()
-                    .digits(digitNum + 1);
+            lineChart.setDataSize(subLines.get(0).getPoints().size(), landscape).setDigitNum(digitNum + 1);
+            lineChart.setLineColor(lineColor).setTextColor(chartTextColor).setCrossLineColor(crossLineColor)
+                    .setChartType(type);
             lineChart.setLinesData(subLines);
             if (landscape) {
-                lineChart.longitudeCount(1).latitudeCount(3).applyLandscape();
+                lineChart.landscape().setLongitudeNum(1).setLatitudeNum(3);
             } else {
-                lineChart.longitudeCount(2).latitudeCount(4).applyPortrait();
+                lineChart.portrait().setLongitudeNum(2).setLatitudeNum(4);
             }
             lineChart.redraw();
             ChartRefresher.refresh(lineChart);
@@ -336,7 +325,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         switch (PrefsManager.getInstance().getInt("forex_line_type_index", 0)) {
             case 0:
                 if (sticksChartLines != null) {
-                    forexChart.setMainLines(sticksChartLines, true);
+                    forexChart.setData(sticksChartLines, true);
                 }
                 break;
             case 1:
@@ -347,13 +336,13 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
                     if (bollData != null) {
                         // Boll lists are ordered lower, mid, upper at indices 0, 1, 2, while
                         // series are added upper, mid, lower.
-                        List<ChartPoint> mid = ChartDataBuilder.toLinePoints(bollData.get(secondIndex));
-                        List<ChartPoint> top = ChartDataBuilder.toLinePoints(bollData.get(thirdIndex));
-                        List<ChartPoint> bottom = ChartDataBuilder.toLinePoints(bollData.get(firstIndex));
-                        smoothLines.add(ChartDataBuilder.toSeries(top, "UPPER", bollUpperColor));
-                        smoothLines.add(ChartDataBuilder.toSeries(mid, "MID", bollMidColor));
-                        smoothLines.add(ChartDataBuilder.toSeries(bottom, "LOWER", bollLowerColor));
-                        forexChart.setMainLines(smoothLines, false);
+                        List<ChartPoint> mid = ChartDataBuilder.buildLinePoints(bollData.get(secondIndex));
+                        List<ChartPoint> top = ChartDataBuilder.buildLinePoints(bollData.get(thirdIndex));
+                        List<ChartPoint> bottom = ChartDataBuilder.buildLinePoints(bollData.get(firstIndex));
+                        smoothLines.add(ChartDataBuilder.buildSeries(top, "UPPER", lineBollUpperColor));
+                        smoothLines.add(ChartDataBuilder.buildSeries(mid, "MID", lineBollMidColor));
+                        smoothLines.add(ChartDataBuilder.buildSeries(bottom, "LOWER", lineBollLowerColor));
+                        forexChart.setData(smoothLines, false);
                     } else {
                         // Without Bollinger data the whole main chart update is skipped, including
                         // the new candles and the load-more listener.
@@ -362,40 +351,36 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
                 }
                 break;
         }
-        forexChart.landscapeMode(landscape);
-        forexChart.setPeriod(1, periodIndex);
         // Style colours are applied only on the first data load. A colour of 0 means none was set,
         // so the day theme colours are used instead.
         if (!chartInitialized) {
-            forexChart.chartType(ChartType.K)
-                    .applyStyle()
-                    .lineWidth(2)
-                    .positiveColor(positiveColor == 0 ? ContextCompat.getColor(getContext(), R.color.positive_day) : positiveColor)
-                    .negativeColor(negativeColor == 0 ? ContextCompat.getColor(getContext(), R.color.negative_day) : negativeColor)
-                    .lineColor(lineColor)
-                    .mainTextColor(mainChartTextColor)
-                    .crossLineColor(crossLineColor);
+            forexChart.setChartType(ChartType.K)
+                    .setPositiveCandleColor(positiveColor == 0 ? ContextCompat.getColor(getContext(), R.color.positive_day) : positiveColor)
+                    .setNegativeCandleColor(negativeColor == 0 ? ContextCompat.getColor(getContext(), R.color.negative_day) : negativeColor)
+                    .setLineColor(lineColor)
+                    .setTextColor(chartTextColor)
+                    .setCrossLineColor(crossLineColor);
             chartInitialized = true;
             // Resets the drawing type to solid candles on first load; onClick uses the same values
             // 0 to 3.
             forexChart.setForxChartType(0);
         }
         if (landscape) {
-            forexChart.longitudeCount(3).latitudeCount(3).applyLandscape();
+            forexChart.landscape().setLongitudeNum(3).setLatitudeNum(3);
         } else {
-            forexChart.longitudeCount(3).latitudeCount(4).applyPortrait();
+            forexChart.portrait().setLongitudeNum(3).setLatitudeNum(4);
         }
         // Tabs 0 to 6 are intraday periods (1m to 4H) and show times; tabs 7 and up (1D, 1W, 1M)
         // show dates.
         if (tabLayout.getSelectedTabPosition() <= 6) {
-            forexChart.dateFormat("HH:mm");
+            forexChart.setDateFormat("HH:mm");
         } else {
-            forexChart.dateFormat("MM-dd");
+            forexChart.setDateFormat("MM-dd");
         }
         // Display count equals the number of loaded candles, so the whole loaded range is shown at
         // once.
-        forexChart.displayCount(candleEntries.size(), landscape)
-                .digits(digitNum);
+        forexChart.setDataSize(candleEntries.size(), landscape)
+                .setDigitNum(digitNum);
         forexChart.setStickData(new ArrayStickList<>(candleEntries));
         // A fresh listener is set on every load; each one asks for older candles with the period
         // selected at the time it fires.
@@ -409,37 +394,37 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
     }
 
     @Override
-    public void onKLineWithPrevLoaded(List<ForexKLineEntity> candleData, List<ForexKLineEntity> indexData) {
+    public void onKLineWithPrevLoaded(List<HSCandle> candleData, List<HSCandle> indexData) {
         if (Build.VERSION.SDK_INT < 19) {
-            List candles = ChartDataBuilder.toPreviousCandleItems(IndicatorCalculator.calculate(candleData), false);
-            List<ChartSeries<ChartPoint>> mainlines = ChartDataBuilder.toMovingAverageLines(candleData);
+            List candles = ChartDataBuilder.buildSticks(IndicatorCalculator.getCandleData(candleData), false);
+            List<ChartSeries<ChartPoint>> mainlines = ChartDataBuilder.buildMaLines(candleData);
             forexChart.appendStickData(new ArrayStickList(candles), periodIndex);
-            forexChart.appendMainLines(mainlines, periodIndex, 0);
+            forexChart.updateSeries(mainlines, periodIndex, 0);
             forexChart.redraw();
         } else {
             //api >= 19 integrate all data
-            List candles = ChartDataBuilder.toPreviousCandleItems(IndicatorCalculator.calculate(candleData), false);
-            List<ChartSeries<ChartPoint>> mainlines = ChartDataBuilder.toMovingAverageLines(candleData);
+            List candles = ChartDataBuilder.buildSticks(IndicatorCalculator.getCandleData(candleData), false);
+            List<ChartSeries<ChartPoint>> mainlines = ChartDataBuilder.buildMaLines(candleData);
             forexChart.appendStickData(new ArrayStickList(candles), periodIndex);
             List<ChartSeries<ChartPoint>> sublines;
             // The main overlay type is read again from preferences, so it follows the current
             // setting rather than the one used for the first load.
             switch (PrefsManager.getInstance().getInt("forex_line_type_index", 0)) {
                 case 0:
-                    forexChart.appendMainLines(mainlines, periodIndex, 0);
+                    forexChart.updateSeries(mainlines, periodIndex, 0);
                     break;
                 case 1:
                     sublines = new ArrayList<>();
                     // Missing Bollinger data ends the method before the sub-chart and the final
                     // main chart redraw, although the candles have already been appended.
                     if (bollData != null) {
-                        List<ChartPoint> middle = ChartDataBuilder.toPreviousLinePoints(bollData.get(1), false);
-                        List<ChartPoint> upper = ChartDataBuilder.toPreviousLinePoints(bollData.get(2), false);
-                        List<ChartPoint> lower = ChartDataBuilder.toPreviousLinePoints(bollData.get(0), false);
-                        sublines.add(ChartDataBuilder.toSeries(upper, "UPPER", bollUpperColor));
-                        sublines.add(ChartDataBuilder.toSeries(middle, "MID", bollMidColor));
-                        sublines.add(ChartDataBuilder.toSeries(lower, "LOWER", bollLowerColor));
-                        forexChart.appendMainLines(sublines, periodIndex, PrefsManager.getInstance().getInt("forex_line_type_index", 0));
+                        List<ChartPoint> middle = ChartDataBuilder.buildLinePoints(bollData.get(1), false);
+                        List<ChartPoint> upper = ChartDataBuilder.buildLinePoints(bollData.get(2), false);
+                        List<ChartPoint> lower = ChartDataBuilder.buildLinePoints(bollData.get(0), false);
+                        sublines.add(ChartDataBuilder.buildSeries(upper, "UPPER", lineBollUpperColor));
+                        sublines.add(ChartDataBuilder.buildSeries(middle, "MID", lineBollMidColor));
+                        sublines.add(ChartDataBuilder.buildSeries(lower, "LOWER", lineBollLowerColor));
+                        forexChart.updateSeries(sublines, periodIndex, PrefsManager.getInstance().getInt("forex_line_type_index", 0));
                     } else {
                         return;
                     }
@@ -454,7 +439,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
                     // A null value in any of these branches also skips the final forexChart.redraw
                     // below.
                     if (candleEntries != null) {
-                        List sticksMACD = ChartDataBuilder.toPreviousMacdPoints(candleEntries, false);
+                        List sticksMACD = ChartDataBuilder.buildMacdSticks(candleEntries, false);
                         macdChart.appendStickData(new ArrayStickList(sticksMACD), periodIndex);
                         macdChart.redraw();
                     } else {
@@ -464,13 +449,13 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
                 case 1:
                     //Integrate KDJ data
                     if (kdjData != null) {
-                        List<ChartPoint> kk = ChartDataBuilder.toPreviousLinePoints(kdjData.get(firstIndex), false);
-                        List<ChartPoint> dd = ChartDataBuilder.toPreviousLinePoints(kdjData.get(secondIndex), false);
-                        List<ChartPoint> jj = ChartDataBuilder.toPreviousLinePoints(kdjData.get(thirdIndex), false);
-                        sublines.add(ChartDataBuilder.toSeries(kk, "K", kColor));
-                        sublines.add(ChartDataBuilder.toSeries(dd, "D", dColor));
-                        sublines.add(ChartDataBuilder.toSeries(jj, "J", jColor));
-                        lineChart.appendLines(sublines, periodIndex);
+                        List<ChartPoint> kk = ChartDataBuilder.buildLinePoints(kdjData.get(firstIndex), false);
+                        List<ChartPoint> dd = ChartDataBuilder.buildLinePoints(kdjData.get(secondIndex), false);
+                        List<ChartPoint> jj = ChartDataBuilder.buildLinePoints(kdjData.get(thirdIndex), false);
+                        sublines.add(ChartDataBuilder.buildSeries(kk, "K", lineKColor));
+                        sublines.add(ChartDataBuilder.buildSeries(dd, "D", lineDColor));
+                        sublines.add(ChartDataBuilder.buildSeries(jj, "J", lineJColor));
+                        lineChart.setDataAdaptive(sublines, periodIndex);
                         lineChart.redraw();
                     } else {
                         return;
@@ -478,13 +463,13 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
                     break;
                 case 2:
                     if (rsiData != null) {
-                        List<ChartPoint> rsiSix = ChartDataBuilder.toPreviousLinePoints(rsiData.get(firstIndex), false);
-                        List<ChartPoint> rsiTwelve = ChartDataBuilder.toPreviousLinePoints(rsiData.get(secondIndex), false);
-                        List<ChartPoint> rsiTwentyFour = ChartDataBuilder.toPreviousLinePoints(rsiData.get(thirdIndex), false);
-                        sublines.add(ChartDataBuilder.toSeries(rsiSix, "RSI6", rsi6Color));
-                        sublines.add(ChartDataBuilder.toSeries(rsiTwelve, "RSI12", rsi12Color));
-                        sublines.add(ChartDataBuilder.toSeries(rsiTwentyFour, "RSI24", rsi24Color));
-                        lineChart.appendLines(sublines, periodIndex);
+                        List<ChartPoint> rsiSix = ChartDataBuilder.buildLinePoints(rsiData.get(firstIndex), false);
+                        List<ChartPoint> rsiTwelve = ChartDataBuilder.buildLinePoints(rsiData.get(secondIndex), false);
+                        List<ChartPoint> rsiTwentyFour = ChartDataBuilder.buildLinePoints(rsiData.get(thirdIndex), false);
+                        sublines.add(ChartDataBuilder.buildSeries(rsiSix, "RSI6", lineRsi6Color));
+                        sublines.add(ChartDataBuilder.buildSeries(rsiTwelve, "RSI12", lineRsi12Color));
+                        sublines.add(ChartDataBuilder.buildSeries(rsiTwentyFour, "RSI24", lineRsi24Color));
+                        lineChart.setDataAdaptive(sublines, periodIndex);
                         lineChart.redraw();
                     } else {
                         return;
@@ -518,7 +503,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
     public void setDigitNum(int digitNum) {
         this.digitNum = digitNum;
         if (chartInitialized)
-            forexChart.digits(this.digitNum).redraw();
+            forexChart.setDigitNum(this.digitNum).redraw();
     }
 
     protected abstract int getCandleCount();
@@ -552,28 +537,26 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
             switch (chartTypeIndex % 4) {
                 case 0:
                     chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_candles2));
-                    forexChart.chartType(ChartType.K)
-                            .solidCandles()
-                            .redraw();
+                    forexChart.setChartType(ChartType.K);
+                    forexChart.redraw();
                     forexChart.setForxChartType(0);
                     break;
                 case 1:
                     chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_candles));
-                    forexChart.chartType(ChartType.K)
-                            .hollowCandles()
-                            .redraw();
+                    forexChart.setChartType(ChartType.K);
+                    forexChart.redraw();
                     forexChart.setForxChartType(1);
                     break;
                 case 2:
                     chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_bars));
-                    forexChart.chartType(ChartType.AMERICA)
-                            .redraw();
+                    forexChart.setChartType(ChartType.AMERICA);
+                    forexChart.redraw();
                     forexChart.setForxChartType(2);
                     break;
                 case 3:
                     chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_line));
-                    forexChart.chartType(ChartType.TREND_FOREX)
-                            .redraw();
+                    forexChart.setChartType(ChartType.TREND_FOREX);
+                    forexChart.redraw();
                     forexChart.setForxChartType(3);
                     break;
             }
@@ -582,8 +565,8 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
 
     @Override
     public void onChartClick() {
-        if (chartClickListener != null) {
-            chartClickListener.onClick(symbol);
+        if (onMarketClickListener != null) {
+            onMarketClickListener.onClick(symbol);
         }
     }
 
@@ -592,6 +575,10 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         loadingView.stop();
         kLineLoader.release();
         super.onDetachedFromWindow();
+    }
+
+    public void setVolumeEnabled(boolean enabled) {
+        volumeChart.setVisibility(enabled ? VISIBLE : GONE);
     }
 
     /**
@@ -610,7 +597,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
             }
         }
         subCharts[subChartType].setVisibility(VISIBLE);
-        ChartLayoutHelper.align(forexChart, subCharts[subChartType]);
+        ChartLayoutHelper.alignCharts(forexChart, subCharts[subChartType]);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zaltenia.marketlibrary.ui.foreign.full;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.zaltenia.marketlibrary.data.model.ForexKLineEntity;
+import com.zaltenia.marketlibrary.data.model.HSCandle;
 import com.zaltenia.marketlibrary.ui.foreign.ForexChartView;
 
 import java.util.List;
@@ -31,11 +31,11 @@ public class ForexFullChartView extends ForexChartView {
     }
 
     @Override
-    public void setKLineData(List<ForexKLineEntity> candleDataList) {
+    public void onKLineLoaded(List<HSCandle> candleDataList) {
         // The base class loads the data first, so the style and refresh below act on the new
         // candles.
-        super.setKLineData(candleDataList);
-        forexChart.useFullStyle().refresh();
+        super.onKLineLoaded(candleDataList);
+        forexChart.refresh();
         forexChart.setVisibility(VISIBLE);
     }
 }
