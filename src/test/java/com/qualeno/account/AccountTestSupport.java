@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.imageloader.ImageLoaderInitializer;
 
@@ -33,7 +32,6 @@ public final class AccountTestSupport {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), new OkHttpClient());
         LoginManager.getInstance().logout();
         AccountHandlers.reset();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 import com.pelviza.router.Router;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.LoginManager;
@@ -47,7 +46,6 @@ public class AuthorMainTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
         LoginManager.getInstance().logout();
     }

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
@@ -41,7 +40,6 @@ final class LiveTestSupport {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (list headers draw with it; no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 

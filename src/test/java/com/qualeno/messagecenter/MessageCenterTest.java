@@ -16,7 +16,6 @@ import android.widget.TextView;
 import cn.brirevio.base.ContextManager;
 import cn.brirevio.base.SharePrefUtils;
 
-import com.facebook.soloader.SoLoader;
 import com.pelviza.router.Router;
 import com.qualeno.imageloader.ImageLoaderInitializer;
 import com.qualeno.main.R;
@@ -51,7 +50,6 @@ public class MessageCenterTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
         SharePrefUtils.getSp("user_info").edit().clear().commit();
     }

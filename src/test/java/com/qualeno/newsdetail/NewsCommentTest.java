@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.imageloader.ImageLoaderInitializer;
@@ -47,7 +46,6 @@ public class NewsCommentTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 

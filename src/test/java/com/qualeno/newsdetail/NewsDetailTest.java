@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 import com.pelviza.router.Router;
 import com.qualeno.imageloader.ImageLoaderInitializer;
 import com.qualeno.main.R;
@@ -46,7 +45,6 @@ public class NewsDetailTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.global.activity.ContainerActivity;
 import com.qualeno.imageloader.ImageLoaderInitializer;
@@ -46,7 +45,6 @@ public class NewsFeedTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.brirevio.base.ContextManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.quotes.Main.QuotesChangeActivity;
 
@@ -54,7 +53,6 @@ public class QuotesChangeActivityTest {
     public void gainersThenLosersOnSwitch() throws Exception {
         // what the app's start sets up: the app context and the image loader of the pull-to-refresh header
         ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        SoLoader.setInTestMode();
         Fresco.initialize(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotesChangeActivity.class).putExtra("isAsc", true);
         QuotesChangeActivity activity = Robolectric.buildActivity(QuotesChangeActivity.class, intent).setup().get();

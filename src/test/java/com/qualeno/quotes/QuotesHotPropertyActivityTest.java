@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.brirevio.base.ContextManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.quotes.Main.QuotesHotPropertyActivity;
 import com.qualeno.quotes.Main.helper.StockSelector;
@@ -41,7 +40,6 @@ public class QuotesHotPropertyActivityTest {
     public void mostFollowedFirstChosenAndOpened() throws Exception {
         // what the app's start sets up: the app context and the image loader of the pull-to-refresh header
         ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        SoLoader.setInTestMode();
         Fresco.initialize(RuntimeEnvironment.getApplication());
         QuotesHotPropertyActivity activity = Robolectric.buildActivity(QuotesHotPropertyActivity.class).setup().get();
         PullToRefreshCustomRecyclerView ptr = activity.findViewById(R.id.hot_recycleView);

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import cn.brirevio.base.ContextManager;
 
-import com.facebook.soloader.SoLoader;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.imageloader.ImageLoaderInitializer;
 import com.qualeno.main.R;
@@ -51,7 +50,6 @@ public class SearchNewsTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         // the image pipeline that the app's Application starts (no native libraries here)
-        SoLoader.setInTestMode();
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
         DataModel.clearData();
     }

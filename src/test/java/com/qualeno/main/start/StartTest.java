@@ -17,14 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.brirevio.artist.ui.frag.HQFragment;
 import cn.brirevio.base.widget.MenuBarView;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.qualeno.account.fragment.SettingFragment;
 import com.qualeno.main.activity.MainActivity;
 import com.qualeno.main.activity.SplashActivity;
@@ -45,11 +42,6 @@ public class StartTest {
 
     @Test
     public void launchGoesFromSplashToMainThenEachTabOpensItsFragment() throws Exception {
-        // the pull-to-refresh header draws with Fresco, which Robolectric's app has no native libraries for
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = splashController.get();
         // the splash counts down 3 s, then opens the main screen

@@ -14,7 +14,6 @@ import cn.brirevio.artist.trade.R;
 import cn.brirevio.base.ContextManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
@@ -83,7 +82,6 @@ public class HistoryCopyListTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
     }

@@ -13,7 +13,6 @@ import cn.brirevio.artist.trade.R;
 import cn.brirevio.base.ContextManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
@@ -81,7 +80,6 @@ public class WalletDetailListTest {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
         if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
     }
