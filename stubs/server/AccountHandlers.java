@@ -379,6 +379,11 @@ public final class AccountHandlers {
         return out;
     }
 
+    /** The id of the user that a login handed the token to, or null (the other parts' endpoints check their logins with it). */
+    public static synchronized String userIdOfToken(String token) {
+        return token == null ? null : TOKENS.get(token);
+    }
+
     /** The SMS or mail code last sent to the phone number or mail address, or null. */
     public static synchronized String codeFor(String account) {
         return CODES.get(normalize(account));

@@ -67,6 +67,11 @@ final class NewsHandlers {
                 for (JsonElement e : slot.getAsJsonArray()) {
                     JsonObject ad = e.getAsJsonObject().deepCopy();
                     ad.addProperty("images", absolute(ad.get("images").getAsString()));
+                    // a page the ad opens is on this server too
+                    JsonObject property = ad.has("jumpinfo") && ad.get("jumpinfo").isJsonObject() ? ad.getAsJsonObject("jumpinfo").getAsJsonObject("property") : null;
+                    if (property != null && property.has("url")) {
+                        property.addProperty("url", absolute(property.get("url").getAsString()));
+                    }
                     ads.add(ad);
                 }
             }
@@ -281,6 +286,22 @@ final class NewsHandlers {
         // .../follow, .../unfollow, .../push enabled=true|false (POST +login; push needs a follow)
         StubServer.route("/apiv1/user/authors/", NewsHandlers::author);
         StubServer.route("/apiv1/user/", NewsHandlers::userLists);
+
+        // GET /apiv1/content/lives/ID: one live item (the live store's), with is_favourite for a logged-in user
+        StubServer.route("/apiv1/content/lives/", req -> {
+            String id = req.tail("/apiv1/content/lives/");
+            String user = loggedInUser(req);
+            synchronized (LiveHandlers.LIVES) {
+                for (JsonObject o : LiveHandlers.LIVES) {
+                    if (id.equals(o.get("id").getAsString())) {
+                        JsonObject live = o.deepCopy();
+                        live.addProperty("is_favourite", user != null && FAVORITES.getOrDefault(user, new LinkedHashMap<>()).containsKey(id));
+                        return ws(20000, "ok", live);
+                    }
+                }
+            }
+            return ws(40400, "快讯不存在", null);
+        });
 
         // POST /apiv1/push/click channel=C uri=U: records a tap on a push notification
         StubServer.route("/apiv1/push/click", req -> {
@@ -652,11 +673,11 @@ final class NewsHandlers {
         return ws(40400, "no such endpoint", null);
     }
 
-    /** A logged-in request carries a user id and its token; the answer is the user id, or null. */
+    /** A logged-in request carries a user id and the token a login handed to it; the answer is the user id, or null. */
     static String loggedInUser(StubServer.Request req) {
         String user = req.param("user_id", "");
         String token = req.param("api_token", "");
-        if (user.isEmpty() || token.isEmpty() || "null".equals(user) || "null".equals(token)) {
+        if (user.isEmpty() || token.isEmpty() || !user.equals(AccountHandlers.userIdOfToken(token))) {
             return null;
         }
         return user;

@@ -369,8 +369,9 @@ final class QuotesHandlers {
     }
 
     private static void registerCharts() {
-        // candles of a period (2..5 = 5/15/30/60 minutes, 6 day, 7 week, 8 month) up to end_time
-        // (all when not given), at most data_count, oldest first; the history holds 300 candles
+        // candles of a period (1..7 = 1/5/15/30/60/120/240 minutes, 8 day, 10 week, 11 month; no
+        // other) up to end_time (all when not given), at most data_count, oldest first; the history
+        // holds 300 candles
         StubServer.route("/apiv1/market/kline", req -> {
             String code = req.param("prod_code", "");
             JsonObject stock = stock(code);
@@ -385,7 +386,7 @@ final class QuotesHandlers {
                 int period = req.intParam("candle_period", 6);
                 int count = Math.max(0, req.intParam("data_count", 80));
                 long end = Long.parseLong(req.param("end_time", "0").isEmpty() ? "0" : req.param("end_time", "0"));
-                List<Long> times = candleTimes(period, 300);
+                List<Long> times = candleTimes(period, 300, tradesAllDay(stock));
                 List<JsonArray> candles = new ArrayList<>();
                 for (int i = 0; i < times.size(); i++) {
                     long t = times.get(i);
@@ -397,10 +398,11 @@ final class QuotesHandlers {
                     double open = wave(stock, stepsAgo + 1, 0.05);
                     JsonArray row = new JsonArray();
                     row.add(t);
-                    row.add(round(open));
-                    row.add(round(Math.max(open, close) * 1.01));
-                    row.add(round(Math.min(open, close) * 0.99));
-                    row.add(round(close));
+                    int scale = stock.get("price_precision").getAsInt();
+                    row.add(round(open, scale));
+                    row.add(round(Math.max(open, close) * 1.01, scale));
+                    row.add(round(Math.min(open, close) * 0.99, scale));
+                    row.add(round(close, scale));
                     row.add(100000L + (stock.get("followers").getAsLong() * 37 + stepsAgo * 7919L) % 900000L);
                     candles.add(row);
                 }
@@ -453,6 +455,31 @@ final class QuotesHandlers {
             answer.addProperty("next_cursor", "");
             return answer;
         });
+        // the news linked to a quote (forex, commodity, index, ...) from the store, newest first
+        StubServer.route("/apiv1/quotes/news", req -> {
+            String symbol = canonical(req.param("symbol", ""));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : StubServer.data("quotes").getAsJsonArray("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("symbol").getAsString().equals(symbol) && "news".equals(a.get("type").getAsString())) {
+                    found.add(a);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.get("publish_at").getAsLong(), a.get("publish_at").getAsLong()));
+            JsonArray items = new JsonArray();
+            for (JsonObject a : found) {
+                JsonObject item = new JsonObject();
+                item.add("id", a.get("id"));
+                item.add("title", a.get("title"));
+                item.add("display_time", a.get("publish_at"));
+                item.addProperty("uri", "wscn://qualeno.com/articles/" + a.get("id").getAsString());
+                items.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            answer.addProperty("next_cursor", "");
+            return answer;
+        });
         // the money flow of a stock over its last five trading days, from its price moves
         StubServer.route("/apiv1/stocks/money_flow", req -> {
             JsonObject stock = stock(req.param("symbol", ""));
@@ -480,18 +507,30 @@ final class QuotesHandlers {
         });
     }
 
-    /** The times of the candles of a period, oldest first, the newest being the store's last day's close. */
-    private static List<Long> candleTimes(int period, int count) {
+    /** Forex, commodities and the rest trade round the clock on weekdays; A-shares and indexes in sessions. */
+    private static boolean tradesAllDay(JsonObject stock) {
+        String type = stock.get("type").getAsString();
+        return !"stock".equals(type) && !"index".equals(type);
+    }
+
+    /** Minutes of the candle periods 1..7. */
+    private static final int[] PERIOD_MINUTES = {0, 1, 5, 15, 30, 60, 120, 240};
+
+    /**
+     * The times of the candles of a period, oldest first, the newest being the store's last day's
+     * close; none for a period the api doesn't know.
+     */
+    private static List<Long> candleTimes(int period, int count, boolean allDay) {
         List<Long> times = new ArrayList<>();
-        if (period >= 6) {
-            int step = period == 7 ? 5 : period == 8 ? 21 : 1;
+        if (period == 8 || period == 10 || period == 11) {
+            int step = period == 10 ? 5 : period == 11 ? 21 : 1;
             List<Long> days = tradingDays(count * step);
             for (int i = 0; i < count; i++) {
                 times.add(0, days.get(i * step));
             }
-        } else {
-            int minutes = period == 2 ? 5 : period == 3 ? 15 : period == 4 ? 30 : period == 5 ? 60 : 1;
-            List<Integer> dayMinutes = tradingMinutes();
+        } else if (period >= 1 && period < PERIOD_MINUTES.length) {
+            int minutes = PERIOD_MINUTES[period];
+            List<Integer> dayMinutes = allDay ? allMinutes() : tradingMinutes();
             List<Long> days = tradingDays(count);
             for (long day : days) {
                 for (int i = dayMinutes.size() - 1; i >= 0 && times.size() < count; i -= minutes) {
@@ -503,6 +542,15 @@ final class QuotesHandlers {
             }
         }
         return times;
+    }
+
+    /** Every minute of a day, 00:00-23:59, as HHmm. */
+    static List<Integer> allMinutes() {
+        List<Integer> minutes = new ArrayList<>();
+        for (int m = 0; m < 24 * 60; m++) {
+            minutes.add((m / 60) * 100 + m % 60);
+        }
+        return minutes;
     }
 
     private static JsonObject trend(String code, int dayCount) {
@@ -550,6 +598,11 @@ final class QuotesHandlers {
 
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
+    }
+
+    private static double round(double v, int scale) {
+        double f = Math.pow(10, scale);
+        return Math.round(v * f) / f;
     }
 
     static JsonArray stocks() {

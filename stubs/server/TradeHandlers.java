@@ -215,12 +215,24 @@ final class TradeHandlers {
     /** The store's state: users by login account, open sessions, addresses and money records. */
     private static final Map<String, JsonObject> storeUsers = new LinkedHashMap<>();
     private static final Map<String, String> storeSessions = new HashMap<>();
+    /** Each store user's cart ({sku_id: amount}, in the order added) and pre-purchase orders. */
+    private static final Map<String, LinkedHashMap<String, Integer>> carts = new HashMap<>();
+    private static final Map<String, List<JsonObject>> storeOrders = new HashMap<>();
     private static final Map<String, List<JsonObject>> storeAddresses = new HashMap<>();
     private static final Map<String, List<JsonObject>> storeRecords = new HashMap<>();
     private static JsonObject uiData;
     private static int nextAddressId = 100;
     private static final Map<String, JsonArray> optionals = new HashMap<>();
     private static final Map<String, List<JsonObject>> transfers = new HashMap<>();
+    /** Every user's trades: ticket_status 1 closed, 2 open position, 3 pending order, 4 deleted pending. */
+    private static final List<JsonObject> trades = new ArrayList<>();
+    /** Each trade user's money: trade account balance, coin purse (wallet), bank card and the requests made. */
+    private static final Map<String, JsonObject> funds = new HashMap<>();
+    private static int nextOrder = 1;
+    /** The masters each trade user copies, with the amount: {userid: {user_code: amount}}. */
+    private static final Map<String, JsonObject> copying = new HashMap<>();
+    /** Each trade user's red packets: status 1 not yet usable, 2 ready to exchange, 3 exchanged or expired. */
+    private static final Map<String, List<JsonObject>> bonuses = new HashMap<>();
 
     static void registerUi() {
         uiData = StubServer.data("tradeui");
@@ -228,6 +240,8 @@ final class TradeHandlers {
         storeSessions.clear();
         storeAddresses.clear();
         storeRecords.clear();
+        carts.clear();
+        storeOrders.clear();
         for (JsonElement u : uiData.getAsJsonArray("storeUsers")) {
             storeUsers.put(u.getAsJsonObject().get("loginAccount").getAsString(), u.getAsJsonObject().deepCopy());
         }
@@ -236,6 +250,21 @@ final class TradeHandlers {
         }
         optionals.clear();
         transfers.clear();
+        trades.clear();
+        trades.addAll(copies(uiData.getAsJsonArray("trades")));
+        funds.clear();
+        for (JsonElement u : uiData.getAsJsonArray("tradeUsers")) {
+            funds.put(u.getAsJsonObject().get("userid").getAsString(), u.getAsJsonObject().deepCopy());
+        }
+        nextOrder = 1;
+        bonuses.clear();
+        for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("bonuses").entrySet()) {
+            bonuses.put(e.getKey(), copies(e.getValue().getAsJsonArray()));
+        }
+        copying.clear();
+        for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("copying").entrySet()) {
+            copying.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        }
         for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("optionals").entrySet()) {
             optionals.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
@@ -345,6 +374,7 @@ final class TradeHandlers {
             for (JsonObject a : addressesOf(user)) a.addProperty("is_default", a == chosen ? 1 : 0);
             return storeOk(null);
         });
+        registerStoreOrders();
         StubServer.route("/api/sku/classification", req -> storeOk(uiData.getAsJsonArray("classify")));
         StubServer.route("/api/sku/indexVarieties", req -> storeOk(uiData.getAsJsonArray("classify")));
         StubServer.route("/api/sku/getSkuList", req -> {
@@ -358,15 +388,13 @@ final class TradeHandlers {
         StubServer.route("/api/trade/detail", req -> {
             JsonObject user = tradeUser(req);
             if (user == null) return coreFail(50001, "请先登录");
-            for (JsonElement t : uiData.getAsJsonArray("trades")) {
-                JsonObject trade = t.getAsJsonObject();
-                if (trade.get("ticket").getAsString().equals(req.param("ticket", ""))
-                        && trade.get("userid").getAsString().equals(user.get("userid").getAsString())) {
-                    return coreOk(trade);
-                }
-            }
-            return coreFail(1, "订单不存在");
+            JsonObject trade = userTrade(user, req.param("ticket", ""), 0);
+            return trade == null ? coreFail(1, "订单不存在") : coreOk(trade);
         });
+        registerTrading();
+        registerFunds();
+        registerCopy();
+        registerWallet();
         StubServer.route("/api/wallet/histories", req -> {
             JsonObject user = tradeUser(req);
             if (user == null) return coreFail(50001, "请先登录");
@@ -480,6 +508,537 @@ final class TradeHandlers {
             }
             return storeFail(5, "商品不存在");
         });
+    }
+
+    /** The store's funding password, cart and pre-purchase (buy) orders. */
+    private static void registerStoreOrders() {
+        StubServer.route("/api/account/fundpwd/isset", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            JsonObject o = new JsonObject();
+            o.addProperty("isSet", hasFundPassword(user) ? 1 : 0);
+            return storeOk(o);
+        });
+        StubServer.route("/api/account/fundpwd/init", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            if (hasFundPassword(user)) return storeFail(11, "资金密码已设置");
+            String pwd = req.param("pwd", "");
+            if (pwd.length() < 6) return storeFail(12, "资金密码不能少于6位");
+            user.addProperty("fundPassword", pwd);
+            return storeOk("");
+        });
+        // pwdType 1 changes the login password, 2 the funding password; the old one must match
+        StubServer.route("/api/user/pwdupd", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            String field = "1".equals(req.param("pwdType", "")) ? "password" : "2".equals(req.param("pwdType", "")) ? "fundPassword" : null;
+            if (field == null) return storeFail(13, "密码类型错误");
+            if (user.get(field).isJsonNull() || !user.get(field).getAsString().equals(req.param("oldPassword", ""))) return storeFail(14, "原密码错误");
+            if (req.param("newPassword", "").length() < 6) return storeFail(12, "新密码不能少于6位");
+            user.addProperty(field, req.param("newPassword", ""));
+            return storeOk(null);
+        });
+        StubServer.route("/api/cart/add", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            JsonObject sku = sku(req.param("sku_id", ""));
+            if (sku == null || sku.get("show_status").getAsInt() != 1) return storeFail(5, "商品不存在");
+            int amt = req.intParam("amt", 0);
+            if (amt <= 0) return storeFail(6, "数量错误");
+            cartOf(user).merge(sku.get("sku_id").getAsString(), amt, Integer::sum);
+            return storeOk(null);
+        });
+        StubServer.route("/api/cart/total", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            int total = 0;
+            for (int n : cartOf(user).values()) total += n;
+            return storeOk(total);
+        });
+        StubServer.route("/api/cart/list", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Integer> e : cartOf(user).entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("sku_id", e.getKey());
+                o.addProperty("amt", e.getValue());
+                o.addProperty("merchant_id", "1");
+                o.add("skuVO", sku(e.getKey()));
+                list.add(o);
+            }
+            return storeOk(list);
+        });
+        StubServer.route("/api/cart/del", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            for (String id : req.param("sku_ids", "").split(",")) cartOf(user).remove(id.trim());
+            return storeOk(null);
+        });
+        StubServer.route("/api/commodity/getSingleQuotation", req -> {
+            JsonElement q = uiData.getAsJsonObject("quotations").get(req.param("commodityId", ""));
+            if (q == null) return storeFail(7, "无此商品行情");
+            JsonObject quotation = q.getAsJsonObject().deepCopy();
+            quotation.addProperty("commodityId", req.param("commodityId", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("dotnum", 2);
+            o.addProperty("marketStatus", 1);
+            o.addProperty("orderStatus", 1);
+            o.add("quotation", quotation);
+            return storeOk(o);
+        });
+        StubServer.route("/api/custOpen/buyCnt", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            return storeOk(ordersOf(user).size());
+        });
+        // a pre-purchase (openDirector 1) or buy-back (2) order: the funding password must match,
+        // and its prepayment (price x weight x quantity x 10%) comes off the trade margin
+        StubServer.route("/api/custOpen/open", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            if (user.get("signStatus").getAsInt() != 3) return storeFail(8, "请先完成签约");
+            if (!hasFundPassword(user)) return storeFail(9, "请先设置资金密码");
+            if (!user.get("fundPassword").getAsString().equals(req.param("fundPsw", ""))) return storeFail(10, "资金密码错误");
+            JsonObject sku = sku(req.param("commodityID", ""));
+            if (sku == null) return storeFail(5, "商品不存在");
+            int quantity = req.intParam("quantity", 0);
+            if (quantity <= 0) return storeFail(6, "数量错误");
+            JsonObject q = uiData.getAsJsonObject("quotations").getAsJsonObject(sku.get("goods_id").getAsString());
+            boolean buy = !"2".equals(req.param("openDirector", "1"));
+            double price = q.get(buy ? "buyPrice" : "sellPrice").getAsDouble();
+            double total = price * Double.parseDouble(sku.get("weight").getAsString()) * quantity;
+            double prepay = Math.round(total * 10) / 100.0;
+            if (prepay > user.get("tradeMargin").getAsDouble()) return storeFail(15, "可用保证金不足");
+            user.addProperty("tradeMargin", user.get("tradeMargin").getAsDouble() - prepay);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", "H" + (nextOrder++));
+            order.addProperty("sku_id", sku.get("sku_id").getAsString());
+            order.addProperty("quantity", quantity);
+            order.addProperty("price", price);
+            order.addProperty("prepay", prepay);
+            order.addProperty("openDirector", buy ? 1 : 2);
+            ordersOf(user).add(order);
+            return storeOk(null);
+        });
+    }
+
+    private static boolean hasFundPassword(JsonObject user) {
+        return user.has("fundPassword") && !user.get("fundPassword").isJsonNull();
+    }
+
+    private static JsonObject sku(String id) {
+        for (JsonElement s : uiData.getAsJsonArray("skus")) {
+            if (s.getAsJsonObject().get("sku_id").getAsString().equals(id)) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static LinkedHashMap<String, Integer> cartOf(JsonObject user) {
+        return carts.computeIfAbsent(user.get("loginAccount").getAsString(), k -> new LinkedHashMap<>());
+    }
+
+    private static List<JsonObject> ordersOf(JsonObject user) {
+        return storeOrders.computeIfAbsent(user.get("loginAccount").getAsString(), k -> new ArrayList<>());
+    }
+
+    /** The coin purse: its recharge/withdraw page and the red packets that exchange into it. */
+    private static void registerWallet() {
+        StubServer.route("/api/user/asset", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            JsonObject o = new JsonObject();
+            o.addProperty("url", System.getProperty(StubServer.PROPERTY) + "/h5/asset?userid=" + f.get("userid").getAsString());
+            return coreOk(o);
+        });
+        // type 1: the usable packets (status 1 and 2), type 2: the record (status 3)
+        StubServer.route("/api/wallet/bonusList", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            if (!f.get("accountOpened").getAsBoolean()) return coreFail(1029, "尚未开户");
+            boolean record = req.intParam("type", 1) == 2;
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject b : bonuses.getOrDefault(f.get("userid").getAsString(), new ArrayList<>())) {
+                if ((b.get("status").getAsInt() == 3) == record) all.add(b);
+            }
+            int size = req.intParam("pagesize", 10);
+            JsonObject content = new JsonObject();
+            content.addProperty("record_count", all.size());
+            content.addProperty("page_count", (all.size() + size - 1) / size);
+            content.add("records", page(all, req.intParam("page", 1), size));
+            return coreOk(content);
+        });
+        StubServer.route("/api/wallet/bonusExchange", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            for (JsonObject b : bonuses.getOrDefault(f.get("userid").getAsString(), new ArrayList<>())) {
+                if (b.get("id").getAsString().equals(req.param("bid", ""))) {
+                    if (b.get("status").getAsInt() != 2) return coreFail(2, "未达到兑换条件");
+                    b.addProperty("status", 3);
+                    b.addProperty("status_name", "已兑换");
+                    f.addProperty("wallet", f.get("wallet").getAsDouble() + Double.parseDouble(b.get("amount").getAsString()));
+                    return coreOk(null);
+                }
+            }
+            return coreFail(1, "红包不存在");
+        });
+    }
+
+    /** Open positions and pending orders: list, update stop-loss/take-profit, modify and delete a pending order, close. */
+    private static void registerTrading() {
+        StubServer.route("/api/symbol/varieties", req -> {
+            JsonObject s = coreSymbol(req.param("code", ""));
+            if (s == null) return coreFail(1, "无此品种");
+            JsonObject o = new JsonObject();
+            o.addProperty("symbol_en", s.get("symbol").getAsString());
+            o.addProperty("symbol_cn", s.get("symbolcn").getAsString());
+            o.addProperty("digits", s.get("digits").getAsInt());
+            o.addProperty("contract_size", s.get("contractSize").getAsDouble());
+            o.addProperty("stops_level", 0);
+            o.addProperty("min_volume", "0.01");
+            return coreOk(o);
+        });
+        StubServer.route("/api/trade/all", req -> {
+            JsonObject user = tradeUser(req);
+            if (user == null) return coreFail(50001, "请先登录");
+            JsonArray open = new JsonArray();
+            JsonArray pending = new JsonArray();
+            for (JsonObject t : trades) {
+                if (!t.get("userid").getAsString().equals(user.get("userid").getAsString())) continue;
+                int status = t.get("ticket_status").getAsInt();
+                double[] p = QuoteListener.prices(t.get("symbol").getAsString());
+                if (status == 2) {
+                    JsonObject o = t.deepCopy();
+                    boolean buy = t.get("cmd").getAsInt() % 2 == 0;
+                    double close = buy ? p[0] : p[1];
+                    JsonObject s = coreSymbol(t.get("symbol").getAsString());
+                    double diff = buy ? close - t.get("open_price").getAsDouble() : t.get("open_price").getAsDouble() - close;
+                    o.addProperty("symbol_en", t.get("symbol").getAsString());
+                    o.addProperty("close_price", String.valueOf(close));
+                    o.addProperty("profit", Math.round(diff * s.get("contractSize").getAsDouble() * t.get("volume").getAsDouble() * 100) / 100.0);
+                    open.add(o);
+                } else if (status == 3) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("order", t.get("ticket").getAsInt());
+                    o.add("cmd", t.get("cmd"));
+                    o.addProperty("symbol_en", t.get("symbol").getAsString());
+                    o.add("symbol_cn", t.get("symbol_cn"));
+                    o.addProperty("open_price", t.get("open_price").getAsString());
+                    o.addProperty("sl", t.get("sl").getAsString());
+                    o.addProperty("tp", t.get("tp").getAsString());
+                    o.add("volume", t.get("volume"));
+                    o.add("open_time", t.get("open_time"));
+                    o.add("expiration", t.get("expiration"));
+                    o.addProperty("market_price", String.valueOf(p[0]));
+                    pending.add(o);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("open_trades", open);
+            data.add("pending_trades", pending);
+            return coreOk(data);
+        });
+        // A buy's stop-loss lies below and its take-profit above the price it closes at (bid); a sell's the other way (ask).
+        StubServer.route("/api/trade/update", req -> {
+            JsonObject user = tradeUser(req);
+            if (user == null) return coreFail(50001, "请先登录");
+            JsonObject t = userTrade(user, req.param("ticket", ""), 2);
+            if (t == null) return coreFail(1, "订单不存在");
+            double sl = number(req.param("sl", "0"));
+            double tp = number(req.param("tp", "0"));
+            boolean buy = t.get("cmd").getAsInt() % 2 == 0;
+            double[] p = QuoteListener.prices(t.get("symbol").getAsString());
+            double close = buy ? p[0] : p[1];
+            if (Double.isNaN(sl) || sl < 0 || (sl > 0 && (buy ? sl >= close : sl <= close))) return coreFail(2, "无效的止损价位");
+            if (Double.isNaN(tp) || tp < 0 || (tp > 0 && (buy ? tp <= close : tp >= close))) return coreFail(2, "无效的止盈价位");
+            t.addProperty("sl", sl);
+            t.addProperty("tp", tp);
+            return coreOk(null);
+        });
+        StubServer.route("/api/trade/pendingModify", req -> {
+            JsonObject user = tradeUser(req);
+            if (user == null) return coreFail(50001, "请先登录");
+            JsonObject t = userTrade(user, req.param("ticket", ""), 3);
+            if (t == null) return coreFail(1, "挂单不存在");
+            double price = number(req.param("pending_price", ""));
+            if (Double.isNaN(price) || price <= 0) return coreFail(2, "无效的挂单价格");
+            double sl = number(req.param("sl", "0"));
+            double tp = number(req.param("tp", "0"));
+            if (Double.isNaN(sl) || Double.isNaN(tp) || sl < 0 || tp < 0) return coreFail(2, "无效的止盈止损价位");
+            t.addProperty("open_price", price);
+            t.addProperty("sl", sl);
+            t.addProperty("tp", tp);
+            String exp = req.param("expiration_time", "0");
+            t.addProperty("expiration", "0".equals(exp) || exp.isEmpty() ? 0 : CalendarTime.seconds(exp));
+            return coreOk(null);
+        });
+        StubServer.route("/api/trade/pendingDelete", req -> {
+            JsonObject user = tradeUser(req);
+            if (user == null) return coreFail(50001, "请先登录");
+            JsonObject t = userTrade(user, req.param("ticket", ""), 3);
+            if (t == null) return coreFail(1, "挂单不存在");
+            t.addProperty("ticket_status", 4);
+            return coreOk(null);
+        });
+        StubServer.route("/api/trade/close", req -> {
+            JsonObject user = tradeUser(req);
+            if (user == null) return coreFail(50001, "请先登录");
+            JsonObject t = userTrade(user, req.param("ticket", ""), 2);
+            if (t == null) return coreFail(1, "订单不存在");
+            boolean buy = t.get("cmd").getAsInt() % 2 == 0;
+            double[] p = QuoteListener.prices(t.get("symbol").getAsString());
+            double close = buy ? p[0] : p[1];
+            double diff = buy ? close - t.get("open_price").getAsDouble() : t.get("open_price").getAsDouble() - close;
+            t.addProperty("close_price", close);
+            t.addProperty("profit", Math.round(diff * coreSymbol(t.get("symbol").getAsString()).get("contractSize").getAsDouble() * t.get("volume").getAsDouble() * 100) / 100.0);
+            t.addProperty("ticket_status", 1);
+            return coreOk(null);
+        });
+    }
+
+    /** Recharge (bank gateway or from the coin purse), withdraw to the bank card, the card itself, and the rates. */
+    private static void registerFunds() {
+        StubServer.route("/api/user/rechargeRate", req -> tradeUser(req) == null ? coreFail(50001, "请先登录")
+                : coreOk(String.valueOf(uiData.getAsJsonObject("rates").get("recharge").getAsDouble())));
+        StubServer.route("/api/user/withdrawRate", req -> tradeUser(req) == null ? coreFail(50001, "请先登录")
+                : coreOk(String.valueOf(uiData.getAsJsonObject("rates").get("withdraw").getAsDouble())));
+        StubServer.route("/api/wallet/validBalance", req -> {
+            JsonObject f = fundsOf(req);
+            return f == null ? coreFail(50001, "请先登录") : coreOk(f.get("wallet").getAsDouble());
+        });
+        StubServer.route("/api/user/withdrawInfo", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            if (!f.get("accountOpened").getAsBoolean()) return coreFail(1029, "尚未开户");
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", String.valueOf(f.get("balance").getAsDouble()));
+            o.addProperty("bonus", "0");
+            return coreOk(o);
+        });
+        StubServer.route("/api/user/cityList", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : uiData.getAsJsonArray("regions")) {
+                if (e.getAsJsonObject().get("parent_id").getAsString().equals(req.param("parent_id", "0"))) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", e.getAsJsonObject().get("id"));
+                    o.add("name", e.getAsJsonObject().get("name"));
+                    list.add(o);
+                }
+            }
+            return coreOk(list);
+        });
+        StubServer.route("/api/user/bankList", req -> coreOk(uiData.getAsJsonArray("banks")));
+        // the card on file: data is the card, or an empty list when there is none
+        StubServer.route("/api/user/checkCard", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            return coreOk(f.get("bankCard").isJsonNull() ? new JsonArray() : f.get("bankCard"));
+        });
+        StubServer.route("/api/user/bankCard", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            String missing = missingCardField(req);
+            if (missing != null) return coreFail(3, missing);
+            JsonObject card = new JsonObject();
+            card.addProperty("id", f.get("userid").getAsString());
+            card.add("realname", f.get("name"));
+            card.addProperty("bank_name", req.param("bank_name", ""));
+            card.addProperty("bank_addr", req.param("bank_addr", ""));
+            card.addProperty("card_no", req.param("card", ""));
+            card.addProperty("province", req.param("province", ""));
+            card.addProperty("city", req.param("city", ""));
+            f.add("bankCard", card);
+            return coreOk(null);
+        });
+        StubServer.route("/api/user/withdraw", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            String missing = missingCardField(req);
+            if (missing != null) return coreFail(3, missing);
+            double amount = number(req.param("amount", ""));
+            if (Double.isNaN(amount) || amount < 20) return coreFail(4, "最低20美元");
+            if (amount > f.get("balance").getAsDouble()) return coreFail(5, "可提现余额不足");
+            f.addProperty("balance", f.get("balance").getAsDouble() - amount);
+            double rate = uiData.getAsJsonObject("rates").get("withdraw").getAsDouble();
+            JsonObject o = new JsonObject();
+            o.addProperty("rate", rate);
+            o.addProperty("usd_amount", amount);
+            o.addProperty("rmb_amount", Math.round(amount * rate * 100) / 100.0);
+            o.addProperty("order_no", "W" + (nextOrder++));
+            record(f, "withdraw", amount);
+            return coreOk(o);
+        });
+        // a bank recharge: an order to pay on the gateway page (flag 0 opens it in the web view)
+        StubServer.route("/api/user/deposit", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            double amount = number(req.param("amount", ""));
+            if (Double.isNaN(amount) || amount <= 0) return coreFail(4, "请输入正确的金额");
+            double rate = uiData.getAsJsonObject("rates").get("recharge").getAsDouble();
+            String orderNo = "D" + (nextOrder++);
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", 0);
+            o.addProperty("order_no", orderNo);
+            o.addProperty("usd_amount", String.valueOf(amount));
+            o.addProperty("usd_rate", String.valueOf(rate));
+            o.addProperty("rmb_amount", String.valueOf(Math.round(amount * rate * 100) / 100.0));
+            o.addProperty("dispatch_url", System.getProperty(StubServer.PROPERTY) + "/pay/gateway?order_no=" + orderNo);
+            record(f, "deposit", amount);
+            return coreOk(o);
+        });
+        // from the coin purse into the trade account
+        StubServer.route("/api/wallet/deposit", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            double amount = number(req.param("amount", ""));
+            if (Double.isNaN(amount) || amount <= 0) return coreFail(4, "请输入正确的金额");
+            if (amount > f.get("wallet").getAsDouble()) return coreFail(5, "零钱包余额不足");
+            f.addProperty("wallet", f.get("wallet").getAsDouble() - amount);
+            f.addProperty("balance", f.get("balance").getAsDouble() + amount);
+            JsonObject o = new JsonObject();
+            o.addProperty("order_no", "C" + (nextOrder++));
+            o.addProperty("amount", amount);
+            return coreOk(o);
+        });
+        // from the coin purse out to the bank card
+        StubServer.route("/api/wallet/withdraw", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            double amount = number(req.param("amount", ""));
+            if (Double.isNaN(amount) || amount <= 0) return coreFail(4, "请输入正确的金额");
+            if (amount > f.get("wallet").getAsDouble()) return coreFail(5, "零钱包余额不足");
+            f.addProperty("wallet", f.get("wallet").getAsDouble() - amount);
+            record(f, "walletWithdraw", amount);
+            return coreOk(null);
+        });
+    }
+
+    /** The money record of the request's trade user, or null when not logged in. */
+    private static JsonObject fundsOf(StubServer.Request req) {
+        JsonObject user = tradeUser(req);
+        return user == null ? null : funds.get(user.get("userid").getAsString());
+    }
+
+    private static String missingCardField(StubServer.Request req) {
+        String[][] fields = {{"card", "请输入银行卡号"}, {"bank_name", "请输入银行"}, {"bank_addr", "请输入银行支行"},
+                {"province", "请选择省"}, {"city", "请选择市"}};
+        for (String[] f : fields) {
+            if (req.param(f[0], "").trim().isEmpty()) return f[1];
+        }
+        if (!req.param("card", "").trim().matches("\\d{12,19}")) return "银行卡号格式错误";
+        return null;
+    }
+
+    private static void record(JsonObject f, String type, double amount) {
+        if (!f.has("requests")) f.add("requests", new JsonArray());
+        JsonObject r = new JsonObject();
+        r.addProperty("type", type);
+        r.addProperty("amount", amount);
+        f.getAsJsonArray("requests").add(r);
+    }
+
+    /** Copy trading: the masters board, whether and how much the user may copy, copy and stop copying. */
+    private static void registerCopy() {
+        StubServer.route("/api/copy/masterList", req -> {
+            List<JsonObject> all = copies(uiData.getAsJsonArray("masters"));
+            all.sort((a, b) -> Integer.compare(a.get("sort").getAsInt(), b.get("sort").getAsInt()));
+            List<JsonObject> tops = new ArrayList<>(all);
+            tops.sort((a, b) -> Double.compare(b.get("profit_rate").getAsDouble(), a.get("profit_rate").getAsDouble()));
+            JsonObject data = new JsonObject();
+            data.add("tops", StubServer.GSON.toJsonTree(tops.subList(0, Math.min(2, tops.size()))));
+            data.add("lists", StubServer.GSON.toJsonTree(all));
+            return coreOk(data);
+        });
+        StubServer.route("/api/copy/validCopy", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            JsonObject master = master(req.param("user_code", ""));
+            if (master == null) return coreFail(1, "高手不存在");
+            JsonObject mine = copying.computeIfAbsent(f.get("userid").getAsString(), k -> new JsonObject());
+            JsonObject o = new JsonObject();
+            o.addProperty("usable", f.get("balance").getAsDouble() - copiedAmount(mine));
+            o.addProperty("is_copy", mine.has(master.get("user_code").getAsString()) ? 1 : 0);
+            o.addProperty("copy_amount", mine.has(master.get("user_code").getAsString()) ? mine.get(master.get("user_code").getAsString()).getAsDouble() : 0);
+            o.add("min_copy_amount", master.get("min_copy_amount"));
+            return coreOk(o);
+        });
+        // starts copying a master, or changes the amount of a running copy
+        StubServer.route("/api/copy/copy", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            JsonObject master = master(req.param("user_code", ""));
+            if (master == null) return coreFail(1, "高手不存在");
+            String code = master.get("user_code").getAsString();
+            JsonObject mine = copying.computeIfAbsent(f.get("userid").getAsString(), k -> new JsonObject());
+            double amount = number(req.param("amount", ""));
+            double usable = f.get("balance").getAsDouble() - copiedAmount(mine) + (mine.has(code) ? mine.get(code).getAsDouble() : 0);
+            if (Double.isNaN(amount) || amount < master.get("min_copy_amount").getAsDouble()) return coreFail(2, "跟随金额不能低于" + master.get("min_copy_amount").getAsInt() + "美元");
+            if (amount > usable) return coreFail(3, "可用资金不足");
+            mine.addProperty(code, amount);
+            return coreOk(null);
+        });
+        StubServer.route("/api/copy/uncopy", req -> {
+            JsonObject f = fundsOf(req);
+            if (f == null) return coreFail(50001, "请先登录");
+            JsonObject mine = copying.computeIfAbsent(f.get("userid").getAsString(), k -> new JsonObject());
+            String code = req.param("user_code", "");
+            if (!mine.has(code)) return coreFail(4, "您没有跟随该高手");
+            mine.remove(code);
+            // a forced stop ("1") also closes the positions copied from that master
+            if ("1".equals(req.param("auto_delete", "0"))) {
+                for (JsonObject t : trades) {
+                    if (t.get("userid").getAsString().equals(f.get("userid").getAsString()) && t.get("ticket_status").getAsInt() == 2
+                            && code.equals(t.has("user_code") ? t.get("user_code").getAsString() : "")) {
+                        t.addProperty("ticket_status", 1);
+                    }
+                }
+            }
+            return coreOk(null);
+        });
+    }
+
+    private static JsonObject master(String code) {
+        for (JsonElement e : uiData.getAsJsonArray("masters")) {
+            if (e.getAsJsonObject().get("user_code").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static double copiedAmount(JsonObject mine) {
+        double sum = 0;
+        for (Map.Entry<String, JsonElement> e : mine.entrySet()) sum += e.getValue().getAsDouble();
+        return sum;
+    }
+
+    /** The user's trade of that ticket (in that status, or any status when 0), or null. */
+    private static JsonObject userTrade(JsonObject user, String ticket, int status) {
+        for (JsonObject t : trades) {
+            if (t.get("ticket").getAsString().equals(ticket) && t.get("userid").getAsString().equals(user.get("userid").getAsString())
+                    && (status == 0 || t.get("ticket_status").getAsInt() == status)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as epoch seconds. */
+    private static final class CalendarTime {
+        static long seconds(String s) {
+            try {
+                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                return 0;
+            }
+        }
     }
 
     private static List<JsonObject> copies(JsonArray array) {

@@ -18,11 +18,15 @@ import java.io.File;
 
 public class ShareHelper {
     public static void share(Activity activity, ShareEntity shareEntity, UMShareListener shareListener) {
+        share(activity, shareEntity, true, shareListener);
+    }
+
+    public static void share(Activity activity, ShareEntity shareEntity, boolean addOperations, UMShareListener shareListener) {
         // The invite parameter is added before the dialog gets the entity.
         shareEntity.setTargetUrl(appendInviteParam(shareEntity.targetUrl));
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
         shareDialogFragment.setShareListener(shareListener);
-        showShareDialog(shareEntity, true, activity, shareDialogFragment);
+        showShareDialog(shareEntity, addOperations, activity, shareDialogFragment);
     }
 
     private static void showShareDialog(ShareEntity shareEntity, boolean isAdd, Activity activity, ShareDialogFragment shareDialogFragment) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.umeng.socialize.UMShareListener;
 
 /**
- * Opens the share panel for an entity; with imageOnly the entity is shared as a picture only.
+ * Opens the share panel for an entity (a picture only when the entity says isSharePic).
  */
 public final class ShareManager {
     private ShareManager() {
@@ -15,8 +15,8 @@ public final class ShareManager {
         ShareHelper.share(activity, entity, listener);
     }
 
-    public static void share(Activity activity, ShareEntity entity, boolean imageOnly, UMShareListener listener) {
-        entity.isSharePic = imageOnly;
-        ShareHelper.share(activity, entity, listener);
+    /** addOperations: whether the panel offers its extra actions (copy link, open in browser). */
+    public static void share(Activity activity, ShareEntity entity, boolean addOperations, UMShareListener listener) {
+        ShareHelper.share(activity, entity, addOperations, listener);
     }
 }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountHandlers;
@@ -31,8 +30,6 @@ import server.StubServer;
 
 /** Login with a code sent by SMS or mail, and registering with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class CodeLoginAndRegisterTest {
 
     @BeforeClass

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,14 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
 /** Choosing the country phone code from the login screen: the list with its index bar and the search. */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class CountryCodeTest {
 
     @BeforeClass
@@ -61,6 +59,12 @@ public class CountryCodeTest {
         waitFor(() -> laidOut(root).getAdapter() != null && laidOut(root).getAdapter().getItemCount() > 200);
         WaveSideBar bar = root.findViewById(R.id.sidebar);
         assertTrue(bar.getIndexItems().contains("J"));
+        // the side index jumps to the countries of the touched letter
+        bar.layout(0, 0, 40, 40 * bar.getIndexItems().size());
+        float y = (bar.getIndexItems().indexOf("J") + 0.5f) * 40;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, y, 0));
+        String first = ((TextView) laidOut(root).getChildAt(0).findViewById(R.id.show_country)).getText().toString();
+        assertTrue(first, first.startsWith("J"));
 
         ((EditText) root.findViewById(R.id.search)).setText("Japan");
         waitFor(() -> laidOut(root).getAdapter().getItemCount() == 1);

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountHandlers;
@@ -30,8 +29,6 @@ import server.StubServer;
 
 /** Forgotten password, from the login screen: image captcha, SMS code, then the new password. */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class ForgetPasswordTest {
 
     @BeforeClass

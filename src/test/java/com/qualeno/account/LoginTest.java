@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.brirevio.base.system.SharePrefConfig;
+
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.LoginManager;
 
@@ -19,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +28,6 @@ import server.StubServer;
 
 /** Login with account and password, opened the way every screen asks for a login (LoginManager.checkLogin). */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class LoginTest {
 
     @BeforeClass
@@ -62,6 +61,10 @@ public class LoginTest {
         assertTrue(LoginManager.getInstance().isLoggedIn());
         assertEquals("1001", LoginManager.getInstance().getUserId());
         assertEquals("13800000000", LoginManager.getInstance().getValue("mobile"));
+        // the same login for the requests and the account tab
+        assertTrue(SharePrefConfig.isLogined());
+        assertEquals("1001", SharePrefConfig.getUserId());
+        assertEquals(LoginManager.getInstance().getToken(), SharePrefConfig.getAPiKey());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }

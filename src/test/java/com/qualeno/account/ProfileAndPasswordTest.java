@@ -9,11 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.edit.EditDescActivity;
+import com.qualeno.account.main.edit.EditMailActivity;
+import com.qualeno.account.main.edit.EditUserInfoActivity;
 import com.qualeno.account.main.edit.EditNickNameActivity;
 import com.qualeno.account.main.edit.EditPassWordActivity;
 import com.qualeno.account.main.edit.EditTelActivity;
@@ -39,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountHandlers;
@@ -47,8 +52,6 @@ import server.StubServer;
 
 /** The user's nickname, description, bound phone, and changing or resetting the password. */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class ProfileAndPasswordTest {
 
     @BeforeClass
@@ -142,6 +145,43 @@ public class ProfileAndPasswordTest {
         assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(tel).getResultCode());
         assertEquals("13600000000", LoginManager.getInstance().getValue("mobile"));
+    }
+
+    @Test
+    public void mailIsBoundWithItsCode() {
+        assertEquals("ok", login("13900000001", "pass888"));
+        EditMailActivity mail = Robolectric.buildActivity(EditMailActivity.class, extras("email", "")).setup().get();
+        type(mail, R.id.mailEditText, "lihua@example.com");
+        mail.findViewById(R.id.btnCheck).performClick();
+        waitFor(() -> AccountHandlers.codeFor("lihua@example.com") != null);
+        click(mail, R.id.submit);
+        assertEquals("验证码输入不能为空，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(mail, R.id.emailCheckEditText, AccountHandlers.codeFor("lihua@example.com"));
+        mail.findViewById(R.id.submit).performClick();
+        waitFor(mail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
+        assertEquals("lihua@example.com", LoginManager.getInstance().getValue("email"));
+    }
+
+    @Test
+    public void birthdayIsPickedAndSaved() {
+        assertEquals("ok", login("13800000000", "abc123"));
+        EditUserInfoActivity info = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        info.findViewById(R.id.dateOfBirth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1990-05-20", ((SettingItemView) info.findViewById(R.id.dateOfBirth)).getRightText());
+        info.findViewById(R.id.titlebar).findViewById(R.id.right_btn_2).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        EditUserInfoActivity again = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        SettingItemView birthday = again.findViewById(R.id.dateOfBirth);
+        waitFor(() -> "1990-05-20".equals(birthday.getRightText()));
+        assertEquals("1990-05-20", birthday.getRightText());
     }
 
     @Test

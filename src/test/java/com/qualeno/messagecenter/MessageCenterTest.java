@@ -54,9 +54,25 @@ public class MessageCenterTest {
         SharePrefUtils.getSp("user_info").edit().clear().commit();
     }
 
-    /** The user as the account login keeps them. */
+    /** Logs a user in through the account login, which keeps the user id and token the requests send. */
     private static void signIn() {
-        SharePrefUtils.getSp("user_info").edit().putString("user_id", "9001").putString("api_token", "key-9001").commit();
+        android.os.Bundle account = new android.os.Bundle();
+        account.putString("userName", "13800000000");
+        account.putString("password", "abc123");
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        new com.qualeno.account.main.task.LoginTask(new com.qualeno.rpc.RpcCallback<com.qualeno.account.main.entity.AccountEntity>() {
+            @Override
+            public void onSuccess(com.qualeno.account.main.entity.AccountEntity data, boolean fromCache) {
+                com.qualeno.account.main.Manager.LoginManager.getInstance().saveAccount("abc123", data);
+                done.set(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                done.set(true);
+            }
+        }, account).start();
+        waitFor(done::get);
     }
 
     /** The notifications tab's page, once its list has been asked for. */

@@ -17,6 +17,7 @@ import com.qualeno.global.activity.ContainerActivity;
 import com.qualeno.imageloader.ImageLoaderInitializer;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
 import com.qualeno.newsdetail.fragment.NewsGlobalFragment;
+import com.qualeno.newsdetail.widget.BannerViewPager;
 
 import java.util.function.BooleanSupplier;
 
@@ -48,12 +49,15 @@ public class NewsFeedTest {
         ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
     }
 
+    private ContainerActivity shown;
+
     /** The channel's feed in its own screen, as the news tabs hold it. */
     private NewsListAdapter openChannel(String channel) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
         intent.putExtras(NewsGlobalFragment.newInstance(channel).getArguments());
         intent.putExtra("CLASS_NAME", NewsGlobalFragment.class.getName());
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().visible().get();
+        shown = activity;
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
         fragment.setUserVisibleHint(true);
@@ -75,6 +79,34 @@ public class NewsFeedTest {
         waitFor(() -> adapter.getListItemCount() > 0);
 
         assertEquals(0, adapter.getListItemCount());
+    }
+
+    @Test
+    public void theLatestFeedShowsTheCarouselBanner() {
+        openChannel("gold-latest");
+        waitFor(() -> {
+            BannerViewPager pager = find(shown.getWindow().getDecorView(), BannerViewPager.class);
+            return pager != null && pager.getAdapter() != null;
+        });
+        BannerViewPager banner = find(shown.getWindow().getDecorView(), BannerViewPager.class);
+
+        // five entries of the carousel channel (the store's eight "global" articles), as the banner asks
+        assertEquals(5, banner.getAdapter().getCount());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static NewsListAdapter findAdapter(View view) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.brirevio.base.system.SharePrefConfig;
 
 import com.google.gson.JsonObject;
+import com.pelviza.router.Router;
 import com.qualeno.account.AccountTestSupport;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.task.LoginTask;
@@ -42,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountHandlers;
@@ -50,8 +50,6 @@ import server.StubServer;
 
 /** My orders, an order's detail, the balance detail and the shipping addresses of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class OrderTest {
 
     @BeforeClass
@@ -87,6 +85,15 @@ public class OrderTest {
         return ((PullToRefreshCustomRecyclerView) activity.findViewById(R.id.recycleView)).getCustomRecycleView();
     }
 
+    /** Opens the route url as the app's pages and pushes do, from a screen of the app. */
+    private static Activity open(String url, Class<? extends Activity> expected) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(from, url));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
     /** The texts of the view id in the list's rows, after laying the list out tall enough for all. */
     private static List<String> texts(RecyclerView recycler, int id) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -105,7 +112,7 @@ public class OrderTest {
     @Test
     public void myOrdersOpenTheirDetail() {
         login();
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MyOrderActivity orders = (MyOrderActivity) open("wscn://qualeno.com/user/order", MyOrderActivity.class);
         RecyclerView recycler = list(orders);
         waitFor(() -> texts(recycler, R.id.title).size() == 2);
         // newest first
@@ -123,7 +130,7 @@ public class OrderTest {
     @Test
     public void balanceDetailListsTheChanges() {
         login();
-        BalanceDetailActivity balance = Robolectric.buildActivity(BalanceDetailActivity.class).setup().get();
+        BalanceDetailActivity balance = (BalanceDetailActivity) open("wscn://qualeno.com/balance/detail", BalanceDetailActivity.class);
         RecyclerView recycler = list(balance);
         waitFor(() -> texts(recycler, R.id.desc).size() == 3);
         assertEquals(Arrays.asList("购买 外汇直播间", "购买 黄金投资内参", "充值"), texts(recycler, R.id.desc));

@@ -8,10 +8,10 @@ import com.qualeno.alien.R;
 import com.qualeno.alien.push.ChannelUriThread;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.manager.AppManager;
-import com.qualeno.helper.utils.AppVersionUtils;
+import com.qualeno.helper.utils.version.AppVersionUtils;
 import com.qualeno.helper.utils.navigation.ActivityLauncher;
 import com.qualeno.helper.utils.navigation.UrlRouter;
-import com.qualeno.helper.utils.tracker.EventTracker;
+import com.qualeno.helper.utils.track.EventTracker;
 import com.qualeno.main.activity.MainActivity;
 
 /**

@@ -39,6 +39,7 @@ public class SettingItemView extends LinearLayout {
     private final TextView rightTv;
     private final View redDot;
     private final CheckBox checkbox;
+    private final TextView checkedFlag;
     private OnCheckChangedListener checkChangedListener;
 
     public SettingItemView(Context context) {
@@ -87,6 +88,11 @@ public class SettingItemView extends LinearLayout {
             }
         });
         addView(checkbox);
+        checkedFlag = new TextView(context);
+        checkedFlag.setText("\u2713");
+        checkedFlag.setTextColor(Color.parseColor("#1478F0"));
+        checkedFlag.setVisibility(GONE);
+        addView(checkedFlag);
     }
 
     public void setLeftText(CharSequence text) {
@@ -152,6 +158,11 @@ public class SettingItemView extends LinearLayout {
             checkbox.setPressed(false);
         }
         return super.performClick();
+    }
+
+    /** Shows or hides the check mark of a row picked in a list of choices. */
+    public void setCheckedFlagShow(boolean show) {
+        checkedFlag.setVisibility(show ? VISIBLE : GONE);
     }
 
     /** Stops telling the switch's listener about turns. */

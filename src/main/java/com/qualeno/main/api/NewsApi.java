@@ -57,6 +57,10 @@ public interface NewsApi {
     @GET("apiv1/content/lives")
     Observable<WSBaseModel<NewsLiveListEntity>> getLives(@QueryMap Map<String, Object> params);
 
+    //单条快讯
+    @GET("apiv1/content/lives/{id}")
+    Observable<WSBaseModel<com.qualeno.live.model.LiveEntity>> getLive(@Path("id") String id, @QueryMap Map<String, Object> params);
+
     //快讯搜索列表
     @GET("apiv1/search/live")
     Observable<WSBaseModel<NewsLiveListEntity>> searchLives(@QueryMap Map<String, Object> params);

@@ -81,8 +81,9 @@ public class WallApplicationLike extends DefaultApplicationLike {
         ContextManager.getInstance().init(getApplication());
         // The image pipeline that every WscnImageView draws with.
         com.qualeno.imageloader.ImageLoaderInitializer.init(getApplication(), null);
-        // The release state is set before the app host is initialised.
-        ServerConfig.setReleaseState(AppHostManager.isFormal);
+        // The release state (the developer screen's stored choice, else the build's) is set
+        // before the app host is initialised.
+        ServerConfig.setReleaseState(com.qualeno.helper.utils.PrefsUtils.getBoolean("isRelease", AppHostManager.isFormal));
         // The saved day/night choice is applied as the default mode (2 = night, 1 = day) before
         // any activity is created.
         if (DayNightModeManager.isNightMode()) {
@@ -94,6 +95,19 @@ public class WallApplicationLike extends DefaultApplicationLike {
         AppHostManager.initAppHost();
         registerActivityLifecycleCallback(new TcpListenerCallbacks());
         AppConfInfoHelper.getInstance().reqAllSymbols();
+        // ARouter finds its route tables by scanning the apk's dex files, which a JVM host can't: its
+        // own group (the interceptor service) and the app's @Route pages are handed to it before it starts.
+        try {
+            com.alibaba.android.arouter.core.LogisticsCenter.addRouteGroupDynamic("arouter", new com.alibaba.android.arouter.routes.ARouter$$Group$$arouter());
+            com.alibaba.android.arouter.core.LogisticsCenter.addRouteGroupDynamic("wsmain", atlas -> {
+                atlas.put("/wsmain/login", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, com.qualeno.account.activity.LoginActivity.class, "/wsmain/login", "wsmain", null, -1, Integer.MIN_VALUE));
+                atlas.put("/wsmain/register", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, com.qualeno.account.activity.RegisterActivity.class, "/wsmain/register", "wsmain", null, -1, Integer.MIN_VALUE));
+                atlas.put("/wsmain/mainindex", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, com.qualeno.main.activity.MainActivity.class, "/wsmain/mainindex", "wsmain", null, -1, Integer.MIN_VALUE));
+                atlas.put("/wsmain/webview_v2", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, com.qualeno.main.activity.H5WebActivity.class, "/wsmain/webview_v2", "wsmain", null, -1, Integer.MIN_VALUE));
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         com.alibaba.android.arouter.launcher.ARouter.init(getApplication());
         String market = WalleChannelReader.getChannel(ContextManager.getInstance().getApplication());
         // Market falls back to "official" when the channel lookup returns null or empty, so the

@@ -110,7 +110,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
         // user sees no error.
         try {
             // The page's share text is drawn into an off-screen view and saved as an image. Only
-            // that image is shared, as imageOnly(true) below states.
+            // that image is shared, as setSharePic(true) below states.
             String content = ImageSaver.save(getContext(), ViewCapture.capture(buildShareView(webView.getShareContent())));
             entity = new ShareEntityBuilder()
                     .setImagePath(content)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.pelviza.router.BindRouter;
-import com.qualeno.helper.utils.file.BitmapSaver;
+import com.qualeno.helper.utils.file.ImageFileUtil;
 import com.qualeno.helper.utils.file.StoragePaths;
 import com.qualeno.helper.utils.image.ViewCapture;
 import com.qualeno.quotes.R;
@@ -14,6 +14,8 @@ import com.qualeno.quotes.R;
 import java.io.File;
 import java.util.Locale;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -38,22 +40,22 @@ public class CropAGuActivity extends AMarketFullScreenActivity {
                 @Override
                 public void onClick(View v) {
                     // Save a snapshot of the chart and hand its path back to the caller
-                    rx.d_2.a(findViewById(R.id.main_bg))
-                            .f(view -> ViewCapture.capture(view))
-                            .b(rx.a.b.a_2.a())
-                            .a(rx.a.b.a_2.a())
-                            .f(bitmap -> {
+                    Observable.<View>just(findViewById(R.id.main_bg))
+                            .map(view -> ViewCapture.capture(view))
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .map(bitmap -> {
                                 // The file name carries the current millisecond time, so repeated
                                 // crops do not overwrite each other. The quality is 100.
-                                String path = StoragePaths.rootDir + StoragePaths.pictureDir
+                                String path = StoragePaths.ROOT_DIR + StoragePaths.IMAGE_DIR
                                         + String.format(Locale.CHINA, "market_%d.png", Long.valueOf(System.currentTimeMillis()));
                                 File file = new File(path);
-                                BitmapSaver.save(bitmap, path, 100);
+                                ImageFileUtil.saveBitmap(bitmap, path, 100);
                                 return file;
                             })
-                            .b(Schedulers.io())
-                            .a(rx.a.b.a_2.a())
-                            .c(file -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(file -> {
                                 // The result carries back every incoming extra plus "path", so the
                                 // caller can match the result to its request.
                                 Bundle extras = getIntent().getExtras();

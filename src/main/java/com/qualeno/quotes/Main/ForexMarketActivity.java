@@ -106,13 +106,13 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
             // fires.
             if (inWatchlist) {
                 showCancelWatchDialog();
-                EventTracker.trackEvent(this, "quotation_detail_cancel");
+                EventTracker.onEvent(this, "quotation_detail_cancel");
             } else {
                 if (addListener != null) {
                     addListener.onResult(true);
                 }
                 ((ForexMarketPresenter) mPresenter).toggleWatchlist();
-                EventTracker.trackEvent(this, "quotation_detail_add");
+                EventTracker.onEvent(this, "quotation_detail_add");
             }
         });
         detailView.setOnMarketClickListener(new OnMarketClickListener() {
@@ -187,11 +187,14 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
         newsFragment.setArguments(bundle);
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(newsFragment);
-        // createCalendarFragment can return null when the registry has no calendar entry or
-        // instantiation fails, and that null is passed to the adapter.
-        fragmentList.add(createCalendarFragment());
+        // createCalendarFragment returns null when the registry has no calendar entry or
+        // instantiation fails; the calendar tab is then left out.
+        Fragment calendarFragment = createCalendarFragment();
+        if (calendarFragment != null) {
+            fragmentList.add(calendarFragment);
+        }
         String[] titles = {"相关新闻", "财经日历"};
-        fragmentAdapter.configData(Arrays.asList(titles), fragmentList);
+        fragmentAdapter.configData(Arrays.asList(titles).subList(0, fragmentList.size()), fragmentList);
         tabLayout.setupWithViewPager(viewPager);
         // This runs on every load, so repeated onDataLoaded calls add another tab listener each
         // time.
@@ -201,7 +204,7 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
                 // Matching by the visible title text ties tracking to the Chinese title string
                 // above.
                 if (tab.getText().equals("财经日历")) {
-                    EventTracker.trackEvent(ForexMarketActivity.this, "Quotation_nonA_calendar");
+                    EventTracker.onEvent(ForexMarketActivity.this, "Quotation_nonA_calendar");
                 }
             }
 
@@ -313,13 +316,13 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
                     reminderSet = true;
                 }
                 LaunchNotification.launchNtf(this, symbol);
-                EventTracker.trackEvent(this, "quotation_detail_clock");
+                EventTracker.onEvent(this, "quotation_detail_clock");
             }
         }
     }
 
     final void shareQuote() {
-        EventTracker.trackEvent(this, "quotation_detail_share");
+        EventTracker.onEvent(this, "quotation_detail_share");
         // The share view is inflated once and reused; description and image are refreshed on every
         // share.
         if (shareViewHolder == null) {
@@ -328,16 +331,16 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
         }
         if (forexEntity != null) {
             String text = ClipboardUtil.join(new String[]{forexEntity.getProdName(), "\n", symbol});
-            shareViewHolder.setDescription(text);
+            shareViewHolder.setShowTitle(text);
         } else {
-            shareViewHolder.setDescription("");
+            shareViewHolder.setShowTitle("");
         }
         // The chart is captured synchronously on the main thread at tap time.
         Bitmap bitmap = ViewCapture.capture(detailView);
-        shareViewHolder.setImage(bitmap);
+        shareViewHolder.setShareBitmap(bitmap);
 
         QuoteShareDialog shareDialog = new QuoteShareDialog();
-        shareDialog.setViewHolder(shareViewHolder);
+        shareDialog.setShareViewHolder(shareViewHolder);
         shareDialog.show(getSupportFragmentManager(), "");
     }
 

@@ -1,5 +1,6 @@
 package com.qualeno.setting.Main;
 
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -9,15 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.finalteam.a.b.a_2;
-
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.data.realm.RealmHelper;
 import com.qualeno.global.config.GlobalConfig;
 import com.qualeno.global.customView.SettingItemView;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.rx.RxHelper;
-import com.qualeno.helper.utils.text.ClipboardUtils;
+import com.qualeno.helper.utils.text.ClipboardUtil;
 import com.qualeno.setting.R;
 import com.qualeno.setting.R2;
 
@@ -57,7 +56,7 @@ public class DeveloperActivity extends BaseActivity {
             // launch.
             PrefsUtils.putBoolean("isRelease", check);
             // exit the app once the timer fires
-            RxHelper.timer(1).c(time -> System.exit(0));
+            RxHelper.timer(1).subscribe(time -> System.exit(0));
         });
         // The Realm file listing reads from disk, so it runs on the io scheduler rather than the
         // UI thread.
@@ -91,13 +90,13 @@ public class DeveloperActivity extends BaseActivity {
      */
     private void printRealmFiles() {
         File fileDir = getFilesDir();
-        Log.d(TAG, "total:" + a_2.a(fileDir.length()));
+        Log.d(TAG, "total:" + Formatter.formatFileSize(this, fileDir.length()));
         // listFiles returns null if the directory cannot be read, and the loop below does not
         // check for it.
         File[] fileNames = fileDir.listFiles();
         for (File file : fileNames) {
             if (file.getName().contains("realm")) {
-                Log.i(TAG, file.getName() + "->" + a_2.a(file.length()));
+                Log.i(TAG, file.getName() + "->" + Formatter.formatFileSize(this, file.length()));
             }
         }
     }
@@ -110,7 +109,7 @@ public class DeveloperActivity extends BaseActivity {
         TextView tvDeviceToken = (TextView) mViewQuery.findViewById(R.id.tv_device_token);
         if (tvDeviceToken != null) {
             // Tapping the token copies whatever text the view shows at that moment.
-            tvDeviceToken.setOnClickListener(v -> ClipboardUtils.copy(tvDeviceToken.getText()));
+            tvDeviceToken.setOnClickListener(v -> ClipboardUtil.copy(tvDeviceToken.getText().toString()));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.global.customView.SettingItemView;
-import com.qualeno.helper.utils.NetworkUtils;
+import cn.brirevio.reflect.NetworkUtils;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.setting.R;
 
@@ -149,12 +149,12 @@ public class MarketRefreshActivity extends BaseActivity {
     }
 
     /**
-     * These defaults (3G 0, Wi-Fi 2) differ from the screen's defaults (1 and 0). With nothing
-     * stored this gives 0s on mobile data and 10s on Wi-Fi, while the screen shows 10s and 1s.
+     * The interval for the stored choices; with nothing stored, the screen's defaults (10s on
+     * mobile data, 1s on Wi-Fi).
      */
     public static int loadRefreshInterval() {
-        int selected3gIndex = PrefsUtils.getInt("MARKET_REFRESH", "2G3G", 0);
-        int selectedWifiIndex = PrefsUtils.getInt("MARKET_REFRESH", "WIFI", 2);
+        int selected3gIndex = PrefsUtils.getInt("MARKET_REFRESH", "2G3G", DEFAULT_3G_SELECTION);
+        int selectedWifiIndex = PrefsUtils.getInt("MARKET_REFRESH", "WIFI", DEFAULT_WIFI_SELECTION);
         return computeRefreshInterval(selected3gIndex, selectedWifiIndex);
     }
 

@@ -20,7 +20,7 @@ import com.qualeno.baseui.base.BasePresenter;
 import com.qualeno.baseui.customView.CustomRecycleView;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.DividerItemDecoration;
-import com.qualeno.helper.utils.CalendarUtils;
+import com.qualeno.basic.widget.calendar.util.CalendarUtils;
 import com.qualeno.helper.utils.PrefsUtils;
 import com.qualeno.helper.utils.toast.ToastUtils;
 import com.qualeno.setting.R;

@@ -414,24 +414,10 @@ public class SubmitWithdrawActivity extends BaseParentActivity<UserContracts.ISu
         params.put("card", bankNo);
         params.put("province", provinces);
         params.put("city", citys);
-        // The bank card is always saved first. In withdraw mode the withdrawal is sent right after
-        // with the same fields plus the amount. updateUserBankCard can also send a withdrawal when
-        // the save reply comes back.
-        updateBankCardPresenter.updateBankCard(params);
-        // Mode 1 only edits the card. No withdrawal request is sent here, and the save reply
+        // The bank card is always saved first; in withdraw mode the save reply (updateUserBankCard)
+        // then sends the withdrawal with these fields plus the amount. In mode 1 the save reply
         // closes the screen.
-        if (mJumpType == 0) {
-            params = ApiParamsUtils.getCommonParams();
-            params.put("userid", product_uuid);
-            params.put("apikey", user_id);
-            params.put("amount", amount);
-            params.put("bank_name", bankName);
-            params.put("bank_addr", bank_addr);
-            params.put("card", bankNo);
-            params.put("province", provinces);
-            params.put("city", citys);
-            mPresenter.reqWithdraw(params);
-        }
+        updateBankCardPresenter.updateBankCard(params);
     }
 
     @Override

@@ -564,9 +564,8 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
             } else {
                 String strPendingTime = mTvPendingTime.getText().toString().trim();
                 String times = CalendarUtil.getCurrentTimes();
-                // The label is initialised to "未设置" when there is no expiry. That text is
-                // non-empty, so it reaches compare_date.
-                if (TextUtils.isEmpty(strPendingTime)) {
+                // The label reads "未设置" when there is no expiry: sent as "0", like an empty one.
+                if (TextUtils.isEmpty(strPendingTime) || "未设置".equals(strPendingTime)) {
                     expiration_time = "0";
                 } else {
                     // A result of 1 is taken to mean the chosen time is after now. Only that case
@@ -587,9 +586,6 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                         return;
                     }
                 }
-                // This overwrites the value set above. When the time text is empty,
-                // expiration_time is sent as an empty string, not "0".
-                expiration_time = strPendingTime;
             }
             Map<String, Object> params = ApiParamsUtils.getCommonParams();
             params.put("userid", memberId);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.brirevio.base.ContextManager;
+import cn.brirevio.base.system.SharePrefConfig;
 
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.entity.AccountEntity;
@@ -19,12 +20,14 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The logged-in account: the values of AccountEntity.userBundle (after login) and
- * AccountInfoEntity.userBundle (after the account info is loaded), kept in the shared preferences
- * "wscn_account". Every login and logout sends AccountEventType.LOGIN_CHANGED through EventCenter.
+ * AccountInfoEntity.userBundle (after the account info is loaded), kept in the app's login store
+ * "user_info", where the login's user id and token stand under the names that the requests and the
+ * account screens read (SharePrefConfig). Every login and logout sends AccountEventType.LOGIN_CHANGED
+ * through EventCenter.
  */
 public class LoginManager {
 
-    private static final String PREFS = "wscn_account";
+    private static final String PREFS = SharePrefConfig.SP_USER_INFO;
     private static final LoginManager INSTANCE = new LoginManager();
 
     private LoginManager() {
@@ -55,11 +58,11 @@ public class LoginManager {
     }
 
     public String getToken() {
-        return getValue("apiKey");
+        return getValue(SharePrefConfig.UserInfoKey.API_TOKEN);
     }
 
     public String getUserId() {
-        return getValue("userId");
+        return getValue(SharePrefConfig.UserInfoKey.USER_ID);
     }
 
     public String getUid() {
@@ -77,6 +80,8 @@ public class LoginManager {
     public void saveAccount(String password, AccountEntity account) {
         SharedPreferences.Editor editor = prefs().edit().clear();
         put(editor, account.userBundle());
+        editor.putString(SharePrefConfig.UserInfoKey.USER_ID, account.uid == null ? "" : account.uid);
+        editor.putString(SharePrefConfig.UserInfoKey.API_TOKEN, account.token == null ? "" : account.token);
         editor.putString("password", password == null ? "" : password);
         editor.commit();
         EventCenter.getInstance().post(AccountEventType.LOGIN_CHANGED, true);

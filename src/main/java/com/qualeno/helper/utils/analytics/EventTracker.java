@@ -15,6 +15,10 @@ public class EventTracker extends TraceUtils {
         onPause(context);
     }
 
+    public static void track(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
     public static void onEvent(Context context, String eventId, String value) {
         onEvent(context, eventId, "value", value);
     }

@@ -9,4 +9,9 @@ public class AppVersionUtils {
     public static String getVersionName() {
         return AppInfoUtils.getVersionName(ContextManager.getInstance().getApplication());
     }
+
+    /** True in a build of the "pro" flavour. */
+    public static boolean isPro() {
+        return com.qualeno.magina.BuildConfig.FLAVOR.startsWith("pro");
+    }
 }

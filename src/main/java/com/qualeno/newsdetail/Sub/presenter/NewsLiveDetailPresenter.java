@@ -1,7 +1,6 @@
 package com.qualeno.newsdetail.Sub.presenter;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import cn.brirevio.artist.model.base.CoreDataResponse;
 import cn.brirevio.artist.model.base.WSBaseModel;
@@ -12,7 +11,6 @@ import cn.brirevio.base.mvp.BaseService;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.mvp.UserService;
 import com.qualeno.live.model.LiveEntity;
-import com.qualeno.live.model.NewsLiveListEntity;
 import com.qualeno.main.api.NewsApi;
 import com.qualeno.main.api.ServerConfig;
 import com.qualeno.newsdetail.Sub.model.live.NewsLiveDetailEntity;
@@ -35,23 +33,14 @@ public class NewsLiveDetailPresenter extends NewsDetailPresenter<NewsLiveDetailV
     }
 
     public void requestData() {
-        Map<String, Object> params = GoldReqParamsUtils.getCommonParams();
-        params.put("id", nid);
-        params.put("limit", 1);
-        Observable<WSBaseModel<NewsLiveListEntity>> call = new BaseService().switchThread(RxService.createApi(NewsApi.class, ServerConfig.apiHost).getLives(params));
+        Map<String, Object> params = LoginManager.getInstance().isLogin() ? GoldReqParamsUtils.getLoginParams() : GoldReqParamsUtils.getCommonParams();
+        Observable<WSBaseModel<LiveEntity>> call = new BaseService().switchThread(RxService.createApi(NewsApi.class, ServerConfig.apiHost).getLive(nid, params));
         call.subscribe(model -> {
             NewsLiveDetailView view = getViewRef();
             if (view == null) {
                 return;
             }
-            LiveEntity live = null;
-            if (model.isSuccess() && model.getData() != null && model.getData().items != null) {
-                for (LiveEntity e : model.getData().items) {
-                    if (TextUtils.equals(e.id, nid)) {
-                        live = e;
-                    }
-                }
-            }
+            LiveEntity live = model.isSuccess() ? model.getData() : null;
             if (live == null) {
                 view.showError(model.getStatus(), model.getMsg());
                 view.onLoadDone(false, model.getMsg());

@@ -5,6 +5,7 @@ import com.qualeno.quotes.Main.model.QuotesHotPropertyListEntity;
 import com.qualeno.quotes.Main.model.SortEntity;
 import com.qualeno.quotes.Main.model.StockListEntity;
 import com.qualeno.quotes.Sub.model.AMoneyFlowEntity;
+import com.qualeno.quotes.Sub.model.LinkNewsListEntity;
 import com.qualeno.quotes.Sub.model.StockArticleListEntity;
 import com.zaltenia.marketlibrary.network.RetrofitFactory;
 
@@ -42,6 +43,10 @@ public interface QuotesApi {
     /** The news, announcements or reports (type news, announcement, report) of a stock, newest first. */
     @GET("stocks/articles")
     Observable<StockArticleListEntity> stockArticles(@Query("symbol") String symbol, @Query("type") String type);
+
+    /** The news linked to a quote (forex, commodity, index, ...), newest first. */
+    @GET("quotes/news")
+    Observable<LinkNewsListEntity> linkNews(@Query("symbol") String symbol);
 
     /** The money flow of a stock over its last days. */
     @GET("stocks/money_flow")

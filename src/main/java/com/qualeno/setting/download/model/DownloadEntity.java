@@ -45,10 +45,10 @@ public class DownloadEntity implements Parcelable {
     public String id;
 
     /**
-     * Builds an app link from id; the id is appended as is, whatever its value.
+     * The article's route (the one NewsDetailActivity is mapped to), with the id appended as is.
      */
     public String getUrl() {
-        return ClipboardUtil.concat("app://news.example/articles/", id);
+        return ClipboardUtil.concat("newsapp://finance-news.example/articles/", id);
     }
     public String title;
     public String content_short;

@@ -44,7 +44,7 @@ public interface StockService {
     Observable<String> getTrend5Day(@Query("prod_code") String code);
 
     /**
-     * Candles of a period (1 minute .. 8 month, see ChartLoader), at most count of them, the
+     * Candles of a period (1 = 1 minute .. 11 = month, see ChartLoader), at most count of them, the
      * newest first unless endTime (yyyyMMdd or yyyyMMddHHmm) asks for those up to that time.
      */
     @GET("market/kline")

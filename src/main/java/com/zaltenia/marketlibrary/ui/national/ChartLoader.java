@@ -65,9 +65,10 @@ public class ChartLoader {
 
     /**
      * The candle period of each tab (day, week, month, then 5, 15, 30 and 60 minutes), as the api
-     * numbers them: 2 = 5 minutes .. 5 = 60 minutes, 6 = day, 7 = week, 8 = month.
+     * numbers them (as the forex chart does): 1 = 1 minute, 2 = 5 minutes .. 5 = 60 minutes,
+     * 6 = 2 hours, 7 = 4 hours, 8 = day, 10 = week, 11 = month.
      */
-    private static final int[] PERIODS = {0, 0, 6, 7, 8, 2, 3, 4, 5};
+    private static final int[] PERIODS = {0, 0, 8, 10, 11, 2, 3, 4, 5};
 
     private ChartLoaderListener view;
     private final int candleCount;

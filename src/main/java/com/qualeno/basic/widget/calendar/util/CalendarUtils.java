@@ -50,4 +50,9 @@ public class CalendarUtils {
         c.add(Calendar.DATE, days);
         return c.getTime();
     }
+
+    /** The time of day, "HH:mm". */
+    public static String format(Calendar calendar) {
+        return String.format(java.util.Locale.getDefault(), "%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+    }
 }

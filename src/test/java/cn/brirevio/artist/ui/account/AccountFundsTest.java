@@ -1,0 +1,166 @@
+package cn.brirevio.artist.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.tools.SharePrefUtils;
+import cn.brirevio.artist.trade.R;
+import cn.brirevio.base.ContextManager;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** The trade account's money screens, as the H5 account page's jump opens them: bank card, withdraw, recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFundsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        LoginModel user = new LoginModel();
+        user.id = "9001";
+        user.apikey = "key-9001";
+        user.name = "王芳";
+        SharePrefConfig.saveUserInfo(user, false);
+        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+    }
+
+    private static <A extends Activity> A open(Class<A> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The withdrawable amount of the trade account, as the withdraw tab reads it. */
+    private static double withdrawable() throws Exception {
+        URL url = new URL(System.getProperty("wall.server") + "/api/user/withdrawInfo?userid=9001&apikey=key-9001");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(in).getAsJsonObject();
+            return o.getAsJsonObject("data").get("amount").getAsDouble();
+        }
+    }
+
+    @Test
+    public void withdrawalToANewCardSavesTheCardAndIsPaidOnce() throws Exception {
+        double before = withdrawable();
+        SubmitWithdrawActivity form = open(SubmitWithdrawActivity.class, new Intent().putExtra("fund", "100").putExtra("jumpType", 0));
+        type(form, R.id.et_bankno, "6222020000001111");
+        type(form, R.id.et_bank, "工商银行");
+        type(form, R.id.et_sub_bank, "上海分行");
+        type(form, R.id.et_card, "110101199203041234");
+        type(form, R.id.et_account, "王芳");
+        type(form, R.id.tv_province, "北京");
+        type(form, R.id.tv_city, "北京市");
+        form.findViewById(R.id.tv_sumbit).performClick();
+        waitFor(form::isFinishing);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+
+        Intent result = shadowOf(form).getNextStartedActivity();
+        assertEquals(SuccessWithdrawActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("status", -1));
+        assertEquals(before - 100, withdrawable(), 0.001);
+
+        UpdateBankCardActivity withdraw = open(UpdateBankCardActivity.class,
+                new Intent().putExtra("fund", "50.0").putExtra("jumpType", 1).putExtra("payType", 0));
+        waitFor(() -> text(withdraw, R.id.tv_bankno_end).length() > 0);
+        assertEquals("1111", text(withdraw, R.id.tv_bankno_end));
+        assertEquals("工商银行", text(withdraw, R.id.tv_bankname));
+        withdraw.findViewById(R.id.ll_bankinfo).performClick();
+        waitFor(withdraw::isFinishing);
+        assertEquals(0, shadowOf(withdraw).getNextStartedActivity().getIntExtra("status", -1));
+        assertEquals(before - 150, withdrawable(), 0.001);
+    }
+
+    @Test
+    public void emptyCardFieldOrTooLargeAmountIsNotPaid() throws Exception {
+        SubmitWithdrawActivity form = open(SubmitWithdrawActivity.class, new Intent().putExtra("fund", "50").putExtra("jumpType", 0));
+        type(form, R.id.et_bankno, "");
+        form.findViewById(R.id.tv_sumbit).performClick();
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        double before = withdrawable();
+        UpdateBankCardActivity withdraw = open(UpdateBankCardActivity.class,
+                new Intent().putExtra("fund", "99999.0").putExtra("jumpType", 1).putExtra("payType", 0));
+        waitFor(() -> text(withdraw, R.id.tv_bankno_end).length() > 0);
+        withdraw.findViewById(R.id.ll_bankinfo).performClick();
+        waitFor(withdraw::isFinishing);
+
+        Intent result = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(1, result.getIntExtra("status", -1));
+        assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, withdrawable(), 0.001);
+    }
+
+    @Test
+    public void bankRechargeOpensTheGatewayOrderAndAnEmptyAmountIsRefused() {
+        RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.et_recharge, "");
+        activity.findViewById(R.id.tv_confirm_recharge).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_recharge, "120");
+        activity.findViewById(R.id.tv_confirm_recharge).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertNotNull(started[0]);
+        assertEquals(RechargeWebViewActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getStringExtra("link").contains("/pay/gateway?order_no=D"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,120 @@
+package cn.brirevio.artist.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.tools.SharePrefUtils;
+import cn.brirevio.artist.trade.R;
+import cn.brirevio.base.ContextManager;
+
+import com.google.gson.JsonParser;
+import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** The coin purse screen and the red packets that exchange into it. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinPurseRedPacketTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static void logIn(String id) {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        LoginModel user = new LoginModel();
+        user.id = id;
+        user.apikey = "key-" + id;
+        user.name = "王芳";
+        SharePrefConfig.saveUserInfo(user, false);
+        SharePrefUtils.putString("user_info", "api_token", "key-" + id);
+    }
+
+    private static double purse() throws Exception {
+        URL url = new URL(System.getProperty("wall.server") + "/api/wallet/validBalance?userid=9001&apikey=key-9001");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("data").getAsDouble();
+        }
+    }
+
+    @Test
+    public void coinPurseShowsTheBalanceAndOpensDetailAndRechargePage() throws Exception {
+        logIn("9001");
+        CoinPurseActivity activity = Robolectric.buildActivity(CoinPurseActivity.class).setup().get();
+        TextView balance = activity.findViewById(R.id.tv_coin_purse);
+        waitFor(() -> balance.getText().toString().startsWith("$ ") && !balance.getText().toString().contains("--"));
+        assertEquals("$ " + purse(), balance.getText().toString());
+
+        activity.findViewById(R.id.rl_coin_purse).performClick();
+        assertEquals(WalletDetailListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.rl_goto_recharge).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertTrue(page.getStringExtra("url").endsWith("/h5/asset?userid=9001"));
+    }
+
+    @Test
+    public void readyRedPacketExchangesIntoThePurse() throws Exception {
+        logIn("9001");
+        double before = purse();
+        RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        View usable = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = ((PullToRefreshCustomRecyclerView) usable.findViewById(R.id.ptrLayout)).getCustomRecycleView();
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新手红包", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+
+        first.performClick();
+        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 20, purse(), 0.001);
+    }
+
+    @Test
+    public void accountNotOpenedShowsNoPackets() {
+        logIn("9002");
+        RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        View usable = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> "尚未开户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, usable.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

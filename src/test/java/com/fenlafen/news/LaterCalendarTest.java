@@ -1,0 +1,77 @@
+package com.fenlafen.news;
+
+import static com.fenlafen.news.FenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlafen.news.ui.calendar.CalendarFragment;
+import com.fenlafen.news.ui.main.MainActivity;
+import com.fenlafen.news.ui.main.NewsMainFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** The calendar page of the later screens (ui.*): a day's events by kind, the next day's, a day without events. */
+@RunWith(RobolectricTestRunner.class)
+public class LaterCalendarTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static String titleAt(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 20000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_title))
+                .getText().toString();
+    }
+
+    @Test
+    public void dayEventsAreGroupedAndTheNextDaysShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewsMainFragment news = (NewsMainFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NEWS_TAB);
+        // the third tab of the news page, as a user taps it
+        TabLayout tabs = news.getView().findViewById(R.id.tab_new_main);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CalendarFragment calendar = null;
+        for (Fragment f : news.getChildFragmentManager().getFragments()) {
+            if (f instanceof CalendarFragment) {
+                calendar = (CalendarFragment) f;
+            }
+        }
+        View page = calendar.getView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        // today: three data releases, then the two other events, each group after its title
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        assertEquals("财经数据", titleAt(list, 0));
+        assertEquals("财经大事", titleAt(list, 4));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_cue_one).getVisibility());
+
+        page.findViewById(R.id.widget_date_picker_right).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("财经数据", titleAt(list, 0));
+
+        // two days on there is no event: the list is empty and says so
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        page.findViewById(R.id.widget_date_picker_right).performClick();
+        waitFor(() -> !refresh.isRefreshing());
+        page.findViewById(R.id.widget_date_picker_right).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_cue_one).getVisibility());
+    }
+}

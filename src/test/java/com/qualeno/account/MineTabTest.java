@@ -1,0 +1,118 @@
+package com.qualeno.account;
+
+import static com.qualeno.account.AccountTestSupport.type;
+import static com.qualeno.account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.brirevio.base.system.SharePrefConfig;
+import cn.brirevio.base.widget.MenuBarView;
+
+import com.qualeno.account.activity.LoginActivity;
+import com.qualeno.account.fragment.SettingFragment;
+import com.qualeno.account.main.Manager.LoginManager;
+import com.qualeno.account.main.edit.EditUserDataActivity;
+import com.qualeno.global.customView.SettingItemView;
+import com.qualeno.main.activity.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+
+/** The 我的 tab of the main screen: its header asks a logged-out user to log in, and that login is the app's login. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.initApp();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static SettingFragment mineTab(MainActivity main) {
+        idle();
+        MenuBarView menu = find(main.getWindow().getDecorView());
+        menu.getChildAt(4).performClick();
+        idle();
+        return (SettingFragment) main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(4));
+    }
+
+    @Test
+    public void loginFromTheMineTabIsTheLoginOfTheNewsScreensAndTheirRequests() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View mine = mineTab(controller.get()).getView();
+        TextView name = mine.findViewById(R.id.user_view_collapsing_username_textview);
+        assertEquals("未登录", name.getText().toString());
+
+        mine.findViewById(R.id.layout_user).performClick();
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the header opens the login", opened);
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_psd, "abc123");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(SharePrefConfig::isLogined);
+        assertTrue(SharePrefConfig.isLogined());
+        // the news screens' login check and the token their requests carry
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertEquals("1001", LoginManager.getInstance().getUserId());
+        EditUserDataActivity data = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        SettingItemView nickName = data.findViewById(R.id.nickName);
+        waitFor(() -> "王小明".equals(nickName.getRightText()));
+        assertEquals("王小明", nickName.getRightText());
+
+        controller.pause().resume();
+        assertEquals("王小明", name.getText().toString());
+
+        // a logout on the news screens logs the tab out too
+        LoginManager.getInstance().logout();
+        assertFalse(SharePrefConfig.isLogined());
+        controller.pause().resume();
+        assertEquals("未登录", name.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static MenuBarView find(View v) {
+        if (v instanceof MenuBarView) {
+            return (MenuBarView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                MenuBarView found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,121 @@
+package com.qualeno.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import cn.brirevio.base.ContextManager;
+
+import cn.brirevio.base.system.SharePrefConfig;
+
+import com.qualeno.account.activity.LoginActivity;
+import com.qualeno.helper.JsBridge;
+import com.qualeno.main.activity.H5WebActivity;
+import com.qualeno.main.activity.MainActivity;
+import com.qualeno.main.fragment.H5Fragment;
+import com.qualeno.main.api.ServerConfig;
+import com.qualeno.newsdetail.Main.NewsDetailActivity;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The app's web page screen: the page it loads and what the page asks of the app through its bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class H5WebTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    private static H5WebActivity open(Intent intent) {
+        H5WebActivity activity = Robolectric.buildActivity(H5WebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void anArticlePageLoadsAndItsBridgeOpensAppLinksAndClosesIt() {
+        // as a search result opens its article
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class);
+        intent.putExtra("url", "/article_wap");
+        intent.putExtra("Id", "1001");
+        H5WebActivity activity = open(intent);
+        WebView page = activity.findViewById(R.id.web_inside);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(ServerConfig.articleWapUrl + "?id=1001&"));
+        assertTrue(loaded, loaded.contains("user_id=&api_token=&device=android"));
+
+        JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("webkit");
+        bridge.jump("newsapp://finance-news.example/articles/1003");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1003", article.getStringExtra("nid"));
+
+        bridge.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFindTabLoadsTheServersPageAndItsBridgeAsksAGuestToLogIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the main screen asks the server for the find tab's page
+        waitFor(() -> !SharePrefConfig.getFindUrl().isEmpty());
+        main.switchTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        H5Fragment tab = (H5Fragment) main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(2));
+        WebView page = tab.getView().findViewById(R.id.webView);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(System.getProperty("wall.server") + "/h5/find?"));
+        assertTrue(loaded, loaded.contains("hideNavbar=1"));
+
+        Object bridge = shadowOf(page).getJavascriptInterface("ixrelor");
+        Method jump = bridge.getClass().getMethod("jump", String.class);
+        jump.setAccessible(true);
+        jump.invoke(bridge, "{\"class\":\"ixrelor_live_pay\",\"property\":{\"id\":\"7\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPageWithoutAnAddressClosesAtOnce() {
+        H5WebActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class));
+        assertTrue(activity.isFinishing());
+    }
+}

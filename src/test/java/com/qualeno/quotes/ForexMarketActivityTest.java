@@ -1,0 +1,210 @@
+package com.qualeno.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.brirevio.base.ContextManager;
+
+import com.pelviza.router.Router;
+import com.qualeno.baseui.widget.TitleBar;
+import com.qualeno.quotes.Main.ForexMarketActivity;
+import com.qualeno.quotes.Main.ForexMarketFullScreenActivity;
+import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
+import com.qualeno.share.ShareEntity;
+import com.qualeno.share.dialog.ShareDialogFragment;
+import com.zaltenia.marketlibrary.MarketContext;
+import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/** The forex detail screen opened from a market url: quote, related news and candles of each period. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ForexMarketActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void appStart() {
+        ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        MarketContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The x labels of the candle chart (dates or times), newest first. */
+    private static List<String> labels(MASlipCandleStickChart candles) {
+        candles.layout(0, 0, 1000, 600);
+        Set<String> labels = new LinkedHashSet<>();
+        for (int x = 999; x >= 0; x--) {
+            labels.add(candles.formatXValue(Float.valueOf(x)));
+        }
+        return new ArrayList<>(labels);
+    }
+
+    /** The label of the candle before the newest one. */
+    private static String beforeNewest(MASlipCandleStickChart candles) {
+        List<String> labels = labels(candles);
+        return labels.size() < 2 ? "" : labels.get(1);
+    }
+
+    /** Opens the gold quote as a market url in the app (an article's link, a push) does. */
+    private static ForexMarketActivity openGold() {
+        assertTrue(Router.open(RuntimeEnvironment.getApplication(), "wscn://qualeno.com/markets/commodity/XAUUSD"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForexMarketActivity.class.getName(), started.getComponent().getClassName());
+        return layout(Robolectric.buildActivity(ForexMarketActivity.class, started).setup().get());
+    }
+
+    private static <A extends Activity> A layout(A activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    /** The texts the view draws. */
+    private static List<String> drawnTexts(View view) {
+        final List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        };
+        view.draw(canvas);
+        return texts;
+    }
+
+    private static void touch(View view, int action, long downAt, long at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(downAt, at, action, 500, 300, 0));
+    }
+
+    @Test
+    public void marketUrlOpensTheQuoteWithItsNewsAndCandlesOfEachPeriod() throws Exception {
+        ForexMarketActivity activity = openGold();
+
+        final TitleBar title = activity.findViewById(R.id.titlebar);
+        final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
+        final LinearLayout news = activity.findViewById(R.id.ll_stock_news);
+        waitFor(() -> "2331.50".equals(lastPx.getText().toString()) && news != null && news.getChildCount() == 2
+                && "现货黄金(XAUUSD)".equals(String.valueOf(title.getTitle())));
+        assertEquals("2331.50", lastPx.getText().toString());
+        assertEquals("现货黄金(XAUUSD)", String.valueOf(title.getTitle()));
+        // the related news, newest first; no calendar is registered, so its tab is left out
+        assertEquals("避险需求升温，金价站上关键关口",
+                ((TextView) news.getChildAt(0).findViewById(R.id.tv_stock_news_title)).getText().toString());
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.news_tablayout)).getTabCount());
+
+        // the candles of the stored period tab come first; then each period tab (1m 5m 15m 30m 1H
+        // 2H 4H 1D 1W 1M) gets its own candles, a period apart, up to the stand-in's last day
+        final MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        waitFor(() -> labels(candles).size() > 1);
+        TabLayout periods = activity.findViewById(com.zaltenia.marketlibrary.R.id.tab_layout);
+        String[] expected = {"23:58", "23:54", "23:44", "23:29", "22:59", "21:59", "19:59", "12-13", "12-07", "11-15"};
+        for (int tab = 0; tab < expected.length; tab++) {
+            periods.getTabAt(tab).select();
+            final String want = expected[tab];
+            waitFor(() -> want.equals(beforeNewest(candles)));
+            assertEquals("tab " + tab, want, beforeNewest(candles));
+        }
+        assertEquals("12-14", labels(candles).get(0));
+    }
+
+    @Test
+    public void chartTapOpensTheFullScreenChartAndAHeldPressShowsTheCrossLine() throws Exception {
+        ForexMarketActivity activity = openGold();
+        final MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        waitFor(() -> labels(candles).size() > 1);
+
+        // a press held still shows the cross line with the info box of its candle; lifting hides it
+        long t = SystemClock.uptimeMillis();
+        touch(candles, MotionEvent.ACTION_DOWN, t, t);
+        touch(candles, MotionEvent.ACTION_MOVE, t, t + 500);
+        assertTrue(drawnTexts(candles).contains("时间"));
+        touch(candles, MotionEvent.ACTION_UP, t, t + 600);
+        assertTrue(!drawnTexts(candles).contains("时间"));
+
+        // a short tap opens the full-screen chart of the symbol
+        t = SystemClock.uptimeMillis();
+        touch(candles, MotionEvent.ACTION_DOWN, t, t);
+        touch(candles, MotionEvent.ACTION_UP, t, t + 50);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForexMarketFullScreenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("XAUUSD", started.getStringExtra("symbol"));
+        ForexMarketFullScreenActivity full = layout(Robolectric.buildActivity(ForexMarketFullScreenActivity.class, started).setup().get());
+        final MASlipCandleStickChart fullCandles = full.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        waitFor(() -> labels(fullCandles).size() > 1);
+        assertTrue(labels(fullCandles).size() > 1);
+    }
+
+    @Test
+    public void shareSendsTheChartPictureWithItsCaptionToTheSharePanel() throws Exception {
+        ForexMarketActivity activity = openGold();
+        final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
+        waitFor(() -> "2331.50".equals(lastPx.getText().toString()));
+
+        activity.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuoteShareDialog dialog = (QuoteShareDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        View dialogView = dialog.getDialog().getWindow().getDecorView();
+        ((EditText) dialogView.findViewById(R.id.et)).setText("  金价新高  ");
+        dialogView.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the share panel gets the captured card as a picture only, with no link actions
+        ShareDialogFragment panel = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareDialogFragment) {
+                panel = (ShareDialogFragment) f;
+            }
+        }
+        ShareEntity shared = panel.getArguments().getParcelable("shareEntity");
+        assertTrue(shared.isSharePic);
+        assertTrue(new File(shared.imgPath).length() > 0);
+        assertTrue(!panel.getArguments().getBoolean("isAddOperation", true));
+    }
+}
