@@ -622,6 +622,69 @@ final class TradeHandlers {
             ordersOf(user).add(order);
             return storeOk(null);
         });
+        // the held (pre-purchase / buy-back) orders, valued at the current quotation
+        StubServer.route("/api/holdOrder/list", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            JsonArray list = new JsonArray();
+            for (JsonObject o : ordersOf(user)) list.add(position(o));
+            return storeOk(list);
+        });
+        StubServer.route("/api/holdOrder/getYudingOrderDetail", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            JsonObject o = heldOrder(user, req.param("holdPositionId", ""));
+            if (o == null) return storeFail(16, "订单不存在");
+            JsonArray list = new JsonArray();
+            list.add(position(o));
+            return storeOk(list);
+        });
+        // cancelling a held order gives its prepayment back to the trade margin
+        StubServer.route("/api/closeorder/closereq", req -> {
+            JsonObject user = storeUser(req);
+            if (user == null) return sessionInvalid();
+            JsonObject o = heldOrder(user, req.param("holdPositionId", ""));
+            if (o == null) return storeFail(16, "订单不存在");
+            ordersOf(user).remove(o);
+            user.addProperty("tradeMargin", user.get("tradeMargin").getAsDouble() + o.get("prepay").getAsDouble());
+            return storeOk(null);
+        });
+    }
+
+    private static JsonObject heldOrder(JsonObject user, String id) {
+        for (JsonObject o : ordersOf(user)) {
+            if (o.get("orderId").getAsString().equals(id)) return o;
+        }
+        return null;
+    }
+
+    /** A held order in the shape of the app's PositionOrderInfo: profit = (current - open price) x weight x quantity. */
+    private static JsonObject position(JsonObject order) {
+        JsonObject sku = sku(order.get("sku_id").getAsString());
+        boolean buy = order.get("openDirector").getAsInt() == 1;
+        JsonObject q = uiData.getAsJsonObject("quotations").getAsJsonObject(sku.get("goods_id").getAsString());
+        double cur = q.get(buy ? "sellPrice" : "buyPrice").getAsDouble();
+        double price = order.get("price").getAsDouble();
+        int n = order.get("quantity").getAsInt();
+        double weight = Double.parseDouble(sku.get("weight").getAsString());
+        JsonObject p = new JsonObject();
+        p.addProperty("holdPositionId", order.get("orderId").getAsString());
+        p.addProperty("commodityId", Double.parseDouble(sku.get("goods_id").getAsString()));
+        p.addProperty("openDirector", buy ? 1 : 2);
+        p.addProperty("strOpenDirector", buy ? "预购" : "回购");
+        p.addProperty("num", n);
+        p.addProperty("holdQuantity", n);
+        p.addProperty("holdPositionPrice", price);
+        p.addProperty("openPrice", price);
+        p.addProperty("curPrice", cur);
+        p.addProperty("skuPrice", sku.get("sku_price").getAsDouble());
+        p.addProperty("prepay", order.get("prepay").getAsDouble());
+        p.addProperty("agreeMargin", order.get("prepay").getAsDouble());
+        p.addProperty("profitLoss", Math.round((cur - price) * weight * n * (buy ? 1 : -1) * 100) / 100.0);
+        p.addProperty("hqDotnum", 2);
+        p.addProperty("strOpenDate", "2026-12-14 10:00:00");
+        p.add("skuVO", sku);
+        return p;
     }
 
     private static boolean hasFundPassword(JsonObject user) {

@@ -2,6 +2,8 @@ package com.fenlafen.news;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -26,6 +28,16 @@ final class FenTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started that is of the given class (others, e.g. an update offer, are passed). */
+    static Intent started(Activity from, Class<?> screen) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent().getClassName().equals(screen.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not started: " + screen.getName());
     }
 
     /** Scrolls the list to its last row (its footer) and lets it come to rest, as a user's swipe does. */

@@ -1,21 +1,29 @@
 package com.fenlafen.news;
 
+import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlafen.news.model.MarketQuote;
 import com.fenlafen.news.ui.main.MainActivity;
 import com.fenlafen.news.ui.main.MarketMainFragment;
+import com.fenlafen.news.ui.market.detail.MarketDetailActivity;
+import com.fenlafen.news.ui.market.detail.MarketFullActivity;
+import com.fenlafen.news.ui.market.edit.MarketAddActivity;
 import com.fenlafen.news.ui.market.edit.MarketAddDetailActivity;
 import com.fenlafen.news.ui.market.edit.MarketAddDetailFragment;
 import com.fenlafen.news.ui.market.home.MarketListFragment;
+import com.fenlafen.news.widget.HeaderView;
+import com.zaltenia.marketlibrary.ui.foreign.ForexChartView;
 
 import io.realm.Realm;
 
@@ -28,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** The markets of the later screens (ui.*): a market's quotes to add, one added, the chosen list with its price. */
+/** The markets of the later screens (ui.*): a market's quotes to add, one added, the chosen list with its price, its detail and chart, its removal. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterMarketTest {
 
@@ -43,11 +51,39 @@ public class LaterMarketTest {
         return list;
     }
 
+    /** The first view of the given class under the root, depth first. */
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void quoteIsAddedToTheChosenList() {
+    public void quoteIsAddedOpenedAndRemoved() {
+        // the markets tab in edit mode: its header offers to add a market's quotes
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_status).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup header = main.findViewById(R.id.toolbar);
+        header.getChildAt(HeaderView.SLOT_ACTION).performClick();
+        header.getChildAt(HeaderView.SLOT_BACK).performClick();
+        Intent toAdd = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MarketAddActivity.class.getName(), toAdd.getComponent().getClassName());
+
         // the Shanghai gold market: its key names the channel and the tag
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketAddDetailActivity.class)
-                .putExtra(MarketAddDetailActivity.CHANNEL_EXTRA, "commodity,shge");
+        MarketAddActivity markets = Robolectric.buildActivity(MarketAddActivity.class, toAdd).setup().get();
+        markets.findViewById(R.id.mv_shanghai).performClick();
+        Intent open = shadowOf(markets).getNextStartedActivityForResult().intent;
+        assertEquals("commodity,shge", open.getStringExtra(MarketAddDetailActivity.CHANNEL_EXTRA));
         MarketAddDetailActivity add = Robolectric.buildActivity(MarketAddDetailActivity.class, open).setup().get();
         Fragment fragment = add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         RecyclerView quotes = ((MarketAddDetailFragment) fragment).getView().findViewById(R.id.rv_list);
@@ -58,17 +94,13 @@ public class LaterMarketTest {
         first.itemView.findViewById(R.id.bt_my_chose).performClick();
         assertEquals(1, Realm.getDefaultInstance().where(MarketQuote.class).equalTo("symbol", "AUTD").findAll().size());
 
-        // the chosen list, first page of the markets tab, shows it with its last price
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_status).performClick();
+        // back on the markets tab, the chosen list shows it with its last price
+        shadowOf(main).receiveResult(toAdd, Activity.RESULT_OK,
+                new Intent().putExtra(MarketAddActivity.REQUEST_COMPLETE_EXTRA, true));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        MarketMainFragment markets = (MarketMainFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MARKET_TAB);
-        View pager = markets.getView().findViewById(R.id.vp_market);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 800);
+        MarketMainFragment marketTab = (MarketMainFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MARKET_TAB);
         MarketListFragment custom = null;
-        for (Fragment f : markets.getChildFragmentManager().getFragments()) {
+        for (Fragment f : marketTab.getChildFragmentManager().getFragments()) {
             if (f instanceof MarketListFragment && "custom".equals(f.getArguments().getString("channel"))) {
                 custom = (MarketListFragment) f;
             }
@@ -77,5 +109,27 @@ public class LaterMarketTest {
         waitFor(() -> chosen.getAdapter() != null && chosen.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder row = laidOut(chosen).findViewHolderForAdapterPosition(0);
         assertEquals("286.70", ((TextView) row.itemView.findViewById(R.id.tv_value)).getText().toString());
+
+        // its detail names it and its chart opens full screen
+        row.itemView.performClick();
+        Intent detailIntent = started(main, MarketDetailActivity.class);
+        assertEquals("AUTD", detailIntent.getStringExtra("symbol"));
+        MarketDetailActivity detail = Robolectric.buildActivity(MarketDetailActivity.class, detailIntent).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("黄金T+D", title.getText().toString()); // as the chart library's quote server names it
+        find(detail.findViewById(R.id.forex_view), ForexChartView.class).onChartClick();
+        Intent full = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MarketFullActivity.class.getName(), full.getComponent().getClassName());
+        Robolectric.buildActivity(MarketFullActivity.class, full).setup();
+
+        // in edit mode its delete icon takes it off the list
+        header.getChildAt(HeaderView.SLOT_ACTION).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView choose = laidOut(main.findViewById(R.id.rv_market_choose));
+        assertEquals(1, choose.getAdapter().getItemCount());
+        choose.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_delete).performClick();
+        assertEquals(0, choose.getAdapter().getItemCount());
+        assertEquals(0, Realm.getDefaultInstance().where(MarketQuote.class).equalTo("symbol", "AUTD").findAll().size());
     }
 }

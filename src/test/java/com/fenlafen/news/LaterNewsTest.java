@@ -1,5 +1,6 @@
 package com.fenlafen.news;
 
+import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlafen.news.ui.main.MainActivity;
 import com.fenlafen.news.ui.main.NewsMainFragment;
+import com.fenlafen.news.ui.main.splash.SplashActivity;
 import com.fenlafen.news.ui.news.detail.NewsDetailActivity;
+import com.fenlafen.news.ui.news.detail.ShowDetailPicsActivity;
 import com.fenlafen.news.ui.news.home.NewsFragment;
 import com.fenlafen.news.widget.banner.BannerView;
 
@@ -28,7 +32,7 @@ import server.StubServer;
 
 import cn.brirevio.base.ContextManager;
 
-/** The news feed of the later screens (ui.*): the top news as banner, articles page by page, one opened. */
+/** The news feed of the later screens (ui.*), reached from their start screen: the top news as banner, articles page by page, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterNewsTest {
 
@@ -61,7 +65,10 @@ public class LaterNewsTest {
 
     @Test
     public void feedIsPagedAndAnArticleOpened() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the start screen, without an ad to show, opens the main screen
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
         NewsMainFragment news = (NewsMainFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NEWS_TAB);
         NewsFragment feed = null;
         for (Fragment f : news.getChildFragmentManager().getFragments()) {
@@ -74,8 +81,13 @@ public class LaterNewsTest {
                 && list.findViewHolderForAdapterPosition(0).itemView instanceof BannerView);
 
         // scrolled to its end, the list asks for the next page and shows it after the first
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // its spinner has gone
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         list.scrollBy(0, 20000);
         waitFor(() -> articleRows(list) == 20);
+        assertEquals(20, articleRows(list));
 
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
         assertEquals("美联储维持利率不变 黄金短线走高",
@@ -88,5 +100,15 @@ public class LaterNewsTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         waitFor(() -> detail.getJson().contains("美联储维持利率不变"));
         assertTrue(detail.getJson().contains("\"id\":\"1001\""));
+
+        // the article's picture, tapped in its page, opens the pictures to page through
+        java.util.regex.Matcher img = java.util.regex.Pattern.compile("src=\\\\?\"([^\"\\\\]+)").matcher(detail.getJson());
+        assertTrue(detail.getJson(), img.find());
+        detail.openImg("", 0, img.group(1) + "," + img.group(1));
+        ShowDetailPicsActivity pics = Robolectric.buildActivity(ShowDetailPicsActivity.class,
+                started(detail, ShowDetailPicsActivity.class)).setup().get();
+        assertEquals("2", ((TextView) pics.findViewById(R.id.tv_all_index)).getText().toString());
+        ((android.support.v4.view.ViewPager) pics.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        assertEquals("2", ((TextView) pics.findViewById(R.id.tv_index)).getText().toString());
     }
 }

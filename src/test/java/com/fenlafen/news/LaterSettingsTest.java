@@ -1,13 +1,12 @@
 package com.fenlafen.news;
 
+import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -40,16 +39,6 @@ public class LaterSettingsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
-    }
-
-    /** The next screen the activity started that is of the given class (others, e.g. the update offer, are passed). */
-    private static Intent started(Activity from, Class<?> screen) {
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("not started: " + screen.getName());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** The market tab of the com.fenlafen app: the custom list, adding to it, and a quote's detail and chart. */
+/** The market tab of the com.fenlafen app: the custom list, adding to it and taking off, and a quote's detail and chart. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
 
@@ -73,5 +73,14 @@ public class MarketTest {
         String chart = shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(chart, chart.startsWith(System.getProperty("wall.server") + "/embed/chart?symbol=XAUUSD"));
         assertTrue(chart, chart.contains("interval=1d"));
+
+        // unticking it in the chooser takes it off the custom list again
+        CustomMarketMainActivity chooser2 = Robolectric.buildActivity(CustomMarketMainActivity.class, choose).setup().get();
+        ListView forex2 = chooser2.findViewById(R.id.view_pager).findViewById(android.R.id.list);
+        waitFor(() -> forex2.getAdapter() != null && forex2.getAdapter().getCount() > 0);
+        forex2.performItemClick(forex2.getAdapter().getView(0, null, forex2), 0, 0);
+        ListView list3 = customList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> list3.getAdapter() != null && list3.getAdapter().getCount() > 0);
+        assertEquals(4, list3.getAdapter().getCount());
     }
 }

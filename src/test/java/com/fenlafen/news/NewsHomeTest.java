@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
-/** The news tab of the com.fenlafen app: its paged list from the server, and an article opened from it. */
+/** The news tab of the com.fenlafen app: its paged list from the server, and an article opened from it, its pictures, kept as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest {
 
@@ -77,6 +77,22 @@ public class NewsHomeTest {
         Intent pictures = shadowOf(detail).getNextStartedActivity();
         ShowWebImageActivity show = Robolectric.buildActivity(ShowWebImageActivity.class, pictures).setup().get();
         assertEquals(1, ((android.support.v4.view.ViewPager) show.findViewById(R.id.gallery)).getAdapter().getCount());
+
+        // the article kept as a favourite is listed under the news of the favourites
+        detail.findViewById(R.id.action_bar_fav).performClick();
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        favorites.findViewById(R.id.fav_news).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView favList = null;
+        for (android.app.Fragment f : favorites.getFragmentManager().getFragments()) {
+            if (f instanceof com.fenlafen.fragment.FavoriteNewsFragment) {
+                favList = f.getView().findViewById(android.R.id.list);
+            }
+        }
+        ListView shown = favList;
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() > 0);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals("1004", ((com.fenlafen.model.FavoriteNewsBean) shown.getAdapter().getItem(0)).getNid());
     }
 
     @Test

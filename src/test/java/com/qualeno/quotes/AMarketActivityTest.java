@@ -13,7 +13,6 @@ import android.widget.TextView;
 import cn.brirevio.base.ContextManager;
 
 import com.qualeno.quotes.Main.AMarketActivity;
-import com.zaltenia.marketlibrary.MarketContext;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
 
 import org.junit.Before;
@@ -44,7 +43,6 @@ public class AMarketActivityTest {
     @Before
     public void appStart() {
         ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        MarketContext.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {

@@ -23,13 +23,16 @@ import cn.brirevio.base.ContextManager;
 
 import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.TitleBar;
+import com.qualeno.account.main.LoginActivity;
+import com.qualeno.account.main.Manager.LoginManager;
+import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.quotes.Main.ForexMarketActivity;
 import com.qualeno.quotes.Main.ForexMarketFullScreenActivity;
 import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.dialog.ShareDialogFragment;
-import com.zaltenia.marketlibrary.MarketContext;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+import com.zaltenia.marketlibrary.ui.notification.NotificationActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.io.File;
@@ -63,7 +67,6 @@ public class ForexMarketActivityTest {
     @Before
     public void appStart() {
         ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        MarketContext.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
@@ -95,6 +98,11 @@ public class ForexMarketActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ForexMarketActivity.class.getName(), started.getComponent().getClassName());
         return layout(Robolectric.buildActivity(ForexMarketActivity.class, started).setup().get());
+    }
+
+    private static EditText riseLimit(Activity alerts) {
+        return (EditText) alerts.findViewById(com.zaltenia.marketlibrary.R.id.ntf_stock_rise_details)
+                .findViewById(com.zaltenia.marketlibrary.R.id.et_stock_up_price);
     }
 
     private static <A extends Activity> A layout(A activity) {
@@ -206,5 +214,36 @@ public class ForexMarketActivityTest {
         assertTrue(shared.isSharePic);
         assertTrue(new File(shared.imgPath).length() > 0);
         assertTrue(!panel.getArguments().getBoolean("isAddOperation", true));
+    }
+
+    @Test
+    public void alertsAskForLoginFirstThenOpenWithTheUsersToken() throws Exception {
+        ForexMarketActivity activity = openGold();
+        activity.findViewById(R.id.notification).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the login answered with the user's token (a token the stand-in knows)
+        AccountEntity account = new AccountEntity();
+        account.uid = "7";
+        account.token = "tok-quotes-user";
+        LoginManager.getInstance().saveAccount("secret", account);
+        activity.findViewById(R.id.notification).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
+        final NotificationActivity alerts = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
+        final TextView name = alerts.findViewById(com.zaltenia.marketlibrary.R.id.tv_stock_name);
+        waitFor(() -> name.length() > 0);
+        assertEquals("现货黄金", name.getText().toString());
+
+        // a high price alert is saved for the user and shown when the alerts are opened again
+        riseLimit(alerts).setText("2400");
+        alerts.findViewById(com.zaltenia.marketlibrary.R.id.niv_upPrice)
+                .findViewById(com.zaltenia.marketlibrary.R.id.toggle_view).performClick();
+        alerts.findViewById(com.zaltenia.marketlibrary.R.id.tv_ntf_finish).performClick();
+        assertTrue(alerts.isFinishing());
+        final NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
+        waitFor(() -> riseLimit(again).length() > 0);
+        assertEquals("2400.00", riseLimit(again).getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
+import com.pelviza.router.Router;
 import com.qualeno.quotes.Main.QuotesSearchActivity;
+import com.qualeno.quotes.Main.QuotesSearchForCropActivity;
 import com.qualeno.quotes.Main.adapter.SearchStockAdapter;
 import com.qualeno.quotes.Main.model.SearchStockEntity;
 
@@ -98,5 +101,25 @@ public class QuotesSearchActivityTest {
         TextView cancel = activity.findViewById(R.id.cancel_text);
         cancel.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cropSearchUrlHandsTheChosenStockBackToItsCaller() throws Exception {
+        assertTrue(Router.open(RuntimeEnvironment.getApplication(), "wscn://qualeno.com/quotesearchforcrop"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QuotesSearchForCropActivity.class.getName(), started.getComponent().getClassName());
+        QuotesSearchForCropActivity activity = Robolectric.buildActivity(QuotesSearchForCropActivity.class, started).setup().get();
+
+        assertEquals(1, titlesAfterTyping(activity, "茅台").size());
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        // no detail opens: the stock goes back as the screen's result
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("600519.SS", shadowOf(activity).getResultIntent().getStringExtra("symbol"));
+        assertEquals("贵州茅台", shadowOf(activity).getResultIntent().getStringExtra("title"));
     }
 }

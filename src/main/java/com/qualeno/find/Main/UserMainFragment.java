@@ -28,6 +28,9 @@ import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.event.EventObserver;
 import com.qualeno.helper.utils.router.UrlRouter;
 
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -94,8 +97,8 @@ public class UserMainFragment extends BaseRecyclerViewFragment implements IStatu
         adapter.addHeader(headerDelegate.getView());
         adapter.addHeader(middleDelegate.getView());
 
-        // Same cast as in the history screen: the adapter must be a com.j.a.b_2 or this throws.
-        com.j.a.c_2 headersDecor = new com.j.a.c_2((com.j.a.b_2) adapter);
+        // Same cast as in the history screen: the adapter must be a StickyRecyclerHeadersAdapter or this throws.
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
         recycleView.addItemDecoration(headersDecor);
     }
 

@@ -49,6 +49,7 @@ import com.zaltenia.marketlibrary.data.model.HSStockEntity;
 import wangyuwei.me.marketlibrary.data.utils.HSNameHelper;
 import com.zaltenia.marketlibrary.ui.national.detail.ADetailView;
 import com.zaltenia.marketlibrary.ui.notification.LaunchNotification;
+import com.zaltenia.marketlibrary.util.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -483,6 +484,8 @@ public class AMarketActivity extends BaseActivity implements StockDataListener<H
                     checkLoginAndFollow();
                     notificationAdded = true;
                 }
+                // the market library's notification screen sends the user's token from its own prefs
+                PrefsManager.getInstance().putString("token", LoginManager.getInstance().getToken());
                 LaunchNotification.launchNtf(this, symbol);
                 EventTracker.onEvent(this,"quotation_detail_clock");
             }

@@ -37,6 +37,7 @@ import com.zaltenia.marketlibrary.callback.OnMarketClickListener;
 import com.zaltenia.marketlibrary.entity.forex.ForexListEntity;
 import com.zaltenia.marketlibrary.ui.foreign.detail.ForexDetailView;
 import com.zaltenia.marketlibrary.ui.notification.LaunchNotification;
+import com.zaltenia.marketlibrary.util.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -315,6 +316,8 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
                     ((ForexMarketPresenter) mPresenter).toggleWatchlist();
                     reminderSet = true;
                 }
+                // the market library's notification screen sends the user's token from its own prefs
+                PrefsManager.getInstance().putString("token", LoginManager.getInstance().getToken());
                 LaunchNotification.launchNtf(this, symbol);
                 EventTracker.onEvent(this, "quotation_detail_clock");
             }

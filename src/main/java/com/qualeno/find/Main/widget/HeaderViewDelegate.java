@@ -23,8 +23,7 @@ import com.qualeno.account.main.entity.AccountInfoEntity;
 import com.qualeno.baseui.widget.OverlayImageView;
 import com.qualeno.find.R;
 import com.qualeno.find.R2;
-import com.qualeno.global.GlobalHolders;
-import com.qualeno.helper.utils.FormatUtils;
+import com.qualeno.helper.utils.price.PriceFormatter;
 import com.qualeno.helper.utils.image.ImageUrlHelper;
 import com.qualeno.helper.utils.route.ActivityLauncher;
 import com.qualeno.helper.utils.route.UrlRouter;
@@ -70,7 +69,7 @@ public class HeaderViewDelegate implements View.OnClickListener {
         // Inflated with attachToRoot false, so the caller must add getView() to a parent.
         rootView = LayoutInflater.from(root.getContext()).inflate(R.layout.find_view_header, root, false);
         ButterKnife.bind(this, rootView);
-        overlayIv.getHierarchy().b(new ColorDrawable(Color.TRANSPARENT));
+        overlayIv.getHierarchy().setPlaceholderImage(new ColorDrawable(Color.TRANSPARENT));
         bindListeners();
     }
 
@@ -109,7 +108,7 @@ public class HeaderViewDelegate implements View.OnClickListener {
             collectionCountView.setCount(0);
             followCountView.setCount(0);
             balanceCountView.setCount(0);
-            ImageLoader.loadImage(GlobalHolders.AppContextHolder.get(), avatarIv, 0);
+            ImageLoader.loadImage(null, avatarIv, 0);
         } else {
             unLoginLayout.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);
@@ -117,7 +116,7 @@ public class HeaderViewDelegate implements View.OnClickListener {
             overlayIv.setPaintColor(Color.BLACK);
             // Dims the backdrop image with black drawn at alpha 80.
             overlayIv.setPaintAlpha(80);
-            ImageLoader.loadImageWithMode(ImageUrlHelper.getUrlForView(accountInfoEntity.avatar, avatarIv), avatarIv, 0, 2);
+            ImageLoader.loadImageWithType(ImageUrlHelper.getUrlForView(accountInfoEntity.avatar, avatarIv), avatarIv, 0, 2);
 
             // The backdrop is the same avatar, resized to 400x400.
             ImageLoader.loadImage(ImageUrlHelper.getResizedUrl(accountInfoEntity.avatar, 400, 400), overlayIv, 0);
@@ -127,7 +126,7 @@ public class HeaderViewDelegate implements View.OnClickListener {
             followCountView.setCount(accountInfoEntity.follow_count);
             // Balance is passed as formatted text, so it shows at once without the count-up
             // animation.
-            balanceCountView.setCount(FormatUtils.PriceFormatter.format(accountInfoEntity.balance));
+            balanceCountView.setCount(PriceFormatter.format(accountInfoEntity.balance));
         }
     }
 

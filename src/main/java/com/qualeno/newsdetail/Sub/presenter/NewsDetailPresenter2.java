@@ -8,6 +8,8 @@ import cn.brirevio.base.GoldReqParamsUtils;
 import com.google.gson.Gson;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.mvp.UserService;
+import com.qualeno.data.entity.NewsReadEntity;
+import com.qualeno.find.Main.model.NewsReadHistory;
 import com.qualeno.global.model.news.NewsDetailEntity;
 import com.qualeno.main.mvp.NewsService;
 import com.qualeno.newsdetail.Sub.contract.NewsDetailView;
@@ -59,6 +61,9 @@ public class NewsDetailPresenter2 extends NewsDetailPresenter<NewsDetailView> {
             // The news API's detail model and the page's detail model read the same JSON.
             Gson gson = new Gson();
             detailData = gson.fromJson(gson.toJson(model.getData()), NewsDetailEntity.class);
+            // the article goes to the top of the reading history
+            NewsReadHistory.add(new NewsReadEntity(nid, getDetail().title, getDetail().image_uri,
+                    "newsapp://finance-news.example/articles/" + nid, System.currentTimeMillis()));
             view.setNewsDetail(getDetail());
             view.showDetailContent();
             service.getPageViewArticle(nid).subscribe(r -> {

@@ -9,12 +9,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zaltenia.marketlibrary.MarketContext;
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.util.PrefsManager;
 import com.zaltenia.marketlibrary.widget.ToggleView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +34,6 @@ public class NotificationActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
-    }
-
-    @Before
-    public void initLibrary() {
-        MarketContext.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {

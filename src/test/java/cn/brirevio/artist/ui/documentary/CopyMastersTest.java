@@ -1,0 +1,159 @@
+package cn.brirevio.artist.ui.documentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.brirevio.artist.trade.R;
+import cn.brirevio.artist.model.docu.MasterInfo;
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.tools.SharePrefUtils;
+import cn.brirevio.artist.ui.fragment.DocumentaryFragment;
+import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.BaseParentActivity;
+
+import com.qualeno.account.main.LoginActivity;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Copy trading: the masters board of the trade tab, a master's detail and stopping a copy. */
+@RunWith(RobolectricTestRunner.class)
+public class CopyMastersTest {
+
+    /** The trade tab's part here: it holds the copy trading board as the trade tab's pager does. */
+    public static class Host extends BaseParentActivity<Object, Object> {
+        final DocumentaryFragment board = new DocumentaryFragment();
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_my_test;
+        }
+
+        @Override
+        public Object createPresenter() {
+            return null;
+        }
+
+        @Override
+        public void initDatas(Bundle savedInstanceState) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        LoginModel user = new LoginModel();
+        user.id = "9001";
+        user.apikey = "key-9001";
+        user.name = "王芳";
+        SharePrefConfig.saveUserInfo(user, false);
+        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+        SharePrefUtils.putBoolean("setting_info", "document_index_guide_flag", true);
+    }
+
+    /** Whether the user copies that master, as the detail screen asks the server. */
+    private static int isCopying(String master) throws Exception {
+        URL url = new URL(System.getProperty("wall.server") + "/api/copy/validCopy?userid=9001&apikey=key-9001&user_code=" + master);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            JsonObject o = JsonParser.parseReader(in).getAsJsonObject();
+            return o.getAsJsonObject("data").get("is_copy").getAsInt();
+        }
+    }
+
+    @Test
+    public void boardListsTheMastersInOrderAndARowOpensItsDetail() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) host.board.getView().findViewById(R.id.ptrLayout)).getCustomRecycleView();
+        waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        assertEquals(5, list.getAdapter().getItemCount());  // the top masters' header, three rows and the footer
+
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder first = rows.createViewHolder(list, rows.getItemViewType(1));
+        rows.bindViewHolder(first, 1);
+        first.itemView.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(DocumentaryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("M1001", ((MasterInfo) detail.getSerializableExtra("info")).user_code);
+    }
+
+    @Test
+    public void stoppingACopyEndsItOnTheServerAndShowsFollowAgain() throws Exception {
+        MasterInfo master = new MasterInfo();
+        master.user_code = "M1002";
+        master.username = "外汇猎手";
+        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
+        View stop = detail.findViewById(R.id.btn_delete);
+        waitFor(() -> stop.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, stop.getVisibility());
+        assertEquals(1, isCopying("M1002"));
+
+        stop.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_normal_close).performClick();
+        View follow = detail.findViewById(R.id.btn_gensui);
+        waitFor(() -> follow.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(View.GONE, stop.getVisibility());
+        assertEquals(0, isCopying("M1002"));
+    }
+
+    @Test
+    public void loggedOutFollowTapOpensTheLogin() {
+        SharePrefUtils.putString("user_info", "api_token", "");
+        MasterInfo master = new MasterInfo();
+        master.user_code = "M1003";
+        master.username = "原油老王";
+        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
+        detail.findViewById(R.id.btn_gensui).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
