@@ -6,12 +6,16 @@ import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import cn.brirevio.base.system.SharePrefConfig;
 
 import com.qualeno.account.activity.LoginActivity;
+import com.qualeno.account.activity.RegisterActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountHandlers;
@@ -27,8 +31,6 @@ import server.StubServer;
 
 /** The main app's login screen ("/wsmain/login"): phone and password, or phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
-// the app's Application (WallApplication) does not compile yet
-@Config(application = android.app.Application.class)
 public class GoldLoginTest {
 
     @BeforeClass
@@ -66,6 +68,41 @@ public class GoldLoginTest {
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(SharePrefConfig.isLogined());
+    }
+
+    @Test
+    public void registerFromTheLoginScreenWithTheImageAndSmsCodes() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(RegisterActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        String earlierImgCode = AccountHandlers.lastImgCode();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, opened.intent).setup().get();
+        waitFor(() -> AccountHandlers.lastImgCode() != null && !AccountHandlers.lastImgCode().equals(earlierImgCode));
+        type(register, R.id.et_phone, "13700000008");
+        click(register, R.id.tv_getcode);
+        assertEquals("您的图形验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_imgcode, AccountHandlers.lastImgCode());
+        register.findViewById(R.id.tv_getcode).performClick();
+        // the code is sent once its reply is shown
+        waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.et_msgcode, AccountHandlers.codeFor("13700000008"));
+        type(register, R.id.et_login_pwd, "abcdef");
+        ((CheckBox) register.findViewById(R.id.cb_check)).setChecked(true);
+        click(register, R.id.tv_sumbit);
+        assertEquals("您的密码不符合规则要求", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_login_pwd, "reg2026");
+        register.findViewById(R.id.tv_sumbit).performClick();
+        waitFor(register::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.et_phone, "13700000008");
+        type(again, R.id.et_psd, "reg2026");
+        again.findViewById(R.id.tv_login).performClick();
+        waitFor(SharePrefConfig::isLogined);
+        assertTrue(SharePrefConfig.isLogined());
     }
 
     @Test

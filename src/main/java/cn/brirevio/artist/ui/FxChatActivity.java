@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.tools.FileOperator;
+import cn.brirevio.artist.tools.ProfitSymbolUtils;
 import cn.brirevio.artist.ui.frag.FragLineChat;
 import cn.brirevio.artist.ui.frag.FragStickChat;
 import cn.brirevio.base.baseui.BaseParentActivity;
@@ -82,6 +83,7 @@ public class FxChatActivity extends BaseParentActivity {
             Intent intent = new Intent(this, PriceToRemindActivity.class);
             intent.putExtra("symbol", symbol);
             intent.putExtra("symbolcn", symbolcn);
+            intent.putExtra("digit", ProfitSymbolUtils.getSymbolQuoteInfo(symbol, symbolcn).getDigit());
             startActivity(intent);
         });
         tvIndexSet.setOnClickListener(v -> startActivity(new Intent(this, IndexLineSetActivity.class)));

@@ -56,8 +56,8 @@ public abstract class BaseFrag<T extends BasePresenter> extends Fragment impleme
     public void onAttach(Context context) {
         super.onAttach(context);
         LogUtils.log(getFragTag(),"onAttach");
-        // The host must be a BaseActivity, otherwise this cast throws ClassCastException.
-        this.mActivity = (BaseActivity) context;
+        // The trade module's screens (not BaseActivity) host the chart pages too; for them mActivity stays null.
+        if (context instanceof BaseActivity) this.mActivity = (BaseActivity) context;
     }
 
     @Override

@@ -275,6 +275,7 @@ public class SetMiBaoActivity extends BaseParentActivity<SafetyContract.IResetMi
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                setResult(RESULT_OK);
                 finish();
             }
         },800);

@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.brirevio.artist.model.user.LoginModel;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
+import cn.brirevio.artist.ui.TradeAccountSupport;
+import cn.brirevio.artist.ui.fragment.account.RecordFragment;
+import cn.brirevio.artist.ui.fragment.account.WithdrawFragment;
+import cn.brirevio.artist.ui.pay.PayEasePayActivity;
 import cn.brirevio.base.ContextManager;
 
 import java.io.InputStreamReader;
@@ -24,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The trade account's money screens, as the H5 account page's jump opens them: bank card, withdraw, recharge. */
+/** The trade account's money screens, as the H5 account page's jump opens them: bank card, withdraw, recharge (gateway or PayEase) and the record. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFundsTest {
 
@@ -65,7 +73,11 @@ public class AccountFundsTest {
 
     /** The withdrawable amount of the trade account, as the withdraw tab reads it. */
     private static double withdrawable() throws Exception {
-        URL url = new URL(System.getProperty("wall.server") + "/api/user/withdrawInfo?userid=9001&apikey=key-9001");
+        return withdrawable("9001");
+    }
+
+    private static double withdrawable(String user) throws Exception {
+        URL url = new URL(System.getProperty("wall.server") + "/api/user/withdrawInfo?userid=" + user + "&apikey=key-" + user);
         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             JsonObject o = JsonParser.parseReader(in).getAsJsonObject();
             return o.getAsJsonObject("data").get("amount").getAsDouble();
@@ -141,6 +153,79 @@ public class AccountFundsTest {
         assertNotNull(started[0]);
         assertEquals(RechargeWebViewActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("link").contains("/pay/gateway?order_no=D"));
+    }
+
+    @Test
+    public void withdrawTabSendsTheAmountToTheCardScreenButNotBelowTwentyDollars() {
+        RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 1));
+        View tab = tab(activity, WithdrawFragment.class);
+        waitFor(() -> ((TextView) tab.findViewById(R.id.tv_user_money)).getText().toString().startsWith("账户可提现金额：$"));
+        settle();
+        ((TextView) tab.findViewById(R.id.et_withdraw)).setText("10");
+        tab.findViewById(R.id.tv_confirm_withdraw).performClick();
+        assertEquals("最低20美元", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) tab.findViewById(R.id.et_withdraw)).setText("100");
+        tab.findViewById(R.id.tv_confirm_withdraw).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpdateBankCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("100.0", card.getStringExtra("fund"));
+        assertEquals(1, card.getIntExtra("jumpType", -1));  // the card on file is used
+    }
+
+    @Test
+    public void recordTabCancelsTheWithdrawalInReviewAndPaysItBack() throws Exception {
+        TradeAccountSupport.logIn("9004");
+        double before = withdrawable("9004");
+        RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 2));
+        RecyclerView rows = ((PullToRefreshCustomRecyclerView) tab(activity, RecordFragment.class).findViewById(R.id.mPullToRefreshLayout)).getCustomRecycleView();
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        TradeAccountSupport.layOut(rows);
+        View cancel = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View c = rows.getChildAt(i).findViewById(R.id.tv_cancel);
+            if (c != null && c.getVisibility() == View.VISIBLE) cancel = c;
+        }
+        cancel.performClick();
+        waitFor(() -> "取消出金成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("取消出金成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 100, withdrawable("9004"), 0.001);
+    }
+
+    @Test
+    public void payEaseRechargeOpensItsPayScreenAndTheOrderStaysUnpaid() throws Exception {
+        TradeAccountSupport.logIn("9004");
+        double before = withdrawable("9004");
+        RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.et_recharge, "120");
+        activity.findViewById(R.id.tv_confirm_recharge).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(PayEasePayActivity.class.getName(), started[0].getComponent().getClassName());
+
+        PayEasePayActivity pay = open(PayEasePayActivity.class, started[0]);
+        assertEquals("868.14", text(pay, R.id.tv_fund));
+        assertTrue(text(pay, R.id.tv_order_id).startsWith("D"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(before, withdrawable("9004"), 0.001);
+    }
+
+    private static View tab(RechargeWithdrawRecordActivity activity, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lets the replies still on their way land (the screen asks several things at once). */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static String text(Activity activity, int id) {

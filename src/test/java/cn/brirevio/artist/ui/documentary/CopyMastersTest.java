@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.model.docu.MasterInfo;
@@ -16,7 +19,11 @@ import cn.brirevio.artist.model.user.LoginModel;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.ui.fragment.DocumentaryFragment;
+import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryHistoryFragment;
+import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryStatFragment;
+import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryTradeFragment;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import cn.brirevio.base.ContextManager;
 import cn.brirevio.artist.ui.BaseParentActivity;
 
@@ -41,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Copy trading: the masters board of the trade tab, a master's detail and stopping a copy. */
+/** Copy trading: the masters board of the trade tab, a master's detail with its statistics and trades, and stopping a copy. */
 @RunWith(RobolectricTestRunner.class)
 public class CopyMastersTest {
 
@@ -142,6 +149,56 @@ public class CopyMastersTest {
                 new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
         detail.findViewById(R.id.btn_gensui).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailPagesShowTheMastersStatisticsPositionsAndClosedOrders() {
+        MasterInfo master = new MasterInfo();
+        master.user_code = "M1001";
+        master.username = "稳健老李";
+        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
+        ViewPager stats = page(detail, DocumentaryStatFragment.class).getView().findViewById(R.id.view_trade_stat);
+        waitFor(() -> stat(stats, "盈利订单") != null);
+        assertEquals("2笔", stat(stats, "盈利订单"));
+        assertEquals("1笔", stat(stats, "亏损订单"));
+        assertEquals("3笔", stat(stats, "总平仓交易"));
+
+        ViewPager pages = detail.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        RecyclerView.Adapter open = rows(page(detail, DocumentaryTradeFragment.class));
+        waitFor(() -> open.getItemCount() > 0);
+        assertEquals(1, open.getItemCount());
+        pages.setCurrentItem(2);
+        RecyclerView.Adapter closed = rows(page(detail, DocumentaryHistoryFragment.class));
+        waitFor(() -> closed.getItemCount() > 0);
+        assertEquals(3, closed.getItemCount());
+    }
+
+    private static <F extends Fragment> F page(DocumentaryDetailActivity detail, Class<F> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static RecyclerView.Adapter rows(Fragment page) {
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) page.getView().findViewById(R.id.ptrLayout)).getCustomRecycleView();
+        return ((EndlessRecyclerAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** The value shown under a title on the statistics pages, or null while they are not filled. */
+    private static String stat(ViewPager pages, String title) {
+        int[] titles = {R.id.title1, R.id.title2, R.id.title3, R.id.title4, R.id.title5, R.id.title6};
+        int[] values = {R.id.value1, R.id.value2, R.id.value3, R.id.value4, R.id.value5, R.id.value6};
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            for (int i = 0; i < titles.length; i++) {
+                if (title.equals(((TextView) pages.getChildAt(p).findViewById(titles[i])).getText().toString())) {
+                    return ((TextView) pages.getChildAt(p).findViewById(values[i])).getText().toString();
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */

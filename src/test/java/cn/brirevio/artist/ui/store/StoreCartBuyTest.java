@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.brirevio.artist.model.store.ShoppingCartInfo;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
+import cn.brirevio.artist.ui.store.fragment.WaitReceFragment;
 import cn.brirevio.base.ContextManager;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The store: a SKU into the cart and on to the order, and a pre-purchase paid with the funding password. */
+/** The store: a SKU into the cart and on to the order, paying for the cart, and a pre-purchase paid with the funding password. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCartBuyTest {
 
@@ -108,6 +109,44 @@ public class StoreCartBuyTest {
         ArrayList<ShoppingCartInfo> goods = order.getParcelableArrayListExtra("goods");
         assertEquals(1, goods.size());
         assertEquals(2, goods.get(0).amt);
+    }
+
+    @Test
+    public void cartCheckoutWithTheRightFundingPasswordPaysAndLeavesAnOrderWaitingToShip() throws Exception {
+        String session = logIn("13800000051");
+        post("/api/cart/add", "sessionId=" + session + "&sku_id=101&amt=1");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        waitFor(() -> ((PullToRefreshCustomRecyclerView) cart.findViewById(R.id.refresh_listview)).getCustomRecycleView().getAdapter().getItemCount() > 0);
+        ((android.widget.CompoundButton) cart.findViewById(R.id.check)).setChecked(true);
+        cart.findViewById(R.id.tv_submit).performClick();
+        StoreCreateOrderActivity order = Robolectric.buildActivity(StoreCreateOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(order, R.id.tv_money).length() > 0);
+        type(order, R.id.et_invoice_name, "何平");
+        // the first tap before the user's sign status has come back only asks for it again
+        waitFor(() -> {
+            order.findViewById(R.id.tv_submit).performClick();
+            return shadowOf(order).peekNextStartedActivity() != null;
+        });
+        Intent protocol = shadowOf(order).getNextStartedActivity();
+        assertEquals(StoreProtocolActivity.class.getName(), protocol.getComponent().getClassName());
+        shadowOf(order).receiveResult(protocol, Activity.RESULT_OK, new Intent());
+        Intent contract = shadowOf(order).getNextStartedActivity();
+        assertEquals(StoreBuyContractActivity.class.getName(), contract.getComponent().getClassName());
+
+        shadowOf(order).receiveResult(contract, Activity.RESULT_OK, new Intent().putExtra("pwd", "000000"));
+        waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+
+        shadowOf(order).receiveResult(contract, Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
+        waitFor(order::isFinishing);
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(StoreOrderActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        View row = StoreDeliveryTest.row(StoreDeliveryTest.page(StoreDeliveryTest.orders(1), WaitReceFragment.class), 0);
+        assertEquals("待发货", StoreDeliveryTest.text(row, R.id.tv_order_status));
+        assertEquals("￥3980.00", StoreDeliveryTest.text(row, R.id.tv_prepay));
+        assertEquals(5000 - 3980, post("/api/account/amount", "sessionId=" + session).getAsJsonObject("retData").get("tradeMargin").getAsDouble(), 0.001);
+        assertEquals(0, post("/api/cart/total", "sessionId=" + session).get("retData").getAsInt());
     }
 
     @Test

@@ -16,15 +16,12 @@ public class OrderInvoiceInfo {
     public String memo;//备注
     public String order_id;
 
-    /**
-     * The invoice_type argument is not copied into the field.
-     */
     public OrderInvoiceInfo(int invoice_type,
                             String taxpayer, String company_name, String taxpayer_code,
                             String register_address, String register_phone,
                             String bank_name, String bank_account) {
         super();
-        this.invoice_type = 3;
+        this.invoice_type = invoice_type;
         this.taxpayer = taxpayer;
         this.company_name = company_name;
         this.taxpayer_code = taxpayer_code;

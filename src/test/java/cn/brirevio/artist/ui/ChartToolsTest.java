@@ -1,0 +1,164 @@
+package cn.brirevio.artist.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import cn.brirevio.artist.R;
+import cn.brirevio.artist.tools.FileOperator;
+import cn.brirevio.artist.tools.ProfitSymbolUtils;
+import cn.brirevio.artist.ui.frag.ClassifyListFragment;
+import cn.brirevio.base.ContextManager;
+import cn.brirevio.base.baseui.BaseActivity;
+import cn.brirevio.base.listener.SelectIndexListener;
+import cn.brirevio.base.mvp.BasePresenter;
+import cn.ixrelor.quote.util.KParamConfig;
+
+import com.qualeno.share.dialog.ShareDialogFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** A symbol's chart, opened from a category list of the trade tab, and its index line settings and screenshot share. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartToolsTest {
+
+    /** The trade tab's part here: it holds one category page (metals) and tells which tab is selected. */
+    public static class Host extends BaseActivity implements SelectIndexListener {
+        final ClassifyListFragment metals = ClassifyListFragment.newInstance("1");
+
+        @Override
+        protected BasePresenter createPresenter() {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_my_test;
+        }
+
+        @Override
+        public void initDatas(Bundle savedInstanceState) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, metals).commitNow();
+        }
+
+        @Override
+        public void setListener() {
+        }
+
+        @Override
+        public void handlerTokenDisable() {
+        }
+
+        @Override
+        public int getSelectIndex() {
+            return HQ_INDEX;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        waitFor(() -> ProfitSymbolUtils.getSymbolConfigInfo("XAUUSD") != null);
+    }
+
+    /** The metals page as the pager shows it, then a tap on its first row (gold). */
+    private static FxChatActivity openGoldChart() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.metals.setUserVisibleHint(true);
+        ListView rows = host.metals.getView().findViewById(R.id.listview);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        rows.performItemClick(null, 0, 0);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(FxChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("XAUUSD", started.getStringExtra("symbol"));
+        return Robolectric.buildActivity(FxChatActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void indexLineSettingsAreSavedOnlyWithinTheirRange() {
+        FxChatActivity chart = openGoldChart();
+        chart.findViewById(R.id.tv_index_set).performClick();
+        Intent started = shadowOf(chart).getNextStartedActivity();
+        assertEquals(IndexLineSetActivity.class.getName(), started.getComponent().getClassName());
+        IndexLineSetActivity settings = Robolectric.buildActivity(IndexLineSetActivity.class, started).setup().get();
+        EditText ma1 = settings.findViewById(R.id.et_ma_params1_value);
+        assertEquals("10", ma1.getText().toString());
+
+        settings.findViewById(R.id.rl_ma).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_ma).getVisibility());
+        settings.findViewById(R.id.tv_ma_params1_add).performClick();
+        assertEquals(11, KParamConfig.getSmaParam1(settings));
+
+        ma1.setText("25");
+        assertEquals("不在参考范围内", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, KParamConfig.getSmaParam1(settings));
+        settings.findViewById(R.id.tv_ma_params1_add).performClick();
+        assertEquals("20", ma1.getText().toString());
+        assertEquals(20, KParamConfig.getSmaParam1(settings));
+    }
+
+    @Test
+    public void theChartsScreenshotIsShownAndHandedToTheSharePanel() {
+        FxChatActivity chart = openGoldChart();
+        chart.findViewById(R.id.tv_share).performClick();
+        assertTrue(FileOperator.getScreenShotFile().length() > 0);
+        Intent started = shadowOf(chart).getNextStartedActivity();
+        assertEquals(ShareScreenshotActivity.class.getName(), started.getComponent().getClassName());
+        ShareScreenshotActivity share = Robolectric.buildActivity(ShareScreenshotActivity.class, started).setup().get();
+        assertNotNull(((BitmapDrawable) ((ImageView) share.findViewById(R.id.screen)).getDrawable()).getBitmap());
+
+        share.findViewById(R.id.rl_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareDialogFragment panel = null;
+        for (Fragment f : share.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareDialogFragment) {
+                panel = (ShareDialogFragment) f;
+            }
+        }
+        assertNotNull(panel);
+        share.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(share.isFinishing());
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,134 @@
+package cn.brirevio.artist.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import cn.brirevio.artist.R;
+import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
+import cn.brirevio.artist.model.user.LoginModel;
+import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.ui.frag.TradeTabTest;
+import cn.brirevio.base.ContextManager;
+import cn.brirevio.base.SharePrefUtils;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * Editing the optional symbols. The trade tab's edit button opens the screen; the list itself comes in the
+ * "optionals" extra, which only the other (unused) copy of the board hands over, so it is given here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditFxProductsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        SharePrefUtils.putString("user_info", "user_id", "9001");
+        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+    }
+
+    private static void tradeLogin(String apiKey) {
+        LoginModel user = new LoginModel();
+        user.id = "9001";
+        user.apikey = apiKey;
+        SharePrefConfig.saveUserInfo(user, false);
+    }
+
+    /** The edit screen as the trade tab's edit button opens it, with gold and the euro in its list. */
+    private static EditFxProductsActivity openFromTradeTab() {
+        TradeTabTest.Host host = Robolectric.buildActivity(TradeTabTest.Host.class).create().start().resume().get();
+        host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.fl_left1).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(EditFxProductsActivity.class.getName(), started.getComponent().getClassName());
+        ArrayList<SymbolQuoteInfo> optionals = new ArrayList<>();
+        optionals.add(new SymbolQuoteInfo("伦敦金", "XAUUSD"));
+        optionals.add(new SymbolQuoteInfo("欧元美元", "EURUSD"));
+        started.putParcelableArrayListExtra("optionals", optionals);
+        return Robolectric.buildActivity(EditFxProductsActivity.class, started).setup().get();
+    }
+
+    private static void check(ListView list, int position) {
+        ((CheckBox) list.getAdapter().getView(position, null, list).findViewById(R.id.checkstock)).setChecked(true);
+    }
+
+    @Test
+    public void aCheckedSymbolIsDeletedAndTheRestIsSyncedOnBack() throws Exception {
+        tradeLogin("key-9001");
+        EditFxProductsActivity edit = openFromTradeTab();
+        ListView list = edit.findViewById(R.id.listview);
+        check(list, 0);
+        edit.findViewById(R.id.tv_delete).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+
+        edit.onBackPressed();
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        URL url = new URL(System.getProperty("wall.server") + "/api/optional/get?userid=9001&apikey=key-9001");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            JsonObject data = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+            assertEquals("[{\"name\":\"欧元美元\",\"code\":\"EURUSD\"}]", data.get("json_val").getAsString());
+        }
+    }
+
+    @Test
+    public void checkingAllEmptiesTheListAndARefusedSyncKeepsTheScreenOpen() {
+        tradeLogin("expired-key");
+        EditFxProductsActivity edit = openFromTradeTab();
+        ListView list = edit.findViewById(R.id.listview);
+        check(list, 0);
+        check(list, 1);
+        assertEquals(true, ((CheckBox) edit.findViewById(R.id.cb_all)).isChecked());
+        edit.findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+
+        edit.onBackPressed();
+        waitFor(() -> "同步自选失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("同步自选失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
