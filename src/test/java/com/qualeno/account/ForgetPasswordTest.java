@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.qualeno.account.activity.ForgetPwdActivity;
 import com.qualeno.account.activity.ForgetPwdConfirmActivity;
@@ -50,7 +51,7 @@ public class ForgetPasswordTest {
         assertEquals(ForgetPwdActivity.class.getName(), intent.getComponent().getClassName());
 
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
-        waitFor(() -> AccountHandlers.lastImgCode() != null);
+        waitFor(() -> ((ImageView) forget.findViewById(R.id.iv_imgcode)).getDrawable() != null);
         type(forget, R.id.et_phone, "13800000000");
         click(forget, R.id.tv_getcode);
         assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());

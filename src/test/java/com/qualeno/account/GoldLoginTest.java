@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -77,9 +78,9 @@ public class GoldLoginTest {
         ShadowActivity.IntentForResult opened = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), opened.intent.getComponent().getClassName());
 
-        String earlierImgCode = AccountHandlers.lastImgCode();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, opened.intent).setup().get();
-        waitFor(() -> AccountHandlers.lastImgCode() != null && !AccountHandlers.lastImgCode().equals(earlierImgCode));
+        // the captcha's request id is the screen's once its image is shown
+        waitFor(() -> ((ImageView) register.findViewById(R.id.iv_imgcode)).getDrawable() != null);
         type(register, R.id.et_phone, "13700000008");
         click(register, R.id.tv_getcode);
         assertEquals("您的图形验证码不能为空", ShadowToast.getTextOfLatestToast());
