@@ -805,28 +805,14 @@ public final class TradeHandlers {
             int num = held.get("quantity").getAsInt();
             double value = sku.get("sku_price").getAsDouble() * num;
             int type = req.intParam("distriType", 1);
-            JsonObject fare = fare(req.param("area_id", ""), num);
-            double fee = type == 2 ? fare.get("fare").getAsDouble() : 0;
-            double premium = type == 2 ? Math.round(value * fare.get("protectRatio").getAsDouble() * 100) / 100.0 : 0;
-            double charge = value + fee + premium - held.get("prepay").getAsDouble();
+            JsonObject o = deliveryOrder(req, sku, num);
+            double charge = value + o.get("fare").getAsDouble() + o.get("premium").getAsDouble() - held.get("prepay").getAsDouble();
             if (charge > margin) return storeFail(15, "可用保证金不足");
             user.addProperty("tradeMargin", margin - charge);
             ordersOf(user).remove(held);
             String id = String.valueOf(nextOrder++);
-            JsonObject o = new JsonObject();
             o.addProperty("order_id", "M" + id);
             o.addProperty("order_num", "DD" + id);
-            o.addProperty("sku_id", sku.get("sku_id").getAsString());
-            o.addProperty("num", num);
-            o.add("sku_price", sku.get("sku_price"));
-            o.addProperty("fare", fee);
-            o.addProperty("premium", premium);
-            o.addProperty("distri_type", type);
-            o.addProperty("distri_addr", req.param("distriAddr", ""));
-            o.addProperty("ship_name", req.param("shipName", ""));
-            o.addProperty("ship_phone", req.param("phone", ""));
-            o.add("invoice", JsonParser.parseString(req.param("orderInvoiceJson", "null")));
-            o.addProperty("order_status", 0);
             o.addProperty("can_delete", type == 3 ? 0 : 1);
             o.addProperty("order_time", now());
             o.addProperty("update_time", now());
@@ -866,34 +852,19 @@ public final class TradeHandlers {
             JsonObject user = storeUser(req);
             if (user == null) return sessionInvalid();
             if (req.params.containsKey("fundPsw") && (!hasFundPassword(user) || !user.get("fundPassword").getAsString().equals(req.param("fundPsw", "")))) return storeFail(10, "资金密码错误");
-            int type = req.intParam("distriType", 1);
             List<JsonObject> made = new ArrayList<>();
             double charge = 0;
             for (String id : req.param("orderInfoList", "").split(",")) {
                 JsonObject sku = sku(id.trim());
                 Integer num = cartOf(user).get(id.trim());
                 if (sku == null || num == null) return storeFail(5, "商品不存在");
-                double value = sku.get("sku_price").getAsDouble() * num;
-                JsonObject fare = fare(req.param("area_id", ""), num);
-                double fee = type == 2 ? fare.get("fare").getAsDouble() : 0;
-                double premium = type == 2 ? Math.round(value * fare.get("protectRatio").getAsDouble() * 100) / 100.0 : 0;
-                JsonObject o = new JsonObject();
-                o.addProperty("sku_id", sku.get("sku_id").getAsString());
-                o.addProperty("num", num);
-                o.add("sku_price", sku.get("sku_price"));
-                o.addProperty("fare", fee);
-                o.addProperty("premium", premium);
-                o.addProperty("distri_type", type);
-                o.addProperty("distri_addr", req.param("distriAddr", ""));
-                o.addProperty("ship_name", req.param("shipName", ""));
-                o.addProperty("ship_phone", req.param("phone", ""));
-                o.add("invoice", JsonParser.parseString(req.param("orderInvoiceJson", "null")));
-                o.addProperty("order_status", 0);
+                JsonObject o = deliveryOrder(req, sku, num);
+                double paid = sku.get("sku_price").getAsDouble() * num + o.get("fare").getAsDouble() + o.get("premium").getAsDouble();
                 o.addProperty("can_delete", 1);
                 o.addProperty("hold_position_id", "");
-                o.addProperty("paid", value + fee + premium);
+                o.addProperty("paid", paid);
                 made.add(o);
-                charge += value + fee + premium;
+                charge += paid;
             }
             double margin = user.get("tradeMargin").getAsDouble();
             if (charge > margin) return storeFail(15, "可用保证金不足");
@@ -1111,6 +1082,26 @@ public final class TradeHandlers {
         t.addProperty("fare", (each == null ? fares.get("other") : each).getAsDouble() * pieces);
         t.add("protectRatio", fares.get("protectRatio"));
         return t;
+    }
+
+    /** A delivery order of num pieces of the sku, as the request's distribution type, address and invoice ask; express adds its fare and insurance. */
+    private static JsonObject deliveryOrder(StubServer.Request req, JsonObject sku, int num) {
+        int type = req.intParam("distriType", 1);
+        JsonObject fare = fare(req.param("area_id", ""), num);
+        double value = sku.get("sku_price").getAsDouble() * num;
+        JsonObject o = new JsonObject();
+        o.addProperty("sku_id", sku.get("sku_id").getAsString());
+        o.addProperty("num", num);
+        o.add("sku_price", sku.get("sku_price"));
+        o.addProperty("fare", type == 2 ? fare.get("fare").getAsDouble() : 0);
+        o.addProperty("premium", type == 2 ? Math.round(value * fare.get("protectRatio").getAsDouble() * 100) / 100.0 : 0);
+        o.addProperty("distri_type", type);
+        o.addProperty("distri_addr", req.param("distriAddr", ""));
+        o.addProperty("ship_name", req.param("shipName", ""));
+        o.addProperty("ship_phone", req.param("phone", ""));
+        o.add("invoice", JsonParser.parseString(req.param("orderInvoiceJson", "null")));
+        o.addProperty("order_status", 0);
+        return o;
     }
 
     private static String now() {
