@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import cn.ixrelor.quote.util.KParamConfig;
 
 import com.qualeno.share.dialog.ShareDialogFragment;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -147,18 +147,5 @@ public class ChartToolsTest {
         assertNotNull(panel);
         share.findViewById(R.id.tv_cancel).performClick();
         assertTrue(share.isFinishing());
-    }
-
-    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,10 @@
 package cn.brirevio.artist.data.dao;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import cn.brirevio.artist.mvp.hq.HQContract;
 import cn.brirevio.base.ContextManager;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -118,18 +116,5 @@ public class OptionalSymbolsTest {
         waitFor(() -> calls.contains("handlerTokenDisable"));
         assertTrue(calls.contains("handlerTokenDisable"));
         assertEquals(Arrays.asList("XAUUSD"), local());
-    }
-
-    /** Runs the main looper until the condition holds (requests and the database work on other threads), at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,10 @@
 package cn.brirevio.artist.ui.account;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.base.ContextManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,18 +79,5 @@ public class HistoryDetailTest {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
-    }
-
-    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,12 @@
 package cn.brirevio.artist.ui.account;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.brirevio.artist.model.user.LoginModel;
@@ -16,7 +16,6 @@ import cn.brirevio.base.ContextManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -91,19 +90,6 @@ public class UploadWirtTest {
         if (ContextManager.getInstance().getApplication() == null) {
             ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
-    }
-
-    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {

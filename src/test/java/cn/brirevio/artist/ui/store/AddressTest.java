@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,17 +55,17 @@ public class AddressTest {
         Intent manage = StoreBalanceTest.click(StoreBalanceTest.personalPage(), R.id.ll_address_management);
         assertEquals(AddressManagementActivity.class.getName(), manage.getComponent().getClassName());
         ActivityController<AddressManagementActivity> list = Robolectric.buildActivity(AddressManagementActivity.class, manage).setup();
-        StoreCartBuyTest.waitFor(() -> list.get().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.get().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 
         AddShippingAddressActivity add = StoreBalanceTest.open(AddShippingAddressActivity.class, StoreBalanceTest.click(list.get(), R.id.btn_add_address));
         fill(add, "陈晨", "13800000015", "中山路8号", "chen@example.com");
         chooseProvince(add, "上海");
         save(add);
-        StoreCartBuyTest.waitFor(add::isFinishing);
+        waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         list.pause().resume();
-        StoreCartBuyTest.waitFor(() -> list.get().findViewById(R.id.rl_empty).getVisibility() == View.GONE);
+        waitFor(() -> list.get().findViewById(R.id.rl_empty).getVisibility() == View.GONE);
         View row = firstRow(list.get());
         assertEquals("上海中山路8号", text(row, R.id.tv_addr));
 
@@ -73,11 +74,11 @@ public class AddressTest {
         assertEquals("陈晨", StoreBalanceTest.text(edit, R.id.et_name));
         StoreBalanceTest.type(edit, R.id.et_addr, "南京路9号");
         save(edit);
-        StoreCartBuyTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(edit.isFinishing());
         list.pause().resume();
-        StoreCartBuyTest.waitFor(() -> text(firstRow(list.get()), R.id.tv_addr).contains("南京路"));
+        waitFor(() -> text(firstRow(list.get()), R.id.tv_addr).contains("南京路"));
         assertEquals("上海南京路9号", text(firstRow(list.get()), R.id.tv_addr));
     }
 
@@ -106,7 +107,7 @@ public class AddressTest {
 
     /** Taps the province row until the list (loaded from the store) drops down, then picks the province in it. */
     private static void chooseProvince(AddShippingAddressActivity form, String name) {
-        StoreCartBuyTest.waitFor(() -> {
+        waitFor(() -> {
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (shown != null && shown.isShowing()) return true;
             form.findViewById(R.id.ll_select_province).performClick();

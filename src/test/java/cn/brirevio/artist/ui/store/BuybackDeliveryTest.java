@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.orders;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.page;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.row;
@@ -67,10 +68,10 @@ public class BuybackDeliveryTest {
         Intent askPassword = shadowOf(delivery).getNextStartedActivity();
         assertEquals(PutFundPwdActivity.class.getName(), askPassword.getComponent().getClassName());
         shadowOf(delivery).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "000000"));
-        StoreCartBuyTest.waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(delivery.isFinishing());
         shadowOf(delivery).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
-        StoreCartBuyTest.waitFor(delivery::isFinishing);
+        waitFor(delivery::isFinishing);
         assertEquals("交割成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());
         double margin = StoreCartBuyTest.post("/api/account/amount", "sessionId=" + session).getAsJsonObject("retData").get("tradeMargin").getAsDouble();
@@ -86,7 +87,7 @@ public class BuybackDeliveryTest {
         StoreCartBuyTest.post("/api/custOpen/open", "sessionId=" + session + "&commodityID=101&quantity=1&openDirector=2&fundPsw=135246");
         BuybackDeliveryActivity delivery = openFromTheOrderList();
         delivery.findViewById(R.id.sure).performClick();
-        StoreCartBuyTest.waitFor(delivery::isFinishing);
+        waitFor(delivery::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());
 
         View row = row(page(orders(0), OrderListFragment.class), 0);

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class FundingPasswordTest {
 
         type(set, R.id.et_re_enter_pwd, "123456");
         set.findViewById(R.id.btn_finish).performClick();
-        StoreCartBuyTest.waitFor(() -> "设置资金密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设置资金密码成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         assertEquals(1, isSet(session));
@@ -66,7 +67,7 @@ public class FundingPasswordTest {
         type(again, R.id.et_enter_pwd, "654321");
         type(again, R.id.et_re_enter_pwd, "654321");
         again.findViewById(R.id.btn_finish).performClick();
-        StoreCartBuyTest.waitFor(() -> "资金密码已设置".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "资金密码已设置".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("资金密码已设置", ShadowToast.getTextOfLatestToast());
     }
 
@@ -80,13 +81,13 @@ public class FundingPasswordTest {
         type(reset, R.id.et_re_enter_pwd, "445566");
         reset.findViewById(R.id.btn_finish).performClick();
         long until = System.currentTimeMillis() + 1500;
-        StoreCartBuyTest.waitFor(() -> System.currentTimeMillis() > until);
+        waitFor(() -> System.currentTimeMillis() > until);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(false, reset.isFinishing());  // the old password is still the one below
 
         type(reset, R.id.et_enter_old_pwd, "112233");
         reset.findViewById(R.id.btn_finish).performClick();
-        StoreCartBuyTest.waitFor(() -> "修改资金密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "修改资金密码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("修改资金密码成功", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(true, reset.isFinishing());

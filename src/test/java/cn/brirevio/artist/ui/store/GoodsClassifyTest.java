@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.count;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -54,24 +55,24 @@ public class GoodsClassifyTest {
         GoodsClassifyActivity goods = Robolectric.buildActivity(GoodsClassifyActivity.class).setup().get();
         View page = page(goods, 0);
         RecyclerView rows = rows(page);
-        StoreCartBuyTest.waitFor(() -> count(rows) == 3);
+        waitFor(() -> count(rows) == 3);
         assertEquals(3, count(rows));
 
         goods.findViewById(R.id.iv_gold).performClick();
-        StoreCartBuyTest.waitFor(() -> count(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertEquals(2, count(rows));
 
         goods.findViewById(R.id.iv_all_goods).performClick();
         search(goods, "银条");
-        StoreCartBuyTest.waitFor(() -> count(rows) == 1);
+        waitFor(() -> count(rows) == 1);
         assertEquals("投资银条 1千克", text(row(rows, 0), R.id.title));
         search(goods, "铂金");
-        StoreCartBuyTest.waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
+        waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
 
         ((ViewPager) goods.findViewById(R.id.viewpager)).setCurrentItem(3);  // 价格降序
         RecyclerView byPrice = rows(page(goods, 3));
-        StoreCartBuyTest.waitFor(() -> count(byPrice) == 3);
+        waitFor(() -> count(byPrice) == 3);
         View first = row(byPrice, 0);
         assertEquals("投资金条 50克", text(first, R.id.title));
         assertEquals("¥19800.0", text(first, R.id.fee));
@@ -88,7 +89,7 @@ public class GoodsClassifyTest {
     }
 
     private static View page(GoodsClassifyActivity goods, int sort) {
-        StoreCartBuyTest.waitFor(() -> goods.getSupportFragmentManager().getFragments().stream()
+        waitFor(() -> goods.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof GoodsFragment && f.getArguments().getInt("index") == sort && f.getView() != null));
         return goods.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GoodsFragment && f.getArguments().getInt("index") == sort).findFirst().get().getView();

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.orders;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.page;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.row;
@@ -61,7 +62,7 @@ public class HistoryPrepayTest {
 
         HistoryOrderDetailActivity detail = Robolectric.buildActivity(HistoryOrderDetailActivity.class, open).setup().get();
         View screen = detail.getWindow().getDecorView();
-        StoreCartBuyTest.waitFor(() -> text(screen, R.id.tv_order_id).length() > 0);
+        waitFor(() -> text(screen, R.id.tv_order_id).length() > 0);
         assertEquals(held, text(screen, R.id.tv_order_id));
         assertEquals("预购", text(screen, R.id.tv_action_dire_str));
         assertEquals("￥398.50", text(screen, R.id.tv_build_price));
@@ -74,7 +75,7 @@ public class HistoryPrepayTest {
         assertEquals(1, again.getIntExtra("action", 0));
 
         page.findViewById(R.id.fl_date_left).performClick();
-        StoreCartBuyTest.waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
+        waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
     }
 
@@ -83,7 +84,7 @@ public class HistoryPrepayTest {
         StoreCartBuyTest.logIn("13800000025");
         HistoryOrderDetailActivity detail = Robolectric.buildActivity(HistoryOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HistoryOrderDetailActivity.class).putExtra("holdPositionId", "999999")).setup().get();
-        StoreCartBuyTest.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.tv_buy_again).performClick();
         assertEquals("暂未获取到你的订单详情，请下拉刷新再试", ShadowToast.getTextOfLatestToast());

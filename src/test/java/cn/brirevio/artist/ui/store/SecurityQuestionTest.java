@@ -1,7 +1,7 @@
 package cn.brirevio.artist.ui.store;
 
 import static cn.brirevio.artist.ui.store.StoreCartBuyTest.post;
-import static cn.brirevio.artist.ui.store.StoreCartBuyTest.waitFor;
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreRegisterTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import cn.brirevio.artist.tools.SharePrefConfig;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,8 +125,26 @@ public class SecurityQuestionTest {
         assertEquals(ReSetFundingPasswordActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("2", change.getStringExtra("pwdType"));
 
-        RetrieveFundsPasswordActivity answer = openFrom(choose, R.id.ll_re_set_found_password, RetrieveFundsPasswordActivity.class);
-        waitFor(() -> text(answer, R.id.tv_second_question).length() > 0);
+        // the screen asks twice (initDatas, onResume) for two of the three questions at random: answer the second reply's
+        choose.findViewById(R.id.ll_re_set_found_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<RetrieveFundsPasswordActivity> opening =
+                Robolectric.buildActivity(RetrieveFundsPasswordActivity.class, shadowOf(choose).getNextStartedActivity()).create();
+        RetrieveFundsPasswordActivity answer = opening.get();
+        int[] loads = {text(answer, R.id.tv_second_question).isEmpty() ? 0 : 1};
+        ((TextView) answer.findViewById(R.id.tv_second_question)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable text) {
+                loads[0]++;
+            }
+        });
+        opening.start().resume().visible();
+        waitFor(() -> loads[0] == 2);
         Map<String, String> answers = new HashMap<>();
         answers.put("您母亲的姓名是？", "王芳");
         answers.put("您出生的城市是？", "杭州");

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class StoreBalanceTest {
         String session = StoreCartBuyTest.logIn("13800000011");
         GuangGuiUserPersonalActivity page = personalPage();
         RechargeActivity recharge = open(RechargeActivity.class, click(page, R.id.ll_recharge));
-        StoreCartBuyTest.waitFor(() -> text(recharge, R.id.tv_rr_six).length() > 0);
+        waitFor(() -> text(recharge, R.id.tv_rr_six).length() > 0);
         assertEquals("2000.00元", text(recharge, R.id.tv_available_balance));
         recharge.findViewById(R.id.tv_rr_two).performClick();
         assertEquals("500.00", text(recharge, R.id.et_recharge_amount));
@@ -74,7 +75,7 @@ public class StoreBalanceTest {
         InputSinaSMSActivity confirm = open(InputSinaSMSActivity.class, sms);
         type(confirm, R.id.et_validate_code, TradeHandlers.rechargeCode(sms.getStringExtra("ticket")));
         confirm.findViewById(R.id.sure).performClick();
-        StoreCartBuyTest.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         shadowOf(recharge).receiveResult(sms, Activity.RESULT_OK, null);
         assertTrue(recharge.isFinishing());
@@ -83,13 +84,13 @@ public class StoreBalanceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // past the tap guard of the SMS screen's button
         StoreRechargeRecordActivity records = open(StoreRechargeRecordActivity.class, click(page, R.id.ll_history_record));
         View recharges = records.getSupportFragmentManager().getFragments().get(0).getView();
-        StoreCartBuyTest.waitFor(() -> recharges.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
+        waitFor(() -> recharges.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
         View row = firstRow(recharges);
         assertEquals("+500.00", text(row, R.id.tv_money));
         assertEquals("充值成功", text(row, R.id.tv_status));
         ((ViewPager) records.findViewById(R.id.viewpager)).setCurrentItem(1);
         View withdrawals = records.getSupportFragmentManager().getFragments().get(1).getView();
-        StoreCartBuyTest.waitFor(() -> withdrawals.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        waitFor(() -> withdrawals.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, withdrawals.findViewById(R.id.rl_empty).getVisibility());
     }
 
@@ -97,9 +98,9 @@ public class StoreBalanceTest {
     public void rechargeNeedsTenYuanAndTheRightSmsCode() throws Exception {
         String session = StoreCartBuyTest.logIn("13800000012");
         RechargeActivity recharge = open(RechargeActivity.class, click(personalPage(), R.id.btn_recharge));
-        StoreCartBuyTest.waitFor(() -> text(recharge, R.id.tv_rr_six).length() > 0);
+        waitFor(() -> text(recharge, R.id.tv_rr_six).length() > 0);
         recharge.findViewById(R.id.btn_recharge).performClick();
-        StoreCartBuyTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("充值金额不能为空", ShadowToast.getTextOfLatestToast());
         type(recharge, R.id.et_recharge_amount, "5");
         recharge.findViewById(R.id.btn_recharge).performClick();
@@ -111,7 +112,7 @@ public class StoreBalanceTest {
         String code = TradeHandlers.rechargeCode(sms.getStringExtra("ticket"));
         type(confirm, R.id.et_validate_code, code.equals("000000") ? "000001" : "000000");
         confirm.findViewById(R.id.sure).performClick();
-        StoreCartBuyTest.waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(confirm).getResultCode());
         assertEquals(2000, margin(session), 0.001);
@@ -121,12 +122,12 @@ public class StoreBalanceTest {
     public void balancePageShowsTheAccountAndAWithdrawalTakesItsAmountOff() throws Exception {
         String session = StoreCartBuyTest.logIn("13800000013");
         MyBalanceActivity balance = open(MyBalanceActivity.class, click(personalPage(), R.id.ll_balance));
-        StoreCartBuyTest.waitFor(() -> text(balance, R.id.tv_total_assets).length() > 0);
+        waitFor(() -> text(balance, R.id.tv_total_assets).length() > 0);
         assertEquals("5000.00", text(balance, R.id.tv_total_assets));
         assertEquals("1500.00", text(balance, R.id.tv_available_balance));
 
         WithdrawActivity withdraw = open(WithdrawActivity.class, click(balance, R.id.ll_withdraw));
-        StoreCartBuyTest.waitFor(() -> text(withdraw, R.id.et_bank_number).length() > 0 && text(withdraw, R.id.tv_blance).length() > 0);
+        waitFor(() -> text(withdraw, R.id.et_bank_number).length() > 0 && text(withdraw, R.id.tv_blance).length() > 0);
         assertEquals("招商银行", text(withdraw, R.id.et_bank_name));
         assertEquals("郑爽", text(withdraw, R.id.et_bank_account));
         type(withdraw, R.id.et_withdrawal_amount, "300");
@@ -134,7 +135,7 @@ public class StoreBalanceTest {
         Intent askPassword = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(PutFundPwdActivity.class.getName(), askPassword.getComponent().getClassName());
         shadowOf(withdraw).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
-        StoreCartBuyTest.waitFor(() -> "提现申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "提现申请成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(withdraw.isFinishing());
         assertEquals(1200, margin(session), 0.001);
@@ -144,7 +145,7 @@ public class StoreBalanceTest {
     public void withdrawalRefusesNoAmountMoreThanTheBalanceAndAWrongPassword() throws Exception {
         String session = StoreCartBuyTest.logIn("13800000014");
         WithdrawActivity withdraw = open(WithdrawActivity.class, click(personalPage(), R.id.btn_withdraw));
-        StoreCartBuyTest.waitFor(() -> text(withdraw, R.id.tv_available_balance).length() > 0);
+        waitFor(() -> text(withdraw, R.id.tv_available_balance).length() > 0);
         withdraw.findViewById(R.id.btn_withdraw).performClick();
         assertEquals("您的提现金额不能为空", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.et_withdrawal_amount, "1500.01");
@@ -156,7 +157,7 @@ public class StoreBalanceTest {
         withdraw.findViewById(R.id.btn_withdraw).performClick();
         Intent askPassword = shadowOf(withdraw).getNextStartedActivity();
         shadowOf(withdraw).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "999999"));
-        StoreCartBuyTest.waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(withdraw.isFinishing());
         assertEquals(1500, margin(session), 0.001);
@@ -165,18 +166,18 @@ public class StoreBalanceTest {
     /** The recharge button, then the funding password screen's answer: returns the SMS screen's intent. */
     private static Intent payWith(RechargeActivity recharge, String password) {
         recharge.findViewById(R.id.btn_recharge).performClick();
-        StoreCartBuyTest.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         Intent askPassword = shadowOf(recharge).getNextStartedActivity();
         assertEquals(PutFundPwdActivity.class.getName(), askPassword.getComponent().getClassName());
         shadowOf(recharge).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", password));
-        StoreCartBuyTest.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         return shadowOf(recharge).getNextStartedActivity();
     }
 
     /** The store's personal page once it knows the user (its money entries open only then). */
     static GuangGuiUserPersonalActivity personalPage() {
         GuangGuiUserPersonalActivity page = Robolectric.buildActivity(GuangGuiUserPersonalActivity.class).setup().get();
-        StoreCartBuyTest.waitFor(() -> text(page, R.id.tv_customer_name).length() > 0);
+        waitFor(() -> text(page, R.id.tv_customer_name).length() > 0);
         return page;
     }
 

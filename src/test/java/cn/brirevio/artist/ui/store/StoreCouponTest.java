@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class StoreCouponTest {
         StoreCartBuyTest.logIn("13800000002");
         View page = unusedPage();
         RecyclerView rows = ((PullToRefreshCustomRecyclerView) page.findViewById(R.id.ptrLayout)).getCustomRecycleView();
-        StoreCartBuyTest.waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
+        waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         assertEquals("新人10元券", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_get_desc));
@@ -67,7 +68,7 @@ public class StoreCouponTest {
     public void noCouponShowsTheEmptyView() throws Exception {
         StoreCartBuyTest.logIn("13800000003");
         View page = unusedPage();
-        StoreCartBuyTest.waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
+        waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
         assertEquals(View.GONE, page.findViewById(R.id.ptrLayout).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
     }

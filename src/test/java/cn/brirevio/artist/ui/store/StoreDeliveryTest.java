@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class StoreDeliveryTest {
 
         StoreDeliveryActivity delivery = Robolectric.buildActivity(StoreDeliveryActivity.class, open).setup().get();
         View screen = delivery.getWindow().getDecorView();
-        StoreCartBuyTest.waitFor(() -> text(screen, R.id.tv_money).length() > 0 && text(screen, R.id.tv_shop_address).length() > 0
+        waitFor(() -> text(screen, R.id.tv_money).length() > 0 && text(screen, R.id.tv_shop_address).length() > 0
                 && ReflectionHelpers.getField(delivery, "mRealInfo") != null);
         assertEquals("￥3980.00", text(screen, R.id.tv_total_fee));
         delivery.findViewById(R.id.tv_submit).performClick();
@@ -88,11 +89,11 @@ public class StoreDeliveryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(contract).getResultCode());
 
         shadowOf(delivery).receiveResult(toContract.intent, Activity.RESULT_OK, shadowOf(contract).getResultIntent());
-        StoreCartBuyTest.waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(delivery.isFinishing());
         shadowOf(delivery).receiveResult(toContract.intent, Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
-        StoreCartBuyTest.waitFor(delivery::isFinishing);
+        waitFor(delivery::isFinishing);
         assertEquals("申请提货成功", ShadowToast.getTextOfLatestToast());
         Intent waiting = shadowOf(delivery).getNextStartedActivity();
         assertEquals(1, waiting.getIntExtra("index", -1));
@@ -115,7 +116,7 @@ public class StoreDeliveryTest {
     static View page(StoreOrderActivity orders, Class<? extends Fragment> type) {
         View page = orders.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        StoreCartBuyTest.waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.GONE
+        waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.GONE
                 || page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
         return page;
     }

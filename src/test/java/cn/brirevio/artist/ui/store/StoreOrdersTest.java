@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class StoreOrdersTest {
         View page = orders.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = ((PullToRefreshCustomRecyclerView) page.findViewById(R.id.ptrLayout)).getCustomRecycleView();
         startPolling();
-        StoreCartBuyTest.waitFor(() -> text(page, R.id.tv_total_prepay).length() > 0);
+        waitFor(() -> text(page, R.id.tv_total_prepay).length() > 0);
         assertEquals("398.50", text(page, R.id.tv_total_prepay));
         assertEquals("-23.00", text(page, R.id.tv_profitloss));  // (396.2 - 398.5) x 10 g
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -69,13 +70,13 @@ public class StoreOrdersTest {
         assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
-        StoreCartBuyTest.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_id).length() > 0);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_id).length() > 0);
         assertEquals("预购", text(detail.getWindow().getDecorView(), R.id.tv_action_dire_str));
         String id = text(detail.getWindow().getDecorView(), R.id.tv_order_id);
         assertEquals(open.getStringExtra("holdPositionId"), id);
 
         detail.findViewById(R.id.tv_order_close).performClick();
-        StoreCartBuyTest.waitFor(detail::isFinishing);
+        waitFor(detail::isFinishing);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(20000, margin(session), 0.001);
     }
@@ -86,7 +87,7 @@ public class StoreOrdersTest {
         StoreOrderActivity orders = Robolectric.buildActivity(StoreOrderActivity.class).setup().get();
         View page = orders.getSupportFragmentManager().getFragments().get(0).getView();
         startPolling();
-        StoreCartBuyTest.waitFor(() -> text(page, R.id.tv_total_prepay).length() > 0);
+        waitFor(() -> text(page, R.id.tv_total_prepay).length() > 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
         assertEquals("0.00", text(page, R.id.tv_total_prepay));
     }

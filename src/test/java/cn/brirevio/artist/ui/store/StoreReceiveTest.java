@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.orders;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.page;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.row;
@@ -59,7 +60,7 @@ public class StoreReceiveTest {
         row.findViewById(R.id.tv_right).performClick();
         FullOrderDetailActivity detail = Robolectric.buildActivity(FullOrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         View screen = detail.getWindow().getDecorView();
-        StoreCartBuyTest.waitFor(() -> text(screen, R.id.tv_order_id).length() > 0);
+        waitFor(() -> text(screen, R.id.tv_order_id).length() > 0);
         assertEquals("快递", text(screen, R.id.tv_transport));
         assertEquals("广州市天河区体育西路1号", text(screen, R.id.tv_address));
         assertEquals("个人", text(screen, R.id.tv_invoice));
@@ -69,11 +70,11 @@ public class StoreReceiveTest {
         Intent askPassword = shadowOf(orders).getNextStartedActivityForResult().intent;
         assertEquals(PutFundPwdActivity.class.getName(), askPassword.getComponent().getClassName());
         shadowOf(orders).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "000000"));
-        StoreCartBuyTest.waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
         row.findViewById(R.id.tv_middle).performClick();
         shadowOf(orders).receiveResult(shadowOf(orders).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
-        StoreCartBuyTest.waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
+        waitFor(() -> page.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
 
@@ -84,7 +85,7 @@ public class StoreReceiveTest {
         done.findViewById(R.id.tv_middle).performClick();  // 再次购买
         // the password screens opened earlier stay in the list of started activities: pass them to reach the cart
         boolean[] cart = {false};
-        StoreCartBuyTest.waitFor(() -> {
+        waitFor(() -> {
             for (Intent next; !cart[0] && (next = shadowOf(history).getNextStartedActivity()) != null; ) {
                 cart[0] = ShoppingCartActivity.class.getName().equals(next.getComponent().getClassName());
             }
@@ -105,24 +106,24 @@ public class StoreReceiveTest {
         assertEquals("待发货", text(row, R.id.tv_order_status));
         row.findViewById(R.id.tv_right).performClick();
         FullOrderDetailActivity detail = Robolectric.buildActivity(FullOrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
-        StoreCartBuyTest.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_id).length() > 0);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_id).length() > 0);
         assertEquals("自提", text(detail.getWindow().getDecorView(), R.id.tv_transport));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel).getVisibility());
         detail.findViewById(R.id.tv_cancel).performClick();
-        StoreCartBuyTest.waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         double margin = StoreCartBuyTest.post("/api/account/amount", "sessionId=" + session).getAsJsonObject("retData").get("tradeMargin").getAsDouble();
         assertEquals(20000, margin, 0.001);
 
         detail.findViewById(R.id.tv_cancel).performClick();
-        StoreCartBuyTest.waitFor(() -> "订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单不能取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void loggedOutWaitingListOpensTheStoreLogin() {
         StoreOrderActivity orders = orders(1);
-        StoreCartBuyTest.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         assertEquals(GuangGuiLoginActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
-import static cn.brirevio.artist.ui.store.StoreCartBuyTest.waitFor;
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

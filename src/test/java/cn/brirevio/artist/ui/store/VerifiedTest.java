@@ -3,7 +3,7 @@ package cn.brirevio.artist.ui.store;
 import static cn.brirevio.artist.ui.store.SecurityQuestionTest.openFrom;
 import static cn.brirevio.artist.ui.store.SecurityQuestionTest.personalPage;
 import static cn.brirevio.artist.ui.store.StoreCartBuyTest.post;
-import static cn.brirevio.artist.ui.store.StoreCartBuyTest.waitFor;
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreRegisterTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.count;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -59,17 +60,17 @@ public class WarehouseOrdersTest {
         ShadowActivity.IntentForResult toBuy = shadowOf(warehouse).getNextStartedActivityForResult();
         assertEquals(2, toBuy.intent.getIntExtra("action", 0));
         StoreBuyActivity buy = Robolectric.buildActivity(StoreBuyActivity.class, toBuy.intent).setup().get();
-        StoreCartBuyTest.waitFor(() -> text(buy.getWindow().getDecorView(), R.id.tv_total_value).contains("￥"));
+        waitFor(() -> text(buy.getWindow().getDecorView(), R.id.tv_total_value).contains("￥"));
         buy.findViewById(R.id.tv_submit).performClick();
         shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent());  // the protocol
         shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
-        StoreCartBuyTest.waitFor(buy::isFinishing);
+        waitFor(buy::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
         double margin = StoreCartBuyTest.post("/api/account/amount", "sessionId=" + session).getAsJsonObject("retData").get("tradeMargin").getAsDouble();
         assertEquals(5000 - 396.2, margin, 0.001);  // 10% of the buy-back price 396.2 a gram x 10 g
 
         shadowOf(warehouse).receiveResult(toBuy.intent, Activity.RESULT_OK, null);
-        StoreCartBuyTest.waitFor(() -> "回购中".equals(text(row(warehouse), R.id.tv_order_status)));
+        waitFor(() -> "回购中".equals(text(row(warehouse), R.id.tv_order_status)));
         assertEquals("回购中", text(row(warehouse), R.id.tv_order_status));
         assertEquals(View.GONE, row(warehouse).findViewById(R.id.tv_right).getVisibility());
     }
@@ -78,13 +79,13 @@ public class WarehouseOrdersTest {
     public void noReceiptShowsTheEmptyView() throws Exception {
         StoreCartBuyTest.logIn("13800000024");
         WarehouseOrdersActivity warehouse = Robolectric.buildActivity(WarehouseOrdersActivity.class).setup().get();
-        StoreCartBuyTest.waitFor(() -> warehouse.findViewById(R.id.refresh_listview).getVisibility() == View.GONE);
+        waitFor(() -> warehouse.findViewById(R.id.refresh_listview).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, warehouse.findViewById(R.id.rl_empty).getVisibility());
     }
 
     private static View row(WarehouseOrdersActivity warehouse) {
         RecyclerView rows = ((PullToRefreshCustomRecyclerView) warehouse.findViewById(R.id.refresh_listview)).getCustomRecycleView();
-        StoreCartBuyTest.waitFor(() -> count(rows) > 0);
+        waitFor(() -> count(rows) > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         return rows.findViewHolderForAdapterPosition(0).itemView;

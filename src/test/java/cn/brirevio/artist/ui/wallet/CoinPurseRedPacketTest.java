@@ -1,11 +1,11 @@
 package cn.brirevio.artist.ui.wallet;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -103,18 +102,5 @@ public class CoinPurseRedPacketTest {
         View usable = activity.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> "尚未开户".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, usable.findViewById(R.id.rl_empty).getVisibility());
-    }
-
-    /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
