@@ -60,7 +60,9 @@ public class LiveChannelFeedTest {
         Thread.sleep(500);
         LiveTestSupport.publish("live", "oil-channel", "原油库存意外增加");
         LiveTestSupport.publish("live", "gold-channel", "黄金ETF持仓增加5吨");
-        waitFor(() -> rows(list).size() == 5);
+        // the push is merged (added, then sorted newest first) off the main thread
+        waitFor(() -> rows(list).size() == 5 && ((LiveEntity) rows(list).get(0)).content.contains("黄金ETF持仓增加5吨"));
+        assertEquals(5, rows(list).size());
         LiveEntity newest = (LiveEntity) rows(list).get(0);
         assertTrue(newest.content, newest.content.contains("黄金ETF持仓增加5吨"));
         for (Object o : rows(list)) {

@@ -163,7 +163,11 @@ public class StoreCartBuyTest {
                 new Intent().putExtra("sku_id", "101").putExtra("goods_id", "11").putExtra("action", 1).putExtra("amt", 1));
         waitFor(() -> text(buy, R.id.tv_total_value).contains("￥"));
 
-        buy.findViewById(R.id.tv_submit).performClick();
+        // before the user's real-name info has come back a tap only says so
+        waitFor(() -> {
+            buy.findViewById(R.id.tv_submit).performClick();
+            return shadowOf(buy).peekNextStartedActivity() != null;
+        });
         Intent protocol = shadowOf(buy).getNextStartedActivity();
         assertEquals(StoreProtocolActivity.class.getName(), protocol.getComponent().getClassName());
         shadowOf(buy).receiveResult(protocol, Activity.RESULT_OK, new Intent());
