@@ -4,9 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
+
+import com.qualeno.main.MainTestSupport;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -19,15 +20,7 @@ final class FenTestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads), at most 15 s. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTestSupport.waitFor(600, condition);
     }
 
     /** The next screen the activity started that is of the given class (others, e.g. an update offer, are passed). */

@@ -1,11 +1,11 @@
 package com.fenlafen.news;
 
 import static com.fenlafen.news.FenTestSupport.waitFor;
+import static com.qualeno.main.MainTestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,12 +48,7 @@ public class LaterCalendarTest {
         TabLayout tabs = news.getView().findViewById(R.id.tab_new_main);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        CalendarFragment calendar = null;
-        for (Fragment f : news.getChildFragmentManager().getFragments()) {
-            if (f instanceof CalendarFragment) {
-                calendar = (CalendarFragment) f;
-            }
-        }
+        CalendarFragment calendar = fragment(news.getChildFragmentManager(), CalendarFragment.class);
         View page = calendar.getView();
         RecyclerView list = page.findViewById(R.id.rv_list);
         // today: three data releases, then the two other events, each group after its title

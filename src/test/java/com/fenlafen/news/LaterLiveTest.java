@@ -1,6 +1,7 @@
 package com.fenlafen.news;
 
 import static com.fenlafen.news.FenTestSupport.waitFor;
+import static com.qualeno.main.MainTestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,12 +60,7 @@ public class LaterLiveTest {
         ViewPager pager = news.getView().findViewById(R.id.vp_information);
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        LiveFragment live = null;
-        for (Fragment f : news.getChildFragmentManager().getFragments()) {
-            if (f instanceof LiveFragment) {
-                live = (LiveFragment) f;
-            }
-        }
+        LiveFragment live = fragment(news.getChildFragmentManager(), LiveFragment.class);
         RecyclerView list = listOf(live);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         // a day's title row, then that day's items, newest first
@@ -85,12 +81,7 @@ public class LaterLiveTest {
 
         // the starred item is listed among the collected lives
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        CoLiveFragment collected = null;
-        for (Fragment f : collection.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CoLiveFragment) {
-                collected = (CoLiveFragment) f;
-            }
-        }
+        CoLiveFragment collected = fragment(collection.getSupportFragmentManager(), CoLiveFragment.class);
         RecyclerView coList = listOf(collected);
         waitFor(() -> coList.getAdapter() != null && coList.getAdapter().getItemCount() > 0);
         assertEquals(1, coList.getAdapter().getItemCount());

@@ -2,6 +2,7 @@ package com.fenlafen.news;
 
 import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
+import static com.qualeno.main.MainTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,22 +49,6 @@ public class LaterMarketTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         return list;
-    }
-
-    /** The first view of the given class under the root, depth first. */
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.fenlafen.news;
 
 import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
+import static com.qualeno.main.MainTestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -70,12 +70,7 @@ public class LaterNewsTest {
         waitFor(splash::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
         NewsMainFragment news = (NewsMainFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NEWS_TAB);
-        NewsFragment feed = null;
-        for (Fragment f : news.getChildFragmentManager().getFragments()) {
-            if (f instanceof NewsFragment) {
-                feed = (NewsFragment) f;
-            }
-        }
+        NewsFragment feed = fragment(news.getChildFragmentManager(), NewsFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter() != null && articleRows(list) == 10
                 && list.findViewHolderForAdapterPosition(0).itemView instanceof BannerView);

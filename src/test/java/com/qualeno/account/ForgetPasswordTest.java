@@ -1,6 +1,8 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.askForSmsCode;
 import static com.qualeno.account.AccountTestSupport.click;
+import static com.qualeno.account.AccountTestSupport.login;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.qualeno.account.activity.ForgetPwdActivity;
 import com.qualeno.account.activity.ForgetPwdConfirmActivity;
@@ -51,14 +52,7 @@ public class ForgetPasswordTest {
         assertEquals(ForgetPwdActivity.class.getName(), intent.getComponent().getClassName());
 
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
-        waitFor(() -> ((ImageView) forget.findViewById(R.id.iv_imgcode)).getDrawable() != null);
-        type(forget, R.id.et_phone, "13800000000");
-        click(forget, R.id.tv_getcode);
-        assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
-
-        type(forget, R.id.et_imgcode, AccountHandlers.lastImgCode());
-        forget.findViewById(R.id.tv_getcode).performClick();
-        waitFor(() -> AccountHandlers.codeFor("13800000000") != null);
+        askForSmsCode(forget, "13800000000", "请输入图形验证码");
         type(forget, R.id.et_msgcode, AccountHandlers.codeFor("13800000000"));
         forget.findViewById(R.id.tv_sumbit).performClick();
         Intent confirm = shadowOf(forget).getNextStartedActivityForResult().intent;
@@ -73,11 +67,7 @@ public class ForgetPasswordTest {
         waitFor(() -> shadowOf(newPassword).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(newPassword).getResultCode());
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(again, R.id.et_phone, "13800000000");
-        type(again, R.id.et_psd, "gold2026");
-        again.findViewById(R.id.tv_login).performClick();
-        waitFor(SharePrefConfig::isLogined);
+        login("13800000000", "gold2026");
         assertTrue(SharePrefConfig.isLogined());
     }
 }

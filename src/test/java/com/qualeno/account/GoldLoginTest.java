@@ -1,6 +1,8 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.askForSmsCode;
 import static com.qualeno.account.AccountTestSupport.click;
+import static com.qualeno.account.AccountTestSupport.login;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -47,11 +48,7 @@ public class GoldLoginTest {
 
     @Test
     public void phoneAndPasswordLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800000000");
-        type(login, R.id.et_psd, "abc123");
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(SharePrefConfig::isLogined);
+        login("13800000000", "abc123");
         assertTrue(SharePrefConfig.isLogined());
         assertEquals("13800000000", SharePrefConfig.getPhone());
     }
@@ -79,13 +76,7 @@ public class GoldLoginTest {
         assertEquals(RegisterActivity.class.getName(), opened.intent.getComponent().getClassName());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, opened.intent).setup().get();
-        // the captcha's request id is the screen's once its image is shown
-        waitFor(() -> ((ImageView) register.findViewById(R.id.iv_imgcode)).getDrawable() != null);
-        type(register, R.id.et_phone, "13700000008");
-        click(register, R.id.tv_getcode);
-        assertEquals("您的图形验证码不能为空", ShadowToast.getTextOfLatestToast());
-        type(register, R.id.et_imgcode, AccountHandlers.lastImgCode());
-        register.findViewById(R.id.tv_getcode).performClick();
+        askForSmsCode(register, "13700000008", "您的图形验证码不能为空");
         // the code is sent once its reply is shown
         waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_msgcode, AccountHandlers.codeFor("13700000008"));
@@ -98,11 +89,7 @@ public class GoldLoginTest {
         waitFor(register::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(again, R.id.et_phone, "13700000008");
-        type(again, R.id.et_psd, "reg2026");
-        again.findViewById(R.id.tv_login).performClick();
-        waitFor(SharePrefConfig::isLogined);
+        login("13700000008", "reg2026");
         assertTrue(SharePrefConfig.isLogined());
     }
 

@@ -1,5 +1,6 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.login;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,14 +63,6 @@ public class GoldProfileTest {
         AccountTestSupport.initApp();
         login("13800000000", "abc123");
         assertTrue(SharePrefConfig.isLogined());
-    }
-
-    private static void login(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_psd, password);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(SharePrefConfig::isLogined);
     }
 
     @Test

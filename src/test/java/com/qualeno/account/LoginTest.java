@@ -1,5 +1,6 @@
 package com.qualeno.account;
 
+import static com.qualeno.account.AccountTestSupport.click;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -74,13 +75,15 @@ public class LoginTest {
         LoginActivity login = openLogin();
         type(login, R.id.userNameEdit, "");
         type(login, R.id.passwordEdit, "abc123");
-        login.findViewById(R.id.loginTv).performClick();
+        click(login, R.id.loginTv);
         assertEquals("账号不能为空，请输入用户名或邮箱！", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.userNameEdit, "13800000000");
         type(login, R.id.passwordEdit, "abc124");
-        login.findViewById(R.id.loginTv).performClick();
+        click(login, R.id.loginTv);
+        // the wait dialog closes with the server's answer
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
     }

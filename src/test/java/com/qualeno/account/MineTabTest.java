@@ -2,6 +2,7 @@ package com.qualeno.account;
 
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
+import static com.qualeno.main.MainTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.brirevio.base.system.SharePrefConfig;
@@ -57,7 +57,7 @@ public class MineTabTest {
 
     private static SettingFragment mineTab(MainActivity main) {
         idle();
-        MenuBarView menu = find(main.getWindow().getDecorView());
+        MenuBarView menu = find(main.getWindow().getDecorView(), MenuBarView.class);
         menu.getChildAt(4).performClick();
         idle();
         return (SettingFragment) main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(4));
@@ -99,20 +99,5 @@ public class MineTabTest {
         controller.pause().resume();
         assertEquals("未登录", name.getText().toString());
         controller.pause().stop().destroy();
-    }
-
-    private static MenuBarView find(View v) {
-        if (v instanceof MenuBarView) {
-            return (MenuBarView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                MenuBarView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

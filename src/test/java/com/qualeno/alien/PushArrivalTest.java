@@ -1,5 +1,6 @@
 package com.qualeno.alien;
 
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
-
-import cn.brirevio.base.ContextManager;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.qualeno.alien.Root.PushProxyActivity;
 import com.qualeno.alien.lazyload.push.EmuiPushReceiver;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.main.activity.MainActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,10 +40,7 @@ public class PushArrivalTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     /** The Huawei push service hands the tap of a notification to the app's receiver. */
@@ -85,17 +78,5 @@ public class PushArrivalTest {
     public void aPushWithoutAnArticleOpensNothing() {
         assertNull(tap("[{\"uri\":\"\"}]"));
         assertNull(tap(""));
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

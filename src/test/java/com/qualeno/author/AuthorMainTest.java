@@ -1,33 +1,25 @@
 package com.qualeno.author;
 
+import static com.qualeno.main.MainTestSupport.openLink;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
-import com.pelviza.router.Router;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.author.main.AuthorMainActivity;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -42,20 +34,12 @@ public class AuthorMainTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
         LoginManager.getInstance().logout();
     }
 
     private AuthorMainActivity open(String userId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(from, "https://qualeno.com/authors/" + userId));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(AuthorMainActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AuthorMainActivity.class, started).setup().visible().get();
+        return openLink("https://qualeno.com/authors/" + userId, AuthorMainActivity.class);
     }
 
     @Test
@@ -83,17 +67,5 @@ public class AuthorMainTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("关注", follow.getText().toString());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

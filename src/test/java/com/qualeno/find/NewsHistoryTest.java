@@ -1,5 +1,6 @@
 package com.qualeno.find;
 
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.find.Main.NewsHistoryActivity;
 import com.qualeno.find.Main.adapter.HistoryAdapter;
 import com.qualeno.find.Main.widget.MiddleViewDelegate;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,10 +40,7 @@ public class NewsHistoryTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     private static void read(String articleId) {
@@ -129,17 +123,5 @@ public class NewsHistoryTest {
         assertEquals(0, rows(history).getListItemCount());
         // the history is gone for good: opened again, it lists nothing
         assertEquals(0, rows(openHistory()).getListItemCount());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

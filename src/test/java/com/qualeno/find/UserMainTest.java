@@ -1,5 +1,6 @@
 package com.qualeno.find;
 
+import static com.qualeno.main.MainTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,15 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-
-import cn.brirevio.base.ContextManager;
 
 import com.qualeno.find.Main.GuideDialog;
 import com.qualeno.find.Main.NewsHistoryActivity;
 import com.qualeno.find.Main.UserMainFragment;
 import com.qualeno.global.activity.ContainerActivity;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,10 +38,7 @@ public class UserMainTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     private static ContainerActivity open() {
@@ -69,20 +64,5 @@ public class UserMainTest {
         list.findViewById(R.id.historyLayout).performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(NewsHistoryActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

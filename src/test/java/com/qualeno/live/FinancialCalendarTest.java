@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -93,6 +94,8 @@ public class FinancialCalendarTest {
     public void showsTheDaysReleasesInTimeOrderAndFiltersThem() {
         FinancialDataFragment page = LiveTestSupport.openFragment(FinancialDataFragment.class, null);
         RecyclerView list = ((PullToRefreshCustomRecyclerView) page.getView().findViewById(R.id.pullRecyclerView)).getCustomRecycleView();
+        // opening asked for today's releases: the day is set once that answer is in, so it can't land last
+        waitFor(() -> ReflectionHelpers.getField(page, "datas") != null);
         page.setDate("20251214");
         waitFor(() -> rows(list).size() == 4);
         assertEquals("[2048, 3072, 1024, 1025]", ids(list).toString());

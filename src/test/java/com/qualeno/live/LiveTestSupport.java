@@ -8,13 +8,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
-import cn.brirevio.base.ContextManager;
-
-
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.global.activity.ContainerActivity;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,11 +33,8 @@ final class LiveTestSupport {
     }
 
     static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (list headers draw with it; no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        // list headers draw with the image pipeline
+        MainTestSupport.initApp();
     }
 
     /** Opens the fragment the way the app shows one on its own: in ContainerActivity, then made visible. */
@@ -70,15 +64,7 @@ final class LiveTestSupport {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads), at most 10 s. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTestSupport.waitFor(400, condition);
     }
 
     /** Publishes news on the stand-in server, as the newsroom would. */

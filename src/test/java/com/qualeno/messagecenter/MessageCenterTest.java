@@ -1,11 +1,10 @@
 package com.qualeno.messagecenter;
 
+import static com.qualeno.main.MainTestSupport.openLink;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,25 +12,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
 import cn.brirevio.base.SharePrefUtils;
 
-import com.pelviza.router.Router;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.messagecenter.main.MessageCenterActivity;
 import com.qualeno.messagecenter.sub.NotificationFragment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -46,11 +40,7 @@ public class MessageCenterTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
         SharePrefUtils.getSp("user_info").edit().clear().commit();
     }
 
@@ -77,11 +67,7 @@ public class MessageCenterTest {
 
     /** The notifications tab's page, once its list has been asked for. */
     private View openNotifications() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(from, "wscn://qualeno.com/mine/messageCenter"));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
-        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class, started).setup().visible().get();
+        MessageCenterActivity activity = openLink("wscn://qualeno.com/mine/messageCenter", MessageCenterActivity.class);
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
         // the pager lays out its pages on the next frames
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -112,17 +98,5 @@ public class MessageCenterTest {
 
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.msg_list)).getAdapter().getItemCount());
         assertEquals("暂无通知", empty.getText().toString());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

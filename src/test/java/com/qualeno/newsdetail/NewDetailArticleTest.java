@@ -1,11 +1,11 @@
 package com.qualeno.newsdetail;
 
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
@@ -13,14 +13,13 @@ import cn.brirevio.base.ContextManager;
 import com.qualeno.main.R;
 import com.qualeno.newsdetail.activity.NewDetailArticleActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -57,21 +56,10 @@ public class NewDetailArticleTest {
     public void anUnknownArticleShowsNothing() {
         NewDetailArticleActivity activity = open(999);
         TextView title = activity.findViewById(R.id.tv_detail_title);
-        waitFor(() -> title.getText().length() > 0);
+        // the wait dialog shown with the request closes with the answer
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", title.getText().toString());
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on other threads), at most 5 s. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

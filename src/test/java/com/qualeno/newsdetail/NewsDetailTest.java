@@ -1,32 +1,25 @@
 package com.qualeno.newsdetail;
 
+import static com.qualeno.main.MainTestSupport.openLink;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
-import com.pelviza.router.Router;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -41,19 +34,11 @@ public class NewsDetailTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     private NewsDetailActivity open(String articleId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(from, "newsapp://finance-news.example/articles/" + articleId));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(NewsDetailActivity.class, started).setup().visible().get();
+        return openLink("newsapp://finance-news.example/articles/" + articleId, NewsDetailActivity.class);
     }
 
     @Test
@@ -80,17 +65,5 @@ public class NewsDetailTest {
 
         assertEquals("", count.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_parent).getVisibility());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,25 +1,23 @@
 package com.qualeno.newsdetail;
 
+import static com.qualeno.main.MainTestSupport.find;
+import static com.qualeno.main.MainTestSupport.findAdapter;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
-import cn.brirevio.base.ContextManager;
-
-import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.global.activity.ContainerActivity;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
 import com.qualeno.newsdetail.fragment.NewsGlobalFragment;
 import com.qualeno.newsdetail.widget.BannerViewPager;
 
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -42,11 +41,7 @@ public class NewsFeedTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     private ContainerActivity shown;
@@ -61,7 +56,7 @@ public class NewsFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
         fragment.setUserVisibleHint(true);
-        return findAdapter(fragment.getView());
+        return findAdapter(fragment.getView(), NewsListAdapter.class);
     }
 
     @Test
@@ -76,8 +71,12 @@ public class NewsFeedTest {
     @Test
     public void aChannelWithoutArticlesListsNone() {
         NewsListAdapter adapter = openChannel("stocks");
-        waitFor(() -> adapter.getListItemCount() > 0);
+        // the answer hands the presenter's list of the channel's articles to the adapter
+        Object presenter = ReflectionHelpers.getField(shown.getSupportFragmentManager().getFragments().get(0), "mPresenter");
+        List<?> loaded = ReflectionHelpers.getField(presenter, "Newslistdata");
+        waitFor(() -> adapter.getData() == loaded);
 
+        assertSame(loaded, adapter.getData());
         assertEquals(0, adapter.getListItemCount());
     }
 
@@ -92,53 +91,5 @@ public class NewsFeedTest {
 
         // five entries of the carousel channel (the store's eight "global" articles), as the banner asks
         assertEquals(5, banner.getAdapter().getCount());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static NewsListAdapter findAdapter(View view) {
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
-            if (adapter instanceof EndlessRecyclerAdapter) {
-                adapter = ((EndlessRecyclerAdapter) adapter).getWrappedAdapter();
-            }
-            if (adapter instanceof NewsListAdapter) {
-                return (NewsListAdapter) adapter;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NewsListAdapter found = findAdapter(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,31 +1,25 @@
 package com.qualeno.newsdetail;
 
+import static com.qualeno.main.MainTestSupport.openLink;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
-import com.pelviza.router.Router;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -40,18 +34,11 @@ public class NewsLiveDetailTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     private WebView open(String liveId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(from, "https://finance-news.example/livenews/" + liveId));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(NewsLiveDetailActivity.class.getName(), started.getComponent().getClassName());
-        NewsLiveDetailActivity activity = Robolectric.buildActivity(NewsLiveDetailActivity.class, started).setup().visible().get();
+        NewsLiveDetailActivity activity = openLink("https://finance-news.example/livenews/" + liveId, NewsLiveDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.wscnWebView);
     }
@@ -70,20 +57,10 @@ public class NewsLiveDetailTest {
     @Test
     public void anUnknownItemPushesNothing() {
         WebView page = open("999");
-        waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        // the "no such item" answer puts the load error view in the page's place
+        waitFor(() -> page.getRootView().findViewById(cn.brirevio.base.R.id.desc1) != null);
 
+        assertEquals("OOPS!", ((TextView) page.getRootView().findViewById(cn.brirevio.base.R.id.desc1)).getText().toString());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 120 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.qualeno.newsdetail;
 
+import static com.qualeno.main.MainTestSupport.fragment;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
 import com.qualeno.share.dialog.ShareDialogFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,10 +38,7 @@ public class NewsShareTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     @Test
@@ -57,27 +51,10 @@ public class NewsShareTest {
 
         activity.findViewById(R.id.shareBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShareDialogFragment panel = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShareDialogFragment) {
-                panel = (ShareDialogFragment) f;
-            }
-        }
+        ShareDialogFragment panel = fragment(activity.getSupportFragmentManager(), ShareDialogFragment.class);
         assertNotNull("the share panel is shown", panel);
         Bundle args = panel.getArguments();
         assertEquals("美联储议息会议前瞻", args.getString("title"));
         assertTrue(args.getString("targetUrl"), args.getString("targetUrl").contains("1001"));
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -175,7 +175,9 @@ public class OrderTest {
         waitFor(() -> true);
         assertFalse(LoginManager.getInstance().isLoggedIn());
         RecyclerView recycler = list(orders);
-        waitFor(() -> false);
+        // the refused answer puts the error view in the list's place
+        waitFor(() -> !recycler.isShown());
+        assertFalse(recycler.isShown());
         assertTrue(texts(recycler, R.id.title).isEmpty());
     }
 

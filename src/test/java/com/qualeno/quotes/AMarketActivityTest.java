@@ -46,11 +46,7 @@ public class AMarketActivityTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        waitFor(done, 100);
-    }
-
-    private static void waitFor(Callable<Boolean> done, int rounds) throws Exception {
-        for (int i = 0; i < rounds && !done.call(); i++) {
+        for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(100);
             // runs what the answers posted, and the views' delayed steps
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -95,8 +91,12 @@ public class AMarketActivityTest {
     public void unknownSymbolLeavesTheQuoteEmpty() throws Exception {
         AMarketActivity activity = open("999999.SS");
         final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
+        final View empty = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_empty);
+        final View failed = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_load_failure);
+        // the chart, asked for after the snapshot, answers nothing to draw: the screen's answers are in
+        waitFor(() -> empty.getVisibility() == View.VISIBLE || failed.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         // the snapshot request of the unknown code answers no row: the panel keeps its placeholder
-        waitFor(() -> false, 20);
         assertEquals("--", lastPx.getText().toString());
         assertTrue(!activity.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.qualeno.quotes;
 
+import static com.qualeno.main.MainTestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -32,7 +32,11 @@ import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.dialog.ShareDialogFragment;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+import com.zaltenia.marketlibrary.data.rest.interf.NtfApiService;
+import com.zaltenia.marketlibrary.data.utils.NotifyJsonParser;
+import com.zaltenia.marketlibrary.network.RetrofitFactory;
 import com.zaltenia.marketlibrary.ui.notification.NotificationActivity;
+import com.zaltenia.marketlibrary.util.PrefsManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -84,6 +89,14 @@ public class ForexMarketActivityTest {
             labels.add(candles.formatXValue(Float.valueOf(x)));
         }
         return new ArrayList<>(labels);
+    }
+
+    /** The rise alert switch the stand-in holds for the symbol, asked as the alerts screen asks (the user's token). */
+    private static int savedRiseSwitch(String symbol) {
+        NtfApiService service = RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL,
+                Collections.singletonMap("X-Ivanka-Token", PrefsManager.getInstance().getString("token", "")));
+        return NotifyJsonParser.parseSwitchStatus(service.getNotifyConfig(symbol).toBlocking().first(), symbol)
+                .getData().getRaise_limit_switch();
     }
 
     /** The label of the candle before the newest one. */
@@ -204,12 +217,7 @@ public class ForexMarketActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the share panel gets the captured card as a picture only, with no link actions
-        ShareDialogFragment panel = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShareDialogFragment) {
-                panel = (ShareDialogFragment) f;
-            }
-        }
+        ShareDialogFragment panel = fragment(activity.getSupportFragmentManager(), ShareDialogFragment.class);
         ShareEntity shared = panel.getArguments().getParcelable("shareEntity");
         assertTrue(shared.isSharePic);
         assertTrue(new File(shared.imgPath).length() > 0);
@@ -241,6 +249,8 @@ public class ForexMarketActivityTest {
                 .findViewById(com.zaltenia.marketlibrary.R.id.toggle_view).performClick();
         alerts.findViewById(com.zaltenia.marketlibrary.R.id.tv_ntf_finish).performClick();
         assertTrue(alerts.isFinishing());
+        // the screen closes while its save is on the way: it is opened again once the stand-in holds the alert
+        waitFor(() -> savedRiseSwitch(started.getStringExtra("ntf_symbol")) == 1);
         final NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
         waitFor(() -> riseLimit(again).length() > 0);
         assertEquals("2400.00", riseLimit(again).getText().toString());

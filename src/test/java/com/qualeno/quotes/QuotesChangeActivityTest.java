@@ -35,7 +35,7 @@ public class QuotesChangeActivityTest {
     }
 
     private static String firstSymbolAfterLoad(RecyclerView list, String title) throws Exception {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);

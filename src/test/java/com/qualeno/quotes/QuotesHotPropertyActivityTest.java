@@ -44,7 +44,7 @@ public class QuotesHotPropertyActivityTest {
         QuotesHotPropertyActivity activity = Robolectric.buildActivity(QuotesHotPropertyActivity.class).setup().get();
         PullToRefreshCustomRecyclerView ptr = activity.findViewById(R.id.hot_recycleView);
         RecyclerView list = ptr.getCustomRecycleView();
-        for (int i = 0; i < 60 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -53,22 +53,18 @@ public class QuotesSearchActivityTest {
 
     private static List<String> titlesAfterTyping(QuotesSearchActivity activity, String query) throws Exception {
         EditText input = activity.findViewById(R.id.tv_search);
-        input.setText(query);
         RecyclerView list = activity.findViewById(R.id.recycleView);
         SearchStockAdapter adapter = (SearchStockAdapter) list.getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 50; i++) {
+        // each reply installs a new list: wait until this query's reply replaced the one shown before
+        List<SearchStockEntity> before = adapter.getData();
+        input.setText(query);
+        for (int i = 0; i < 100 && adapter.getData() == before; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            titles.clear();
-            if (adapter.getData() != null) {
-                for (SearchStockEntity e : adapter.getData()) {
-                    titles.add(e.title);
-                }
-            }
-            if (!titles.isEmpty() || query.trim().isEmpty()) {
-                break;
-            }
+        }
+        List<String> titles = new ArrayList<>();
+        for (SearchStockEntity e : adapter.getData()) {
+            titles.add(e.title);
         }
         return titles;
     }

@@ -1,28 +1,23 @@
 package com.qualeno.search;
 
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import cn.brirevio.base.ContextManager;
-
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.search.activity.SearchNewsActivity;
 import com.qualeno.search.adapter.ArticleAdapter;
 import com.qualeno.search.model.DataModel;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -46,11 +40,7 @@ public class SearchNewsTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
         DataModel.clearData();
     }
 
@@ -102,17 +92,5 @@ public class SearchNewsTest {
             }
         }
         return most;
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

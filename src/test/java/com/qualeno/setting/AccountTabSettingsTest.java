@@ -1,5 +1,6 @@
 package com.qualeno.setting;
 
+import static com.qualeno.main.MainTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.brirevio.base.system.GlideCatchConfig;
@@ -42,21 +42,6 @@ public class AccountTabSettingsTest {
         StubServer.start();
     }
 
-    private static MenuBarView find(View v) {
-        if (v instanceof MenuBarView) {
-            return (MenuBarView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                MenuBarView found = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void clearCacheEmptiesThePictureCacheAndAboutOpens() throws Exception {
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), GlideCatchConfig.GLIDE_CARCH_DIR);
@@ -68,7 +53,7 @@ public class AccountTabSettingsTest {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        find(activity.getWindow().getDecorView()).getChildAt(4).performClick();
+        find(activity.getWindow().getDecorView(), MenuBarView.class).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(activity.getTabTag(4));
         SettingItemView clearCache = tab.getView().findViewById(R.id.clearCache);

@@ -1,33 +1,23 @@
 package com.qualeno.topic;
 
+import static com.qualeno.main.MainTestSupport.openLink;
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
-import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
-import com.qualeno.imageloader.ImageLoaderInitializer;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.topic.main.TopicActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -42,19 +32,11 @@ public class TopicTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the image pipeline that the app's Application starts (no native libraries here)
-        ImageLoaderInitializer.init(RuntimeEnvironment.getApplication(), null);
+        MainTestSupport.initApp();
     }
 
     private TopicActivity open(String id) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(from, "wscn://qualeno.com/topics/" + id));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(TopicActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(TopicActivity.class, started).setup().visible().get();
+        return openLink("wscn://qualeno.com/topics/" + id, TopicActivity.class);
     }
 
     @Test
@@ -80,17 +62,5 @@ public class TopicTest {
 
         assertFalse(title.isShown());
         assertEquals("", title.getText().toString());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,10 +1,8 @@
 package com.qualeno.live.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.qualeno.live.R;
@@ -17,39 +15,19 @@ import java.util.List;
  * exchange() moves it to where it is dropped. While a channel flies in, the last cell is left
  * blank (setVisible(false)).
  */
-public class DragAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<NewChannelItem> channelList;
+public class DragAdapter extends OtherAdapter {
     private boolean isItemShow = false;
     private boolean isChanged = false;
-    private boolean isVisible = true;
     private int holdPosition = -1;
 
     public DragAdapter(Context context, List<NewChannelItem> channelList) {
-        this.context = context;
-        this.channelList = channelList;
-    }
-
-    @Override
-    public int getCount() {
-        return channelList == null ? 0 : channelList.size();
-    }
-
-    @Override
-    public NewChannelItem getItem(int position) {
-        return channelList == null || position < 0 || position >= channelList.size() ? null : channelList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, channelList);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.live_channel_item, parent, false);
+        View view = super.getView(position, convertView, parent);
         TextView itemText = view.findViewById(R.id.text_item);
-        itemText.setText(getItem(position).getName());
         if (position == 0) {
             itemText.setEnabled(false);
         }
@@ -58,16 +36,10 @@ public class DragAdapter extends BaseAdapter {
             itemText.setSelected(true);
             isChanged = false;
         }
-        if (!isVisible && position == channelList.size() - 1) {
-            itemText.setText("");
+        if (!isVisible() && position == channelList.size() - 1) {
             itemText.setSelected(true);
         }
         return view;
-    }
-
-    public void addItem(NewChannelItem channel) {
-        channelList.add(channel);
-        notifyDataSetChanged();
     }
 
     /**
@@ -82,28 +54,6 @@ public class DragAdapter extends BaseAdapter {
         channelList.add(dropPosition, dragItem);
         isChanged = true;
         notifyDataSetChanged();
-    }
-
-    public List<NewChannelItem> getChannnelLst() {
-        return channelList;
-    }
-
-    /**
-     * Takes the channel at position out of the chosen list.
-     */
-    public void setRemove(int position) {
-        if (position >= 0 && position < channelList.size()) {
-            channelList.remove(position);
-        }
-        notifyDataSetChanged();
-    }
-
-    public boolean isVisible() {
-        return isVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        isVisible = visible;
     }
 
     public void setShowDropItem(boolean show) {

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class OtherAdapter extends BaseAdapter {
     private final Context context;
-    private final List<NewChannelItem> channelList;
+    protected final List<NewChannelItem> channelList;
     private boolean isVisible = true;
 
     public OtherAdapter(Context context, List<NewChannelItem> channelList) {

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.tcp;
 
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import cn.brirevio.artist.data.tcp.TcpListenerCallbacks;
 import cn.brirevio.artist.event.QuoteRequestEvent;
@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +81,7 @@ public class QuoteConnectionTest {
         // as the app's Application does; the first activity start brings the connection up
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TcpListenerCallbacks());
         Robolectric.buildActivity(Activity.class).setup();
-        waitFor(() -> !screen.logins.isEmpty());
+        waitFor(600, () -> !screen.logins.isEmpty());
         assertTrue(TCPClient.getInstance().isLogin());
 
         // subscribe as the quote screen does: a 5-byte head, then the request body
@@ -91,7 +90,7 @@ public class QuoteConnectionTest {
         System.arraycopy(new byte[]{1, 3, 3, (byte) (body.length / 256), (byte) (body.length % 256)}, 0, request, 0, 5);
         System.arraycopy(body, 0, request, 5, body.length);
         SocketThreadManager.getInstance().sendMsg(request, null);
-        waitFor(() -> screen.prices.containsKey("XAUUSD") && screen.prices.containsKey("EURUSD"));
+        waitFor(600, () -> screen.prices.containsKey("XAUUSD") && screen.prices.containsKey("EURUSD"));
 
         SymbolQuoteInfo gold = screen.prices.get("XAUUSD");
         // stored bid 1890.12, moving at most 3 spreads (0.35); the ask is one spread above
@@ -109,17 +108,5 @@ public class QuoteConnectionTest {
         assertEquals(1, one.size());
         assertEquals(1890.5f, one.get(0).getAsk(), 0.001f);
         assertEquals(1890.1f, one.get(0).getBid(), 0.001f);
-    }
-
-    /** Runs the main looper until the condition holds (the connection works on its own threads), at most 15 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import cn.brirevio.artist.R;
 import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
 import cn.brirevio.artist.model.user.LoginModel;
 import cn.brirevio.artist.tools.SharePrefConfig;
-import cn.brirevio.base.ContextManager;
 
 import java.util.ArrayList;
 
@@ -87,12 +87,5 @@ public class AddFxProductTest {
 
         assertEquals("同步自选失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-    }
-
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
     }
 }

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,10 +20,7 @@ import cn.brirevio.artist.R;
 import cn.brirevio.artist.tools.FileOperator;
 import cn.brirevio.artist.tools.ProfitSymbolUtils;
 import cn.brirevio.artist.ui.frag.ClassifyListFragment;
-import cn.brirevio.base.ContextManager;
-import cn.brirevio.base.baseui.BaseActivity;
-import cn.brirevio.base.listener.SelectIndexListener;
-import cn.brirevio.base.mvp.BasePresenter;
+import cn.brirevio.artist.ui.frag.TradeTabTest;
 import cn.ixrelor.quote.util.KParamConfig;
 
 import com.qualeno.share.dialog.ShareDialogFragment;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -44,39 +40,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChartToolsTest {
 
-    /** The trade tab's part here: it holds one category page (metals) and tells which tab is selected. */
-    public static class Host extends BaseActivity implements SelectIndexListener {
-        final ClassifyListFragment metals = ClassifyListFragment.newInstance("1");
-
-        @Override
-        protected BasePresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId() {
-            return R.layout.activity_my_test;
-        }
-
-        @Override
-        public void initDatas(Bundle savedInstanceState) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, metals).commitNow();
-        }
-
-        @Override
-        public void setListener() {
-        }
-
-        @Override
-        public void handlerTokenDisable() {
-        }
-
-        @Override
-        public int getSelectIndex() {
-            return HQ_INDEX;
-        }
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
@@ -84,17 +47,16 @@ public class ChartToolsTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        initApp();
         waitFor(() -> ProfitSymbolUtils.getSymbolConfigInfo("XAUUSD") != null);
     }
 
-    /** The metals page as the pager shows it, then a tap on its first row (gold). */
+    /** The metals page of the trade tab as the pager shows it, then a tap on its first row (gold). */
     private static FxChatActivity openGoldChart() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.metals.setUserVisibleHint(true);
-        ListView rows = host.metals.getView().findViewById(R.id.listview);
+        ClassifyListFragment metals = ClassifyListFragment.newInstance("1");
+        TradeTabTest.Host host = TradeTabTest.Host.showing(metals).setup().get();
+        metals.setUserVisibleHint(true);
+        ListView rows = metals.getView().findViewById(R.id.listview);
         waitFor(() -> rows.getAdapter().getCount() > 0);
         rows.performItemClick(null, 0, 0);
         Intent started = shadowOf(host).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,17 +15,10 @@ import cn.brirevio.artist.R;
 import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
 import cn.brirevio.artist.model.user.LoginModel;
 import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.ui.frag.HQFragment;
 import cn.brirevio.artist.ui.frag.TradeTabTest;
-import cn.brirevio.base.ContextManager;
-import cn.brirevio.base.SharePrefUtils;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -51,11 +44,7 @@ public class EditFxProductsTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefUtils.putString("user_info", "user_id", "9001");
-        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+        TradeTabTest.signIn();
     }
 
     private static void tradeLogin(String apiKey) {
@@ -67,8 +56,9 @@ public class EditFxProductsTest {
 
     /** The edit screen as the trade tab's edit button opens it, with gold and the euro in its list. */
     private static EditFxProductsActivity openFromTradeTab() {
-        TradeTabTest.Host host = Robolectric.buildActivity(TradeTabTest.Host.class).create().start().resume().get();
-        host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.fl_left1).performClick();
+        HQFragment board = new HQFragment();
+        TradeTabTest.Host host = TradeTabTest.Host.showing(board).create().start().resume().get();
+        board.getView().findViewById(R.id.fl_left1).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(EditFxProductsActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<SymbolQuoteInfo> optionals = new ArrayList<>();
@@ -83,7 +73,7 @@ public class EditFxProductsTest {
     }
 
     @Test
-    public void aCheckedSymbolIsDeletedAndTheRestIsSyncedOnBack() throws Exception {
+    public void aCheckedSymbolIsDeletedAndTheRestIsSyncedOnBack() {
         tradeLogin("key-9001");
         EditFxProductsActivity edit = openFromTradeTab();
         ListView list = edit.findViewById(R.id.listview);
@@ -94,11 +84,7 @@ public class EditFxProductsTest {
         edit.onBackPressed();
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        URL url = new URL(System.getProperty("wall.server") + "/api/optional/get?userid=9001&apikey=key-9001");
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            JsonObject data = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-            assertEquals("[{\"name\":\"欧元美元\",\"code\":\"EURUSD\"}]", data.get("json_val").getAsString());
-        }
+        assertEquals("[{\"name\":\"欧元美元\",\"code\":\"EURUSD\"}]", server("/api/optional/get?userid=9001&apikey=key-9001").get("json_val").getAsString());
     }
 
     @Test

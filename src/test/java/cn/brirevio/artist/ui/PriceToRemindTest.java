@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.model.hq.PriceRemindInfo;
 import cn.brirevio.artist.tools.ProfitSymbolUtils;
-import cn.brirevio.base.ContextManager;
 import cn.brirevio.reflect.FeatureToggles;
 
 
@@ -41,9 +41,7 @@ public class PriceToRemindTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        initApp();
         // the symbols' settings (digits) that the app loads at its start
         waitFor(() -> ProfitSymbolUtils.getSymbolConfigInfo("XAUUSD") != null);
     }

@@ -1,8 +1,5 @@
 package cn.brirevio.artist.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +11,7 @@ import cn.brirevio.base.ContextManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qualeno.helper.utils.system.AndroidUtils;
+import com.qualeno.main.MainTestSupport;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -23,7 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** What the trade account tests share: the trade login, a fresh process's tap guard, waiting for replies, the server's own answer. */
+/** What the trade account tests share: the app's start, the trade login, a fresh process's tap guard, waiting for replies, the server's own answer. */
 public final class TradeAccountSupport {
 
     private TradeAccountSupport() {
@@ -31,9 +29,7 @@ public final class TradeAccountSupport {
 
     /** Logs the trade user in as the trade login stores it; the one-time guides count as seen. */
     public static void logIn(String id) {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        initApp();
         LoginModel user = new LoginModel();
         user.id = id;
         user.apikey = "key-" + id;
@@ -42,13 +38,24 @@ public final class TradeAccountSupport {
         SharePrefUtils.putString("user_info", "api_token", "key-" + id);
         SharePrefUtils.putBoolean("setting_info", "trade_order_index_guide_flag", true);
         SharePrefUtils.putBoolean("setting_info", "gensui_index_guide_flag", true);
+        openClickGuard();
+    }
+
+    /** A fresh process starts with AndroidUtils' tap guard open; Robolectric keeps its time from the last test. */
+    public static void openClickGuard() {
         try {
-            // a fresh process starts with the tap guard open; Robolectric keeps its time from the last test
             Field last = AndroidUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
+    public static void initApp() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
     }
 
@@ -75,14 +82,6 @@ public final class TradeAccountSupport {
 
     /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTestSupport.waitFor(condition);
     }
 }

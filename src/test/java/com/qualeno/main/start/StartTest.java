@@ -1,5 +1,6 @@
 package com.qualeno.main.start;
 
+import static com.qualeno.main.MainTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -59,7 +58,7 @@ public class StartTest {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, main).setup();
         MainActivity activity = mainController.get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        MenuBarView menu = find(activity.getWindow().getDecorView());
+        MenuBarView menu = find(activity.getWindow().getDecorView(), MenuBarView.class);
         assertNotNull(menu);
         Class<?>[] tabs = {NewsTBJFragment.class, NewLiveV2Fragment.class, H5Fragment.class, HQFragment.class, SettingFragment.class};
         assertEquals(tabs.length, menu.getChildCount());
@@ -76,20 +75,5 @@ public class StartTest {
         // closes both screens, so their timers and quote refreshes end with this test
         mainController.pause().stop().destroy();
         splashController.pause().stop().destroy();
-    }
-
-    private static MenuBarView find(View v) {
-        if (v instanceof MenuBarView) {
-            return (MenuBarView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                MenuBarView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -23,18 +23,22 @@ public final class ForexJsonParser {
     static List<ForexListEntity> forexRows(List<Map<String, JsonElement>> rows) {
         List<ForexListEntity> list = new ArrayList<>();
         for (Map<String, JsonElement> row : rows) {
-            ForexListEntity e = new ForexListEntity();
-            e.setSymbol(HSJson.str(row, "prod_code"));
-            e.setProdName(HSJson.str(row, "prod_name"));
-            e.setLastPx(HSJson.num(row, "last_px"));
-            e.setPxChange(HSJson.num(row, "px_change"));
-            e.setPxChangeRate(HSJson.num(row, "px_change_rate"));
-            e.setPricePrecision((int) HSJson.num(row, "price_precision"));
-            e.setUpdateTime((long) HSJson.num(row, "update_time"));
-            e.setSecuritiesType(HSJson.str(row, "securities_type"));
-            list.add(e);
+            list.add(forexRow(new ForexListEntity(), row));
         }
         return list;
+    }
+
+    /** Fills the list row fields of e (a list row, or a compose quote) from the row. */
+    static <E extends ForexListEntity> E forexRow(E e, Map<String, JsonElement> row) {
+        e.setSymbol(HSJson.str(row, "prod_code"));
+        e.setProdName(HSJson.str(row, "prod_name"));
+        e.setLastPx(HSJson.num(row, "last_px"));
+        e.setPxChange(HSJson.num(row, "px_change"));
+        e.setPxChangeRate(HSJson.num(row, "px_change_rate"));
+        e.setPricePrecision((int) HSJson.num(row, "price_precision"));
+        e.setUpdateTime((long) HSJson.num(row, "update_time"));
+        e.setSecuritiesType(HSJson.str(row, "securities_type"));
+        return e;
     }
 
     public static List<ForexListEntity> parseForexList(String json) {
@@ -52,23 +56,15 @@ public final class ForexJsonParser {
         for (String code : codes.split(",")) {
             for (Map<String, JsonElement> row : rows) {
                 if (code.trim().equalsIgnoreCase(HSJson.str(row, "prod_code"))) {
-                    ComposeRealEntity e = new ComposeRealEntity();
-                    e.setSymbol(HSJson.str(row, "prod_code"));
-                    e.setProdName(HSJson.str(row, "prod_name"));
-                    e.setLastPx(HSJson.num(row, "last_px"));
-                    e.setPxChange(HSJson.num(row, "px_change"));
-                    e.setPxChangeRate(HSJson.num(row, "px_change_rate"));
+                    ComposeRealEntity e = forexRow(new ComposeRealEntity(), row);
                     e.setHighPx(HSJson.num(row, "high_px"));
                     e.setLowPx(HSJson.num(row, "low_px"));
                     e.setBuy(HSJson.num(row, "buy"));
                     e.setSell(HSJson.num(row, "sell"));
                     e.setBusinessAmount((long) HSJson.num(row, "business_amount"));
-                    e.setUpdateTime((long) HSJson.num(row, "update_time"));
                     e.setTradeStatus(HSJson.str(row, "trade_status"));
                     e.setOpenPx(HSJson.num(row, "open_px"));
                     e.setPreclosePx(HSJson.num(row, "preclose_px"));
-                    e.setPricePrecision((int) HSJson.num(row, "price_precision"));
-                    e.setSecuritiesType(HSJson.str(row, "securities_type"));
                     list.add(e);
                 }
             }

@@ -1,65 +1,19 @@
 package com.zaltenia.marketlibrary.entity.compose;
 
+import com.zaltenia.marketlibrary.entity.forex.ForexListEntity;
+
 /**
  * The real-time quote of a symbol shown in a compose (several markets) list.
  */
-public class ComposeRealEntity {
-    private String symbol;
-    private String prodName;
-    private double lastPx;
-    private double pxChange;
-    private double pxChangeRate;
+public class ComposeRealEntity extends ForexListEntity {
     private double highPx;
     private double lowPx;
     private double buy;
     private double sell;
     private long businessAmount;
-    private long updateTime;
     private String tradeStatus;
     private double openPx;
     private double preclosePx;
-    private int pricePrecision;
-    private String securitiesType;
-
-    public String getSymbol() {
-        return symbol;
-    }
-
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
-    }
-
-    public String getProdName() {
-        return prodName;
-    }
-
-    public void setProdName(String prodName) {
-        this.prodName = prodName;
-    }
-
-    public double getLastPx() {
-        return lastPx;
-    }
-
-    public void setLastPx(double lastPx) {
-        this.lastPx = lastPx;
-    }
-
-    public double getPxChange() {
-        return pxChange;
-    }
-
-    public void setPxChange(double pxChange) {
-        this.pxChange = pxChange;
-    }
-
-    public double getPxChangeRate() {
-        return pxChangeRate;
-    }
-
-    public void setPxChangeRate(double pxChangeRate) {
-        this.pxChangeRate = pxChangeRate;
-    }
 
     public double getHighPx() {
         return highPx;
@@ -101,14 +55,6 @@ public class ComposeRealEntity {
         this.businessAmount = businessAmount;
     }
 
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
-    }
-
     public String getTradeStatus() {
         return tradeStatus;
     }
@@ -131,21 +77,5 @@ public class ComposeRealEntity {
 
     public void setPreclosePx(double preclosePx) {
         this.preclosePx = preclosePx;
-    }
-
-    public int getPricePrecision() {
-        return pricePrecision;
-    }
-
-    public void setPricePrecision(int pricePrecision) {
-        this.pricePrecision = pricePrecision;
-    }
-
-    public String getSecuritiesType() {
-        return securitiesType;
-    }
-
-    public void setSecuritiesType(String securitiesType) {
-        this.securitiesType = securitiesType;
     }
 }

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.account;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,22 +16,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
-import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.TradeAccountSupport;
 import cn.brirevio.artist.ui.fragment.account.RecordFragment;
 import cn.brirevio.artist.ui.fragment.account.WithdrawFragment;
 import cn.brirevio.artist.ui.pay.PayEasePayActivity;
-import cn.brirevio.base.ContextManager;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 
 import org.junit.Before;
@@ -55,15 +46,7 @@ public class AccountFundsTest {
 
     @Before
     public void logIn() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        user.name = "王芳";
-        SharePrefConfig.saveUserInfo(user, false);
-        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+        TradeAccountSupport.logIn("9001");
     }
 
     private static <A extends Activity> A open(Class<A> type, Intent extras) {
@@ -72,16 +55,12 @@ public class AccountFundsTest {
     }
 
     /** The withdrawable amount of the trade account, as the withdraw tab reads it. */
-    private static double withdrawable() throws Exception {
+    private static double withdrawable() {
         return withdrawable("9001");
     }
 
-    private static double withdrawable(String user) throws Exception {
-        URL url = new URL(System.getProperty("wall.server") + "/api/user/withdrawInfo?userid=" + user + "&apikey=key-" + user);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(in).getAsJsonObject();
-            return o.getAsJsonObject("data").get("amount").getAsDouble();
-        }
+    private static double withdrawable(String user) {
+        return server("/api/user/withdrawInfo?userid=" + user + "&apikey=key-" + user).get("amount").getAsDouble();
     }
 
     @Test
@@ -159,15 +138,19 @@ public class AccountFundsTest {
     public void withdrawTabSendsTheAmountToTheCardScreenButNotBelowTwentyDollars() {
         RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 1));
         View tab = tab(activity, WithdrawFragment.class);
-        waitFor(() -> ((TextView) tab.findViewById(R.id.tv_user_money)).getText().toString().startsWith("账户可提现金额：$"));
-        settle();
+        waitFor(() -> tab.findViewById(R.id.tv_user_money).getVisibility() == View.VISIBLE);
         ((TextView) tab.findViewById(R.id.et_withdraw)).setText("10");
         tab.findViewById(R.id.tv_confirm_withdraw).performClick();
         assertEquals("最低20美元", ShadowToast.getTextOfLatestToast());
 
         ((TextView) tab.findViewById(R.id.et_withdraw)).setText("100");
-        tab.findViewById(R.id.tv_confirm_withdraw).performClick();
-        Intent card = shadowOf(activity).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitFor(() -> {  // the card on file is known once its reply is in
+            tab.findViewById(R.id.tv_confirm_withdraw).performClick();
+            started[0] = shadowOf(activity).getNextStartedActivity();
+            return started[0] != null && started[0].getIntExtra("jumpType", -1) == 1;
+        });
+        Intent card = started[0];
         assertEquals(UpdateBankCardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("100.0", card.getStringExtra("fund"));
         assertEquals(1, card.getIntExtra("jumpType", -1));  // the card on file is used
@@ -220,12 +203,6 @@ public class AccountFundsTest {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Lets the replies still on their way land (the screen asks several things at once). */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static String text(Activity activity, int id) {

@@ -1,17 +1,15 @@
 package cn.brirevio.artist.ui.account;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.text;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 
 
 import org.junit.Before;
@@ -35,21 +33,12 @@ public class HistoryDetailTest {
 
     @Before
     public void logIn() {
-        initApp();
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        user.name = "王芳";
-        SharePrefConfig.saveUserInfo(user, false);
+        TradeAccountSupport.logIn("9001");
     }
 
     private HistoryDetailActivity open(String ticket) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryDetailActivity.class).putExtra("ticket", ticket);
         return Robolectric.buildActivity(HistoryDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -72,12 +61,5 @@ public class HistoryDetailTest {
 
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity.getWindow().getDecorView(), R.id.tv_ticket));
-    }
-
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
     }
 }

@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,11 +36,7 @@ public class UploadWirtTest {
 
     @Before
     public void logIn() {
-        initApp();
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        SharePrefConfig.saveUserInfo(user, false);
+        TradeAccountSupport.logIn("9001");
     }
 
     private static File proofPicture() throws Exception {
@@ -83,13 +77,6 @@ public class UploadWirtTest {
         type(activity, R.id.et_recharge, "500");
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("请上传你的电汇凭证", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,12 +1,12 @@
 package cn.brirevio.artist.ui.documentary;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,26 +15,17 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.model.docu.MasterInfo;
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.tools.SharePrefUtils;
+import cn.brirevio.artist.ui.TradeAccountSupport;
+import cn.brirevio.artist.ui.fragment.AccountTabTest;
 import cn.brirevio.artist.ui.fragment.DocumentaryFragment;
 import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryHistoryFragment;
 import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryStatFragment;
 import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryTradeFragment;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
-import cn.brirevio.base.ContextManager;
-import cn.brirevio.artist.ui.BaseParentActivity;
 
 import com.qualeno.account.main.LoginActivity;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,26 +42,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CopyMastersTest {
 
-    /** The trade tab's part here: it holds the copy trading board as the trade tab's pager does. */
-    public static class Host extends BaseParentActivity<Object, Object> {
-        final DocumentaryFragment board = new DocumentaryFragment();
-
-        @Override
-        public int getLayoutId() {
-            return R.layout.activity_my_test;
-        }
-
-        @Override
-        public Object createPresenter() {
-            return null;
-        }
-
-        @Override
-        public void initDatas(Bundle savedInstanceState) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
-        }
-    }
-
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
@@ -78,31 +49,20 @@ public class CopyMastersTest {
 
     @Before
     public void logIn() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        user.name = "王芳";
-        SharePrefConfig.saveUserInfo(user, false);
-        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+        TradeAccountSupport.logIn("9001");
         SharePrefUtils.putBoolean("setting_info", "document_index_guide_flag", true);
     }
 
     /** Whether the user copies that master, as the detail screen asks the server. */
-    private static int isCopying(String master) throws Exception {
-        URL url = new URL(System.getProperty("wall.server") + "/api/copy/validCopy?userid=9001&apikey=key-9001&user_code=" + master);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            JsonObject o = JsonParser.parseReader(in).getAsJsonObject();
-            return o.getAsJsonObject("data").get("is_copy").getAsInt();
-        }
+    private static int isCopying(String master) {
+        return server("/api/copy/validCopy?userid=9001&apikey=key-9001&user_code=" + master).get("is_copy").getAsInt();
     }
 
     @Test
     public void boardListsTheMastersInOrderAndARowOpensItsDetail() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        RecyclerView list = ((PullToRefreshCustomRecyclerView) host.board.getView().findViewById(R.id.ptrLayout)).getCustomRecycleView();
+        DocumentaryFragment board = new DocumentaryFragment();
+        AccountTabTest.Host host = AccountTabTest.Host.showing(board).setup().get();
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) board.getView().findViewById(R.id.ptrLayout)).getCustomRecycleView();
         waitFor(() -> list.getAdapter().getItemCount() >= 5);
         assertEquals(5, list.getAdapter().getItemCount());  // the top masters' header, three rows and the footer
 

@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -38,11 +36,11 @@ public class HistoryCopyListTest {
 
     @Before
     public void logIn() {
-        initApp();
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        SharePrefConfig.saveUserInfo(user, false);
+        TradeAccountSupport.logIn("9001");
+        // the app's Application starts the image pipeline; without it the test does
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
     }
 
     private static HistoryCopyListActivity open(String master) {
@@ -72,15 +70,5 @@ public class HistoryCopyListTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-    }
-
-    /** The app's Application registers itself in ContextManager and starts the image pipeline; without it the test does. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 }

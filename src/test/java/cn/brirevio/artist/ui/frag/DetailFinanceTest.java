@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.frag;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.ui.DetailFinanceActivity;
-import cn.brirevio.base.ContextManager;
 
 
 import org.junit.Before;
@@ -65,12 +65,5 @@ public class DetailFinanceTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.ll_trendline).getVisibility());
         assertEquals("", text(activity, R.id.tv_public_organization));
-    }
-
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
     }
 }

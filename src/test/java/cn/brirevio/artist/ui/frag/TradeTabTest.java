@@ -1,17 +1,18 @@
 package cn.brirevio.artist.ui.frag;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.ui.AddFxProductActivity;
-import cn.brirevio.base.ContextManager;
 import cn.brirevio.base.baseui.BaseActivity;
 import cn.brirevio.base.listener.SelectIndexListener;
 import cn.brirevio.base.mvp.BasePresenter;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -32,9 +33,15 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
 
-    /** The main screen's part here: it holds the tab and tells it which tab is selected. */
+    /** The main screen's part here: it holds the fragment given and tells it which tab is selected. */
     public static class Host extends BaseActivity implements SelectIndexListener {
-        final HQFragment board = new HQFragment();
+        private static Fragment shown;
+
+        /** A host of that fragment, to be built as far as the test needs. */
+        public static ActivityController<Host> showing(Fragment fragment) {
+            shown = fragment;
+            return Robolectric.buildActivity(Host.class);
+        }
 
         @Override
         protected BasePresenter createPresenter() {
@@ -48,7 +55,7 @@ public class TradeTabTest {
 
         @Override
         public void initDatas(Bundle savedInstanceState) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
         }
 
         @Override
@@ -72,24 +79,28 @@ public class TradeTabTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        signIn();
+    }
+
+    /** The base module's user (its id and token), which the board's requests carry. */
+    public static void signIn() {
+        initApp();
         SharePrefUtils.putString("user_info", "user_id", "9001");
         SharePrefUtils.putString("user_info", "api_token", "key-9001");
     }
 
     /** The board of a screen that is not yet drawn, so the pages themselves are not built. */
-    private static Host open() {
-        Host host = Robolectric.buildActivity(Host.class).create().start().resume().get();
-        ViewPager pager = host.board.getView().findViewById(R.id.viewpager);
+    private static HQFragment open() {
+        HQFragment board = new HQFragment();
+        Host.showing(board).create().start().resume();
+        ViewPager pager = board.getView().findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        return host;
+        return board;
     }
 
     @Test
     public void categoriesWithSymbolsBecomeTabsAfterTheWatchlist() {
-        View board = open().board.getView();
+        View board = open().getView();
         PagerAdapter pages = ((ViewPager) board.findViewById(R.id.viewpager)).getAdapter();
 
         assertEquals(4, pages.getCount());
@@ -100,8 +111,8 @@ public class TradeTabTest {
 
     @Test
     public void switchShowsTheRiseAndFallMapsAndAddOpensTheAddScreen() {
-        Host host = open();
-        View board = host.board.getView();
+        HQFragment tab = open();
+        View board = tab.getView();
         board.findViewById(R.id.fl_right).performClick();
         assertEquals(View.VISIBLE, board.findViewById(R.id.up_treemap).getVisibility());
         assertEquals(View.VISIBLE, board.findViewById(R.id.down_treemap).getVisibility());
@@ -111,6 +122,6 @@ public class TradeTabTest {
         assertEquals(View.GONE, board.findViewById(R.id.up_treemap).getVisibility());
 
         board.findViewById(R.id.fl_left2).performClick();
-        assertEquals(AddFxProductActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddFxProductActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

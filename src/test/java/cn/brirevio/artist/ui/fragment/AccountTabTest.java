@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,9 +58,15 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
 
-    /** The trade tab's part here: it holds the account page as the trade tab's pager does. */
+    /** The trade tab's part here: it holds the fragment given as the trade tab's pager does. */
     public static class Host extends BaseParentActivity<Object, Object> {
-        final AccountFragment account = new AccountFragment();
+        private static Fragment shown;
+
+        /** A host of that fragment, to be built. */
+        public static ActivityController<Host> showing(Fragment fragment) {
+            shown = fragment;
+            return Robolectric.buildActivity(Host.class);
+        }
 
         @Override
         public int getLayoutId() {
@@ -73,7 +80,7 @@ public class AccountTabTest {
 
         @Override
         public void initDatas(Bundle savedInstanceState) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, account).commitNow();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
         }
     }
 
@@ -85,10 +92,11 @@ public class AccountTabTest {
     /** Opens the account page of the user on the given tab (0 持仓, 1 跟随, 2 历史, 3 数据统计) and returns that tab. */
     private static <F extends Fragment> F tab(String user, int index, Class<F> type) {
         logIn(user);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ((ViewPager) host.account.getView().findViewById(R.id.viewpager)).setCurrentItem(index);
+        AccountFragment account = new AccountFragment();
+        Host.showing(account).setup();
+        ((ViewPager) account.getView().findViewById(R.id.viewpager)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : host.account.getChildFragmentManager().getFragments()) {
+        for (Fragment f : account.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
@@ -152,7 +160,7 @@ public class AccountTabTest {
         RecyclerView copies = v.findViewById(R.id.lv_position);
         RecyclerView past = v.findViewById(R.id.lv_penging);
         waitFor(() -> copies.getAdapter() != null && copies.getAdapter().getItemCount() == 2
-                && past.getAdapter() != null && past.getAdapter().getItemCount() == 1);
+                && past.getAdapter() != null && past.getAdapter().getItemCount() == 1 && "3.50".equals(text(v, R.id.tv_subtract_value)));
         assertEquals("3.50", text(v, R.id.tv_subtract_value));
 
         layOut(copies);

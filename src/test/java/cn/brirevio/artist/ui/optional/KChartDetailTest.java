@@ -1,5 +1,7 @@
 package cn.brirevio.artist.ui.optional;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.openClickGuard;
+import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,20 +13,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
-import cn.brirevio.base.SharePrefUtils;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 
-import com.qualeno.helper.utils.system.AndroidUtils;
-
-import java.io.InputStreamReader;
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -56,14 +49,7 @@ public class KChartDetailTest {
     public void logIn() {
         // the screen asks for a new layout after each layout (its keyboard margin): frames come only as waitFor moves the clock
         ShadowChoreographer.setPaused(true);
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        SharePrefConfig.saveUserInfo(user, false);
-        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+        TradeAccountSupport.logIn("9001");
     }
 
     /** Gold as a quote row hands it over, once the free margin and the default volume have come. */
@@ -79,9 +65,7 @@ public class KChartDetailTest {
 
     /** Taps the view once the screen's 500 ms tap guard is open, then waits for the next screen or a toast. */
     private static Intent tap(Activity activity, int id) throws Exception {
-        Field last = AndroidUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        openClickGuard();
         ShadowToast.reset();
         activity.findViewById(id).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
@@ -144,11 +128,8 @@ public class KChartDetailTest {
     }
 
     /** The user's open positions and pending orders as the order list loads them. */
-    private static String trades() throws Exception {
-        URL url = new URL(System.getProperty("wall.server") + "/api/trade/all?userid=9001&apikey=key-9001");
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return com.google.gson.JsonParser.parseReader(in).toString();
-        }
+    private static String trades() {
+        return server("/api/trade/all?userid=9001&apikey=key-9001").toString();
     }
 
     /** Runs the main looper a frame at a time until the condition holds (replies come on other threads), at most 10 s. */

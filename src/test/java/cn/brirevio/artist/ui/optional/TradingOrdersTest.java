@@ -15,11 +15,9 @@ import cn.brirevio.artist.model.quote.ForeignOrderModel;
 import cn.brirevio.artist.model.quote.PendinigOrderModel;
 import cn.brirevio.artist.model.quote.PositionDetailInfo;
 import cn.brirevio.artist.model.quote.TradeDatas;
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -50,14 +48,7 @@ public class TradingOrdersTest {
 
     @Before
     public void logIn() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        user.name = "王芳";
-        SharePrefConfig.saveUserInfo(user, false);
+        TradeAccountSupport.logIn("9001");
     }
 
     /** The user's positions and pending orders, read with the app's models from the list the order tab loads. */

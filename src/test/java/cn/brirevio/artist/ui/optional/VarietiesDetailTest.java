@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 
 import com.pelviza.router.Router;
 
@@ -39,13 +37,7 @@ public class VarietiesDetailTest {
 
     @Before
     public void logIn() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = "key-9001";
-        SharePrefConfig.saveUserInfo(user, false);
+        TradeAccountSupport.logIn("9001");
     }
 
     private static VarietiesDetailActivity open(Intent intent) {

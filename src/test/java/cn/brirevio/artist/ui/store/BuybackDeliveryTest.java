@@ -13,10 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.OrderListFragment;
-import cn.brirevio.base.ContextManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -40,10 +37,7 @@ public class BuybackDeliveryTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     private static BuybackDeliveryActivity openFromTheOrderList() {

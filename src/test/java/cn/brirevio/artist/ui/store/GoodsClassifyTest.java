@@ -13,10 +13,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.GoodsFragment;
-import cn.brirevio.base.ContextManager;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 
@@ -26,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -44,10 +42,7 @@ public class GoodsClassifyTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     @Test
@@ -55,7 +50,7 @@ public class GoodsClassifyTest {
         GoodsClassifyActivity goods = Robolectric.buildActivity(GoodsClassifyActivity.class).setup().get();
         View page = page(goods, 0);
         RecyclerView rows = rows(page);
-        waitFor(() -> count(rows) == 3);
+        waitFor(() -> count(rows) == 3 && ReflectionHelpers.getField(goods, "classifyInfos") != null);
         assertEquals(3, count(rows));
 
         goods.findViewById(R.id.iv_gold).performClick();
@@ -63,6 +58,7 @@ public class GoodsClassifyTest {
         assertEquals(2, count(rows));
 
         goods.findViewById(R.id.iv_all_goods).performClick();
+        waitFor(() -> count(rows) == 3);
         search(goods, "银条");
         waitFor(() -> count(rows) == 1);
         assertEquals("投资银条 1千克", text(row(rows, 0), R.id.title));

@@ -11,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.HistoryPrepayFragment;
-import cn.brirevio.base.ContextManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,10 +36,7 @@ public class HistoryPrepayTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.store.StoreCartBuyTest.post;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreRegisterTest.type;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.widget.dialog.StoreCustomDialog;
-import cn.brirevio.base.ContextManager;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -30,11 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 import server.TradeHandlers;
@@ -50,9 +50,7 @@ public class SecurityQuestionTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        initApp();
     }
 
     @Test
@@ -202,18 +200,21 @@ public class SecurityQuestionTest {
     /** The store's personal page, after its first replies. */
     static GuangGuiUserPersonalActivity personalPage() {
         GuangGuiUserPersonalActivity page = Robolectric.buildActivity(GuangGuiUserPersonalActivity.class).setup().get();
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
+        waitFor(() -> ReflectionHelpers.getField(page, "userInfo") != null);
         return page;
     }
 
     /** Clicks the view and opens the screen that the click started. */
     static <A extends Activity> A openFrom(Activity from, int viewId, Class<A> type) {
-        from.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {  // the security question tap picks its screen from a reply
+            from.findViewById(viewId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null && type.getName().equals(next[0].getComponent().getClassName());
+        });
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static String text(Activity activity, int id) {

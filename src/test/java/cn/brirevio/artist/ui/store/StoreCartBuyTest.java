@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import cn.brirevio.artist.model.store.ShoppingCartInfo;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.WaitReceFragment;
-import cn.brirevio.base.ContextManager;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 
@@ -51,9 +51,12 @@ public class StoreCartBuyTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        loggedOut();
+    }
+
+    /** A fresh start: the app registered and no store session. */
+    static void loggedOut() {
+        initApp();
         SharePrefConfig.putSessionId(null);
     }
 

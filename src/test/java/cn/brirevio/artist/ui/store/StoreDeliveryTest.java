@@ -13,11 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.OrderListFragment;
 import cn.brirevio.artist.ui.store.fragment.WaitReceFragment;
-import cn.brirevio.base.ContextManager;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
@@ -46,10 +44,7 @@ public class StoreDeliveryTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
 
 import java.time.Duration;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +37,7 @@ public class StoreLoginTest {
 
     @Before
     public void setUp() {
-        initApp();
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     @Test
@@ -72,13 +69,6 @@ public class StoreLoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(TextUtils.isEmpty(SharePrefConfig.getSesstionId()));
         assertFalse(activity.isFinishing());
-    }
-
-    /** The app's Application registers itself in ContextManager; without it the test's application stands in. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

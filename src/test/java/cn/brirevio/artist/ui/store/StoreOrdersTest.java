@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 
@@ -39,10 +36,7 @@ public class StoreOrdersTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     private static double margin(String session) throws Exception {

@@ -13,11 +13,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.HistoryReceFragment;
 import cn.brirevio.artist.ui.store.fragment.WaitReceFragment;
-import cn.brirevio.base.ContextManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -41,10 +38,7 @@ public class StoreReceiveTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.store.SecurityQuestionTest.openFrom;
 import static cn.brirevio.artist.ui.store.SecurityQuestionTest.personalPage;
 import static cn.brirevio.artist.ui.store.StoreCartBuyTest.post;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.widget.dialog.StoreCustomDialog;
-import cn.brirevio.base.ContextManager;
 
 import com.google.gson.JsonObject;
 
@@ -52,9 +52,7 @@ public class VerifiedTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        initApp();
     }
 
     @Test

@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.StubServer;
@@ -39,10 +36,7 @@ public class WarehouseOrdersTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        SharePrefConfig.putSessionId(null);
+        StoreCartBuyTest.loggedOut();
     }
 
     @Test
@@ -61,7 +55,10 @@ public class WarehouseOrdersTest {
         assertEquals(2, toBuy.intent.getIntExtra("action", 0));
         StoreBuyActivity buy = Robolectric.buildActivity(StoreBuyActivity.class, toBuy.intent).setup().get();
         waitFor(() -> text(buy.getWindow().getDecorView(), R.id.tv_total_value).contains("￥"));
-        buy.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> {
+            buy.findViewById(R.id.tv_submit).performClick();
+            return shadowOf(buy).peekNextStartedActivity() != null;
+        });
         shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent());  // the protocol
         shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
         waitFor(buy::isFinishing);

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.wallet;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.logIn;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
-import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
 
 import com.google.gson.JsonParser;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -40,18 +36,6 @@ public class CoinPurseRedPacketTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
-    }
-
-    private static void logIn(String id) {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        LoginModel user = new LoginModel();
-        user.id = id;
-        user.apikey = "key-" + id;
-        user.name = "王芳";
-        SharePrefConfig.saveUserInfo(user, false);
-        SharePrefUtils.putString("user_info", "api_token", "key-" + id);
     }
 
     private static double purse() throws Exception {
@@ -71,7 +55,10 @@ public class CoinPurseRedPacketTest {
 
         activity.findViewById(R.id.rl_coin_purse).performClick();
         assertEquals(WalletDetailListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.rl_goto_recharge).performClick();
+        waitFor(() -> {
+            activity.findViewById(R.id.rl_goto_recharge).performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertTrue(page.getStringExtra("url").endsWith("/h5/asset?userid=9001"));
     }

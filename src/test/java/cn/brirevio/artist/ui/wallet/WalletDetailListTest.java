@@ -1,15 +1,13 @@
 package cn.brirevio.artist.ui.wallet;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.logIn;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.trade.R;
-import cn.brirevio.base.ContextManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -38,19 +36,15 @@ public class WalletDetailListTest {
 
     @Before
     public void setUp() {
-        initApp();
-    }
-
-    private static void logInAs(String userId) {
-        LoginModel user = new LoginModel();
-        user.id = userId;
-        user.apikey = "key-" + userId;
-        SharePrefConfig.saveUserInfo(user, false);
+        // the app's Application starts the image pipeline; without it the test does
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
     }
 
     @Test
     public void listsTheWalletRecordsOfTheUser() {
-        logInAs("9001");
+        logIn("9001");
         WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
         PullToRefreshCustomRecyclerView list = activity.findViewById(R.id.ptrLayout);
         RecyclerView.Adapter shown = list.getCustomRecycleView().getAdapter();
@@ -64,21 +58,11 @@ public class WalletDetailListTest {
 
     @Test
     public void userWithoutTradeAccountSeesTheEmptyView() {
-        logInAs("9002");
+        logIn("9002");
         WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ptrLayout).getVisibility());
-    }
-
-    /** The app's Application registers itself in ContextManager and starts the image pipeline; without it the test does. */
-    private static void initApp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 }

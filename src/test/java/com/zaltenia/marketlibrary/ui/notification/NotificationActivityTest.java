@@ -1,17 +1,21 @@
 package com.zaltenia.marketlibrary.ui.notification;
 
+import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
+import com.zaltenia.marketlibrary.data.rest.interf.NtfApiService;
+import com.zaltenia.marketlibrary.data.utils.NotifyJsonParser;
+import com.zaltenia.marketlibrary.network.RetrofitFactory;
 import com.zaltenia.marketlibrary.util.PrefsManager;
 import com.zaltenia.marketlibrary.widget.ToggleView;
+
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import server.StubServer;
 
@@ -36,19 +38,12 @@ public class NotificationActivityTest {
         StubServer.start();
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 60 && !done.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Lets a request started by the screen finish. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** The rise alert switch the stand-in holds for the symbol, asked as the screen asks (the user's token). */
+    private static int savedRiseSwitch(String symbol) {
+        NtfApiService service = RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL,
+                Collections.singletonMap("X-Ivanka-Token", PrefsManager.getInstance().getString("token", "")));
+        return NotifyJsonParser.parseSwitchStatus(service.getNotifyConfig(symbol).toBlocking().first(), symbol)
+                .getData().getRaise_limit_switch();
     }
 
     private static NotificationActivity open(String symbol) throws Exception {
@@ -78,7 +73,8 @@ public class NotificationActivityTest {
         upToggle(activity).performClick();
         activity.findViewById(R.id.tv_ntf_finish).performClick();
         assertTrue(activity.isFinishing());
-        settle();
+        // the screen closes while its save is on the way: it is opened again once the stand-in holds the alert
+        waitFor(() -> savedRiseSwitch("600519.SS") == 1);
 
         final NotificationActivity again = open("600519.SS");
         waitFor(() -> riseLimit(again).length() > 0);
@@ -87,7 +83,7 @@ public class NotificationActivityTest {
 
         upToggle(again).performClick();
         again.findViewById(R.id.tv_ntf_finish).performClick();
-        settle();
+        waitFor(() -> savedRiseSwitch("600519.SS") == 0);
         final NotificationActivity third = open("600519.SS");
         waitFor(() -> riseLimit(third).length() > 0);
         assertTrue(!upToggle(third).isChecked());
