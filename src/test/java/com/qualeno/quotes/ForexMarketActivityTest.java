@@ -32,11 +32,8 @@ import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.dialog.ShareDialogFragment;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
-import com.zaltenia.marketlibrary.data.rest.interf.NtfApiService;
-import com.zaltenia.marketlibrary.data.utils.NotifyJsonParser;
-import com.zaltenia.marketlibrary.network.RetrofitFactory;
 import com.zaltenia.marketlibrary.ui.notification.NotificationActivity;
-import com.zaltenia.marketlibrary.util.PrefsManager;
+import com.zaltenia.marketlibrary.ui.notification.NotificationActivityTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -89,14 +85,6 @@ public class ForexMarketActivityTest {
             labels.add(candles.formatXValue(Float.valueOf(x)));
         }
         return new ArrayList<>(labels);
-    }
-
-    /** The rise alert switch the stand-in holds for the symbol, asked as the alerts screen asks (the user's token). */
-    private static int savedRiseSwitch(String symbol) {
-        NtfApiService service = RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL,
-                Collections.singletonMap("X-Ivanka-Token", PrefsManager.getInstance().getString("token", "")));
-        return NotifyJsonParser.parseSwitchStatus(service.getNotifyConfig(symbol).toBlocking().first(), symbol)
-                .getData().getRaise_limit_switch();
     }
 
     /** The label of the candle before the newest one. */
@@ -250,7 +238,7 @@ public class ForexMarketActivityTest {
         alerts.findViewById(com.zaltenia.marketlibrary.R.id.tv_ntf_finish).performClick();
         assertTrue(alerts.isFinishing());
         // the screen closes while its save is on the way: it is opened again once the stand-in holds the alert
-        waitFor(() -> savedRiseSwitch(started.getStringExtra("ntf_symbol")) == 1);
+        waitFor(() -> NotificationActivityTest.savedRiseSwitch(started.getStringExtra("ntf_symbol")) == 1);
         final NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
         waitFor(() -> riseLimit(again).length() > 0);
         assertEquals("2400.00", riseLimit(again).getText().toString());

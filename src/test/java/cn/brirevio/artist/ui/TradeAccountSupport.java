@@ -1,5 +1,9 @@
 package cn.brirevio.artist.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +82,15 @@ public final class TradeAccountSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
+    }
+
+    /** Taps the view until the screen starts another (a tap before the data it needs has come does nothing), and returns that start. */
+    public static Intent tapUntilStarted(Activity screen, int id) {
+        waitFor(() -> {
+            screen.findViewById(id).performClick();
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (replies come on other threads), at most 10 s. */

@@ -1,6 +1,7 @@
 package cn.brirevio.artist.ui.store;
 
 import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
+import static cn.brirevio.artist.ui.TradeAccountSupport.tapUntilStarted;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,11 +126,7 @@ public class StoreCartBuyTest {
         waitFor(() -> text(order, R.id.tv_money).length() > 0);
         type(order, R.id.et_invoice_name, "何平");
         // the first tap before the user's sign status has come back only asks for it again
-        waitFor(() -> {
-            order.findViewById(R.id.tv_submit).performClick();
-            return shadowOf(order).peekNextStartedActivity() != null;
-        });
-        Intent protocol = shadowOf(order).getNextStartedActivity();
+        Intent protocol = tapUntilStarted(order, R.id.tv_submit);
         assertEquals(StoreProtocolActivity.class.getName(), protocol.getComponent().getClassName());
         shadowOf(order).receiveResult(protocol, Activity.RESULT_OK, new Intent());
         Intent contract = shadowOf(order).getNextStartedActivity();
@@ -167,11 +164,7 @@ public class StoreCartBuyTest {
         waitFor(() -> text(buy, R.id.tv_total_value).contains("￥"));
 
         // before the user's real-name info has come back a tap only says so
-        waitFor(() -> {
-            buy.findViewById(R.id.tv_submit).performClick();
-            return shadowOf(buy).peekNextStartedActivity() != null;
-        });
-        Intent protocol = shadowOf(buy).getNextStartedActivity();
+        Intent protocol = tapUntilStarted(buy, R.id.tv_submit);
         assertEquals(StoreProtocolActivity.class.getName(), protocol.getComponent().getClassName());
         shadowOf(buy).receiveResult(protocol, Activity.RESULT_OK, new Intent());
         Intent askPassword = shadowOf(buy).getNextStartedActivity();

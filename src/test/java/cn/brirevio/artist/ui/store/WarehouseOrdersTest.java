@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.store;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.tapUntilStarted;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.count;
 import static cn.brirevio.artist.ui.store.StoreDeliveryTest.text;
@@ -55,11 +56,7 @@ public class WarehouseOrdersTest {
         assertEquals(2, toBuy.intent.getIntExtra("action", 0));
         StoreBuyActivity buy = Robolectric.buildActivity(StoreBuyActivity.class, toBuy.intent).setup().get();
         waitFor(() -> text(buy.getWindow().getDecorView(), R.id.tv_total_value).contains("￥"));
-        waitFor(() -> {
-            buy.findViewById(R.id.tv_submit).performClick();
-            return shadowOf(buy).peekNextStartedActivity() != null;
-        });
-        shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent());  // the protocol
+        shadowOf(buy).receiveResult(tapUntilStarted(buy, R.id.tv_submit), Activity.RESULT_OK, new Intent());  // the protocol
         shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("pwd", "135246"));
         waitFor(buy::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());

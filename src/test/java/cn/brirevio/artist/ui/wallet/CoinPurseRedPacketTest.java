@@ -1,6 +1,7 @@
 package cn.brirevio.artist.ui.wallet;
 
 import static cn.brirevio.artist.ui.TradeAccountSupport.logIn;
+import static cn.brirevio.artist.ui.TradeAccountSupport.tapUntilStarted;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,7 @@ public class CoinPurseRedPacketTest {
 
         activity.findViewById(R.id.rl_coin_purse).performClick();
         assertEquals(WalletDetailListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> {
-            activity.findViewById(R.id.rl_goto_recharge).performClick();
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
-        Intent page = shadowOf(activity).getNextStartedActivity();
+        Intent page = tapUntilStarted(activity, R.id.rl_goto_recharge);
         assertTrue(page.getStringExtra("url").endsWith("/h5/asset?userid=9001"));
     }
 

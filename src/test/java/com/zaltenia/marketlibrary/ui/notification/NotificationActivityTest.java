@@ -39,7 +39,7 @@ public class NotificationActivityTest {
     }
 
     /** The rise alert switch the stand-in holds for the symbol, asked as the screen asks (the user's token). */
-    private static int savedRiseSwitch(String symbol) {
+    public static int savedRiseSwitch(String symbol) {
         NtfApiService service = RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL,
                 Collections.singletonMap("X-Ivanka-Token", PrefsManager.getInstance().getString("token", "")));
         return NotifyJsonParser.parseSwitchStatus(service.getNotifyConfig(symbol).toBlocking().first(), symbol)
