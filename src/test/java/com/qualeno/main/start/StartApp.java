@@ -1,22 +1,42 @@
 package com.qualeno.main.start;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,6 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import server.StubServer;
@@ -35,13 +58,32 @@ import server.StubServer;
  * The app's start here (build/start.sh): starts the stand-in server, boots the app in Robolectric
  * as a device would (the manifest's Application, then its launcher activity) and follows typed
  * commands on standard input, printing the screen after each one:
- * open ACTIVITY-CLASS|URL, click ID, type ID TEXT, back, show, shot FILE.png, quit.
+ * open ACTIVITY-CLASS|URL, click ID [N]|TEXT, type ID TEXT, enter ID, scroll ID [N], pick FILE,
+ * back, show, shot FILE.png, quit. Screens live as on a device: the covered one is paused and
+ * stopped, and when the top one finishes the one beneath gets its result and is resumed. The
+ * showing dialogs, pop-up window and latest toast are printed after the screen; click, type and
+ * enter reach the one on top first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** A screen of the stack and the request code that its opener started it with (-1: none). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    /** A request that no screen of the app answers (the system's image picker), and who asked. */
+    private ShadowActivity.IntentForResult asked;
+    private Screen asker;
+    private int toastsShown;
 
     public static void main(String[] args) throws Exception {
         System.out.println("server: " + StubServer.start());
@@ -54,122 +96,324 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
-        show();
-        settle(3500);
-        show();
+        boot();
+        System.out.print(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        for (String line; (line = in.readLine()) != null; ) {
-            String[] w = line.trim().split("\\s+", 3);
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             try {
-                switch (w[0]) {
-                    case "open":
-                        open(w[1]);
-                        break;
-                    case "click":
-                        find(w[1]).performClick();
-                        break;
-                    case "type":
-                        ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
-                        break;
-                    case "back":
-                        current().onBackPressed();
-                        break;
-                    case "shot":
-                        shot(w[1]);
-                        continue;
-                    case "show":
-                        break;
-                    case "quit":
-                        return;
-                    default:
-                        System.out.println("commands: open, click, type, back, show, shot, quit");
-                        continue;
-                }
+                command(line);
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
-            settle(1500);
-            show();
+            System.out.print(screen());
+            System.out.flush();
         }
+        quit();
+    }
+
+    /** Opens the launcher activity and follows the app to its first screen, printing the splash on the way. */
+    void boot() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch, -1);
+        System.out.print(screen());
+        settle(3500, () -> false);
+    }
+
+    /** Follows one typed command, then lets the app run on for a moment. */
+    void command(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 2);
+        String arg = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "open":
+                open(arg);
+                break;
+            case "click":
+                click(find(arg));
+                break;
+            case "type":
+                String[] field = arg.split("\\s+", 2);
+                ((EditText) find(field[0])).setText(field.length > 1 ? field[1] : "");
+                break;
+            case "enter":
+                enter((TextView) find(arg));
+                break;
+            case "scroll":
+                scroll(find(arg));
+                break;
+            case "pick":
+                pick(new File(arg));
+                break;
+            case "back":
+                back();
+                break;
+            case "shot":
+                shot(arg);
+                return;
+            case "show":
+                break;
+            default:
+                throw new IllegalArgumentException("commands: open, click, type, enter, scroll, pick, back, show, shot, quit");
+        }
+        settle(1500, () -> false);
     }
 
     private void open(String what) throws Exception {
-        Intent intent;
-        if (what.contains("://")) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(what));
-            com.pelviza.router.Router.open(current(), what);
-            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) {
-                intent = started;
-            }
-        } else {
-            intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(what));
+        if (!what.contains("://")) {
+            start(new Intent(RuntimeEnvironment.getApplication(), Class.forName(what)), -1);
+        } else if (!com.pelviza.router.Router.open(current(), what)) {
+            throw new IllegalArgumentException("no screen for " + what);
         }
-        start(intent);
     }
 
+    /** Opens the screen over the current one, which is paused before and stopped after, as Android does. */
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws Exception {
+    private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        screens.push(Robolectric.buildActivity(type, intent).setup());
+        Screen covered = screens.peek();
+        if (covered != null) {
+            covered.controller.pause();
+        }
+        screens.push(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        if (covered != null) {
+            covered.controller.stop();
+        }
     }
 
-    private Activity current() {
-        return screens.peek().get();
+    /** Closes the finished top screen: the one beneath restarts, gets its result and is resumed. */
+    private void close() {
+        Screen top = screens.pop();
+        Screen under = screens.peek();
+        top.controller.pause();
+        under.controller.restart();
+        if (top.requestCode >= 0) {
+            ShadowActivity result = Shadows.shadowOf(top.controller.get());
+            Shadows.shadowOf(under.controller.get()).callOnActivityResult(top.requestCode, result.getResultCode(), result.getResultIntent());
+        }
+        under.controller.resume();
+        top.controller.stop().destroy();
     }
 
-    /** Lets the app's threads and main looper run, following the screens it opens and closes. */
-    private void settle(long millis) throws Exception {
-        for (long waited = 0; waited < millis; waited += 100) {
+    /** Closes every screen, the top one first, as leaving the app does. */
+    void quit() {
+        for (boolean top = true; !screens.isEmpty(); top = false) {
+            ActivityController<? extends Activity> screen = screens.pop().controller;
+            (top ? screen.pause().stop() : screen).destroy();
+        }
+    }
+
+    Activity current() {
+        return screens.peek().controller.get();
+    }
+
+    /** Lets the app's threads and main looper run, following the screens it opens and closes, for the time or until the condition holds. */
+    void settle(long millis, BooleanSupplier until) throws Exception {
+        for (long waited = 0; waited < millis && !until.getAsBoolean(); waited += 100) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && !screens.isEmpty()) {
-                next = Shadows.shadowOf(current()).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(current()).getNextStartedActivityForResult();
+            ComponentName screen = next == null ? null : next.intent.getComponent() != null ? next.intent.getComponent()
+                    : next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            if (screen != null) {
+                start(new Intent(next.intent).setComponent(screen), next.requestCode);
+            } else if (next != null && next.requestCode >= 0) {
+                asked = next;
+                asker = screens.peek();
+                System.out.println("(asks the system: " + next.intent + ")");
             }
             while (screens.size() > 1 && current().isFinishing()) {
-                screens.pop().pause().stop().destroy();
+                close();
+            }
+            for (Iterator<Screen> i = screens.iterator(); i.hasNext(); ) {
+                Screen s = i.next();
+                if (s != screens.peek() && s.controller.get().isFinishing()) {
+                    i.remove();
+                    s.controller.destroy();
+                }
             }
         }
     }
 
-    private View find(String idName) {
+    /** The showing windows of the current screen, bottom first: its own, its dialogs, its pop-up window. */
+    private List<View> windows() {
         Activity a = current();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getSimpleName());
+        List<View> windows = new ArrayList<>();
+        windows.add(a.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && activityOf(d.getContext()) == a) {
+                windows.remove(d.getWindow().getDecorView());
+                windows.add(d.getWindow().getDecorView());
+            }
         }
-        return v;
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Activity owner = popup == null || popup.getContentView() == null ? null : activityOf(popup.getContentView().getContext());
+        if (popup != null && popup.isShowing() && (owner == null || owner == a)) {
+            View root = popup.getContentView().getRootView();
+            if (root.getParent() == null) {
+                // Robolectric shows a pop-up without a window: it is given one, so that it is laid out
+                WindowManager.LayoutParams p = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+                p.width = popup.getWidth() != 0 ? popup.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
+                p.height = popup.getHeight() != 0 ? popup.getHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
+                a.getWindowManager().addView(root, p);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            windows.add(root);
+        }
+        return windows;
     }
 
-    private void show() {
-        Activity a = current();
-        System.out.println("== " + a.getClass().getName());
-        print(a.getWindow().getDecorView(), "");
-        System.out.flush();
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
-    private void print(View v, String indent) {
+    /**
+     * The shown view named by the command, on the top window first: "ID" or "ID N" (the N-th with
+     * that id, from 0, in the order shown), else "TEXT" or "TEXT N" (a view showing that text).
+     */
+    private View find(String what) {
+        Matcher counted = Pattern.compile("(.+?)\\s+(\\d+)").matcher(what);
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<View> found = shown(windows.get(w), what);
+            int index = 0;
+            if (found.isEmpty() && counted.matches()) {
+                found = shown(windows.get(w), counted.group(1));
+                index = Integer.parseInt(counted.group(2));
+            }
+            if (index < found.size()) {
+                return found.get(index);
+            }
+        }
+        throw new IllegalArgumentException("no view " + what + " on " + current().getClass().getSimpleName());
+    }
+
+    /** The shown views with the id name (the app's or Android's), else those showing the text. */
+    private static List<View> shown(View root, String name) {
+        int app = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        int id = app != 0 ? app : root.getResources().getIdentifier(name, "id", "android");
+        String text = name.replaceAll("\\s+", " ");
+        List<View> found = new ArrayList<>();
+        collect(root, v -> id != 0 ? v.getId() == id
+                : v instanceof TextView && ((TextView) v).getText().toString().trim().replaceAll("\\s+", " ").equals(text), found);
+        return found;
+    }
+
+    private static void collect(View v, Predicate<View> match, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (match.test(v)) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), match, found);
+        }
+    }
+
+    /** A tap: the view or its nearest clickable parent is clicked; a row of a list, through the list's item click. */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            ViewParent parent = v.getParent();
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing to click at " + view);
+    }
+
+    /** The keyboard's action key: the field's own action (imeOptions), as the keyboard sends it. */
+    private static void enter(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action != EditorInfo.IME_ACTION_UNSPECIFIED ? action : EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** Scrolls the list (the view or the first list inside it) to its end, as a finger would. */
+    private static void scroll(View view) {
+        List<View> lists = new ArrayList<>();
+        collect(view, v -> v.canScrollVertically(1) || v instanceof AbsListView || v instanceof android.support.v7.widget.RecyclerView, lists);
+        View list = lists.isEmpty() ? view : lists.get(0);
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(list.getHeight());
+            } else {
+                list.scrollBy(0, list.getHeight());
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Answers the pending request for an image with the file, as the device's gallery would. */
+    private void pick(File file) {
+        if (asked == null || !screens.contains(asker)) {
+            throw new IllegalStateException("no screen asks for an image");
+        }
+        Screen screen = asker;
+        int requestCode = asked.requestCode;
+        asked = null;
+        screen.controller.pause();
+        Shadows.shadowOf(screen.controller.get()).callOnActivityResult(requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+        screen.controller.resume();
+    }
+
+    /** The back key, to the top window: a dialog or pop-up is closed, a screen goes back. */
+    private void back() {
+        List<View> windows = windows();
+        if (windows.size() == 1) {
+            current().onBackPressed();
+            return;
+        }
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The screen as printed: each shown view's class, id and text, then its dialogs, pop-up window and a new toast. */
+    String screen() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getName() + "\n");
+        List<View> windows = windows();
+        for (View w : windows) {
+            if (w != windows.get(0)) {
+                out.append(w.getClass().getName().startsWith(PopupWindow.class.getName()) ? "-- pop-up\n" : "-- dialog\n");
+            }
+            print(w, "", out);
+        }
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            String text = ShadowToast.getTextOfLatestToast();
+            out.append("-- toast").append(text != null ? " \"" + text + "\"" : "").append("\n");
+            if (text == null && toast.getView() != null) {
+                print(toast.getView(), "", out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void print(View v, String indent, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         String name = v.getId() > 0 ? idName(v) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
         if (name != null || !text.isEmpty()) {
-            System.out.println(indent + v.getClass().getSimpleName() + (name != null ? " #" + name : "")
-                    + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\""));
+            out.append(indent).append(v.getClass().getSimpleName()).append(name != null ? " #" + name : "")
+                    .append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append("\n");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                print(g.getChildAt(i), indent + "  ");
+                print(g.getChildAt(i), indent + "  ", out);
             }
         }
     }

@@ -39,7 +39,7 @@ public class UploadWirtTest {
         TradeAccountSupport.logIn("9001");
     }
 
-    private static File proofPicture() throws Exception {
+    public static File proofPicture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wire-proof.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
