@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend, which can't be had here: a plain JDK HTTP server on
  * 127.0.0.1 with an in-memory store loaded from the JSON files in stubs/server/data. Each part of
  * the app registers its endpoints in its own *Handlers class; every answer is computed from the
- * request and the store. The app's hosts are pointed at it by the system property "wall.server".
+ * request and the store. The app's hosts are pointed at it by the system property "wall.server",
+ * its mail (EmailUtil) at the SMTP stand-in MailServer by "wall.smtp".
  */
 package server;
 
@@ -78,7 +79,7 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Starts the server once on a free port of 127.0.0.1, sets the setting, and returns the base url. */
+    /** Starts the server (and the mail server) once on free ports of 127.0.0.1, sets the settings, and returns the base url. */
     public static synchronized String start() throws IOException {
         return start(0);
     }
@@ -105,6 +106,7 @@ public final class StubServer {
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(PROPERTY, baseUrl);
+        System.setProperty(MailServer.PROPERTY, MailServer.start());
         return baseUrl;
     }
 

@@ -4,6 +4,7 @@ import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
 import static com.qualeno.main.MainTestSupport.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,12 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
 import cn.brirevio.base.ContextManager;
 
-/** The news feed of the later screens (ui.*), reached from their start screen: the top news as banner, articles page by page, one opened. */
+/** The news feed of the later screens (ui.*), reached from their start screen: the top news as banner, articles page by page, one opened and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterNewsTest {
 
@@ -68,7 +70,8 @@ public class LaterNewsTest {
         // the start screen, without an ad to show, opens the main screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(splash::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup();
+        MainActivity main = mainScreen.get();
         NewsMainFragment news = (NewsMainFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NEWS_TAB);
         NewsFragment feed = fragment(news.getChildFragmentManager(), NewsFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.rv_list);
@@ -92,7 +95,8 @@ public class LaterNewsTest {
         assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", open.getStringExtra("id"));
 
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        ActivityController<NewsDetailActivity> detailScreen = Robolectric.buildActivity(NewsDetailActivity.class, open).setup();
+        NewsDetailActivity detail = detailScreen.get();
         waitFor(() -> detail.getJson().contains("美联储维持利率不变"));
         assertTrue(detail.getJson().contains("\"id\":\"1001\""));
 
@@ -105,5 +109,13 @@ public class LaterNewsTest {
         assertEquals("2", ((TextView) pics.findViewById(R.id.tv_all_index)).getText().toString());
         ((android.support.v4.view.ViewPager) pics.findViewById(R.id.vp_pager)).setCurrentItem(1);
         assertEquals("2", ((TextView) pics.findViewById(R.id.tv_index)).getText().toString());
+
+        // back from the article: it closes and the main screen stays, until it is closed in turn
+        detail.onBackPressed();
+        detailScreen.pause().stop().destroy();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        mainScreen.pause().stop().destroy();
+        assertTrue(main.isDestroyed());
     }
 }

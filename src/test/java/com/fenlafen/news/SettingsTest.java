@@ -21,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.MailServer;
 import server.StubServer;
 
-/** Settings, about (update check), declaration and feedback of the com.fenlafen app. */
+/** Settings, about (update check), declaration and feedback (mailed) of the com.fenlafen app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -58,6 +59,20 @@ public class SettingsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("版本更新", shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("新增财经日历提醒"));
+    }
+
+    @Test
+    public void feedbackIsMailedAndTheScreenSaysSo() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.content)).setText("行情页希望加上夜间模式");
+        ((EditText) feedback.findViewById(R.id.email)).setText("reader@mail.example");
+        feedback.findViewById(R.id.send).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提交成功，多谢您的支持", ShadowToast.getTextOfLatestToast());
+        // both mails reached the stand-in mail server
+        assertEquals(2, MailServer.received().size());
+        assertEquals("[feedback@mail.example]", MailServer.received().get(0).to.toString());
+        assertEquals("行情页希望加上夜间模式， 邮箱：reader@mail.example", MailServer.received().get(0).text);
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -12,11 +11,11 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Base activity of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
  * init, initView, initViews, initData, initListeners in that order, and restoreCurrentTab once created (onPostCreate). Subscriptions added with
- * addSubscription end with the activity.
+ * addSubscription end with the activity. The bound views stay bound to the end: the screens still
+ * use them after super.onDestroy().
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private Bundle savedState;
-    private Unbinder unbinder;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
@@ -24,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         savedState = savedInstanceState;
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         init();
         initView();
         initViews();
@@ -73,9 +72,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         subscriptions.clear();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         super.onDestroy();
     }
 }

@@ -16,7 +16,8 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Base fragment of the fenlafen screens: the layout from getLayoutId, bound with ButterKnife, then
  * initViews and initView. onVisibleToUser, onUserVisible / onUserInvisible follow what the user sees (resumed, hinted visible and
- * not hidden); firstTime is true the first time it becomes visible.
+ * not hidden); firstTime is true the first time it becomes visible. The views stay bound until the
+ * fragment itself is destroyed: the lists still use theirs after super.onDestroyView().
  */
 public abstract class BaseFragment extends RxFragment {
     private Unbinder unbinder;
@@ -106,6 +107,11 @@ public abstract class BaseFragment extends RxFragment {
     public void onDestroyView() {
         super.onDestroyView();
         subscriptions.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
