@@ -140,6 +140,19 @@ public final class AccountHandlers {
         }));
         StubServer.route("/wx/LiveOpenOrder", r -> gold(() -> liveOrder(goldUser(r.param("api_token", "")),
                 r.param("pid", ""), r.param("mid", ""))));
+        // the find tab's page: the live rooms, each subscribed through the page's bridge to the app
+        StubServer.route("/h5/find", r -> {
+            boolean night = "1".equals(r.param("nightMode", "0"));
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>发现</title></head>"
+                    + "<body style=\"" + (night ? "background:#1b1b1b;color:#ccc" : "background:#fff;color:#333") + "\"><h3>直播间</h3>");
+            for (JsonElement e : liveRooms) {
+                JsonObject room = e.getAsJsonObject();
+                page.append("<div><b>").append(room.get("title").getAsString()).append("</b><p>").append(room.get("summary").getAsString())
+                        .append("</p><a href=\"#\" onclick='ixrelor.jump(JSON.stringify({\"class\":\"ixrelor_live_pay\",\"property\":{\"id\":\"")
+                        .append(room.get("id").getAsString()).append("\"}}))'>订阅</a></div>");
+            }
+            return new StubServer.Content("text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         StubServer.route("/mtapi/v1/pushToken", r -> gold(() -> {
             goldUser(r.param("api_token", ""));
             return null;
@@ -580,6 +593,7 @@ public final class AccountHandlers {
             throw new Failure(1, "手机号格式错误");
         }
         CODES.put(a, String.format("%06d", RANDOM.nextInt(1000000)));
+        StubServer.sendCode(a, CODES.get(a));
         return null;
     }
 

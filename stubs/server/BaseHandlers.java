@@ -6,6 +6,10 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,6 +34,19 @@ final class BaseHandlers {
                 throw new IllegalArgumentException("no file " + name);
             }
             return content;
+        });
+
+        // GET /img/PATH: the picture of that path (ads, flags, authors' avatars); none is stored, so each
+        // is a plain placeholder, a disc of a colour of its own path
+        StubServer.route("/img/", req -> {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(req.path.hashCode() & 0xFFFFFF));
+            g.fillOval(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return new StubServer.Content("image/png", out.toByteArray());
         });
     }
 }

@@ -412,7 +412,7 @@ final class NewsHandlers {
             JsonObject author = new JsonObject();
             author.addProperty("id", id);
             author.addProperty("display_name", name);
-            author.addProperty("image", "");
+            author.addProperty("image", absolute("/img/authors/" + id + ".png"));
             author.addProperty("introduction", name + "的财经专栏");
             author.addProperty("fans_count", fans);
             author.addProperty("uri", "https://qualeno.com/authors/" + id);

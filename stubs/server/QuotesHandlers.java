@@ -226,9 +226,55 @@ final class QuotesHandlers {
                 return new JsonPrimitive("stock".equals(stock.get("type").getAsString()) ? "STOCK" : stock.get("type").getAsString());
             case "trade_status":
                 return new JsonPrimitive("TRADE");
+            case "open_px":
+                return new JsonPrimitive(round(dayPrices(stock)[0], scale(stock)));
+            case "high_px":
+                return new JsonPrimitive(round(dayPrices(stock)[1], scale(stock)));
+            case "low_px":
+                return new JsonPrimitive(round(dayPrices(stock)[2], scale(stock)));
+            case "buy":
+                return new JsonPrimitive(round(last - Math.pow(10, -scale(stock)), scale(stock)));
+            case "sell":
+                return new JsonPrimitive(round(last + Math.pow(10, -scale(stock)), scale(stock)));
+            case "week_52_high":
+            case "week_52_low": {
+                // the daily candles of the last 250 trading days, with the day's own range
+                double high = dayPrices(stock)[1];
+                double low = dayPrices(stock)[2];
+                for (int day = 0; day <= 250; day++) {
+                    high = Math.max(high, wave(stock, day, 0.05) * 1.01);
+                    low = Math.min(low, wave(stock, day, 0.05) * 0.99);
+                }
+                return new JsonPrimitive(round("week_52_high".equals(name) ? high : low, scale(stock)));
+            }
+            case "update_time":
+                // the time of the newest minute candle: the store's last day's close, Beijing time
+                return new JsonPrimitive(java.time.LocalDate.parse(StubServer.data("quotes").get("last_day").getAsString())
+                        .atTime(tradesAllDay(stock) ? java.time.LocalTime.of(23, 59) : java.time.LocalTime.of(15, 0))
+                        .atZone(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond());
             default:
                 return stock.has(name) ? stock.get(name) : JsonNull.INSTANCE;
         }
+    }
+
+    private static int scale(JsonObject stock) {
+        return stock.get("price_precision").getAsInt();
+    }
+
+    /**
+     * The day's open, high and low of the symbol as its minute candles of the store's last day
+     * give them (see the kline: a candle opens at the price a step before its close, its high and
+     * low lie 1% beyond them); the last minute closes at the last price.
+     */
+    private static double[] dayPrices(JsonObject stock) {
+        int minutes = (tradesAllDay(stock) ? allMinutes() : tradingMinutes()).size();
+        double high = -Double.MAX_VALUE;
+        double low = Double.MAX_VALUE;
+        for (int stepsAgo = 0; stepsAgo <= minutes; stepsAgo++) {
+            high = Math.max(high, wave(stock, stepsAgo, 0.05));
+            low = Math.min(low, wave(stock, stepsAgo, 0.05));
+        }
+        return new double[]{wave(stock, minutes, 0.05), high * 1.01, low * 0.99};
     }
 
     /** {"data":{"<key>":{"fields":[...],"<symbol>":[values...]}}} of the given stocks, in that order. */

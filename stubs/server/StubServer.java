@@ -70,6 +70,17 @@ public final class StubServer {
         }
     }
 
+    /** An answer that is not JSON (a page, an image): its content type and bytes. */
+    public static final class Content {
+        final String type;
+        final byte[] bytes;
+
+        public Content(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
     private static HttpServer server;
@@ -120,6 +131,14 @@ public final class StubServer {
         ROUTES.put(pathPrefix, handler);
     }
 
+    /**
+     * Stands in for the user's phone or mailbox: a code "sent" by SMS or mail is printed as one
+     * line on standard error, to whom and which code.
+     */
+    public static void sendCode(String to, String code) {
+        System.err.println("[SMS/mail to " + to + "] code " + code);
+    }
+
     /** Reads one of the store's data files, stubs/server/data/NAME.json. */
     public static JsonObject data(String name) {
         File f = new File(dataDir(), name + ".json");
@@ -162,20 +181,22 @@ public final class StubServer {
         }
         int status = 200;
         String out;
+        Content content = null;
         try {
             if (h == null) {
                 status = 404;
                 out = "{\"code\":404,\"message\":\"no such endpoint " + req.path + "\"}";
             } else {
                 Object answer = h.handle(req);
-                out = answer instanceof String ? (String) answer : GSON.toJson(answer);
+                content = answer instanceof Content ? (Content) answer : null;
+                out = answer instanceof String ? (String) answer : content != null ? "" : GSON.toJson(answer);
             }
         } catch (Exception e) {
             status = 500;
             out = "{\"code\":500,\"message\":\"" + e + "\"}";
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = content != null ? content.bytes : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", content != null ? content.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -345,6 +345,7 @@ public final class TradeHandlers {
             pending.addProperty("amount", amount);
             pending.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
             rechargeTickets.put(ticket, pending);
+            StubServer.sendCode(user.get("phoneNum").getAsString(), pending.get("code").getAsString());
             JsonObject o = new JsonObject();
             o.addProperty("ticket", ticket);
             return storeOk(o);
@@ -536,6 +537,51 @@ public final class TradeHandlers {
             transfer.addProperty("status", "审核中");
             transfers.computeIfAbsent(user.get("userid").getAsString(), k -> new ArrayList<>()).add(transfer);
             return coreOk(null);
+        });
+        // the finance calendar's releases from start to end (epoch seconds), of the importances asked
+        // ("3", "2,3"; all without), each series on its days (of the month, or weekdays) at its time in
+        // Beijing; a release still to come has no actual value yet
+        StubServer.route("/apiv1/finfo/calendars", req -> {
+            long start = Long.parseLong(req.param("start", "0"));
+            long end = Long.parseLong(req.param("end", "0"));
+            String asked = req.param("importances", "");
+            List<String> importances = java.util.Arrays.asList(asked.split(","));
+            java.time.ZoneId beijing = java.time.ZoneId.of("Asia/Shanghai");
+            java.time.LocalDate first = java.time.Instant.ofEpochSecond(start).atZone(beijing).toLocalDate();
+            java.time.LocalDate last = java.time.Instant.ofEpochSecond(end).atZone(beijing).toLocalDate();
+            JsonArray schedule = uiData.getAsJsonArray("calendarSchedule");
+            JsonArray items = new JsonArray();
+            for (java.time.LocalDate day = first; !day.isAfter(last) && day.isBefore(first.plusDays(366)); day = day.plusDays(1)) {
+                for (int i = 0; i < schedule.size(); i++) {
+                    JsonObject series = schedule.get(i).getAsJsonObject();
+                    JsonArray on = series.getAsJsonArray(series.has("days") ? "days" : "weekdays");
+                    int today = series.has("days") ? day.getDayOfMonth() : day.getDayOfWeek().getValue();
+                    long at = day.atTime(java.time.LocalTime.parse(series.get("time").getAsString())).atZone(beijing).toEpochSecond();
+                    boolean important = asked.isEmpty() || importances.contains(series.get("importance").getAsString());
+                    if (!on.contains(new com.google.gson.JsonPrimitive(today)) || at < start || at > end || !important) continue;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", i * 100000 + (int) day.toEpochDay());
+                    for (String f : new String[]{"title", "country", "importance", "calendar_type", "wscn_ticker", "previous", "forecast"}) {
+                        item.add(f, series.get(f));
+                    }
+                    item.add("event", series.get("title"));
+                    item.addProperty("flag_uri", System.getProperty(StubServer.PROPERTY) + series.get("flag").getAsString());
+                    item.addProperty("timestamp", at);
+                    item.addProperty("public_date", at);
+                    item.addProperty("accurate_flag", 1);
+                    item.addProperty("actual", at <= System.currentTimeMillis() / 1000 ? series.get("actual").getAsString() : "");
+                    items.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", items.size());
+            data.addProperty("next_cursor", "");
+            data.add("items", items);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 20000);
+            o.addProperty("message", "OK");
+            o.add("data", data);
+            return o;
         });
         StubServer.route("/apiv1/finfo/calendar/detail", req -> {
             JsonElement detail = uiData.getAsJsonObject("calendarDetails").get(req.param("wscn_ticker", ""));
@@ -2448,6 +2494,7 @@ public final class TradeHandlers {
 
     private static JsonObject sendStoreCode(String phone) {
         storeCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+        StubServer.sendCode(phone, storeCodes.get(phone));
         return storeOk(null);
     }
 

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Umeng social SDK's ShareAction: no platform app is installed here, so a share
- * starts and then answers as cancelled by the user.
+ * starts and then, after the caller's call has returned (on the main thread), answers as cancelled
+ * by the user.
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -61,7 +64,7 @@ public class ShareAction {
     public void share() {
         if (callback != null) {
             callback.onStart(platform);
-            callback.onCancel(platform);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onCancel(platform));
         }
     }
 }

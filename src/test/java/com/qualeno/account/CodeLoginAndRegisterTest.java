@@ -17,6 +17,11 @@ import com.qualeno.account.main.LoginCaptchaActivity;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.RegisterActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,10 +85,20 @@ public class CodeLoginAndRegisterTest {
         captcha.findViewById(R.id.sendMsgBtn).performClick();
         assertEquals("邮箱格式有误，请重新输入", ShadowToast.getTextOfLatestToast());
 
-        type(captcha, R.id.userNameEdit, "xiaoming@example.com");
-        captcha.findViewById(R.id.sendMsgBtn).performClick();
-        waitFor(() -> AccountHandlers.codeFor("xiaoming@example.com") != null);
-        type(captcha, R.id.passwordEdit, AccountHandlers.codeFor("xiaoming@example.com"));
+        // the stand-in's mailbox is its standard error: the user reads the code there
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(printed, true));
+        try {
+            type(captcha, R.id.userNameEdit, "xiaoming@example.com");
+            captcha.findViewById(R.id.sendMsgBtn).performClick();
+            waitFor(() -> printed.toString().contains("[SMS/mail to xiaoming@example.com] code "));
+        } finally {
+            System.setErr(err);
+        }
+        Matcher code = Pattern.compile("\\[SMS/mail to xiaoming@example.com\\] code (\\d+)").matcher(printed.toString());
+        assertTrue(code.find());
+        type(captcha, R.id.passwordEdit, code.group(1));
         captcha.findViewById(R.id.loginTv).performClick();
         waitFor(() -> LoginManager.getInstance().isLoggedIn());
         assertEquals("1001", LoginManager.getInstance().getUserId());

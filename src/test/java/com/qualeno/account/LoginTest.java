@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -92,7 +93,9 @@ public class LoginTest {
     public void thirdPartySignInThatTheUserCancelsStaysLoggedOut() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.login_wechat_btn).performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the platform answers "cancelled" after the tap, and the wait dialog closes with it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
     }

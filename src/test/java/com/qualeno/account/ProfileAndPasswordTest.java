@@ -187,7 +187,14 @@ public class ProfileAndPasswordTest {
     @Test
     public void changedPasswordReplacesTheOldOne() {
         assertEquals("ok", login("13800000000", "abc123"));
-        EditPassWordActivity change = Robolectric.buildActivity(EditPassWordActivity.class).setup().get();
+        EditUserDataActivity data = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        SettingItemView nickName = data.findViewById(R.id.nickName);
+        waitFor(() -> "王小明".equals(nickName.getRightText()));
+        data.findViewById(R.id.revisePassword).performClick();
+        Intent opened = shadowOf(data).getNextStartedActivity();
+        assertEquals(EditPassWordActivity.class.getName(), opened.getComponent().getClassName());
+
+        EditPassWordActivity change = Robolectric.buildActivity(EditPassWordActivity.class, opened).setup().get();
         type(change, R.id.second, "newpass66");
         type(change, R.id.third, "newpass67");
         click(change, R.id.submit);
@@ -195,11 +202,23 @@ public class ProfileAndPasswordTest {
         type(change, R.id.third, "newpass66");
         change.findViewById(R.id.submit).performClick();
         waitFor(change::isFinishing);
-        assertTrue(change.isFinishing());
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        LoginManager.getInstance().logout();
+        data.findViewById(R.id.logout_button).performClick();
+        waitFor(data::isFinishing);
         assertEquals("账号或密码错误", login("13800000000", "abc123"));
-        assertEquals("ok", login("13800000000", "newpass66"));
+        com.qualeno.account.main.LoginActivity again = Robolectric.buildActivity(com.qualeno.account.main.LoginActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.userNameEdit) != null);
+        type(again, R.id.userNameEdit, "13800000000");
+        type(again, R.id.passwordEdit, "newpass66");
+        again.findViewById(R.id.loginTv).performClick();
+        waitFor(again::isFinishing);
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+
+        EditUserDataActivity reopened = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        SettingItemView name = reopened.findViewById(R.id.nickName);
+        waitFor(() -> "王小明".equals(name.getRightText()));
+        assertEquals("王小明", name.getRightText());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.qualeno.author;
 
 import static com.qualeno.main.MainTestSupport.openLink;
 import static com.qualeno.main.MainTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.author.main.AuthorMainActivity;
+import com.qualeno.global.activity.ImagesGalleryActivity;
 import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 
@@ -53,6 +56,18 @@ public class AuthorMainTest {
         assertEquals("0", ((TextView) activity.findViewById(R.id.tv_fans_count)).getText().toString());
         // six of the feed's articles are by this author
         assertEquals(6, articles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAvatarTapShowsItInTheImageGallery() {
+        AuthorMainActivity activity = open("11");
+        TextView desc = activity.findViewById(R.id.tv_desc);
+        waitFor(() -> desc.getText().length() > 0);
+
+        activity.findViewById(R.id.img_avatar).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagesGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertArrayEquals(new String[]{System.getProperty("wall.server") + "/img/authors/11.png"}, gallery.getStringArrayExtra("images"));
     }
 
     @Test

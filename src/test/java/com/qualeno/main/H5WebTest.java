@@ -22,6 +22,9 @@ import com.qualeno.main.api.ServerConfig;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -91,6 +94,13 @@ public class H5WebTest {
         String loaded = shadowOf(page).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(System.getProperty("wall.server") + "/h5/find?"));
         assertTrue(loaded, loaded.contains("hideNavbar=1"));
+        // the page it loads, fetched as the web view fetches it: the live rooms, each with its subscribe link
+        HttpURLConnection fetched = (HttpURLConnection) new URL(loaded).openConnection();
+        assertEquals(200, fetched.getResponseCode());
+        assertTrue(fetched.getContentType().startsWith("text/html"));
+        try (Scanner body = new Scanner(fetched.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(body.next().contains("外汇直播间"));
+        }
 
         Object bridge = shadowOf(page).getJavascriptInterface("ixrelor");
         Method jump = bridge.getClass().getMethod("jump", String.class);

@@ -163,6 +163,29 @@ public class ForexMarketActivityTest {
         assertEquals("12-14", labels(candles).get(0));
     }
 
+    private static double number(Activity activity, int id) {
+        return Double.parseDouble(((TextView) activity.findViewById(id)).getText().toString());
+    }
+
+    @Test
+    public void theQuoteShowsTheDaysAndTheYearsRangeAroundItsPriceAndItsTime() throws Exception {
+        ForexMarketActivity activity = openGold();
+        final TextView time = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_status_time);
+        waitFor(() -> time.getText().length() > 0);
+
+        // the day's minute candles up to the store's last day's close, 23:59 Beijing time
+        assertEquals("交易中 12-14 23:59:00", time.getText().toString());
+        double last = number(activity, com.zaltenia.marketlibrary.R.id.tv_last_px);
+        double low = number(activity, com.zaltenia.marketlibrary.R.id.tv_day_range_low);
+        double high = number(activity, com.zaltenia.marketlibrary.R.id.tv_day_range_high);
+        double open = number(activity, com.zaltenia.marketlibrary.R.id.tv_open);
+        assertTrue(low + " " + open + " " + last + " " + high, low > 0 && low < open && open < high && low < last && last < high);
+        assertEquals(2331.49, number(activity, com.zaltenia.marketlibrary.R.id.tv_buy), 1e-9);
+        assertEquals(2331.51, number(activity, com.zaltenia.marketlibrary.R.id.tv_sell), 1e-9);
+        assertTrue(number(activity, com.zaltenia.marketlibrary.R.id.tv_52_low) <= low);
+        assertTrue(number(activity, com.zaltenia.marketlibrary.R.id.tv_52_high) >= high);
+    }
+
     @Test
     public void chartTapOpensTheFullScreenChartAndAHeldPressShowsTheCrossLine() throws Exception {
         ForexMarketActivity activity = openGold();

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import cn.brirevio.base.ContextManager;
-
 import com.qualeno.helper.utils.PrefsUtils;
+import com.qualeno.main.MainTestSupport;
+import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
 import com.qualeno.setting.R;
 
 import org.junit.Before;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -36,9 +37,7 @@ public class SettingScreensTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        MainTestSupport.initApp();
     }
 
     @Test
@@ -59,7 +58,7 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void pushHistoryListsTheFlashPushesNewestFirst() throws Exception {
+    public void pushHistoryListsTheFlashPushesNewestFirstAndOneOpensItsItem() throws Exception {
         PushHistoryActivity activity = Robolectric.buildActivity(PushHistoryActivity.class).setup().visible().get();
         RecyclerView list = null;
         for (int i = 0; i < 200; i++) {
@@ -75,7 +74,16 @@ public class SettingScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         TextView first = list.getChildAt(0).findViewById(R.id.push_history_title);
-        assertEquals("【快讯】欧元兑美元走弱", first.getText().toString());
+        assertEquals("【快讯】欧元兑美元升至1.17", first.getText().toString());
+
+        // a tap opens the pushed flash news item, shown from the stand-in's store
+        list.getChildAt(0).performClick();
+        Intent item = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsLiveDetailActivity.class.getName(), item.getComponent().getClassName());
+        WebView page = Robolectric.buildActivity(NewsLiveDetailActivity.class, item).setup().get()
+                .findViewById(com.qualeno.main.R.id.wscnWebView);
+        MainTestSupport.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("欧元兑美元升至1.17，日内涨0.4%"));
     }
 
     @Test

@@ -1,15 +1,34 @@
 package cn.brirevio.artist.ui.frag;
 
 import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
+import static cn.brirevio.artist.ui.TradeAccountSupport.layOut;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.brirevio.artist.R;
+import cn.brirevio.artist.adapter.news.CalendarEventAdapter;
+import cn.brirevio.artist.model.calendar.CalendarItem;
 import cn.brirevio.artist.ui.DetailFinanceActivity;
+import cn.brirevio.artist.widget.SlidingDateTab;
+import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
+
+import com.qualeno.main.MainTestSupport;
+import com.qualeno.main.activity.MainActivity;
+import com.qualeno.main.fragment.NewLiveV2Fragment;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
 
 
 import org.junit.Before;
@@ -44,6 +63,47 @@ public class DetailFinanceTest {
 
     private static String text(DetailFinanceActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCalendarTabListsADaysReleasesAndARowOpensItsDetail() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(1);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(1)) != null);
+        NewLiveV2Fragment live = (NewLiveV2Fragment) main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(1));
+        // the 财经日历 tab of the 快报 page; it first lists today's releases
+        MainTestSupport.find(live.getView(), ViewPager.class).setCurrentItem(1);
+        View calendar = live.fragments.get(1).getView();
+        CalendarEventAdapter rows = MainTestSupport.findAdapter(calendar, CalendarEventAdapter.class);
+        List<CalendarItem> before = rows.getData();
+        waitFor(() -> rows.getData() != before);
+
+        // a tap on the day (of the device's zone) of this month's Chinese CPI, the 10th at 09:30 Beijing time
+        ZoneId beijing = ZoneId.of("Asia/Shanghai");
+        String day = LocalDate.now(beijing).withDayOfMonth(10).atTime(9, 30).atZone(beijing)
+                .withZoneSameInstant(ZoneId.systemDefault()).toLocalDate().toString();
+        SlidingDateTab days = calendar.findViewById(R.id.sliding_tab_strip);
+        int tab = 0;
+        while (!days.getClickInfoByPosition(tab).time.equals(day)) {
+            tab++;
+        }
+        ((ViewGroup) days.getChildAt(0)).getChildAt(tab).performClick();
+        waitFor(() -> rows.getData().stream().anyMatch(item -> "CN_CPI_YOY".equals(item.wscn_ticker)));
+
+        CalendarItem cpi = null;
+        for (CalendarItem item : rows.getData()) {
+            assertEquals(day, Instant.ofEpochSecond(item.timestamp).atZone(ZoneId.systemDefault()).toLocalDate().toString());
+            cpi = "CN_CPI_YOY".equals(item.wscn_ticker) ? item : cpi;
+        }
+        assertEquals("中国CPI年率(%)", cpi.title);
+        assertEquals("0.6", cpi.getForecast());
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) calendar.findViewById(R.id.recycleView)).getCustomRecycleView();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(rows.getData().indexOf(cpi)).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailFinanceActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("CN_CPI_YOY", detail.getStringExtra("wscn_ticker"));
+        assertTrue(detail.getStringExtra("title").startsWith("中国CPI年率"));
     }
 
     @Test
