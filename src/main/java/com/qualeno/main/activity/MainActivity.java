@@ -21,7 +21,9 @@ import butterknife.BindView;
 
 import cn.brirevio.reflect.DisplayUtils;
 import cn.brirevio.reflect.LogUtils;
+import cn.brirevio.artist.event.WSLoginEvent;
 import cn.brirevio.artist.listener.IRefreshQuoteListener;
+import cn.brirevio.artist.ui.TbjTradePropy;
 import cn.brirevio.artist.ui.frag.HQFragment;
 import cn.brirevio.base.R;
 import cn.brirevio.base.SharePrefUtils;
@@ -46,6 +48,9 @@ import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.huawei.hms.support.api.push.HuaweiPush;
 import com.qualeno.account.fragment.SettingFragment;
+import com.qualeno.account.main.Manager.LoginManager;
+import com.qualeno.account.main.event.LogoutEvent;
+import com.qualeno.account.main.event.PhoneBoundEvent;
 import com.qualeno.advertisement.model.AdModel;
 import com.qualeno.main.MainResources;
 import com.qualeno.main.listener.Checkable;
@@ -66,6 +71,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts the five bottom tabs, each as a fragment tagged by its class simple name, and starts the
@@ -161,6 +167,10 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
 
     @Override
     public void initDatas(Bundle savedInstanceState) {
+        // A login kept from an earlier start is the trade module's user as well.
+        if (LoginManager.getInstance().isLogin()) {
+            TbjTradePropy.newInstance().initTbjUserInfo(false, true);
+        }
         // Push channel is chosen by substring of this system string; only the first matching
         // branch runs, so "miui" wins over the later checks.
         String properties = SystemUtil.getSystemV2();
@@ -579,6 +589,25 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
         return true;
     }
 
+
+    // The trade module's user follows the app's login: the login screens post PhoneBoundEvent (the
+    // login of the 我的 tab posts WSLoginEvent), LoginManager's logout posts LogoutEvent.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PhoneBoundEvent event) {
+        TbjTradePropy.newInstance().initTbjUserInfo(true, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WSLoginEvent event) {
+        if (event.isLogin()) {
+            TbjTradePropy.newInstance().initTbjUserInfo(true, false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LogoutEvent event) {
+        TbjTradePropy.newInstance().logout();
+    }
 
     @Subscribe
     public void onEvent(final Params params) {

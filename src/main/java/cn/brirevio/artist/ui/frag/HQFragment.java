@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.frag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import cn.brirevio.artist.listener.RequestQuoteListener;
 import cn.brirevio.artist.model.hq.MarketRankInfo;
 import cn.brirevio.artist.model.hq.MarketUpAndDownInfo;
 import cn.brirevio.artist.model.hq.SymbolTypeInfo;
+import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
 import cn.brirevio.artist.mvp.hq.HQContract;
 import cn.brirevio.artist.ui.AddFxProductActivity;
 import cn.brirevio.artist.ui.EditFxProductsActivity;
@@ -35,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -159,14 +162,14 @@ public class HQFragment extends BaseFrag<HQContract.HQPresenter> implements HQCo
                 ARouter.getInstance().build("/wsmain/login").navigation();
                 return;
             }
-            startActivity(new Intent(mActivity, EditFxProductsActivity.class));
+            startActivityForResult(new Intent(mActivity, EditFxProductsActivity.class).putParcelableArrayListExtra("optionals", optionals()), 1);
         });
         fl_left2.setOnClickListener((view)->{
             if (!SharePrefConfig.isLogined()){
                 ARouter.getInstance().build("/wsmain/login").navigation();
                 return;
             }
-            startActivity(new Intent(getActivity(), AddFxProductActivity.class));
+            startActivityForResult(new Intent(getActivity(), AddFxProductActivity.class).putParcelableArrayListExtra("optionals", optionals()), 2);
         });
         // Toggles between the tabbed quote pages and the two treemaps; the icon shows the view the
         // button switches to.
@@ -193,6 +196,25 @@ public class HQFragment extends BaseFrag<HQContract.HQPresenter> implements HQCo
 
             }
         });
+    }
+
+    /** The watchlist (the rows of the 自选 page shown), which the edit and add screens take. */
+    private ArrayList<SymbolQuoteInfo> optionals() {
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof OptionalFragment) {
+                return ((OptionalFragment) page).getOptionals();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** The edit and add screens answer OK when they changed the watchlist: it is loaded again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            EventBus.getDefault().post(new FxRefreshDataEvent(1));
+        }
     }
 
     @Override

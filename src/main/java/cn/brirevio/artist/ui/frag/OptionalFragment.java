@@ -204,6 +204,17 @@ public class OptionalFragment extends BaseFrag<HQContract.OptionalPresenter> imp
     }
 
 
+    /** The watchlist's symbols, as the edit and add screens take them. */
+    public ArrayList<cn.brirevio.artist.model.quote.SymbolQuoteInfo> getOptionals() {
+        ArrayList<cn.brirevio.artist.model.quote.SymbolQuoteInfo> list = new ArrayList<>();
+        if (mInfoList != null) {
+            for (SymbolQuoteInfo info : mInfoList) {
+                list.add(new cn.brirevio.artist.model.quote.SymbolQuoteInfo(info.getSymbolcn(), info.getSymbol()));
+            }
+        }
+        return list;
+    }
+
     private SymbolQuoteInfo findMicroInfoIndex(final String symbol) {
         if (mInfoList == null) {
             return null;
