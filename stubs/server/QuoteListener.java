@@ -153,7 +153,7 @@ public final class QuoteListener {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
             subscribed.clear();
             for (JsonElement e : req.getAsJsonArray("Params")) {
-                if (SYMBOLS.containsKey(e.getAsString()) && !subscribed.contains(e.getAsString())) {
+                if (!e.isJsonNull() && SYMBOLS.containsKey(e.getAsString()) && !subscribed.contains(e.getAsString())) {
                     subscribed.add(e.getAsString());
                 }
             }
@@ -171,7 +171,7 @@ public final class QuoteListener {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
             subscribed.clear();
             for (JsonElement e : req.getAsJsonArray("symbols")) {
-                if (SYMBOLS.containsKey(e.getAsString())) {
+                if (!e.isJsonNull() && SYMBOLS.containsKey(e.getAsString())) {
                     subscribed.add(e.getAsString());
                 }
             }

@@ -94,7 +94,7 @@ final class QuotesHandlers {
         });
     }
 
-    /** Alert settings saved per user token and symbol. */
+    /** Alert settings saved per user and symbol. */
     private static final Map<String, JsonObject> ALERTS = new HashMap<>();
 
     private static JsonObject stock(String symbol) {
@@ -107,14 +107,9 @@ final class QuotesHandlers {
         return null;
     }
 
-    private static boolean loggedIn(StubServer.Request req) {
-        String token = req.headers.getOrDefault("x-ivanka-token", "");
-        for (JsonElement t : StubServer.data("quotes").getAsJsonArray("tokens")) {
-            if (t.getAsString().equals(token)) {
-                return true;
-            }
-        }
-        return false;
+    /** The user whom the stand-in's login (AccountHandlers) handed the request's token, or null. */
+    private static String loggedIn(StubServer.Request req) {
+        return AccountHandlers.userIdOfToken(req.headers.getOrDefault("x-ivanka-token", ""));
     }
 
     /** Daily closes of the symbol, newest first: a fixed wave around its last price. */
@@ -134,9 +129,9 @@ final class QuotesHandlers {
                 answer.addProperty("message", "unknown symbol");
                 return answer;
             }
-            String key = req.headers.getOrDefault("x-ivanka-token", "") + "|" + stock.get("symbol").getAsString();
+            String key = loggedIn(req) + "|" + stock.get("symbol").getAsString();
             if ("POST".equals(req.method)) {
-                if (!loggedIn(req)) {
+                if (loggedIn(req) == null) {
                     throw new IllegalStateException("login required");
                 }
                 JsonObject saved = new JsonObject();
@@ -152,7 +147,7 @@ final class QuotesHandlers {
             }
             JsonObject saved;
             synchronized (ALERTS) {
-                saved = loggedIn(req) ? ALERTS.get(key) : null;
+                saved = loggedIn(req) != null ? ALERTS.get(key) : null;
             }
             JsonObject data = new JsonObject();
             for (String f : new String[]{"raise_limit_switch", "decline_limit_switch", "pcp_limit_switch", "announce_flag", "report_flag", "frequency"}) {

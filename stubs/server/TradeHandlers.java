@@ -29,7 +29,7 @@ public final class TradeHandlers {
     // ---- part 6-trade-core: the quote server, prices, symbols and the user's optional symbols ----
 
     private static JsonObject coreData;
-    /** The user's optional symbols kept online (news login), in their order: {symbol, symbolcn, showSymbol}. */
+    /** Each user's optional symbols kept online (/apiv1/symbol and /api/optional), in their order: {symbol, symbolcn, showSymbol}. */
     private static final Map<String, List<JsonObject>> coreOptionals = new HashMap<>();
 
     static void registerCore() {
@@ -182,15 +182,13 @@ public final class TradeHandlers {
 
     /** The user id of the request's login (userid/apikey, or user_id/api_token), or null. */
     private static String coreUser(StubServer.Request req) {
-        for (JsonElement u : coreData.getAsJsonArray("users")) {
-            JsonObject user = u.getAsJsonObject();
-            boolean trade = user.get("userid").getAsString().equals(req.param("userid", ""))
-                    && user.get("apikey").getAsString().equals(req.param("apikey", ""));
-            boolean news = user.get("user_id").getAsString().equals(req.param("user_id", ""))
-                    && user.get("api_token").getAsString().equals(req.param("api_token", ""));
-            if (trade || news) return user.get("userid").getAsString();
-        }
-        return null;
+        String trade = loggedIn(req.param("userid", ""), req.param("apikey", ""));
+        return trade != null ? trade : loggedIn(req.param("user_id", ""), req.param("api_token", ""));
+    }
+
+    /** The user id when the stand-in's login (AccountHandlers) handed the token to that user, else null. */
+    private static String loggedIn(String userId, String token) {
+        return !userId.isEmpty() && userId.equals(AccountHandlers.userIdOfToken(token)) ? userId : null;
     }
 
     private static JsonObject coreSymbol(String symbol) {
@@ -228,7 +226,6 @@ public final class TradeHandlers {
     private static final Map<String, JsonObject> rechargeTickets = new HashMap<>();
     private static JsonObject uiData;
     private static int nextAddressId = 100;
-    private static final Map<String, JsonArray> optionals = new HashMap<>();
     private static final Map<String, List<JsonObject>> transfers = new HashMap<>();
     /** Every user's trades: ticket_status 1 closed, 2 open position, 3 pending order, 4 deleted pending. */
     private static final List<JsonObject> trades = new ArrayList<>();
@@ -264,12 +261,11 @@ public final class TradeHandlers {
         for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("addresses").entrySet()) {
             storeAddresses.put(e.getKey(), copies(e.getValue().getAsJsonArray()));
         }
-        optionals.clear();
         transfers.clear();
         trades.clear();
         trades.addAll(copies(uiData.getAsJsonArray("trades")));
         funds.clear();
-        for (JsonElement u : uiData.getAsJsonArray("tradeUsers")) {
+        for (JsonElement u : uiData.getAsJsonArray("tradeAccounts")) {
             funds.put(u.getAsJsonObject().get("userid").getAsString(), u.getAsJsonObject().deepCopy());
         }
         nextOrder = 1;
@@ -280,9 +276,6 @@ public final class TradeHandlers {
         copying.clear();
         for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("copying").entrySet()) {
             copying.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
-        }
-        for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("optionals").entrySet()) {
-            optionals.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
         for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("records").entrySet()) {
             storeRecords.put(e.getKey(), copies(e.getValue().getAsJsonArray()));
@@ -481,22 +474,34 @@ public final class TradeHandlers {
         StubServer.route("/api/optional/get", req -> {
             JsonObject user = tradeUser(req);
             if (user == null) return coreFail(50001, "请先登录");
-            JsonElement list = optionals.get(user.get("userid").getAsString());
+            // the user's one watchlist (that of /apiv1/symbol/list), as {name, code} items
+            JsonArray list = new JsonArray();
+            for (JsonObject o : coreOptionals.getOrDefault(user.get("userid").getAsString(), new ArrayList<>())) {
+                JsonObject item = new JsonObject();
+                item.add("name", o.get("symbolcn"));
+                item.add("code", o.get("symbol"));
+                list.add(item);
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("json_val", list == null ? "[]" : list.toString());
+            data.addProperty("json_val", list.toString());
             return coreOk(data);
         });
         StubServer.route("/api/optional/sync", req -> {
             JsonObject user = tradeUser(req);
             if (user == null) return coreFail(50001, "请先登录");
-            JsonElement list;
+            List<JsonObject> list = new ArrayList<>();
             try {
-                list = JsonParser.parseString(req.param("json_val", ""));
+                for (JsonElement e : JsonParser.parseString(req.param("json_val", "")).getAsJsonArray()) {
+                    JsonObject o = new JsonObject();
+                    o.add("symbol", e.getAsJsonObject().get("code"));
+                    o.add("symbolcn", e.getAsJsonObject().get("name"));
+                    o.add("showSymbol", e.getAsJsonObject().get("code"));
+                    list.add(o);
+                }
             } catch (RuntimeException e) {
-                list = null;
+                return coreFail(2, "自选数据错误");
             }
-            if (list == null || !list.isJsonArray()) return coreFail(2, "自选数据错误");
-            optionals.put(user.get("userid").getAsString(), list.getAsJsonArray());
+            coreOptionals.put(user.get("userid").getAsString(), list);
             return coreOk(null);
         });
         StubServer.route("/api/copy/pastList", req -> {
@@ -514,14 +519,7 @@ public final class TradeHandlers {
         });
         StubServer.route("/api/wallet/depositTransfer", req -> {
             Map<String, String> form = multipartFields(req.body);
-            JsonObject user = null;
-            for (JsonElement u : uiData.getAsJsonArray("tradeUsers")) {
-                JsonObject candidate = u.getAsJsonObject();
-                if (candidate.get("userid").getAsString().equals(form.get("userid"))
-                        && candidate.get("apikey").getAsString().equals(form.get("apikey"))) {
-                    user = candidate;
-                }
-            }
+            JsonObject user = tradeAccount(loggedIn(form.getOrDefault("userid", ""), form.get("apikey")));
             if (user == null) return coreFail(50001, "请先登录");
             double amount;
             try {
@@ -1806,8 +1804,8 @@ public final class TradeHandlers {
         // one side of the identity card (face 1 front, 2 back); with both sides in, the check is under review (is_check 1)
         StubServer.route("/api/user/uploadCard", req -> {
             Map<String, String> form = multipartFields(req.body);
-            JsonObject f = funds.get(form.getOrDefault("userid", ""));
-            if (f == null || !f.get("apikey").getAsString().equals(form.get("apikey"))) return coreFail(50001, "请先登录");
+            JsonObject f = tradeAccount(loggedIn(form.getOrDefault("userid", ""), form.get("apikey")));
+            if (f == null) return coreFail(50001, "请先登录");
             String face = form.getOrDefault("face", "");
             if (!"1".equals(face) && !"2".equals(face)) return coreFail(2, "证件面错误");
             if (!req.body.contains("name=\"images\"")) return coreFail(3, "请上传身份证照片");
@@ -2518,16 +2516,24 @@ public final class TradeHandlers {
         }
     }
 
-    /** The trade user whose userid and apikey the request carries, or null. */
+    /** The trade account of the user whose userid and login token (apikey) the request carries, or null. */
     private static JsonObject tradeUser(StubServer.Request req) {
-        for (JsonElement u : uiData.getAsJsonArray("tradeUsers")) {
-            JsonObject user = u.getAsJsonObject();
-            if (user.get("userid").getAsString().equals(req.param("userid", ""))
-                    && user.get("apikey").getAsString().equals(req.param("apikey", ""))) {
-                return user;
-            }
-        }
-        return null;
+        return tradeAccount(loggedIn(req.param("userid", ""), req.param("apikey", "")));
+    }
+
+    /** The user's trade account; a user of the app's login without one has an account not yet opened. */
+    private static synchronized JsonObject tradeAccount(String userId) {
+        if (userId == null) return null;
+        return funds.computeIfAbsent(userId, id -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("userid", id);
+            f.addProperty("name", "");
+            f.addProperty("accountOpened", false);
+            f.addProperty("balance", 0.0);
+            f.addProperty("wallet", 0.0);
+            f.add("bankCard", JsonNull.INSTANCE);
+            return f;
+        });
     }
 
     /** The plain (non-file) fields of a multipart/form-data body. */
