@@ -3,17 +3,23 @@ package com.qualeno.account;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static com.qualeno.main.MainTestSupport.find;
+import static com.qualeno.main.MainTestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
+import cn.brirevio.artist.ui.frag.HQFragment;
+import cn.brirevio.artist.ui.frag.OptionalFragment;
 import cn.brirevio.base.system.SharePrefConfig;
 import cn.brirevio.base.widget.MenuBarView;
 
@@ -25,6 +31,9 @@ import com.qualeno.global.customView.SettingItemView;
 import com.qualeno.main.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -56,20 +66,20 @@ public class MineTabTest {
     }
 
     private static SettingFragment mineTab(MainActivity main) {
-        idle();
-        MenuBarView menu = find(main.getWindow().getDecorView(), MenuBarView.class);
-        menu.getChildAt(4).performClick();
-        idle();
-        return (SettingFragment) main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(4));
+        return (SettingFragment) tab(main, 4);
     }
 
-    @Test
-    public void loginFromTheMineTabIsTheLoginOfTheNewsScreensAndTheirRequests() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View mine = mineTab(controller.get()).getView();
-        TextView name = mine.findViewById(R.id.user_view_collapsing_username_textview);
-        assertEquals("未登录", name.getText().toString());
+    /** Taps the bottom bar's tab (3 行情, 4 我的) and returns its page. */
+    private static Fragment tab(MainActivity main, int index) {
+        idle();
+        MenuBarView menu = find(main.getWindow().getDecorView(), MenuBarView.class);
+        menu.getChildAt(index).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(index));
+    }
 
+    /** Logs in on the login screen that the 我的 tab's header opens. */
+    private static void loginFromTheMineTab(View mine) {
         mine.findViewById(R.id.layout_user).performClick();
         idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -81,6 +91,16 @@ public class MineTabTest {
         type(login, R.id.et_psd, "abc123");
         login.findViewById(R.id.tv_login).performClick();
         waitFor(SharePrefConfig::isLogined);
+    }
+
+    @Test
+    public void loginFromTheMineTabIsTheLoginOfTheNewsScreensAndTheirRequests() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View mine = mineTab(controller.get()).getView();
+        TextView name = mine.findViewById(R.id.user_view_collapsing_username_textview);
+        assertEquals("未登录", name.getText().toString());
+
+        loginFromTheMineTab(mine);
         assertTrue(SharePrefConfig.isLogined());
         // the news screens' login check and the token their requests carry
         assertTrue(LoginManager.getInstance().isLoggedIn());
@@ -98,6 +118,44 @@ public class MineTabTest {
         assertFalse(SharePrefConfig.isLogined());
         controller.pause().resume();
         assertEquals("未登录", name.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLoginOfTheMineTabIsTheQuotesTabsTradeUserUntilTheLogout() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        loginFromTheMineTab(mineTab(main).getView());
+        waitFor(cn.brirevio.artist.tools.SharePrefConfig::isLogined);
+        assertEquals("1001", cn.brirevio.artist.tools.SharePrefConfig.getUserId());
+
+        // the quotes tab: the user's watchlist from the stand-in, and the user stays logged in
+        HQFragment quotes = (HQFragment) tab(main, 3);
+        waitFor(() -> {
+            OptionalFragment watchlist = fragment(quotes.getChildFragmentManager(), OptionalFragment.class);
+            return watchlist != null && watchlist.getOptionals().size() == 2;
+        });
+        List<String> symbols = new ArrayList<>();
+        for (SymbolQuoteInfo info : fragment(quotes.getChildFragmentManager(), OptionalFragment.class).getOptionals()) {
+            symbols.add(info.getSymbol_en());
+        }
+        assertEquals(Arrays.asList("XAUUSD", "EURUSD"), symbols);
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertTrue(cn.brirevio.artist.tools.SharePrefConfig.isLogined());
+
+        // the logout of the 我的 tab's user data: the quotes tab asks for the login again
+        mineTab(main).getView().findViewById(R.id.layout_user).performClick();
+        idle();
+        Intent data = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.qualeno.account.activity.EditUserDataActivity.class.getName(), data.getComponent().getClassName());
+        Activity user = Robolectric.buildActivity(com.qualeno.account.activity.EditUserDataActivity.class, data).setup().get();
+        user.findViewById(R.id.logout_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertFalse(cn.brirevio.artist.tools.SharePrefConfig.isLogined());
+        tab(main, 3).getView().findViewById(R.id.fl_left2).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }

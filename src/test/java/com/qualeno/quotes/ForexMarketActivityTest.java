@@ -25,7 +25,6 @@ import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.TitleBar;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.LoginManager;
-import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.quotes.Main.ForexMarketActivity;
 import com.qualeno.quotes.Main.ForexMarketFullScreenActivity;
 import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
@@ -216,13 +215,16 @@ public class ForexMarketActivityTest {
     public void alertsAskForLoginFirstThenOpenWithTheUsersToken() throws Exception {
         ForexMarketActivity activity = openGold();
         activity.findViewById(R.id.notification).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        // the login answered with the user's token (a token the stand-in knows)
-        AccountEntity account = new AccountEntity();
-        account.uid = "7";
-        account.token = "tok-quotes-user";
-        LoginManager.getInstance().saveAccount("secret", account);
+        // the user logs in on the login screen that opened
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        waitFor(() -> screen.findViewById(R.id.userNameEdit) != null);
+        ((EditText) screen.findViewById(R.id.userNameEdit)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.passwordEdit)).setText("abc123");
+        screen.findViewById(R.id.loginTv).performClick();
+        waitFor(() -> LoginManager.getInstance().isLoggedIn());
         activity.findViewById(R.id.notification).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package cn.brirevio.artist.ui;
 
-import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,11 +11,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import cn.brirevio.artist.R;
-import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
-
-import java.util.ArrayList;
+import cn.brirevio.artist.ui.frag.HQFragment;
+import cn.brirevio.artist.ui.frag.TradeTabTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AccountHandlers;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,48 +35,46 @@ public class AddFxProductTest {
 
     @Before
     public void setUp() {
-        initApp();
+        TradeTabTest.signIn();
     }
 
-    private static void logInAs(String userId, String apiKey) {
-        LoginModel user = new LoginModel();
-        user.id = userId;
-        user.apikey = apiKey;
-        SharePrefConfig.saveUserInfo(user, false);
-    }
-
-    private static AddFxProductActivity openWithOptional() {
-        ArrayList<SymbolQuoteInfo> optionals = new ArrayList<>();
-        optionals.add(new SymbolQuoteInfo("伦敦金", "XAUUSD"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFxProductActivity.class)
-                .putParcelableArrayListExtra("optionals", optionals);
-        AddFxProductActivity activity = Robolectric.buildActivity(AddFxProductActivity.class, intent).setup().get();
+    /** The add screen as the trade tab's add button opens it (the user's watchlist marked), and the board. */
+    private static AddFxProductActivity open(Intent started) {
+        assertEquals(AddFxProductActivity.class.getName(), started.getComponent().getClassName());
+        AddFxProductActivity activity = Robolectric.buildActivity(AddFxProductActivity.class, started).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
         return activity;
     }
 
     @Test
-    public void addingASymbolSyncsTheListAndReturnsOk() {
-        logInAs("9001", "key-9001");
-        AddFxProductActivity activity = openWithOptional();
+    public void anAddedSymbolIsSyncedAndTheBoardsWatchlistShowsIt() {
+        HQFragment board = new HQFragment();
+        Intent started = TradeTabTest.tapWithWatchlist(board, R.id.fl_left2);
+        int before = started.getParcelableArrayListExtra("optionals").size();
+        AddFxProductActivity activity = open(started);
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
 
-        activity.chooseChange(true, "EURUSD", "欧元美元");
+        activity.chooseChange(true, "XAGUSD", "伦敦银");
         activity.isChangeList = true;
         activity.onBackPressed();
         waitFor(activity::isFinishing);
-
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // the board is told, and its watchlist page loads the list again
+        shadowOf(board.getActivity()).receiveResult(started, Activity.RESULT_OK, null);
+        waitFor(() -> TradeTabTest.watchlist(board).size() == before + 1);
+        assertEquals("XAGUSD", TradeTabTest.watchlist(board).get(before).getSymbol_en());
     }
 
     @Test
     public void aRefusedSyncKeepsTheScreenOpen() {
-        logInAs("9001", "expired-key");
-        AddFxProductActivity activity = openWithOptional();
+        AddFxProductActivity activity = open(TradeTabTest.tapWithWatchlist(new HQFragment(), R.id.fl_left2));
+        // the stand-in forgets its logins (as a restarted server would): the user's token has expired
+        AccountHandlers.reset();
 
-        activity.chooseChange(false, "XAUUSD", "伦敦金");
+        activity.chooseChange(false, "XAUUSD", "黄金");
         activity.isChangeList = true;
         activity.onBackPressed();
         waitFor(() -> "同步自选失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,13 +13,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import cn.brirevio.artist.R;
-import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
-import cn.brirevio.artist.model.user.LoginModel;
-import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.ui.frag.HQFragment;
 import cn.brirevio.artist.ui.frag.TradeTabTest;
-
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,12 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AccountHandlers;
 import server.StubServer;
 
-/**
- * Editing the optional symbols. The trade tab's edit button opens the screen; the list itself comes in the
- * "optionals" extra, which only the other (unused) copy of the board hands over, so it is given here.
- */
+/** Editing the optional symbols: the trade tab's edit button opens the screen with the user's watchlist. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFxProductsTest {
 
@@ -47,24 +41,10 @@ public class EditFxProductsTest {
         TradeTabTest.signIn();
     }
 
-    private static void tradeLogin(String apiKey) {
-        LoginModel user = new LoginModel();
-        user.id = "9001";
-        user.apikey = apiKey;
-        SharePrefConfig.saveUserInfo(user, false);
-    }
-
-    /** The edit screen as the trade tab's edit button opens it, with gold and the euro in its list. */
+    /** The edit screen as the trade tab's edit button opens it, with the user's watchlist (gold and the euro). */
     private static EditFxProductsActivity openFromTradeTab() {
-        HQFragment board = new HQFragment();
-        TradeTabTest.Host host = TradeTabTest.Host.showing(board).create().start().resume().get();
-        board.getView().findViewById(R.id.fl_left1).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = TradeTabTest.tapWithWatchlist(new HQFragment(), R.id.fl_left1);
         assertEquals(EditFxProductsActivity.class.getName(), started.getComponent().getClassName());
-        ArrayList<SymbolQuoteInfo> optionals = new ArrayList<>();
-        optionals.add(new SymbolQuoteInfo("伦敦金", "XAUUSD"));
-        optionals.add(new SymbolQuoteInfo("欧元美元", "EURUSD"));
-        started.putParcelableArrayListExtra("optionals", optionals);
         return Robolectric.buildActivity(EditFxProductsActivity.class, started).setup().get();
     }
 
@@ -74,7 +54,6 @@ public class EditFxProductsTest {
 
     @Test
     public void aCheckedSymbolIsDeletedAndTheRestIsSyncedOnBack() {
-        tradeLogin("key-9001");
         EditFxProductsActivity edit = openFromTradeTab();
         ListView list = edit.findViewById(R.id.listview);
         check(list, 0);
@@ -84,16 +63,18 @@ public class EditFxProductsTest {
         edit.onBackPressed();
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        assertEquals("[{\"name\":\"欧元美元\",\"code\":\"EURUSD\"}]", server("/api/optional/get?userid=9001&apikey=key-9001").get("json_val").getAsString());
+        assertEquals("[{\"name\":\"欧元美元\",\"code\":\"EURUSD\"}]", server("/api/optional/get?" + login()).get("json_val").getAsString());
     }
 
     @Test
     public void checkingAllEmptiesTheListAndARefusedSyncKeepsTheScreenOpen() {
-        tradeLogin("expired-key");
         EditFxProductsActivity edit = openFromTradeTab();
+        // the stand-in forgets its logins (as a restarted server would): the user's token has expired
+        AccountHandlers.reset();
         ListView list = edit.findViewById(R.id.listview);
-        check(list, 0);
-        check(list, 1);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            check(list, i);
+        }
         assertEquals(true, ((CheckBox) edit.findViewById(R.id.cb_all)).isChecked());
         edit.findViewById(R.id.tv_delete).performClick();
         assertEquals(0, list.getAdapter().getCount());

@@ -7,15 +7,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brirevio.artist.model.user.LoginModel;
 import cn.brirevio.artist.tools.SharePrefConfig;
 import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.base.ContextManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qualeno.account.AccountTestSupport;
 import com.qualeno.helper.utils.system.AndroidUtils;
 import com.qualeno.main.MainTestSupport;
+import com.qualeno.main.activity.MainActivity;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -23,26 +24,34 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the trade account tests share: the app's start, the trade login, a fresh process's tap guard, waiting for replies, the server's own answer. */
+/** What the trade account tests share: the app's start, the app's login as the trade user, a fresh process's tap guard, waiting for replies, the server's own answer. */
 public final class TradeAccountSupport {
 
     private TradeAccountSupport() {
     }
 
-    /** Logs the trade user in as the trade login stores it; the one-time guides count as seen. */
-    public static void logIn(String id) {
-        initApp();
-        LoginModel user = new LoginModel();
-        user.id = id;
-        user.apikey = "key-" + id;
-        user.name = "王芳";
-        SharePrefConfig.saveUserInfo(user, false);
-        SharePrefUtils.putString("user_info", "api_token", "key-" + id);
+    /**
+     * Logs the stand-in's user of the phone number in as the app does (password abc123): the login
+     * screen, then the app's start, which takes a kept login as the trade user too; the one-time
+     * guides count as seen. 13800000000 has a trade account with positions, wallet and bank card,
+     * 13700000002 none opened yet, 13700000004 one not yet verified, 13700000005 one that copies masters.
+     */
+    public static void logIn(String phone) {
+        MainTestSupport.initApp();
+        AccountTestSupport.login(phone, "abc123");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        waitFor(SharePrefConfig::isLogined);
         SharePrefUtils.putBoolean("setting_info", "trade_order_index_guide_flag", true);
         SharePrefUtils.putBoolean("setting_info", "gensui_index_guide_flag", true);
         openClickGuard();
+    }
+
+    /** The trade login the app keeps, as the query of a trade request: userid=...&apikey=... */
+    public static String login() {
+        return "userid=" + SharePrefConfig.getUserId() + "&apikey=" + SharePrefConfig.getAPiKey();
     }
 
     /** A fresh process starts with AndroidUtils' tap guard open; Robolectric keeps its time from the last test. */
@@ -63,7 +72,7 @@ public final class TradeAccountSupport {
         }
     }
 
-    /** The data of the stand-in server's answer to a GET, e.g. "/api/user/info?userid=9004&apikey=key-9004". */
+    /** The data of the stand-in server's answer to a GET, e.g. "/api/user/info?" + login(). */
     public static JsonObject server(String pathAndQuery) {
         try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("wall.server") + pathAndQuery).openStream(),
                 StandardCharsets.UTF_8)) {

@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 
 import cn.brirevio.artist.mvp.hq.HQContract;
-import cn.brirevio.base.ContextManager;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 import cn.brirevio.base.GoldReqParamsUtils;
-import cn.brirevio.base.SharePrefUtils;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.AccountHandlers;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,23 +40,15 @@ public class OptionalSymbolsTest {
 
     @Before
     public void setUp() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+        TradeAccountSupport.logIn("13800000000");
         HQDaoProxy.setupDatabase(RuntimeEnvironment.getApplication());
         FxProductDao.deleteAll();
-        logIn("9001", "key-9001");
         presenter = new HQContract.OptionalPresenter();
         presenter.attachViewRef((HQContract.IOptionalView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{HQContract.IOptionalView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     return method.getReturnType() == int.class ? 0 : null;
                 }));
-    }
-
-    private static void logIn(String userId, String token) {
-        SharePrefUtils.putString("user_info", "user_id", userId);
-        SharePrefUtils.putString("user_info", "api_token", token);
     }
 
     private static OptionalInfo symbol(String symbol, String name) {
@@ -111,7 +103,7 @@ public class OptionalSymbolsTest {
         assertFalse(calls.contains("syncSucc"));
 
         // a lost login is reported to the screen and changes nothing either
-        logIn("9001", "wrong");
+        AccountHandlers.reset();  // the stand-in forgets its logins, as a restarted server would
         presenter.syncOptionals(new ArrayList<>(Arrays.asList(symbol("XAGUSD", "白银"))));
         waitFor(() -> calls.contains("handlerTokenDisable"));
         assertTrue(calls.contains("handlerTokenDisable"));

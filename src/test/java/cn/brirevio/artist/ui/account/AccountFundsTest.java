@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.account;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +47,7 @@ public class AccountFundsTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
     }
 
     private static <A extends Activity> A open(Class<A> type, Intent extras) {
@@ -56,11 +57,7 @@ public class AccountFundsTest {
 
     /** The withdrawable amount of the trade account, as the withdraw tab reads it. */
     private static double withdrawable() {
-        return withdrawable("9001");
-    }
-
-    private static double withdrawable(String user) {
-        return server("/api/user/withdrawInfo?userid=" + user + "&apikey=key-" + user).get("amount").getAsDouble();
+        return server("/api/user/withdrawInfo?" + login()).get("amount").getAsDouble();
     }
 
     @Test
@@ -158,8 +155,8 @@ public class AccountFundsTest {
 
     @Test
     public void recordTabCancelsTheWithdrawalInReviewAndPaysItBack() throws Exception {
-        TradeAccountSupport.logIn("9004");
-        double before = withdrawable("9004");
+        TradeAccountSupport.logIn("13700000004");
+        double before = withdrawable();
         RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 2));
         RecyclerView rows = ((PullToRefreshCustomRecyclerView) tab(activity, RecordFragment.class).findViewById(R.id.mPullToRefreshLayout)).getCustomRecycleView();
         waitFor(() -> rows.getAdapter().getItemCount() >= 2);
@@ -173,13 +170,13 @@ public class AccountFundsTest {
         waitFor(() -> "取消出金成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("取消出金成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 100, withdrawable("9004"), 0.001);
+        assertEquals(before + 100, withdrawable(), 0.001);
     }
 
     @Test
     public void payEaseRechargeOpensItsPayScreenAndTheOrderStaysUnpaid() throws Exception {
-        TradeAccountSupport.logIn("9004");
-        double before = withdrawable("9004");
+        TradeAccountSupport.logIn("13700000004");
+        double before = withdrawable();
         RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 0));
         shadowOf(Looper.getMainLooper()).idle();
         type(activity, R.id.et_recharge, "120");
@@ -194,7 +191,7 @@ public class AccountFundsTest {
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
-        assertEquals(before, withdrawable("9004"), 0.001);
+        assertEquals(before, withdrawable(), 0.001);
     }
 
     private static View tab(RechargeWithdrawRecordActivity activity, Class<?> type) {

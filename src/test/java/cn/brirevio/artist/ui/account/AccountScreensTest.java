@@ -39,7 +39,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() {
-        logIn("9001");
+        logIn("13800000000");
     }
 
     @Test

@@ -33,7 +33,7 @@ public class HistoryDetailTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
     }
 
     private HistoryDetailActivity open(String ticket) {

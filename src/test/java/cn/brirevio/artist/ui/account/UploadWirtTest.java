@@ -36,7 +36,7 @@ public class UploadWirtTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
     }
 
     private static File proofPicture() throws Exception {

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.documentary;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import cn.brirevio.artist.ui.fragment.DocumentaryFragment;
 import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryHistoryFragment;
 import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryStatFragment;
 import cn.brirevio.artist.ui.fragment.doucmentary.DocumentaryTradeFragment;
+import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 
@@ -49,13 +51,13 @@ public class CopyMastersTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
         SharePrefUtils.putBoolean("setting_info", "document_index_guide_flag", true);
     }
 
     /** Whether the user copies that master, as the detail screen asks the server. */
     private static int isCopying(String master) {
-        return server("/api/copy/validCopy?userid=9001&apikey=key-9001&user_code=" + master).get("is_copy").getAsInt();
+        return server("/api/copy/validCopy?" + login() + "&user_code=" + master).get("is_copy").getAsInt();
     }
 
     @Test
@@ -100,7 +102,7 @@ public class CopyMastersTest {
 
     @Test
     public void loggedOutFollowTapOpensTheLogin() {
-        SharePrefUtils.putString("user_info", "api_token", "");
+        LoginManager.getInstance().logout();
         MasterInfo master = new MasterInfo();
         master.user_code = "M1003";
         master.username = "原油老王";

@@ -32,7 +32,7 @@ public class CopyingListTest {
     }
 
     private static CopyingListActivity open(String master) {
-        logIn("9005");
+        logIn("13700000005");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CopyingListActivity.class).putExtra("userCode", master);
         return Robolectric.buildActivity(CopyingListActivity.class, intent).setup().get();
     }

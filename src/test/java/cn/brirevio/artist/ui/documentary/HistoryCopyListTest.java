@@ -36,7 +36,7 @@ public class HistoryCopyListTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
         // the app's Application starts the image pipeline; without it the test does
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication());

@@ -1,10 +1,10 @@
 package cn.brirevio.artist.ui.frag;
 
-import static cn.brirevio.artist.ui.TradeAccountSupport.initApp;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -12,12 +12,17 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import cn.brirevio.artist.R;
+import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
 import cn.brirevio.artist.ui.AddFxProductActivity;
+import cn.brirevio.artist.ui.TradeAccountSupport;
 import cn.brirevio.base.baseui.BaseActivity;
 import cn.brirevio.base.listener.SelectIndexListener;
 import cn.brirevio.base.mvp.BasePresenter;
-import cn.brirevio.base.SharePrefUtils;
 
+
+import com.qualeno.main.MainTestSupport;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -82,11 +87,26 @@ public class TradeTabTest {
         signIn();
     }
 
-    /** The base module's user (its id and token), which the board's requests carry. */
+    /** The app's login of the user whose watchlist holds gold and the euro, which the board's requests carry. */
     public static void signIn() {
-        initApp();
-        SharePrefUtils.putString("user_info", "user_id", "9001");
-        SharePrefUtils.putString("user_info", "api_token", "key-9001");
+        TradeAccountSupport.logIn("13800000000");
+    }
+
+    /** Shows the board, taps its button (edit or add) once the user's watchlist has come, and returns the screen start with the watchlist it hands over. */
+    public static Intent tapWithWatchlist(HQFragment board, int button) {
+        Host host = Host.showing(board).setup().visible().get();
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            board.getView().findViewById(button).performClick();
+            started[0] = shadowOf(host).getNextStartedActivity();
+            return started[0] != null && !started[0].getParcelableArrayListExtra("optionals").isEmpty();
+        });
+        return started[0];
+    }
+
+    /** The watchlist on the board's 自选 page, as the edit and add screens are handed it. */
+    public static ArrayList<SymbolQuoteInfo> watchlist(HQFragment board) {
+        return MainTestSupport.fragment(board.getChildFragmentManager(), OptionalFragment.class).getOptionals();
     }
 
     /** The board of a screen that is not yet drawn, so the pages themselves are not built. */

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.fragment;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.layOut;
 import static cn.brirevio.artist.ui.TradeAccountSupport.logIn;
 import static cn.brirevio.artist.ui.TradeAccountSupport.server;
@@ -104,10 +105,10 @@ public class AccountTabTest {
 
     @Test
     public void positionsTabShowsOpenPositionsPendingOrdersAndTheBalance() {
-        View v = tab("9004", 0, TradeOrderFragment.class).getView();
+        View v = tab("13700000004", 0, TradeOrderFragment.class).getView();
         ListView positions = v.findViewById(R.id.lv_position);
         ListView pending = v.findViewById(R.id.lv_penging);
-        String balance = String.format(java.util.Locale.ROOT, "%.2f", server("/api/user/withdrawInfo?userid=9004&apikey=key-9004").get("amount").getAsDouble());
+        String balance = String.format(java.util.Locale.ROOT, "%.2f", server("/api/user/withdrawInfo?" + login()).get("amount").getAsDouble());
         waitFor(() -> positions.getAdapter().getCount() == 1 && pending.getAdapter().getCount() == 1 && text(v, R.id.tv_surplus).equals(balance));
 
         assertEquals("600411", ((ForeignOrderModel) positions.getAdapter().getItem(0)).ticket);
@@ -118,7 +119,7 @@ public class AccountTabTest {
 
     @Test
     public void accountNotOpenedShowsTheOpenAccountEntryAndNoOrders() {
-        TradeOrderFragment orders = tab("9002", 0, TradeOrderFragment.class);
+        TradeOrderFragment orders = tab("13700000002", 0, TradeOrderFragment.class);
         View page = orders.getParentFragment().getView();
         waitFor(() -> text(page, R.id.tv_cash).equals("0.00") && text(orders.getView(), R.id.tv_position_tip).equals("持仓(当前无持仓)"));
 
@@ -130,7 +131,7 @@ public class AccountTabTest {
 
     @Test
     public void historyTabListsClosedOrdersLatestFirstAndOpensTheirDetail() {
-        View v = tab("9004", 2, NewHistoryOrderFragment.class).getView();
+        View v = tab("13700000004", 2, NewHistoryOrderFragment.class).getView();
         RecyclerView rows = ((PullToRefreshCustomRecyclerView) v.findViewById(R.id.ptrLayout)).getCustomRecycleView();
         waitFor(() -> rows.getAdapter().getItemCount() >= 3 && text(v, R.id.tv_profitloss).equals("26.00"));
         assertEquals("500.00", text(v, R.id.tv_deposit));
@@ -146,7 +147,7 @@ public class AccountTabTest {
 
     @Test
     public void statisticsTabCountsWinningAndLosingOrdersBySymbol() {
-        View v = tab("9004", 3, DataStatFragment.class).getView();
+        View v = tab("13700000004", 3, DataStatFragment.class).getView();
         waitFor(() -> text(v, R.id.tv_spread).equals("46.00") && ((ListView) v.findViewById(R.id.listview)).getAdapter() != null);
 
         assertTrue(text(v, R.id.tv_yldd), text(v, R.id.tv_yldd).startsWith("盈利订单50"));
@@ -156,7 +157,7 @@ public class AccountTabTest {
 
     @Test
     public void followTabListsTheCopiesAndAForcedStopMovesTheMasterToThePast() {
-        View v = tab("9005", 1, GenSuiFragment.class).getView();
+        View v = tab("13700000005", 1, GenSuiFragment.class).getView();
         RecyclerView copies = v.findViewById(R.id.lv_position);
         RecyclerView past = v.findViewById(R.id.lv_penging);
         waitFor(() -> copies.getAdapter() != null && copies.getAdapter().getItemCount() == 2
@@ -179,7 +180,7 @@ public class AccountTabTest {
 
     @Test
     public void unverifiedUserIsSentToTheIdentityCardUploadUntilItIsInReview() throws Exception {
-        TradeOrderFragment orders = tab("9004", 0, TradeOrderFragment.class);
+        TradeOrderFragment orders = tab("13700000004", 0, TradeOrderFragment.class);
         Activity host = orders.getActivity();
         View recharge = orders.getParentFragment().getView().findViewById(R.id.ll_chongzhi);
         recharge.performClick();
@@ -196,9 +197,9 @@ public class AccountTabTest {
         pickPhoto(card, R.id.ll_face, R.id.tv_face);
         pickPhoto(card, R.id.ll_opposite, R.id.tv_opposite);
         card.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> server("/api/user/info?userid=9004&apikey=key-9004").get("is_check").getAsInt() == 1);
+        waitFor(() -> server("/api/user/info?" + login()).get("is_check").getAsInt() == 1);
         assertTrue(card.isFinishing());
-        assertEquals(1, server("/api/user/info?userid=9004&apikey=key-9004").get("is_check").getAsInt());
+        assertEquals(1, server("/api/user/info?" + login()).get("is_check").getAsInt());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         recharge.performClick();

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.optional;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.openClickGuard;
 import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static org.junit.Assert.assertEquals;
@@ -47,9 +48,9 @@ public class KChartDetailTest {
 
     @Before
     public void logIn() {
+        TradeAccountSupport.logIn("13800000000");
         // the screen asks for a new layout after each layout (its keyboard margin): frames come only as waitFor moves the clock
         ShadowChoreographer.setPaused(true);
-        TradeAccountSupport.logIn("9001");
     }
 
     /** Gold as a quote row hands it over, once the free margin and the default volume have come. */
@@ -129,7 +130,7 @@ public class KChartDetailTest {
 
     /** The user's open positions and pending orders as the order list loads them. */
     private static String trades() {
-        return server("/api/trade/all?userid=9001&apikey=key-9001").toString();
+        return server("/api/trade/all?" + login()).toString();
     }
 
     /** Runs the main looper a frame at a time until the condition holds (replies come on other threads), at most 10 s. */

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.optional;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,10 +16,10 @@ import cn.brirevio.artist.model.quote.ForeignOrderModel;
 import cn.brirevio.artist.model.quote.PendinigOrderModel;
 import cn.brirevio.artist.model.quote.PositionDetailInfo;
 import cn.brirevio.artist.model.quote.TradeDatas;
-import cn.brirevio.artist.tools.SharePrefUtils;
 import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.TradeAccountSupport;
 
+import com.qualeno.account.main.Manager.LoginManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -48,12 +49,12 @@ public class TradingOrdersTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
     }
 
     /** The user's positions and pending orders, read with the app's models from the list the order tab loads. */
     private static TradeDatas trades() throws Exception {
-        URL url = new URL(System.getProperty("wall.server") + "/api/trade/all?userid=9001&apikey=key-9001");
+        URL url = new URL(System.getProperty("wall.server") + "/api/trade/all?" + login());
         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             CoreDataResponse<TradeDatas> r = new Gson().fromJson(in, new TypeToken<CoreDataResponse<TradeDatas>>() {}.getType());
             return r.getData();
@@ -100,7 +101,7 @@ public class TradingOrdersTest {
         assertFalse(activity.isFinishing());
         assertEquals(0f, position("700202").sl, 0.0);
 
-        SharePrefUtils.putString("user_info", "api_key", "");
+        LoginManager.getInstance().logout();
         type(activity, R.id.tv_stoploss_value, "1.2");
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("操作失败", ShadowToast.getTextOfLatestToast());

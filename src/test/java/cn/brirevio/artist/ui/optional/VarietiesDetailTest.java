@@ -37,7 +37,7 @@ public class VarietiesDetailTest {
 
     @Before
     public void logIn() {
-        TradeAccountSupport.logIn("9001");
+        TradeAccountSupport.logIn("13800000000");
     }
 
     private static VarietiesDetailActivity open(Intent intent) {

@@ -1,5 +1,6 @@
 package cn.brirevio.artist.ui.wallet;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.logIn;
 import static cn.brirevio.artist.ui.TradeAccountSupport.tapUntilStarted;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.brirevio.artist.trade.R;
+
+import cn.brirevio.artist.tools.SharePrefConfig;
 
 import com.google.gson.JsonParser;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
@@ -40,7 +43,7 @@ public class CoinPurseRedPacketTest {
     }
 
     private static double purse() throws Exception {
-        URL url = new URL(System.getProperty("wall.server") + "/api/wallet/validBalance?userid=9001&apikey=key-9001");
+        URL url = new URL(System.getProperty("wall.server") + "/api/wallet/validBalance?" + login());
         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().get("data").getAsDouble();
         }
@@ -48,7 +51,7 @@ public class CoinPurseRedPacketTest {
 
     @Test
     public void coinPurseShowsTheBalanceAndOpensDetailAndRechargePage() throws Exception {
-        logIn("9001");
+        logIn("13800000000");
         CoinPurseActivity activity = Robolectric.buildActivity(CoinPurseActivity.class).setup().get();
         TextView balance = activity.findViewById(R.id.tv_coin_purse);
         waitFor(() -> balance.getText().toString().startsWith("$ ") && !balance.getText().toString().contains("--"));
@@ -57,12 +60,12 @@ public class CoinPurseRedPacketTest {
         activity.findViewById(R.id.rl_coin_purse).performClick();
         assertEquals(WalletDetailListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Intent page = tapUntilStarted(activity, R.id.rl_goto_recharge);
-        assertTrue(page.getStringExtra("url").endsWith("/h5/asset?userid=9001"));
+        assertTrue(page.getStringExtra("url").endsWith("/h5/asset?userid=" + SharePrefConfig.getUserId()));
     }
 
     @Test
     public void readyRedPacketExchangesIntoThePurse() throws Exception {
-        logIn("9001");
+        logIn("13800000000");
         double before = purse();
         RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         View usable = activity.getSupportFragmentManager().getFragments().get(0).getView();
@@ -81,7 +84,7 @@ public class CoinPurseRedPacketTest {
 
     @Test
     public void accountNotOpenedShowsNoPackets() {
-        logIn("9002");
+        logIn("13700000002");
         RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         View usable = activity.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> "尚未开户".equals(ShadowToast.getTextOfLatestToast()));

@@ -44,7 +44,7 @@ public class WalletDetailListTest {
 
     @Test
     public void listsTheWalletRecordsOfTheUser() {
-        logIn("9001");
+        logIn("13800000000");
         WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
         PullToRefreshCustomRecyclerView list = activity.findViewById(R.id.ptrLayout);
         RecyclerView.Adapter shown = list.getCustomRecycleView().getAdapter();
@@ -58,7 +58,7 @@ public class WalletDetailListTest {
 
     @Test
     public void userWithoutTradeAccountSeesTheEmptyView() {
-        logIn("9002");
+        logIn("13700000002");
         WalletDetailListActivity activity = Robolectric.buildActivity(WalletDetailListActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.ptrLayout).getVisibility() == View.GONE);
 

@@ -3,11 +3,17 @@ package com.zaltenia.marketlibrary.ui.notification;
 import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.qualeno.account.AccountTestSupport;
+import com.qualeno.main.MainTestSupport;
+import com.qualeno.quotes.Main.AMarketActivity;
+import com.qualeno.quotes.Main.ForexMarketActivity;
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.data.rest.interf.NtfApiService;
 import com.zaltenia.marketlibrary.data.utils.NotifyJsonParser;
@@ -17,6 +23,7 @@ import com.zaltenia.marketlibrary.widget.ToggleView;
 
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Price alerts of a quote against the stand-in server. */
+/** Price alerts of a quote against the stand-in server, for the user of the app's login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NotificationActivityTest {
@@ -49,9 +56,22 @@ public class NotificationActivityTest {
     private static NotificationActivity open(String symbol) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class);
         intent.putExtra("ntf_symbol", symbol);
+        return open(intent);
+    }
+
+    private static NotificationActivity open(Intent intent) {
         final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) activity.findViewById(R.id.tv_stock_name)).length() > 0 || ShadowToast.getLatestToast() != null);
         return activity;
+    }
+
+    /** The alerts as the logged-in user opens them: the quote's detail (its market url), then its 提醒. */
+    private static Intent fromQuote(String url, Class<? extends Activity> detail) {
+        Activity quote = MainTestSupport.openLink(url, detail);
+        quote.findViewById(R.id.notification).performClick();
+        Intent started = shadowOf(quote).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     private static EditText riseLimit(NotificationActivity activity) {
@@ -62,10 +82,16 @@ public class NotificationActivityTest {
         return (ToggleView) activity.findViewById(R.id.niv_upPrice).findViewById(R.id.toggle_view);
     }
 
+    @Before
+    public void setUp() {
+        AccountTestSupport.initApp();
+    }
+
     @Test
     public void highPriceAlertIsSavedAndShownAgain() throws Exception {
-        PrefsManager.getInstance().putString("token", "tok-quotes-user");
-        NotificationActivity activity = open("600519.SS");
+        AccountTestSupport.login("13800000000", "abc123");
+        Intent alerts = fromQuote("wscn://qualeno.com/markets/stock/600519.SS", AMarketActivity.class);
+        NotificationActivity activity = open(alerts);
         assertEquals("贵州茅台", ((TextView) activity.findViewById(R.id.tv_stock_name)).getText().toString());
         assertEquals("1712.30", ((TextView) activity.findViewById(R.id.tv_now_price)).getText().toString());
 
@@ -76,7 +102,7 @@ public class NotificationActivityTest {
         // the screen closes while its save is on the way: it is opened again once the stand-in holds the alert
         waitFor(() -> savedRiseSwitch("600519.SS") == 1);
 
-        final NotificationActivity again = open("600519.SS");
+        final NotificationActivity again = open(alerts);
         waitFor(() -> riseLimit(again).length() > 0);
         assertEquals("1800.00", riseLimit(again).getText().toString());
         assertTrue(upToggle(again).isChecked());
@@ -84,15 +110,15 @@ public class NotificationActivityTest {
         upToggle(again).performClick();
         again.findViewById(R.id.tv_ntf_finish).performClick();
         waitFor(() -> savedRiseSwitch("600519.SS") == 0);
-        final NotificationActivity third = open("600519.SS");
+        final NotificationActivity third = open(alerts);
         waitFor(() -> riseLimit(third).length() > 0);
         assertTrue(!upToggle(third).isChecked());
     }
 
     @Test
     public void recentDaysShowTheirHighAndAreCapped() throws Exception {
-        PrefsManager.getInstance().putString("token", "tok-quotes-user");
-        final NotificationActivity activity = open("EURUSD");
+        AccountTestSupport.login("13800000000", "abc123");
+        final NotificationActivity activity = open(fromQuote("wscn://qualeno.com/markets/forex/EURUSD", ForexMarketActivity.class));
         final EditText days = (EditText) activity.findViewById(R.id.ntf_stock_rise_details).findViewById(R.id.et_stock_recent);
         final TextView high = (TextView) activity.findViewById(R.id.ntf_stock_rise_details).findViewById(R.id.tv_stock_recent_price);
         days.setText("5");
@@ -106,7 +132,6 @@ public class NotificationActivityTest {
 
     @Test
     public void withoutLoginTheAlertIsNotSavedAndUnknownSymbolIsTold() throws Exception {
-        PrefsManager.getInstance().putString("token", "");
         final NotificationActivity activity = open("600000.SS");
         riseLimit(activity).setText("11");
         activity.findViewById(R.id.tv_ntf_finish).performClick();
