@@ -4,6 +4,7 @@ import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,12 +38,10 @@ public class CountryCodeTest {
         AccountTestSupport.initApp();
     }
 
-    private static RecyclerView laidOut(View root) {
-        RecyclerView list = root.findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+    /** The country of the list's first row on screen. */
+    private static String firstRow(RecyclerView list) {
+        View row = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.show_country);
+        return row == null || !row.getGlobalVisibleRect(new Rect()) ? "" : ((TextView) row).getText().toString();
     }
 
     @Test
@@ -56,19 +55,19 @@ public class CountryCodeTest {
         SelectCountryRegionDialog dialog = (SelectCountryRegionDialog) login.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SelectCountryRegionDialog).findFirst().get();
         View root = dialog.getDialog().getWindow().getDecorView();
-        waitFor(() -> laidOut(root).getAdapter() != null && laidOut(root).getAdapter().getItemCount() > 200);
+        RecyclerView list = root.findViewById(R.id.recycleView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 200 && !firstRow(list).isEmpty());
+        assertEquals("Andorra", firstRow(list));
         WaveSideBar bar = root.findViewById(R.id.sidebar);
         assertTrue(bar.getIndexItems().contains("J"));
         // the side index jumps to the countries of the touched letter
-        bar.layout(0, 0, 40, 40 * bar.getIndexItems().size());
-        float y = (bar.getIndexItems().indexOf("J") + 0.5f) * 40;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, y, 0));
-        String first = ((TextView) laidOut(root).getChildAt(0).findViewById(R.id.show_country)).getText().toString();
-        assertTrue(first, first.startsWith("J"));
+        float y = (bar.getIndexItems().indexOf("J") + 0.5f) * bar.getHeight() / bar.getIndexItems().size();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        waitFor(() -> firstRow(list).startsWith("J"));
+        assertTrue(firstRow(list), firstRow(list).startsWith("J"));
 
         ((EditText) root.findViewById(R.id.search)).setText("Japan");
-        waitFor(() -> laidOut(root).getAdapter().getItemCount() == 1);
-        RecyclerView list = laidOut(root);
+        waitFor(() -> "Japan".equals(firstRow(list)));
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         assertEquals("+81", code.getText().toString());

@@ -3,6 +3,7 @@ package com.qualeno.account;
 import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static com.qualeno.main.MainTestSupport.find;
+import static com.qualeno.main.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -69,8 +71,9 @@ public class MineTabTest {
         View mine = mineTab(controller.get()).getView();
         TextView name = mine.findViewById(R.id.user_view_collapsing_username_textview);
         assertEquals("未登录", name.getText().toString());
+        assertTrue("the header is on the screen", name.getGlobalVisibleRect(new Rect()));
 
-        mine.findViewById(R.id.layout_user).performClick();
+        tap(mine, "未登录");
         idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the header opens the login", opened);

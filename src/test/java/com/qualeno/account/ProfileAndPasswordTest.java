@@ -32,6 +32,7 @@ import com.qualeno.account.main.edit.EditUserDataActivity;
 import com.qualeno.global.customView.SettingItemView;
 import com.qualeno.helper.utils.event.EventCenter;
 import com.qualeno.helper.utils.notification.Observer;
+import com.qualeno.main.MainTestSupport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +175,7 @@ public class ProfileAndPasswordTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1990-05-20", ((SettingItemView) info.findViewById(R.id.dateOfBirth)).getRightText());
-        info.findViewById(R.id.titlebar).findViewById(R.id.right_btn_2).performClick();
+        MainTestSupport.tap(info.getWindow().getDecorView(), "保存");
         waitFor(info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 

@@ -1,6 +1,7 @@
 package com.qualeno.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
@@ -80,6 +83,17 @@ public final class MainTestSupport {
             }
             return type.isInstance(adapter) ? type.cast(adapter) : null;
         });
+    }
+
+    /** Taps the text shown under the view as a user would: the click lands on the row or button showing it. */
+    public static void tap(View view, String text) {
+        View shown = first(view, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown()
+                && text.contentEquals(((TextView) v).getText()) ? v : null);
+        assertNotNull("nothing shows " + text, shown);
+        while (!shown.isClickable() && shown.getParent() instanceof View) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
     }
 
     private static <T> T first(View view, Function<View, T> match) {

@@ -24,6 +24,7 @@ import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.task.LoginTask;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.activity.ConfirmOrderActivity;
 import com.qualeno.main.model.order.ConfirmOrderEntity;
 import com.qualeno.order.ui.AddressEditActivity;
@@ -157,7 +158,7 @@ public class OrderTest {
         waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("show_province_list") != null);
         android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment)
                 edit.getSupportFragmentManager().findFragmentByTag("show_province_list");
-        picker.getDialog().findViewById(R.id.areaConfirm).performClick();
+        MainTestSupport.tap(picker.getDialog().getWindow().getDecorView(), "确定");
         assertEquals("上海市上海市黄浦区", ((TextView) edit.findViewById(R.id.areaEditText)).getText().toString());
 
         edit.saveAddress();

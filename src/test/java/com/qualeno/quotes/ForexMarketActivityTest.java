@@ -151,6 +151,7 @@ public class ForexMarketActivityTest {
         // the candles of the stored period tab come first; then each period tab (1m 5m 15m 30m 1H
         // 2H 4H 1D 1W 1M) gets its own candles, a period apart, up to the stand-in's last day
         final MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        assertTrue("the chart has a height", candles.getHeight() > 0);
         waitFor(() -> labels(candles).size() > 1);
         TabLayout periods = activity.findViewById(com.zaltenia.marketlibrary.R.id.tab_layout);
         String[] expected = {"23:58", "23:54", "23:44", "23:29", "22:59", "21:59", "19:59", "12-13", "12-07", "11-15"};

@@ -1,6 +1,7 @@
 package com.qualeno.setting;
 
 import static com.qualeno.main.MainTestSupport.find;
+import static com.qualeno.main.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,7 @@ public class AccountTabSettingsTest {
         // ButterKnife takes clicks again once the main thread has run
         shadowOf(Looper.getMainLooper()).idle();
 
-        tab.getView().findViewById(R.id.about).performClick();
+        tap(tab.getView(), "关于我们");
         Intent about = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();

@@ -3,6 +3,7 @@ package com.qualeno.global.customView;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -58,26 +59,22 @@ public class SettingItemView extends LinearLayout {
         addView(iconLeft);
         leftTv = new TextView(context);
         leftTv.setTextSize(15);
-        leftTv.setTextColor(Color.parseColor("#333333"));
+        leftTv.setTextColor(ContextCompat.getColor(context, R.color.textTitle));
         addView(leftTv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        if (attrs != null) {
-            CharSequence text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
-            if (text != null) {
-                leftTv.setText(text);
-            }
-        }
         redDot = new View(context);
         redDot.setBackgroundColor(Color.RED);
         redDot.setVisibility(GONE);
         addView(redDot, new LayoutParams(pad / 2, pad / 2));
         rightTv = new TextView(context);
-        rightTv.setTextColor(Color.parseColor("#999999"));
+        rightTv.setTextColor(ContextCompat.getColor(context, R.color.textDis));
         addView(rightTv);
         checkbox = new CheckBox(context);
         checkbox.setVisibility(GONE);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
             checkbox.setId(a.getResourceId(R.styleable.SettingItemView_checkboxId, View.NO_ID));
+            leftTv.setText(a.getText(R.styleable.SettingItemView_android_text));
+            checkbox.setChecked(a.getBoolean(R.styleable.SettingItemView_android_checked, false));
             a.recycle();
         }
         // The listener gets the switch: its id is the row's checkboxId and its tag the row's id.

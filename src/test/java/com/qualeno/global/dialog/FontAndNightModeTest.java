@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -79,6 +80,9 @@ public class FontAndNightModeTest {
         ContainerActivity next = Robolectric.buildActivity(ContainerActivity.class).setup().get();
         int nightBar = ContextCompat.getColor(next, R.color.day_mode_toolbar_color);
         assertTrue(dayBar != nightBar);
+        // the screen's page (painted with the app's background colour) turns dark too, under the night's light text
+        int page = next.getAppBackgrouColor();
+        assertTrue(Integer.toHexString(page), Color.red(page) < 0x40 && Color.green(page) < 0x40 && Color.blue(page) < 0x40);
 
         next.ToggleNightMode();
         assertFalse(DayNightModeManager.isNightMode());

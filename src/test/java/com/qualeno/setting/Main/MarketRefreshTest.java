@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import cn.brirevio.base.ContextManager;
 
 import com.qualeno.helper.utils.PrefsUtils;
-import com.qualeno.setting.R;
+import com.qualeno.main.MainTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +33,9 @@ public class MarketRefreshTest {
 
         ActivityController<MarketRefreshActivity> controller = Robolectric.buildActivity(MarketRefreshActivity.class).setup().visible();
         MarketRefreshActivity activity = controller.get();
-        activity.findViewById(R.id.thirty_seconds_3g).performClick();
-        activity.findViewById(R.id.five_seconds_wifi).performClick();
+        // the rows as the user reads them: 30秒 on mobile data, 5秒 on Wi-Fi
+        MainTestSupport.tap(activity.getWindow().getDecorView(), "30秒");
+        MainTestSupport.tap(activity.getWindow().getDecorView(), "5秒");
         controller.pause().stop().destroy();
 
         assertEquals(2, PrefsUtils.getInt("MARKET_REFRESH", "2G3G", -1));

@@ -1,5 +1,6 @@
 package com.qualeno.setting.Push;
 
+import static com.qualeno.main.MainTestSupport.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,8 @@ public class PushAdviceTest {
         PushAdviceActivity activity = Robolectric.buildActivity(PushAdviceActivity.class).setup().visible().get();
         assertTrue(PrefsUtils.getBoolean("push_channel_0", true));
 
-        activity.findViewById(R.id.news).performClick();
-        activity.showDialog();
+        tap(activity.getWindow().getDecorView(), "要闻");
+        tap(activity.getWindow().getDecorView(), "保存");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
