@@ -4,6 +4,7 @@ import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static com.qualeno.main.MainTestSupport.find;
 import static com.qualeno.main.MainTestSupport.fragment;
+import static com.qualeno.main.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -78,9 +80,11 @@ public class MineTabTest {
         return main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(index));
     }
 
-    /** Logs in on the login screen that the 我的 tab's header opens. */
+    /** Logs in on the login screen that the 我的 tab's header opens, tapping the header as shown. */
     private static void loginFromTheMineTab(View mine) {
-        mine.findViewById(R.id.layout_user).performClick();
+        TextView name = mine.findViewById(R.id.user_view_collapsing_username_textview);
+        assertTrue("the header is on the screen", name.getGlobalVisibleRect(new Rect()));
+        tap(mine, "未登录");
         idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the header opens the login", opened);
