@@ -22,6 +22,7 @@ import android.widget.TextView;
 import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
 import cn.brirevio.artist.ui.frag.HQFragment;
 import cn.brirevio.artist.ui.frag.OptionalFragment;
+import cn.brirevio.artist.ui.frag.TradeTabTest;
 import cn.brirevio.base.system.SharePrefConfig;
 import cn.brirevio.base.widget.MenuBarView;
 
@@ -135,12 +136,10 @@ public class MineTabTest {
 
         // the quotes tab: the user's watchlist from the stand-in, and the user stays logged in
         HQFragment quotes = (HQFragment) tab(main, 3);
-        waitFor(() -> {
-            OptionalFragment watchlist = fragment(quotes.getChildFragmentManager(), OptionalFragment.class);
-            return watchlist != null && watchlist.getOptionals().size() == 2;
-        });
+        waitFor(() -> fragment(quotes.getChildFragmentManager(), OptionalFragment.class) != null
+                && TradeTabTest.watchlist(quotes).size() == 2);
         List<String> symbols = new ArrayList<>();
-        for (SymbolQuoteInfo info : fragment(quotes.getChildFragmentManager(), OptionalFragment.class).getOptionals()) {
+        for (SymbolQuoteInfo info : TradeTabTest.watchlist(quotes)) {
             symbols.add(info.getSymbol_en());
         }
         assertEquals(Arrays.asList("XAUUSD", "EURUSD"), symbols);
