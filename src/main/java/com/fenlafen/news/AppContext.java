@@ -34,7 +34,7 @@ public class AppContext extends Application {
         super.onCreate();
         // The context must be set before the later steps, because initUmeng and initMarket read
         // appContext.
-        initAppContext();
+        initAppContext(this);
         com.squareup.leakcanary.LeakCanary.install(this);
         //初始化消息中心
         initMessageCenter();
@@ -146,8 +146,8 @@ public class AppContext extends Application {
         return new DeviceStateChecker(this.getContext()).check();
     }
 
-    private void initAppContext() {
-        appContext = getApplicationContext();
+    public static void initAppContext(Context context) {
+        appContext = context.getApplicationContext();
     }
 
     public static Context getContext() {

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import cn.brirevio.artist.model.base.DataSource;
 import cn.brirevio.artist.mvp.BaseView;
 import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.tools.StoreLoginUtils;
 
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.base.BaseActivity;
@@ -33,6 +34,7 @@ public abstract class BaseAppFragment<V, T> extends BaseFragment<V, BasePresente
     protected BaseActivity mActivity;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
+    private boolean storeLoginPending;
     private boolean firstVisible = true;
     private boolean firstInvisible = true;
 
@@ -146,12 +148,14 @@ public abstract class BaseAppFragment<V, T> extends BaseFragment<V, BasePresente
     }
 
     /**
-     * The store session has expired: the store login opens with request code 101.
+     * The store session has expired: the store login opens with request code 101 (its result
+     * coming to this fragment), once while it is pending; back without a session, the screen closes.
      */
     @Override
     public void handlerSessionDisable() {
         hideLoading();
-        if (getActivity() != null) {
+        if (getActivity() != null && !storeLoginPending) {
+            storeLoginPending = true;
             startActivityForResult(new Intent().setClassName(getActivity(), BaseParentActivity.STORE_LOGIN_ACTIVITY), STORE_LOGIN_REQUEST_CODE);
         }
     }
@@ -174,6 +178,13 @@ public abstract class BaseAppFragment<V, T> extends BaseFragment<V, BasePresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == STORE_LOGIN_REQUEST_CODE && storeLoginPending) {
+            if (StoreLoginUtils.isLoginStore()) {
+                storeLoginPending = false;
+            } else if (getActivity() != null) {
+                getActivity().finish();
+            }
+        }
         if ((requestCode == BaseParentActivity.LOGIN_REQUEST_CODE || requestCode == STORE_LOGIN_REQUEST_CODE)
                 && resultCode == Activity.RESULT_OK) {
             handlerAfterLoginSucc();

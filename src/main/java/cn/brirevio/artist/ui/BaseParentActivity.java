@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import cn.brirevio.artist.model.base.DataSource;
 import cn.brirevio.artist.mvp.BaseView;
 import cn.brirevio.artist.tools.SharePrefConfig;
+import cn.brirevio.artist.tools.StoreLoginUtils;
 
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.baseui.base.BaseActivity;
@@ -34,6 +35,7 @@ public abstract class BaseParentActivity<V, T> extends BaseActivity<V, BasePrese
     public T mPresenter;
     private Bundle savedState;
     private ProgressDialog progressDialog;
+    private boolean storeLoginPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,12 +140,16 @@ public abstract class BaseParentActivity<V, T> extends BaseActivity<V, BasePrese
     }
 
     /**
-     * The store session has expired: the store login opens with request code 101.
+     * The store session has expired: the store login opens with request code 101, once while it
+     * is pending; back without a session, this screen closes.
      */
     @Override
     public void handlerSessionDisable() {
         dismissDialog();
-        startActivityForResult(new Intent().setClassName(this, STORE_LOGIN_ACTIVITY), STORE_LOGIN_REQUEST_CODE);
+        if (!storeLoginPending) {
+            storeLoginPending = true;
+            StoreLoginUtils.gotoLoginStore(this, true);
+        }
     }
 
     public boolean checkLogin() {
@@ -164,6 +170,13 @@ public abstract class BaseParentActivity<V, T> extends BaseActivity<V, BasePrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == STORE_LOGIN_REQUEST_CODE && storeLoginPending) {
+            if (StoreLoginUtils.isLoginStore()) {
+                storeLoginPending = false;
+            } else {
+                finish();
+            }
+        }
         if ((requestCode == LOGIN_REQUEST_CODE || requestCode == STORE_LOGIN_REQUEST_CODE)
                 && resultCode == Activity.RESULT_OK) {
             handlerAfterLoginSucc();

@@ -79,6 +79,8 @@ public class WallApplicationLike extends DefaultApplicationLike {
         // The context manager is set up first because the later steps, including the market
         // lookup, read the application from it.
         ContextManager.getInstance().init(getApplication());
+        // The later news app reads the application context through its own AppContext.
+        com.fenlafen.news.AppContext.initAppContext(getApplication());
         // The market library (quotes, charts, price notifications) keeps its settings through it.
         com.zaltenia.marketlibrary.MarketContext.getInstance().init(getApplication(), "", "");
         // The image pipeline that every WscnImageView draws with.

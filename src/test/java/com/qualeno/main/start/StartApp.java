@@ -6,9 +6,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -111,8 +114,16 @@ public class StartApp {
         quit();
     }
 
-    /** Opens the launcher activity and follows the app to its first screen, printing the splash on the way. */
+    /**
+     * Opens the launcher activity and follows the app to its first screen, printing the splash on
+     * the way. The device's external storage is mounted, and the user has accepted the system's
+     * dialog for each permission that the manifest declares.
+     */
     void boot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String[] declared = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(declared);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, -1);
@@ -352,13 +363,20 @@ public class StartApp {
         }
     }
 
-    /** Answers the pending request for an image with the file, as the device's gallery would. */
-    private void pick(File file) {
+    /**
+     * Answers the pending request for an image with the file, as the device's gallery would; one
+     * that names its output (the camera's or the cropper's) gets the file written there.
+     */
+    private void pick(File file) throws Exception {
         if (asked == null || !screens.contains(asker)) {
             throw new IllegalStateException("no screen asks for an image");
         }
         Screen screen = asker;
         int requestCode = asked.requestCode;
+        Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output != null && "file".equals(output.getScheme())) {
+            java.nio.file.Files.copy(file.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
         asked = null;
         screen.controller.pause();
         Shadows.shadowOf(screen.controller.get()).callOnActivityResult(requestCode, Activity.RESULT_OK,

@@ -25,6 +25,7 @@ import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.account.UploadWirtActivity;
 import cn.brirevio.artist.ui.account.UploadWirtTest;
 import cn.brirevio.artist.ui.frag.HQFragment;
+import cn.brirevio.base.system.SharePrefConfig;
 import cn.brirevio.base.widget.MenuBarView;
 import com.qualeno.account.fragment.SettingFragment;
 import com.qualeno.main.activity.MainActivity;
@@ -144,6 +145,46 @@ public class StartTest {
         until("\"道琼斯指数短线走高1.8%。\"", "click 快报");
         // the first brief of the second page
         until("\"中国11月社会消费品零售总额同比增长1.3%。\"", "scroll recycleView");
+    }
+
+    @Test
+    public void laterAppsArticleFontButtonOpensItsSizeChoice() throws Exception {
+        boot();
+        until("\"忽略\"", "open com.fenlafen.news.ui.main.splash.SplashActivity");
+        until("#tv_word_type \"字体\"", "click 忽略", "click front_page_item_tv");
+        until("#bt_pop_big \"大\"", "click 字体");
+    }
+
+    @Test
+    public void laterAppsShortArticleSharedOpensTheSharePanel() throws Exception {
+        boot();
+        until("\"忽略\"", "open com.fenlafen.news.ui.main.splash.SplashActivity");
+        // the first article's text is shorter than 30 characters, its page's markup longer
+        until("#tv_share \"分享\"", "click 忽略", "click front_page_item_tv");
+        until("#gv_share", "click 分享");
+    }
+
+    @Test
+    public void storesPersonalPageWithoutASessionShowsOneLoginThatBackLeaves() throws Exception {
+        boot();
+        until("== cn.brirevio.artist.ui.store.GuangGuiLoginActivity", "open cn.brirevio.artist.ui.store.GuangGuiUserPersonalActivity");
+        // each of the page's requests is refused without a session; back from the login closes the page
+        app.settle(2000, () -> false);
+        until("== " + MainActivity.class.getName(), "back");
+    }
+
+    @Test
+    public void profileAvatarPickedFromTheAlbumIsUploaded() throws Exception {
+        boot();
+        until("#user_view_collapsing_username_textview \"王小明\"", "click 我的", "click layout_user",
+                "type et_phone 13800000000", "type et_psd abc123", "click tv_login");
+        // the album asks the system for an image (the storage permissions granted), then for its crop
+        until("-- pop-up", "click layout_user", "click headPic");
+        app.command("click tv_photo");
+        app.command("pick " + UploadWirtTest.proofPicture());
+        app.command("pick " + UploadWirtTest.proofPicture());
+        app.settle(10000, () -> SharePrefConfig.getHeadUrl().contains("/avatar/"));
+        assertTrue(SharePrefConfig.getHeadUrl(), SharePrefConfig.getHeadUrl().contains("/avatar/"));
     }
 
     @Test

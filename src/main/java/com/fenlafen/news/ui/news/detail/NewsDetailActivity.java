@@ -160,9 +160,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
             public void onShare() {
                 MobclickAgent.onEvent(NewsDetailActivity.this, "news_interaction", "分享");
                 String shareContent;
-                // The length check is on the raw content but the cut is on the plain text. If
-                // markup brings the plain text below 30 characters, substring(0, 30) throws.
-                if (presenter.getContent().length() > 30) {
+                // The length check and the cut are both on the plain text.
+                if (TextUtil.toPlainText(presenter.getContent()).length() > 30) {
                     shareContent = TextUtil.toPlainText(presenter.getContent()).substring(0, 30);
                 } else {
                     shareContent = TextUtil.toPlainText(presenter.getContent());
