@@ -397,6 +397,16 @@ public final class AccountHandlers {
         return token == null ? null : TOKENS.get(token);
     }
 
+    /** The display name of the user of that id, or null (the other parts' answers name their users with it). */
+    public static synchronized String displayNameOf(String userId) {
+        for (JsonObject u : USERS) {
+            if (u.get("id").getAsString().equals(userId)) {
+                return u.get("display_name").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** The SMS or mail code last sent to the phone number or mail address, or null. */
     public static synchronized String codeFor(String account) {
         return CODES.get(normalize(account));

@@ -601,7 +601,7 @@ final class NewsHandlers {
             JsonObject author = new JsonObject();
             author.addProperty("uid", user);
             author.addProperty("username", user);
-            author.addProperty("display_name", req.param("display_name", user));
+            author.addProperty("display_name", AccountHandlers.displayNameOf(user));
             author.addProperty("avatar", "");
             c.add("user_info", author);
             String replyId = req.param("replyId", "0");

@@ -112,11 +112,35 @@ final class QuotesHandlers {
         return AccountHandlers.userIdOfToken(req.headers.getOrDefault("x-ivanka-token", ""));
     }
 
-    /** Daily closes of the symbol, newest first: a fixed wave around its last price. */
+    /** Daily closes of the symbol, newest first: a fixed wave around its stored price, today's being the last price. */
     static double close(JsonObject stock, int daysAgo) {
-        double last = stock.get("last_px").getAsDouble();
         int seed = stock.get("symbol").getAsString().hashCode() % 7;
-        return daysAgo == 0 ? last : last * (1 + 0.03 * Math.sin(daysAgo * 0.7 + seed));
+        return daysAgo == 0 ? last(stock) : base(stock) * (1 + 0.03 * Math.sin(daysAgo * 0.7 + seed));
+    }
+
+    /** The symbol as the trade module's quote server (QuoteListener) quotes it, or null when it doesn't. */
+    private static JsonObject quoted(JsonObject stock) {
+        for (JsonElement e : StubServer.data("trade").getAsJsonArray("symbols")) {
+            if (e.getAsJsonObject().get("symbol").getAsString().equals(stock.get("symbol").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The last price: the quote server's moving bid of a symbol it quotes (as the trade tab shows it), else the stored one. */
+    static double last(JsonObject stock) {
+        return quoted(stock) != null ? QuoteListener.prices(stock.get("symbol").getAsString())[0] : stock.get("last_px").getAsDouble();
+    }
+
+    /** The previous close: the quote server's yesterday's close of a symbol it quotes, else the stored one. */
+    private static double preclose(JsonObject stock) {
+        return quoted(stock) != null ? quoted(stock).get("yesterdayClose").getAsDouble() : stock.get("preclose_px").getAsDouble();
+    }
+
+    /** The price the history waves around: the quote server's stored bid of a symbol it quotes, else the stored last price. */
+    private static double base(JsonObject stock) {
+        return quoted(stock) != null ? quoted(stock).get("bid").getAsDouble() : stock.get("last_px").getAsDouble();
     }
 
     private static void registerNotify() {
@@ -162,8 +186,8 @@ final class QuotesHandlers {
             boolean stockType = "stock".equals(stock.get("type").getAsString());
             data.addProperty("unit", stockType ? "元" : "");
             data.addProperty("prod_name", stock.get("title").getAsString());
-            double last = stock.get("last_px").getAsDouble();
-            double pre = stock.get("preclose_px").getAsDouble();
+            double last = last(stock);
+            double pre = preclose(stock);
             data.addProperty("last_px", last);
             data.addProperty("px_change", last - pre);
             data.addProperty("px_change_rate", (last - pre) / pre * 100);
@@ -202,8 +226,8 @@ final class QuotesHandlers {
 
     /** A field of a stock as the market data api names it, computed from the store. */
     private static JsonElement field(JsonObject stock, String name) {
-        double last = stock.get("last_px").getAsDouble();
-        double pre = stock.get("preclose_px").getAsDouble();
+        double last = last(stock);
+        double pre = preclose(stock);
         switch (name) {
             case "prod_name":
                 return stock.get("title");
@@ -232,15 +256,34 @@ final class QuotesHandlers {
             case "sell":
                 return new JsonPrimitive(round(last + Math.pow(10, -scale(stock)), scale(stock)));
             case "week_52_high":
-            case "week_52_low": {
-                // the daily candles of the last 250 trading days, with the day's own range
-                double high = dayPrices(stock)[1];
-                double low = dayPrices(stock)[2];
-                for (int day = 0; day <= 250; day++) {
-                    high = Math.max(high, wave(stock, day, 0.05) * 1.01);
-                    low = Math.min(low, wave(stock, day, 0.05) * 0.99);
+            case "week_52_low":
+                // the daily candles of the last 250 trading days
+                return new JsonPrimitive(round(dailyRange(stock, 250)["week_52_high".equals(name) ? 0 : 1], scale(stock)));
+            case "business_amount":
+                // the day's candle
+                return new JsonPrimitive(volume(stock, 0));
+            case "amplitude":
+                return new JsonPrimitive((dayPrices(stock)[1] - dayPrices(stock)[2]) / pre * 100);
+            case "turnover_ratio":
+            case "pe_rate":
+            case "market_value":
+            case "circulation_value": {
+                // of a stock with its share count (shares, float_shares) and a year's net profit in the store
+                if (!stock.has("shares")) {
+                    return JsonNull.INSTANCE;
                 }
-                return new JsonPrimitive(round("week_52_high".equals(name) ? high : low, scale(stock)));
+                double shares = stock.get("shares").getAsDouble();
+                double floating = stock.get("float_shares").getAsDouble();
+                switch (name) {
+                    case "turnover_ratio":
+                        return new JsonPrimitive(volume(stock, 0) / floating * 100);
+                    case "pe_rate":
+                        return new JsonPrimitive(last * shares / stock.get("profit").getAsDouble());
+                    case "market_value":
+                        return new JsonPrimitive(last * shares);
+                    default:
+                        return new JsonPrimitive(last * floating);
+                }
             }
             case "update_time":
                 // the time of the newest minute candle: the store's last day's close, Beijing time
@@ -261,15 +304,26 @@ final class QuotesHandlers {
      * give them (see the kline: a candle opens at the price a step before its close, its high and
      * low lie 1% beyond them); the last minute closes at the last price.
      */
-    private static double[] dayPrices(JsonObject stock) {
+    static double[] dayPrices(JsonObject stock) {
         int minutes = (tradesAllDay(stock) ? allMinutes() : tradingMinutes()).size();
         double high = -Double.MAX_VALUE;
         double low = Double.MAX_VALUE;
         for (int stepsAgo = 0; stepsAgo <= minutes; stepsAgo++) {
-            high = Math.max(high, wave(stock, stepsAgo, 0.05));
-            low = Math.min(low, wave(stock, stepsAgo, 0.05));
+            high = Math.max(high, wave(stock, stepsAgo, 0.01));
+            low = Math.min(low, wave(stock, stepsAgo, 0.01));
         }
-        return new double[]{wave(stock, minutes, 0.05), high * 1.01, low * 0.99};
+        return new double[]{wave(stock, minutes, 0.01), high * 1.01, low * 0.99};
+    }
+
+    /** The highest high and lowest low of the symbol's last daily candles (the kline's: 1% beyond their opens and closes). */
+    static double[] dailyRange(JsonObject stock, int days) {
+        double high = -Double.MAX_VALUE;
+        double low = Double.MAX_VALUE;
+        for (int day = 0; day <= days; day++) {
+            high = Math.max(high, wave(stock, day, 0.05) * 1.01);
+            low = Math.min(low, wave(stock, day, 0.05) * 0.99);
+        }
+        return new double[]{high, low};
     }
 
     /** {"data":{"<key>":{"fields":[...],"<symbol>":[values...]}}} of the given stocks, in that order. */
@@ -402,17 +456,21 @@ final class QuotesHandlers {
         return days;
     }
 
-    /** The price of the symbol n steps (minutes or periods) back: a fixed wave around its last price. */
+    /** The price of the symbol n steps (minutes or periods) back: a fixed wave around its stored price; now its last price. */
     static double wave(JsonObject stock, int stepsAgo, double amplitude) {
-        double last = stock.get("last_px").getAsDouble();
         int seed = Math.abs(stock.get("symbol").getAsString().hashCode() % 7);
-        return stepsAgo == 0 ? last : last * (1 + amplitude * Math.sin(stepsAgo * 0.37 + seed));
+        return stepsAgo == 0 ? last(stock) : base(stock) * (1 + amplitude * Math.sin(stepsAgo * 0.37 + seed));
+    }
+
+    /** The volume (shares) of the symbol's candle n steps back. */
+    private static long volume(JsonObject stock, int stepsAgo) {
+        return 100000L + (stock.get("followers").getAsLong() * 37 + stepsAgo * 7919L) % 900000L;
     }
 
     private static void registerCharts() {
         // candles of a period (1..7 = 1/5/15/30/60/120/240 minutes, 8 day, 10 week, 11 month; no
         // other) up to end_time (all when not given), at most data_count, oldest first; the history
-        // holds 300 candles
+        // holds 300 candles, the minutes' moving less (1%, as the minute line) than the days' (5%)
         StubServer.route("/apiv1/market/kline", req -> {
             String code = req.param("prod_code", "");
             JsonObject stock = stock(code);
@@ -435,8 +493,9 @@ final class QuotesHandlers {
                         continue;
                     }
                     int stepsAgo = times.size() - 1 - i;
-                    double close = wave(stock, stepsAgo, 0.05);
-                    double open = wave(stock, stepsAgo + 1, 0.05);
+                    double amplitude = period >= 8 ? 0.05 : 0.01;
+                    double close = wave(stock, stepsAgo, amplitude);
+                    double open = wave(stock, stepsAgo + 1, amplitude);
                     JsonArray row = new JsonArray();
                     row.add(t);
                     int scale = stock.get("price_precision").getAsInt();
@@ -444,7 +503,7 @@ final class QuotesHandlers {
                     row.add(round(Math.max(open, close) * 1.01, scale));
                     row.add(round(Math.min(open, close) * 0.99, scale));
                     row.add(round(close, scale));
-                    row.add(100000L + (stock.get("followers").getAsLong() * 37 + stepsAgo * 7919L) % 900000L);
+                    row.add(volume(stock, stepsAgo));
                     candles.add(row);
                 }
                 // newest ones at most count of them, then oldest first
@@ -530,8 +589,8 @@ final class QuotesHandlers {
                 for (int i = dates.size() - 1; i >= 0; i--) {
                     double move = wave(stock, i, 0.05) - wave(stock, i + 1, 0.05);
                     double base = stock.get("followers").getAsDouble() * 1000;
-                    double in = base * (1 + Math.max(move, 0) / stock.get("last_px").getAsDouble() * 10);
-                    double out = base * (1 + Math.max(-move, 0) / stock.get("last_px").getAsDouble() * 10);
+                    double in = base * (1 + Math.max(move, 0) / last(stock) * 10);
+                    double out = base * (1 + Math.max(-move, 0) / last(stock) * 10);
                     JsonObject day = new JsonObject();
                     day.addProperty("date", String.valueOf(dates.get(i)));
                     day.addProperty("main_in", round(in * 0.6));
@@ -548,9 +607,9 @@ final class QuotesHandlers {
         });
     }
 
-    /** Forex, commodities and the rest trade round the clock on weekdays; A-shares and indexes in sessions. */
+    /** Forex, commodities and the rest (the trade module's symbols too) trade round the clock on weekdays; A-shares and indexes in sessions. */
     private static boolean tradesAllDay(JsonObject stock) {
-        String type = stock.get("type").getAsString();
+        String type = stock.has("type") ? stock.get("type").getAsString() : "";
         return !"stock".equals(type) && !"index".equals(type);
     }
 
@@ -604,7 +663,7 @@ final class QuotesHandlers {
         table.add("fields", fields);
         JsonArray rows = new JsonArray();
         if (stock != null) {
-            table.addProperty("pre_close_px", stock.get("preclose_px").getAsDouble());
+            table.addProperty("pre_close_px", preclose(stock));
             List<Long> days = tradingDays(dayCount);
             List<Integer> minutes = tradingMinutes();
             int total = days.size() * minutes.size();

@@ -69,13 +69,14 @@ public final class TradeHandlers {
                 if (s == null) continue;
                 double[] p = QuoteListener.prices(symbol);
                 double y = s.get("yesterdayClose").getAsDouble();
+                double[] day = QuotesHandlers.dayPrices(s);
                 JsonObject o = new JsonObject();
                 o.addProperty("symbol", symbol);
                 o.addProperty("bid", p[0]);
                 o.addProperty("ask", p[1]);
-                o.addProperty("todayOpen", y);
-                o.addProperty("todayHigh", Math.max(y, p[0]));
-                o.addProperty("todayLow", Math.min(y, p[0]));
+                o.addProperty("todayOpen", Double.parseDouble(fixed(day[0], s.get("digits").getAsInt())));
+                o.addProperty("todayHigh", Double.parseDouble(fixed(day[1], s.get("digits").getAsInt())));
+                o.addProperty("todayLow", Double.parseDouble(fixed(day[2], s.get("digits").getAsInt())));
                 o.addProperty("yesterdayClose", y);
                 o.addProperty("digits", s.get("digits").getAsInt());
                 o.addProperty("workingTime", true);
@@ -180,6 +181,11 @@ public final class TradeHandlers {
         });
     }
 
+    /** The price with the symbol's digits, as the quote answers write prices. */
+    private static String fixed(double price, int digits) {
+        return java.math.BigDecimal.valueOf(price).setScale(digits, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** The user id of the request's login (userid/apikey, or user_id/api_token), or null. */
     private static String coreUser(StubServer.Request req) {
         String trade = loggedIn(req.param("userid", ""), req.param("apikey", ""));
@@ -236,6 +242,8 @@ public final class TradeHandlers {
     private static final Map<String, JsonObject> copying = new HashMap<>();
     /** Each trade user's red packets: status 1 not yet usable, 2 ready to exchange, 3 exchanged or expired. */
     private static final Map<String, List<JsonObject>> bonuses = new HashMap<>();
+    /** Each trade user's coin purse records, oldest first, each with the purse's balance after it. */
+    private static final Map<String, List<JsonObject>> walletHistories = new HashMap<>();
 
     static void registerUi() {
         uiData = StubServer.data("tradeui");
@@ -272,6 +280,10 @@ public final class TradeHandlers {
         bonuses.clear();
         for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("bonuses").entrySet()) {
             bonuses.put(e.getKey(), copies(e.getValue().getAsJsonArray()));
+        }
+        walletHistories.clear();
+        for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("walletHistories").entrySet()) {
+            walletHistories.put(e.getKey(), copies(e.getValue().getAsJsonArray()));
         }
         copying.clear();
         for (Map.Entry<String, JsonElement> e : uiData.getAsJsonObject("copying").entrySet()) {
@@ -461,9 +473,7 @@ public final class TradeHandlers {
             JsonObject user = tradeUser(req);
             if (user == null) return coreFail(50001, "请先登录");
             if (!user.get("accountOpened").getAsBoolean()) return coreFail(1029, "尚未开户");
-            List<JsonObject> all = new ArrayList<>();
-            JsonElement h = uiData.getAsJsonObject("walletHistories").get(user.get("userid").getAsString());
-            if (h != null) all = copies(h.getAsJsonArray());
+            List<JsonObject> all = walletHistories.getOrDefault(user.get("userid").getAsString(), new ArrayList<>());
             int size = req.intParam("pagesize", 10);
             JsonObject content = new JsonObject();
             content.addProperty("record_count", all.size());
@@ -599,11 +609,26 @@ public final class TradeHandlers {
             o.add("data", data);
             return o;
         });
+        // yesterday's close of the quote server, the day's open, high and low and the highs and lows of the last
+        // 5, 21 and 250 daily candles, all from the history of the quotes api (QuotesHandlers)
         StubServer.route("/api/quote/dPrice", req -> {
             String symbol = req.param("symbol", "");
-            JsonElement range = uiData.getAsJsonObject("priceRanges").get(symbol);
-            if (range == null) return coreFail(1, "无此品种");
-            JsonObject price = range.getAsJsonObject().deepCopy();
+            JsonObject s = coreSymbol(symbol);
+            if (s == null) return coreFail(1, "无此品种");
+            int digits = s.get("digits").getAsInt();
+            double[] day = QuotesHandlers.dayPrices(s);
+            JsonObject price = new JsonObject();
+            price.addProperty("yesterday_close_price", fixed(s.get("yesterdayClose").getAsDouble(), digits));
+            price.addProperty("today_open_price", fixed(day[0], digits));
+            price.addProperty("today_high", fixed(day[1], digits));
+            price.addProperty("today_low", fixed(day[2], digits));
+            String[] periods = {"week", "month", "year"};
+            int[] days = {5, 21, 250};
+            for (int i = 0; i < periods.length; i++) {
+                double[] range = QuotesHandlers.dailyRange(s, days[i]);
+                price.addProperty(periods[i] + "_high", fixed(range[0], digits));
+                price.addProperty(periods[i] + "_low", fixed(range[1], digits));
+            }
             price.addProperty("code", symbol);
             price.addProperty("ctm", System.currentTimeMillis() / 1000);
             return coreOk(price);
@@ -706,7 +731,7 @@ public final class TradeHandlers {
             return storeOk(ordersOf(user).size());
         });
         // a pre-purchase (openDirector 1) or buy-back (2) order: the funding password must match,
-        // and its prepayment (price x weight x quantity x 10%) comes off the trade margin
+        // and its prepayment (price x weight x quantity x the SKU's prepay, commision and damages rates) comes off the trade margin
         StubServer.route("/api/custOpen/open", req -> {
             JsonObject user = storeUser(req);
             if (user == null) return sessionInvalid();
@@ -721,7 +746,8 @@ public final class TradeHandlers {
             boolean buy = !"2".equals(req.param("openDirector", "1"));
             double price = q.get(buy ? "buyPrice" : "sellPrice").getAsDouble();
             double total = price * Double.parseDouble(sku.get("weight").getAsString()) * quantity;
-            double prepay = Math.round(total * 10) / 100.0;
+            double rates = sku.get("prepay").getAsDouble() + sku.get("commision").getAsDouble() + sku.get("damages").getAsDouble();
+            double prepay = Math.round(total * rates * 100) / 100.0;
             if (prepay > user.get("tradeMargin").getAsDouble()) return storeFail(15, "可用保证金不足");
             // a buy-back of goods in the warehouse names its receipt, which must still be in store
             JsonObject voucher = req.params.containsKey("voucherID") ? voucher(user, req.param("voucherID", ""), 0) : null;
@@ -1244,6 +1270,7 @@ public final class TradeHandlers {
                     b.addProperty("status", 3);
                     b.addProperty("status_name", "已兑换");
                     f.addProperty("wallet", f.get("wallet").getAsDouble() + Double.parseDouble(b.get("amount").getAsString()));
+                    walletRecord(f, "红包兑换", Double.parseDouble(b.get("amount").getAsString()));
                     return coreOk(null);
                 }
             }
@@ -1699,6 +1726,7 @@ public final class TradeHandlers {
             if (amount > f.get("wallet").getAsDouble()) return coreFail(5, "零钱包余额不足");
             f.addProperty("wallet", f.get("wallet").getAsDouble() - amount);
             f.addProperty("balance", f.get("balance").getAsDouble() + amount);
+            walletRecord(f, "转入交易账户", -amount);
             JsonObject o = new JsonObject();
             o.addProperty("order_no", "C" + (nextOrder++));
             o.addProperty("amount", amount);
@@ -1713,8 +1741,23 @@ public final class TradeHandlers {
             if (amount > f.get("wallet").getAsDouble()) return coreFail(5, "零钱包余额不足");
             f.addProperty("wallet", f.get("wallet").getAsDouble() - amount);
             record(f, "walletWithdraw", amount);
+            walletRecord(f, "提现", -amount);
             return coreOk(null);
         });
+    }
+
+    /** A coin purse record of a move just made (amount signed), with the purse's balance after it. */
+    private static void walletRecord(JsonObject f, String type, double amount) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        JsonObject r = new JsonObject();
+        r.addProperty("created_at", now);
+        r.addProperty("created_at_date", now.substring(0, 10));
+        r.addProperty("type", type);
+        r.addProperty("amount", amount);
+        r.addProperty("finance_status", "1");
+        r.addProperty("status", "1");
+        r.addProperty("wallet_balance", f.get("wallet").getAsDouble());
+        walletHistories.computeIfAbsent(f.get("userid").getAsString(), k -> new ArrayList<>()).add(r);
     }
 
     /** The money record of the request's trade user, or null when not logged in. */

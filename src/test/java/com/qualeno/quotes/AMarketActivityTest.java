@@ -88,6 +88,17 @@ public class AMarketActivityTest {
     }
 
     @Test
+    public void showsTheDaysVolumeAndTurnoverOfTheStocksShares() throws Exception {
+        AMarketActivity activity = open("600519.SS");
+        final TextView volume = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_business_amount);
+        final TextView turnover = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_turnover_ratio);
+        waitFor(() -> turnover.getText().toString().endsWith("%"));
+        // the day candle's 299800 shares, of the 12.56 million the stand-in gives the stock
+        assertEquals("2998手", volume.getText().toString());
+        assertEquals("2.39%", turnover.getText().toString());
+    }
+
+    @Test
     public void unknownSymbolLeavesTheQuoteEmpty() throws Exception {
         AMarketActivity activity = open("999999.SS");
         final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);

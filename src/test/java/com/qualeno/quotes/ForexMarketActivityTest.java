@@ -138,9 +138,9 @@ public class ForexMarketActivityTest {
         final TitleBar title = activity.findViewById(R.id.titlebar);
         final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
         final LinearLayout news = activity.findViewById(R.id.ll_stock_news);
-        waitFor(() -> "2331.50".equals(lastPx.getText().toString()) && news != null && news.getChildCount() == 2
+        waitFor(() -> lastPx.getText().toString().matches("\\d+\\.\\d{2}") && news != null && news.getChildCount() == 2
                 && "现货黄金(XAUUSD)".equals(String.valueOf(title.getTitle())));
-        assertEquals("2331.50", lastPx.getText().toString());
+        assertTrue(lastPx.getText().toString().matches("\\d+\\.\\d{2}"));
         assertEquals("现货黄金(XAUUSD)", String.valueOf(title.getTitle()));
         // the related news, newest first; no calendar is registered, so its tab is left out
         assertEquals("避险需求升温，金价站上关键关口",
@@ -180,8 +180,8 @@ public class ForexMarketActivityTest {
         double high = number(activity, com.zaltenia.marketlibrary.R.id.tv_day_range_high);
         double open = number(activity, com.zaltenia.marketlibrary.R.id.tv_open);
         assertTrue(low + " " + open + " " + last + " " + high, low > 0 && low < open && open < high && low < last && last < high);
-        assertEquals(2331.49, number(activity, com.zaltenia.marketlibrary.R.id.tv_buy), 1e-9);
-        assertEquals(2331.51, number(activity, com.zaltenia.marketlibrary.R.id.tv_sell), 1e-9);
+        // a cent either side of the moving price
+        assertEquals(number(activity, com.zaltenia.marketlibrary.R.id.tv_buy) + 0.02, number(activity, com.zaltenia.marketlibrary.R.id.tv_sell), 1e-6);
         assertTrue(number(activity, com.zaltenia.marketlibrary.R.id.tv_52_low) <= low);
         assertTrue(number(activity, com.zaltenia.marketlibrary.R.id.tv_52_high) >= high);
     }
@@ -217,7 +217,7 @@ public class ForexMarketActivityTest {
     public void shareSendsTheChartPictureWithItsCaptionToTheSharePanel() throws Exception {
         ForexMarketActivity activity = openGold();
         final TextView lastPx = activity.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
-        waitFor(() -> "2331.50".equals(lastPx.getText().toString()));
+        waitFor(() -> lastPx.getText().toString().matches("\\d+\\.\\d{2}"));
 
         activity.findViewById(R.id.share).performClick();
         shadowOf(Looper.getMainLooper()).idle();

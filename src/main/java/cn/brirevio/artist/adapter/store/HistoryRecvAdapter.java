@@ -97,9 +97,9 @@ public class HistoryRecvAdapter extends BaseRecycleAdapter<CusFullPositionListIn
                 tv_order_status.setText(getDeliveryStr(info.orderStatus));
 
                 // The displayed total is goods fee plus fare plus premium; the line below shows
-                // only fare plus premium, unformatted, so its decimals can differ from the total.
+                // only fare plus premium.
                 tv_prepay.setText("￥" + KNumberUtil.beautifulDouble(info.totalFee + info.fare + info.premium));
-                tv_commission.setText("(含运输服务费:￥" + (info.fare + info.premium) + ")");
+                tv_commission.setText("(含运输服务费:￥" + KNumberUtil.beautifulDouble(info.fare + info.premium) + ")");
 
                 tv_middle.setText("再次购买");
                 tv_right.setText("详情");

@@ -93,9 +93,9 @@ public class StoreWaitRecvAdapter extends BaseRecycleAdapter<CusFullPositionList
                 FullPositionSubAdapter adapter = new FullPositionSubAdapter(mContext, info.subOrderList);
                 listView.setAdapter(adapter);
                 // The total adds freight and insurance to the goods fee; the note beneath shows
-                // those two amounts unformatted.
+                // those two amounts.
                 tv_prepay.setText("￥" + KNumberUtil.beautifulDouble(info.totalFee+info.fare+info.premium));
-                tv_commission.setText("(含运输服务费:￥" + (info.fare+info.premium) + ")");
+                tv_commission.setText("(含运输服务费:￥" + KNumberUtil.beautifulDouble(info.fare+info.premium) + ")");
 
                 // Only status 0 can show cancel, and only when the server marks the order as
                 // deletable.

@@ -2,6 +2,7 @@ package cn.brirevio.artist.ui.frag;
 
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.model.quote.SymbolQuoteInfo;
@@ -20,7 +23,9 @@ import cn.brirevio.base.listener.SelectIndexListener;
 import cn.brirevio.base.mvp.BasePresenter;
 
 
+import com.pelviza.router.Router;
 import com.qualeno.main.MainTestSupport;
+import com.qualeno.quotes.Main.ForexMarketActivity;
 
 import java.util.ArrayList;
 
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
@@ -143,5 +149,39 @@ public class TradeTabTest {
 
         board.findViewById(R.id.fl_left2).performClick();
         assertEquals(AddFxProductActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The price on the board's row of that symbol, or null while no such row is shown. */
+    private static TextView priceOf(View view, String symbol) {
+        if (view.getId() == R.id.tv_symbol && symbol.equals(((TextView) view).getText().toString())) {
+            return ((View) view.getParent()).findViewById(R.id.tv_price);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView price = priceOf(((ViewGroup) view).getChildAt(i), symbol);
+            if (price != null) return price;
+        }
+        return null;
+    }
+
+    @Test
+    public void theWatchlistsGoldPriceIsTheQuoteDetailsPrice() {
+        HQFragment board = new HQFragment();
+        Host.showing(board).setup().visible();
+        TextView[] watched = new TextView[1];
+        waitFor(() -> {
+            TradeAccountSupport.layOut(board.getView());
+            watched[0] = priceOf(board.getView(), "XAUUSD");
+            return watched[0] != null && watched[0].length() > 0;
+        });
+        double price = Double.parseDouble(watched[0].getText().toString());
+
+        // the gold quote opened as a market url (an article's link, a push)
+        assertTrue(Router.open(RuntimeEnvironment.getApplication(), "wscn://qualeno.com/markets/commodity/XAUUSD"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ForexMarketActivity detail = Robolectric.buildActivity(ForexMarketActivity.class, started).setup().get();
+        TextView lastPx = detail.findViewById(com.zaltenia.marketlibrary.R.id.tv_last_px);
+        waitFor(() -> lastPx.getText().toString().matches("\\d+\\.\\d+"));
+        // the quote server moves a price at most three spreads (0.35 for gold) either side of its stored bid
+        assertEquals(price, Double.parseDouble(lastPx.getText().toString()), 2.1);
     }
 }

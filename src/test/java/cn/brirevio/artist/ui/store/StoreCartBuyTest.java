@@ -162,6 +162,10 @@ public class StoreCartBuyTest {
         StoreBuyActivity buy = open(StoreBuyActivity.class,
                 new Intent().putExtra("sku_id", "101").putExtra("goods_id", "11").putExtra("action", 1).putExtra("amt", 1));
         waitFor(() -> text(buy, R.id.tv_total_value).contains("￥"));
+        // the SKU's rates of 398.5 a gram x 10 g: an 8% prepayment, with 1% commission and 1% damages frozen, for 30 days
+        assertEquals("￥318.80", text(buy, R.id.tv_subscription_fee));
+        assertEquals("30天", text(buy, R.id.tv_expire_date));
+        assertEquals("￥398.50", text(buy, R.id.tv_ready_fee));
 
         // before the user's real-name info has come back a tap only says so
         Intent protocol = tapUntilStarted(buy, R.id.tv_submit);
@@ -180,7 +184,7 @@ public class StoreCartBuyTest {
         assertTrue(buy.isFinishing());
         assertEquals(StoreOrderActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
         double margin = post("/api/account/amount", "sessionId=" + session).getAsJsonObject("retData").get("tradeMargin").getAsDouble();
-        assertEquals(20000 - 398.5, margin, 0.001);  // 10% of 398.5 a gram x 10 g
+        assertEquals(20000 - 398.5, margin, 0.001);  // what the confirmation showed
     }
 
     private static String text(Activity activity, int id) {
