@@ -159,6 +159,8 @@ public final class TradeHandlers {
         // the same list as OptionalInfo rows (news login: user_id, api_token)
         StubServer.route("/apiv1/symbol/list", req -> {
             String user = coreUser(req);
+            // a guest (no user in the request) has an empty watchlist; 50001 is for a token no longer valid
+            if (user == null && req.param("user_id", "").isEmpty() && req.param("userid", "").isEmpty()) return coreOk(new ArrayList<>());
             if (user == null) return coreFail(50001, "请先登录");
             return coreOk(coreOptionals.getOrDefault(user, new ArrayList<>()));
         });
@@ -693,12 +695,53 @@ public final class TradeHandlers {
             if (q == null) return storeFail(7, "无此商品行情");
             JsonObject quotation = q.getAsJsonObject().deepCopy();
             quotation.addProperty("commodityId", req.param("commodityId", ""));
+            // the day's figures from its minute line (/api/quote/history): the first candle's open, the
+            // close before it, the highest high and the lowest low
+            JsonArray day = storeCandles(storeStock(req.param("commodityId", "")), 1, storeDayMinutes());
+            double high = 0;
+            double low = Double.MAX_VALUE;
+            for (JsonElement c : day) {
+                high = Math.max(high, c.getAsJsonObject().get("high").getAsDouble());
+                low = Math.min(low, c.getAsJsonObject().get("low").getAsDouble());
+            }
+            quotation.add("today", day.get(0).getAsJsonObject().get("open"));
+            quotation.add("yestoday", day.get(0).getAsJsonObject().get("open"));
+            quotation.addProperty("highPrice", high);
+            quotation.addProperty("lowPrice", low);
             JsonObject o = new JsonObject();
             o.addProperty("dotnum", 2);
             o.addProperty("marketStatus", 1);
             o.addProperty("orderStatus", 1);
             o.add("quotation", quotation);
             return storeOk(o);
+        });
+        // the store product's chart (StoreJavaApi): the minute line of its trading day so far, with the
+        // day's hours (openTime), and the candles of a cycle, from the product's candles
+        StubServer.route("/api/quote/history", req -> {
+            JsonObject stock = storeStock(req.param("commodityId", ""));
+            if (stock == null) return quoteAnswer(7, "无此商品行情", null);
+            JsonObject o = quoteAnswer(99999, "success", storeCandles(stock, 1, storeDayMinutes()));
+            JsonArray hours = new JsonArray();
+            hours.add(STORE_DAY_HOUR);
+            hours.add(STORE_DAY_HOUR);
+            o.add("openTime", hours);
+            return o;
+        });
+        StubServer.route("/api/quote/kline", req -> {
+            JsonObject stock = storeStock(req.param("commodityId", ""));
+            if (stock == null) return quoteAnswer(7, "无此商品行情", null);
+            int minutes;
+            switch (req.param("cycle", "")) {
+                case "M1": minutes = 1; break;
+                case "M5": minutes = 5; break;
+                case "M15": minutes = 15; break;
+                case "M30": minutes = 30; break;
+                case "H1": minutes = 60; break;
+                case "H4": minutes = 240; break;
+                case "D1": minutes = 1440; break;
+                default: return quoteAnswer(8, "无此周期", null);
+            }
+            return quoteAnswer(99999, "success", storeCandles(stock, minutes, 100));
         });
         StubServer.route("/api/custOpen/buyCnt", req -> {
             JsonObject user = storeUser(req);
@@ -789,6 +832,59 @@ public final class TradeHandlers {
             if (voucher != null) voucher.addProperty("voucherStatus", 0);
             return storeOk(null);
         });
+    }
+
+    /** The store's trading day: 24 hours from this hour (the openTime of its minute line). */
+    private static final int STORE_DAY_HOUR = 10;
+
+    /** The store product as the quote candles (QuotesHandlers.wave) take it: its buy price is the last price; null if unknown. */
+    private static JsonObject storeStock(String commodityId) {
+        JsonElement q = uiData.getAsJsonObject("quotations").get(commodityId);
+        if (q == null) return null;
+        JsonObject stock = new JsonObject();
+        stock.addProperty("symbol", commodityId);
+        stock.add("last_px", q.getAsJsonObject().get("buyPrice"));
+        return stock;
+    }
+
+    /** The minutes of the store's trading day up to now, the current one included. */
+    private static int storeDayMinutes() {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime start = now.toLocalDate().atTime(STORE_DAY_HOUR, 0);
+        if (start.isAfter(now)) start = start.minusDays(1);
+        return (int) java.time.Duration.between(start, now).toMinutes() + 1;
+    }
+
+    /**
+     * The product's newest candles of the given minutes each, the last being the current one, oldest
+     * first: {open, high, low, close (as text), hqtime (ms)}. As the quote candles, a candle opens at
+     * the price a step before its close, its high and low lie 1% beyond them.
+     */
+    private static JsonArray storeCandles(JsonObject stock, int minutes, int count) {
+        long period = minutes * 60000L;
+        long newest = System.currentTimeMillis() / period * period;
+        JsonArray rows = new JsonArray();
+        for (int stepsAgo = count - 1; stepsAgo >= 0; stepsAgo--) {
+            double close = QuotesHandlers.wave(stock, stepsAgo, 0.05);
+            double open = QuotesHandlers.wave(stock, stepsAgo + 1, 0.05);
+            JsonObject c = new JsonObject();
+            c.addProperty("open", String.valueOf(Math.round(open * 100) / 100.0));
+            c.addProperty("high", String.valueOf(Math.round(Math.max(open, close) * 101) / 100.0));
+            c.addProperty("low", String.valueOf(Math.round(Math.min(open, close) * 99) / 100.0));
+            c.addProperty("close", String.valueOf(Math.round(close * 100) / 100.0));
+            c.addProperty("hqtime", newest - stepsAgo * period);
+            rows.add(c);
+        }
+        return rows;
+    }
+
+    /** An answer of the store's quote api: errNum 99999 is success, with the rows in retData. */
+    private static JsonObject quoteAnswer(int errNum, String msg, JsonArray rows) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errNum", errNum);
+        o.addProperty("msg", msg);
+        o.add("retData", rows == null ? new JsonArray() : rows);
+        return o;
     }
 
     /** Adds (recharge) or takes (withdrawal) money on the balance and the usable margin, and records it as done. */

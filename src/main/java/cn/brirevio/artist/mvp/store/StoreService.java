@@ -427,23 +427,23 @@ public class StoreService {
     }
 
     /**
-     * This method differs from the rest: it uses StoreJavaApi with a host string written inline,
-     * not StoreApiConfig.HOST_URL. Changing the main host does not affect it. The result is
-     * Observable<Object> with no StoreDataResponse wrapper, so callers must interpret the raw object
-     * themselves.
+     * This method differs from the rest: it uses StoreJavaApi with the quote host (the "wall.server"
+     * setting replaces it when set), not StoreApiConfig.HOST_URL. Changing the main host does not
+     * affect it. The result is Observable<Object> with no StoreDataResponse wrapper, so callers must
+     * interpret the raw object themselves.
      */
     public Observable<Object> storeLineDatas(Map<String, Object> activityMap) {
-        StoreJavaApi apiJava = RxService.createApi(StoreJavaApi.class, "http://quotes.example:8900/");
+        StoreJavaApi apiJava = RxService.createApi(StoreJavaApi.class, System.getProperty("wall.server", "http://quotes.example:8900") + "/");
         Observable<Object> tObservable = apiJava.storeLineDatas(activityMap);
         return tObservable != null ? tObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) : null;
     }
 
     /**
-     * This uses the same separate host and untyped result as storeLineDatas. The host literal
-     * appears twice, so both copies must be changed together.
+     * This uses the same separate host and untyped result as storeLineDatas. The host appears
+     * twice, so both copies must be changed together.
      */
     public Observable<Object> storeStickDatas(Map<String, Object> activityMap) {
-        StoreJavaApi apiJava = RxService.createApi(StoreJavaApi.class, "http://quotes.example:8900/");
+        StoreJavaApi apiJava = RxService.createApi(StoreJavaApi.class, System.getProperty("wall.server", "http://quotes.example:8900") + "/");
         Observable<Object> tObservable = apiJava.storeStickDatas(activityMap);
         return tObservable != null ? tObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) : null;
     }
