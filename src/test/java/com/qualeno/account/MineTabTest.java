@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.MailServer;
 import server.StubServer;
 
 /** The 我的 tab of the main screen: its header asks a logged-out user to log in, and that login is the app's login. */
@@ -159,6 +160,37 @@ public class MineTabTest {
         idle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLoginFromTheMineTabHoldsAfterTheQuotesTabWasVisitedLoggedOut() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        HQFragment quotes = (HQFragment) tab(main, 3);
+        waitFor(() -> fragment(quotes.getChildFragmentManager(), OptionalFragment.class) != null);
+
+        View mine = mineTab(main).getView();
+        loginFromTheMineTab(mine);
+        com.qualeno.main.MainTestSupport.waitFor(40, () -> false);
+        controller.pause().resume();
+        assertTrue(SharePrefConfig.isLogined());
+        assertEquals("王小明", ((TextView) mine.findViewById(R.id.user_view_collapsing_username_textview)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void feedbackOfTheMineTabIsMailed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        tap(mineTab(controller.get()).getView(), "意见反馈");
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("意见反馈 opens the feedback form", opened);
+        com.fenlafen.news.FeedbackActivity form = Robolectric.buildActivity(com.fenlafen.news.FeedbackActivity.class, opened).setup().get();
+        type(form, com.fenlafen.news.R.id.content, "自选页希望能排序");
+        form.findViewById(com.fenlafen.news.R.id.send).performClick();
+        waitFor(() -> MailServer.received().stream().anyMatch(m -> m.text.startsWith("自选页希望能排序")));
+        assertTrue(MailServer.received().stream().anyMatch(m -> m.text.startsWith("自选页希望能排序")));
         controller.pause().stop().destroy();
     }
 }
