@@ -28,7 +28,7 @@ public class QuotesHotPropertyPresenter extends BasePresenter<QuotesHotPropertyV
         if (request != null) {
             request.unsubscribe();
         }
-        request = QuotesApi.Factory.create().hotProperties()
+        request = StockSelector.load().flatMap(custom -> QuotesApi.Factory.create().hotProperties())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<QuotesHotPropertyListEntity>() {

@@ -1,6 +1,7 @@
 package com.qualeno.quotes.Main.presenter;
 
 import com.qualeno.baseui.base.BasePresenter;
+import com.qualeno.quotes.Main.helper.StockSelector;
 import com.qualeno.quotes.Main.model.StockListEntity;
 import com.qualeno.quotes.Main.view.QuotesSearchView;
 import com.qualeno.quotes.Sub.api.QuotesApi;
@@ -39,7 +40,7 @@ public class QuotesSearchPresenter extends BasePresenter<QuotesSearchView> {
             deliver(query, empty);
             return;
         }
-        request = QuotesApi.Factory.create().searchStocks(query, LIMIT)
+        request = StockSelector.load().flatMap(custom -> QuotesApi.Factory.create().searchStocks(query, LIMIT))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StockListEntity>() {
