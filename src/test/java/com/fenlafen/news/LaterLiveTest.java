@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.fenlafen.news.entity.LiveInfo;
 import com.fenlafen.news.ui.base.adapter.ListAdapter;
@@ -85,5 +86,10 @@ public class LaterLiveTest {
         RecyclerView coList = listOf(collected);
         waitFor(() -> coList.getAdapter() != null && coList.getAdapter().getItemCount() > 0);
         assertEquals(1, coList.getAdapter().getItemCount());
+        // its row shows the item's time and text
+        coList.measure(0, 0);
+        coList.layout(0, 0, 480, 4000);
+        String row = ((TextView) coList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tittle)).getText().toString();
+        assertTrue(row, row.matches("\\d\\d:\\d\\d.*美国上周初请失业金人数.*"));
     }
 }

@@ -46,15 +46,16 @@ public abstract class BaseItemView<T> implements View.OnClickListener {
     protected void initListeners() {
     }
 
+    /** The lists call this; a row that fills itself in setData or bindItem is reached from here. */
     public void bindData(T data) {
-        bindItem(data);
+        setData(data);
     }
 
     public void bindItem(T item) {
     }
 
     public void setData(T item) {
-        bindData(item);
+        bindItem(item);
     }
 
     public void setState(T state) {
