@@ -547,6 +547,15 @@ final class NewsHandlers {
                     item.addProperty("id", f.get("article_id").getAsString());
                     if (a == null) {
                         item.addProperty("title", f.get("title").getAsString());
+                        // a flash (type 3) is the live store's: its text and time
+                        synchronized (LiveHandlers.LIVES) {
+                            for (JsonObject o : LiveHandlers.LIVES) {
+                                if (o.get("id").getAsString().equals(f.get("article_id").getAsString())) {
+                                    item.addProperty("title", o.get("content").getAsString().replaceAll("<[^>]*>", ""));
+                                    item.add("display_time", o.get("display_time"));
+                                }
+                            }
+                        }
                     }
                     out.add(item);
                 }

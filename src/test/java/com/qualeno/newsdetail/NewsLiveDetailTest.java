@@ -1,25 +1,38 @@
 package com.qualeno.newsdetail;
 
+import static com.qualeno.main.MainTestSupport.find;
+import static com.qualeno.main.MainTestSupport.fragment;
 import static com.qualeno.main.MainTestSupport.openLink;
+import static com.qualeno.main.MainTestSupport.tap;
 import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.brirevio.base.widget.MenuBarView;
+
+import com.qualeno.account.AccountTestSupport;
 import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
+import com.qualeno.main.activity.MainActivity;
+import com.qualeno.messagecenter.main.CollectionActivity;
+import com.qualeno.messagecenter.sub.RealtimeFragment;
 import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -62,5 +75,34 @@ public class NewsLiveDetailTest {
 
         assertEquals("OOPS!", ((TextView) page.getRootView().findViewById(cn.brirevio.base.R.id.desc1)).getText().toString());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    /** A flash starred after login is listed under 我的 → 我的收藏 (its 实时 list). */
+    @Test
+    public void aStarredFlashIsListedInMyCollections() {
+        AccountTestSupport.login("13800000000", "abc123");
+        WebView page = open("3009");
+        waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        TextView star = page.getRootView().findViewById(R.id.news_detail_fav);
+        String unstarred = star.getText().toString();
+        star.performClick();
+        waitFor(() -> !unstarred.contentEquals(star.getText()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(main.getWindow().getDecorView(), MenuBarView.class).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.getWindow().getDecorView(), "我的收藏");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
+        CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RealtimeFragment flashes = fragment(collections.getSupportFragmentManager(), RealtimeFragment.class);
+        RecyclerView list = flashes.getView().findViewById(R.id.msg_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        String title = ((TextView) list.getChildAt(0).findViewById(R.id.msg_item_title)).getText().toString();
+        assertTrue(title, title.contains("欧元兑美元升至1.17"));
     }
 }

@@ -113,8 +113,8 @@ public class SettingFragment extends BaseAppFragment implements UserContract.Set
 
     @OnClick(MainResources.IdRes.siv_live_collection)
     void responseToArticleCollection() {
+        // 我的收藏: both lists, the flashes (实时) and the articles (文章)
         Bundle bundle = new Bundle();
-        bundle.putString("justshow", "wenzhang");
         Navigator.startPageWithExtras(mActivity, CollectionActivity.class, bundle);
     }
 
