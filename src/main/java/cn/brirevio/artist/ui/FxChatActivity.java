@@ -117,6 +117,8 @@ public class FxChatActivity extends BaseParentActivity {
         } else {
             chart = FragLineChat.newInstance(symbol);
         }
+        // The charts ask for their data once told they are visible, as a pager tells its pages.
+        chart.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.chart_container, chart).commitAllowingStateLoss();
     }
 }

@@ -1,5 +1,7 @@
 package cn.ixrelor.quote.entity;
 
+import cn.ixrelor.quote.util.KDateUtil;
+
 import java.io.Serializable;
 
 /**
@@ -52,8 +54,10 @@ public class KCandleObj implements Serializable {
         return time;
     }
 
+    /** The time as "yyyy-MM-dd HH:mm:ss", which also gives the time in milliseconds (-1 unreadable). */
     public void setTime(String time) {
         this.time = time;
+        this.timeLong = KDateUtil.parseTime4Long(time);
     }
 
     public long getTimeLong() {

@@ -270,6 +270,7 @@ public class FragLineChat extends BaseFrag<HQContract.LineChatPresenter
         // The first close seen is kept as the reference; later updates never overwrite it.
         if (close == 0)
             close = list.get(0).getClose();
+        kMinuteProxy.setZuoClosed(close);
 
         LogUtils.log("requestData", "最后一条数据的时间" + list.get(list.size() - 1).getTime());
         minuteView.setVisibility(View.VISIBLE);
