@@ -32,6 +32,27 @@ public final class TradeHandlers {
     /** Each user's optional symbols kept online (/apiv1/symbol and /api/optional), in their order: {symbol, symbolcn, showSymbol}. */
     private static final Map<String, List<JsonObject>> coreOptionals = new HashMap<>();
 
+    /** An answer of the Java quote api (code 200 is success). */
+    private static JsonObject javaOk(JsonArray data, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    /**
+     * Open, high, low and close of the symbol's candle n steps back, as the quote candles take it
+     * (QuotesHandlers.wave around the quote server's price, the newest closing at its last price).
+     */
+    private static double[] candle(String symbol, int stepsAgo, double amplitude) {
+        JsonObject stock = new JsonObject();
+        stock.addProperty("symbol", symbol);
+        double close = QuotesHandlers.wave(stock, stepsAgo, amplitude);
+        double open = QuotesHandlers.wave(stock, stepsAgo + 1, amplitude);
+        return new double[]{open, Math.max(open, close) * 1.01, Math.min(open, close) * 0.99, close};
+    }
+
     static void registerCore() {
         coreData = StubServer.data("trade");
         coreOptionals.clear();
@@ -87,6 +108,42 @@ public final class TradeHandlers {
             o.addProperty("msg", "success");
             o.add("data", list);
             return o;
+        });
+        // the minute line of a symbol: the last two hours' closes (time in seconds), ending at its last price
+        StubServer.route("/api/rest/market/minuteData", req -> {
+            String symbol = req.param("symbol", "");
+            if (!QuoteListener.symbolNames().contains(symbol)) return javaOk(new JsonArray(), "no symbol");
+            long now = System.currentTimeMillis() / 1000 / 60 * 60;
+            JsonArray list = new JsonArray();
+            for (int ago = 119; ago >= 0; ago--) {
+                JsonObject o = new JsonObject();
+                o.addProperty("time", now - ago * 60L);
+                o.addProperty("close", candle(symbol, ago, 0.01)[3]);
+                list.add(o);
+            }
+            return javaOk(list, "6-0");
+        });
+        // the K lines of a symbol: 100 candles of "type" minutes ending before "end" (seconds; -1 now)
+        StubServer.route("/api/rest/market/kline", req -> {
+            String symbol = req.param("symbol", "");
+            if (!QuoteListener.symbolNames().contains(symbol)) return javaOk(new JsonArray(), "no symbol");
+            long cycle = Math.max(1, Long.parseLong(req.param("type", "1440"))) * 60;
+            long end = Long.parseLong(req.param("end", "-1"));
+            long last = (end < 0 ? System.currentTimeMillis() / 1000 : end) / cycle * cycle;
+            JsonArray list = new JsonArray();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            for (int ago = 99; ago >= 0; ago--) {
+                long time = last - ago * cycle;
+                double[] c = candle(symbol, (int) ((System.currentTimeMillis() / 1000 / cycle * cycle - time) / cycle), cycle >= 1440 * 60 ? 0.05 : 0.01);
+                JsonObject o = new JsonObject();
+                o.addProperty("open", c[0]);
+                o.addProperty("high", c[1]);
+                o.addProperty("low", c[2]);
+                o.addProperty("close", c[3]);
+                o.addProperty("timeStr", format.format(new java.util.Date(time * 1000)));
+                list.add(o);
+            }
+            return javaOk(list, "success");
         });
         // the quote board's categories (tabs): those of the store that hold a symbol of the request's env
         StubServer.route("/api/symbol/types", req -> {
