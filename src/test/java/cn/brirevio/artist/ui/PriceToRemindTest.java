@@ -72,6 +72,9 @@ public class PriceToRemindTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("设置提醒成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1990", info(list, 1).getStrValue());
+        // the saved reminder is listed where the user sees it, beside the stand-in's
+        waitFor(() -> shownValues(list).contains("1990"));
+        assertEquals(java.util.Arrays.asList("1950.00", "1990"), shownValues(list));
 
         // edit: the row's value comes into the field; zero is refused, another price is saved
         FeatureToggles.timestamp = 0;
@@ -117,6 +120,18 @@ public class PriceToRemindTest {
 
     private static PriceRemindInfo info(ListView list, int position) {
         return (PriceRemindInfo) list.getAdapter().getItem(position);
+    }
+
+    /** The values of the list's rows shown on the screen. */
+    private static java.util.List<String> shownValues(ListView list) {
+        java.util.List<String> values = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView value = list.getChildAt(i).findViewById(R.id.tv_value);
+            if (value.getGlobalVisibleRect(new android.graphics.Rect())) {
+                values.add(value.getText().toString());
+            }
+        }
+        return values;
     }
 
     private static View row(ListView list, int position) {
