@@ -4,6 +4,7 @@ import static com.fenlafen.news.FenTestSupport.started;
 import static com.fenlafen.news.FenTestSupport.waitFor;
 import static com.qualeno.main.MainTestSupport.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,11 @@ public class LaterMarketTest {
         TextView title = detail.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("黄金T+D", title.getText().toString()); // as the chart library's quote server names it
+        // its price and chart where the user sees them
+        TextView price = detail.findViewById(R.id.tv_last_px);
+        waitFor(() -> price.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals("548.20", price.getText().toString());
+        assertTrue(find(detail.findViewById(R.id.forex_view), ForexChartView.class).getGlobalVisibleRect(new android.graphics.Rect()));
         find(detail.findViewById(R.id.forex_view), ForexChartView.class).onChartClick();
         Intent full = shadowOf(detail).getNextStartedActivity();
         assertEquals(MarketFullActivity.class.getName(), full.getComponent().getClassName());
