@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import cn.brirevio.artist.data.calendar.FinanceDateTabInfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -36,7 +38,8 @@ public class SlidingDateTab extends HorizontalScrollView {
     private final List<FinanceDateTabInfo> dates = new ArrayList<>();
     private FinanceMonthView monthView;
     private OnCusItemListener listener;
-    private int currentPosition;
+    /** -1 until the first dates come, which select today's */
+    private int currentPosition = -1;
     private int lastScrollX;
 
     public SlidingDateTab(Context context) {
@@ -58,8 +61,13 @@ public class SlidingDateTab extends HorizontalScrollView {
         }
         container.removeAllViews();
         int width = getResources().getDisplayMetrics().widthPixels / 7;
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int todayPosition = 0;
         for (int i = 0; i < dates.size(); i++) {
             FinanceDateTabInfo info = dates.get(i);
+            if (today.equals(info.time)) {
+                todayPosition = i;
+            }
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setText(info.week + "\n" + info.day);
@@ -72,7 +80,7 @@ public class SlidingDateTab extends HorizontalScrollView {
             });
             container.addView(tab, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
-        setCurrentPosition(Math.min(currentPosition, Math.max(0, dates.size() - 1)));
+        setCurrentPosition(currentPosition < 0 ? todayPosition : Math.min(currentPosition, Math.max(0, dates.size() - 1)));
     }
 
     public void setMonthView(FinanceMonthView monthView) {
@@ -103,7 +111,16 @@ public class SlidingDateTab extends HorizontalScrollView {
     /** Scrolls so that the selected day is in the middle. */
     public void scrollToSelectIndex() {
         View tab = container.getChildAt(currentPosition);
-        if (tab != null) {
+        if (tab != null && tab.getWidth() == 0) {
+            // not laid out yet: scrolls once it is
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+                    removeOnLayoutChangeListener(this);
+                    scrollToSelectIndex();
+                }
+            });
+        } else if (tab != null) {
             int x = tab.getLeft() - (getWidth() - tab.getWidth()) / 2;
             scrollTo(Math.max(0, x), 0);
             lastScrollX = Math.max(0, x);

@@ -346,7 +346,12 @@ public class StartApp {
             if (list instanceof AbsListView) {
                 ((AbsListView) list).scrollListBy(list.getHeight());
             } else {
-                list.scrollBy(0, list.getHeight());
+                // as a drag does: a scrolling parent (a collapsing header) takes its part first
+                int[] consumed = new int[2];
+                list.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+                list.dispatchNestedPreScroll(0, list.getHeight(), consumed, null);
+                list.scrollBy(0, list.getHeight() - consumed[1]);
+                list.stopNestedScroll();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -83,6 +84,10 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
 
 	@Override
 	public void initDatas(Bundle savedInstanceState) {
+		// the layout hides the views of every fragment that inflates it: this one shows its own
+		slidingTab.setVisibility(View.VISIBLE);
+		monthView.setVisibility(View.VISIBLE);
+		ptrRecyclerView.setVisibility(View.VISIBLE);
         ptrRecyclerView.setCanRefresh(false);
 		recycleView = ptrRecyclerView.getCustomRecycleView();
 		recycleView.addItemDecoration(new DividerItemDecoration
