@@ -25,9 +25,11 @@ import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.activity.MainActivity;
 import com.qualeno.main.fragment.NewLiveV2Fragment;
 
+import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
@@ -104,6 +107,45 @@ public class DetailFinanceTest {
         assertEquals(DetailFinanceActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("CN_CPI_YOY", detail.getStringExtra("wscn_ticker"));
         assertTrue(detail.getStringExtra("title").startsWith("中国CPI年率"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCalendarOpensOnTodayAndShowsSeveralReleasesOfADay() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainTestSupport.tap(main.getWindow().getDecorView(), "快报");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(1)) != null);
+        NewLiveV2Fragment live = (NewLiveV2Fragment) main.getSupportFragmentManager().findFragmentByTag(main.getTabTag(1));
+        MainTestSupport.tap(live.getView(), "财经日历");
+        CalendarFragment calendarTab = (CalendarFragment) live.fragments.get(1);
+        View calendar = calendarTab.getView();
+        CalendarEventAdapter rows = MainTestSupport.findAdapter(calendar, CalendarEventAdapter.class);
+        List<CalendarItem> before = rows.getData();
+        waitFor(() -> rows.getData() != before);
+
+        // today selected, its tab in sight
+        assertEquals(LocalDate.now().toString(), calendarTab.getCurSelectCalendar().time);
+        SlidingDateTab days = calendar.findViewById(R.id.sliding_tab_strip);
+        int today = 0;
+        while (days.getClickInfoByPosition(today) != calendarTab.getCurSelectCalendar()) {
+            today++;
+        }
+        View todayTab = ((ViewGroup) days.getChildAt(0)).getChildAt(today);
+        assertTrue(todayTab.getLeft() >= days.getScrollX() && todayTab.getRight() <= days.getScrollX() + days.getWidth());
+
+        // next Wednesday (of the device's zone): the open market operation (09:20 Beijing time) and the oil stocks
+        LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
+        ((ViewGroup) days.getChildAt(0)).getChildAt(today + (int) (wednesday.toEpochDay() - LocalDate.now().toEpochDay())).performClick();
+        waitFor(() -> rows.getData() != null && rows.getData().size() > 1);
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) calendar.findViewById(R.id.recycleView)).getCustomRecycleView();
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= list.getHeight());
+            assertEquals(rows.getData().get(i).title, ((TextView) row.findViewById(R.id.content)).getText().toString());
+            assertEquals(wednesday.toString(), Instant.ofEpochSecond(rows.getData().get(i).timestamp).atZone(ZoneId.systemDefault()).toLocalDate().toString());
+        }
     }
 
     @Test
