@@ -137,6 +137,7 @@ public class DetailFinanceTest {
         LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
         ((ViewGroup) days.getChildAt(0)).getChildAt(today + (int) (wednesday.toEpochDay() - LocalDate.now().toEpochDay())).performClick();
         waitFor(() -> rows.getData() != null && rows.getData().size() > 1);
+        assertEquals(wednesday.toString(), calendarTab.getCurSelectCalendar().time);
         RecyclerView list = ((PullToRefreshCustomRecyclerView) calendar.findViewById(R.id.recycleView)).getCustomRecycleView();
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
 
