@@ -154,7 +154,7 @@ public class TradeTabTest {
     /** The price on the board's row of that symbol, or null while no such row is shown. */
     private static TextView priceOf(View view, String symbol) {
         if (view.getId() == R.id.tv_symbol && symbol.equals(((TextView) view).getText().toString())) {
-            return ((View) view.getParent()).findViewById(R.id.tv_price);
+            return ((View) view.getParent().getParent()).findViewById(R.id.tv_price);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             TextView price = priceOf(((ViewGroup) view).getChildAt(i), symbol);
