@@ -154,7 +154,7 @@ public abstract class BaseFrag<T extends BasePresenter> extends Fragment impleme
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String o) throws Exception {
-                            if (mActivity != null && !mActivity.isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing()) {
                                 doLazyLoad();
                             }
                         }
