@@ -113,6 +113,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
                     + "&platForm=ad";
             titlebar.setVisibility(View.GONE);
             newsDetailTopView.setVisibility(View.VISIBLE);
+            newsDetailTopView.setCollectIcon(R.mipmap.ic_article_uncolleted);
 
             articleEntity = getIntent().getParcelableExtra("newsDetailinfo");
             if (!TextUtils.isEmpty(Id) && articleEntity != null) {

@@ -88,10 +88,12 @@ public class NewsDetailTopView extends LinearLayout {
     private void initView(AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(getContext()).inflate(MainResources.layout.news_detail_top_comment, this, true);
         ButterKnife.bind(this, this);
+        findViewById(R.id.content_label).setOnClickListener(v -> onResponseIconComment());
     }
 
     public void setCollectIcon(int resId) {
         iconCollect.setImageResource(resId);
+        ((TextView) findViewById(R.id.content_label)).setText(R.string.news_top_collect);
     }
     public void setCommentCount(int count){
         tvCommentCount.setText(String.valueOf(count));
