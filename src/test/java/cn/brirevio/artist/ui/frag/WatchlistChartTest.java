@@ -38,7 +38,11 @@ public class WatchlistChartTest {
 
     /** The pixels the chart shown paints in its own colours (the data's line or candles). */
     private static int drawn(FxChatActivity screen, int... colours) {
-        View chart = screen.getSupportFragmentManager().findFragmentById(R.id.chart_container).getView().findViewById(R.id.stick_chat);
+        return painted(screen.getSupportFragmentManager().findFragmentById(R.id.chart_container).getView().findViewById(R.id.stick_chat), colours);
+    }
+
+    /** The pixels a chart view paints in the given colours; 0 while it has no size. */
+    public static int painted(View chart, int... colours) {
         if (chart.getWidth() == 0 || chart.getHeight() == 0) {
             return 0;
         }

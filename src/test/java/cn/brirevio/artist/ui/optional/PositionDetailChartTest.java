@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.ui.TradeAccountSupport;
+import cn.brirevio.artist.ui.frag.WatchlistChartTest;
 
 import com.pelviza.router.Router;
 
@@ -40,23 +38,7 @@ public class PositionDetailChartTest {
     /** The pixels the pager's current chart paints in its own colours (the data's line or candles). */
     private static int drawn(PositionDetailActivity screen, int... colours) {
         ViewPager pager = screen.findViewById(R.id.viewpager);
-        View chart = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.stick_chat);
-        if (chart.getWidth() == 0 || chart.getHeight() == 0) {
-            return 0;
-        }
-        Bitmap picture = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
-        chart.draw(new Canvas(picture));
-        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
-        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
-        int count = 0;
-        for (int pixel : pixels) {
-            for (int colour : colours) {
-                if (pixel == colour) {
-                    count++;
-                }
-            }
-        }
-        return count;
+        return WatchlistChartTest.painted(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.stick_chat), colours);
     }
 
     @Test
