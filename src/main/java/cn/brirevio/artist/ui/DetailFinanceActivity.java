@@ -179,6 +179,8 @@ public class DetailFinanceActivity extends BaseParentActivity<StrategyContract.C
         wscn_ticker = getIntent().getStringExtra("wscn_ticker");
         title = getIntent().getStringExtra("title");
         tvTitle2.setText(title);
+        mCurrentItem = (CalendarItem) getIntent().getSerializableExtra("item");
+        initDigest(mCurrentItem);
         // The cross line view is drawn with a software layer rather than hardware acceleration.
         crossLineView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         mProxy = new TrendLineProxy(this, chartView);
@@ -246,7 +248,7 @@ public class DetailFinanceActivity extends BaseParentActivity<StrategyContract.C
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_remind:
-                // Nothing happens until mCurrentItem has been set.
+                // Nothing happens when the screen was opened without its item.
                 if (mCurrentItem != null) {
                     int timeType = getTimeType(mCurrentItem);
                     if (timeType == 2) {
@@ -281,6 +283,7 @@ public class DetailFinanceActivity extends BaseParentActivity<StrategyContract.C
         tvActual.setText(digest.actual);
         tvForecast.setText(digest.forecast);
         tvPrevious.setText(digest.previous);
+        setRemindColor(digest);
 
     }
 

@@ -192,6 +192,7 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
 					Intent intent = new Intent(mActivity, DetailFinanceActivity.class);
 					intent.putExtra("wscn_ticker", data.wscn_ticker);
 					intent.putExtra("title", data.event);
+					intent.putExtra("item", data);
 					startActivity(intent);
 				}
 			}

@@ -107,6 +107,11 @@ public class DetailFinanceTest {
         assertEquals(DetailFinanceActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("CN_CPI_YOY", detail.getStringExtra("wscn_ticker"));
         assertTrue(detail.getStringExtra("title").startsWith("中国CPI年率"));
+        // the detail shows the tapped release: its country, actual value and forecast
+        DetailFinanceActivity page = Robolectric.buildActivity(DetailFinanceActivity.class, detail).setup().get();
+        assertEquals("中国", text(page, R.id.tv_country_name));
+        assertEquals(cpi.actual, text(page, R.id.tv_actual));
+        assertEquals("0.6", text(page, R.id.tv_forecast));
     }
 
     @Test
