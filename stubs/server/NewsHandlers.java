@@ -537,7 +537,7 @@ final class NewsHandlers {
                 break;
             case "user/favorites/articles":
             case "user/favorites/newsrooms":
-                String type = what.endsWith("articles") ? "1" : "3";
+                String type = what.endsWith("articles") ? "1" : "2";
                 for (JsonObject f : FAVORITES.getOrDefault(user, new LinkedHashMap<>()).values()) {
                     if (!type.equals(f.get("type").getAsString())) {
                         continue;
@@ -547,12 +547,13 @@ final class NewsHandlers {
                     item.addProperty("id", f.get("article_id").getAsString());
                     if (a == null) {
                         item.addProperty("title", f.get("title").getAsString());
-                        // a flash (type 3) is the live store's: its text and time
+                        // a flash (type 2) is the live store's: its text, time and page
                         synchronized (LiveHandlers.LIVES) {
                             for (JsonObject o : LiveHandlers.LIVES) {
                                 if (o.get("id").getAsString().equals(f.get("article_id").getAsString())) {
                                     item.addProperty("title", o.get("content").getAsString().replaceAll("<[^>]*>", ""));
                                     item.add("display_time", o.get("display_time"));
+                                    item.addProperty("uri", "https://market-news.example/livenews/" + f.get("article_id").getAsString());
                                 }
                             }
                         }

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateFormat;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -77,7 +79,7 @@ public class NewsLiveDetailTest {
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
     }
 
-    /** A flash starred after login is listed under 我的 → 我的收藏 (its 实时 list). */
+    /** A flash starred after login is listed with its time under 我的 → 我的收藏 (its 实时 list) and opens its page. */
     @Test
     public void aStarredFlashIsListedInMyCollections() {
         AccountTestSupport.login("13800000000", "abc123");
@@ -102,7 +104,15 @@ public class NewsLiveDetailTest {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        String title = ((TextView) list.getChildAt(0).findViewById(R.id.msg_item_title)).getText().toString();
+        View row = list.getChildAt(0);
+        String title = ((TextView) row.findViewById(R.id.msg_item_title)).getText().toString();
         assertTrue(title, title.contains("欧元兑美元升至1.17"));
+        // its time, and a tap opens the flash's own page
+        assertEquals(DateFormat.format("yyyy-MM-dd HH:mm", 1765699800L * 1000).toString(),
+                ((TextView) row.findViewById(R.id.msg_item_time)).getText().toString());
+        row.performClick();
+        Intent flash = shadowOf(collections).getNextStartedActivity();
+        assertEquals(NewsLiveDetailActivity.class.getName(), flash.getComponent().getClassName());
+        assertEquals("3009", flash.getStringExtra("nid"));
     }
 }

@@ -6,7 +6,7 @@ import com.qualeno.messagecenter.sub.model.collection.newsroom.NewsRoomListEntit
 import java.lang.reflect.Type;
 
 /**
- * The live rooms (topics) the user collected.
+ * The flashes the user collected.
  */
 public class RealtimeFragment extends MessageListFragment<NewsRoomEntity> {
     @Override
@@ -31,16 +31,16 @@ public class RealtimeFragment extends MessageListFragment<NewsRoomEntity> {
 
     @Override
     protected String timeOf(NewsRoomEntity item) {
-        return "";
+        return android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", item.display_time * 1000).toString();
     }
 
     @Override
     protected String linkOf(NewsRoomEntity item) {
-        return "wscn://qualeno.com/topics/" + item.id;
+        return item.uri;
     }
 
     @Override
     protected String emptyText() {
-        return "暂无收藏专题";
+        return "暂无收藏快讯";
     }
 }

@@ -80,7 +80,7 @@ public class NewsLiveDetailPresenter extends NewsDetailPresenter<NewsLiveDetailV
         }
         Map<String, Object> params = GoldReqParamsUtils.getLoginParams();
         params.put("article_id", args != null && args.getString("nid") != null ? args.getString("nid") : nid);
-        params.put("type", "3");
+        params.put("type", "2");
         params.put("status", favourite ? 2 : 1);
         new UserService().reqSetFavorite(params).subscribe((CoreDataResponse<Object> r) -> {
             if (r.isSuccess()) {
