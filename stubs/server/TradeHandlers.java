@@ -109,13 +109,17 @@ public final class TradeHandlers {
             o.add("data", list);
             return o;
         });
-        // the minute line of a symbol: the last two hours' closes (time in seconds), ending at its last price
+        // the minute line of a symbol: the closes from the trading day's start (05:00, where the chart's
+        // day axis begins; the day before's before then) to now (time in seconds), ending at its last price
         StubServer.route("/api/rest/market/minuteData", req -> {
             String symbol = req.param("symbol", "");
             if (!QuoteListener.symbolNames().contains(symbol)) return javaOk(new JsonArray(), "no symbol");
             long now = System.currentTimeMillis() / 1000 / 60 * 60;
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTimeInMillis(now * 1000 - 5 * 3600 * 1000L);
+            long minutes = day.get(java.util.Calendar.HOUR_OF_DAY) * 60 + day.get(java.util.Calendar.MINUTE);
             JsonArray list = new JsonArray();
-            for (int ago = 119; ago >= 0; ago--) {
+            for (int ago = (int) minutes; ago >= 0; ago--) {
                 JsonObject o = new JsonObject();
                 o.addProperty("time", now - ago * 60L);
                 o.addProperty("close", candle(symbol, ago, 0.01)[3]);
