@@ -524,7 +524,12 @@ public final class TradeHandlers {
             JsonObject user = tradeUser(req);
             if (user == null) return coreFail(50001, "请先登录");
             JsonObject trade = userTrade(user, req.param("ticket", ""), 0);
-            return trade == null ? coreFail(1, "订单不存在") : coreOk(trade);
+            if (trade == null) return coreFail(1, "订单不存在");
+            // a held or pending trade's screens read its open time as epoch seconds, a closed one's as the date text
+            if (trade.get("ticket_status").getAsInt() == 1) return coreOk(trade);
+            JsonObject held = trade.deepCopy();
+            held.addProperty("open_time", CalendarTime.seconds(trade.get("open_time").getAsString()));
+            return coreOk(held);
         });
         registerTrading();
         registerFunds();

@@ -103,10 +103,17 @@ public class ProfitSymbolUtils {
      * @param symbol
      * @return
      */
-    /** The currency the symbol's profit is counted in, from its configuration; null for an unknown symbol. */
+    /**
+     * The pair that turns the symbol's profit into USD, as its callers quote it and cut it into two
+     * currencies (USDJPY for a profit counted in JPY, GBPUSD for one in GBP); null when the profit is
+     * counted in USD already or the symbol is unknown.
+     */
     public static String getProfitCurrency(String symbol) {
         SymbolItem item = getSymbolConfigInfo(symbol);
-        return item == null ? null : item.getProfitCurrency();
+        String currency = item == null ? null : item.getProfitCurrency();
+        if (TextUtils.isEmpty(currency) || currency.equalsIgnoreCase("USD"))
+            return null;
+        return getSymbolConfigInfo("USD" + currency) != null ? "USD" + currency : currency + "USD";
     }
 
     public static SymbolItem getSymbolConfigInfo(String symbol) {

@@ -1,6 +1,8 @@
 package cn.brirevio.artist.ui.optional;
 
+import static cn.brirevio.artist.ui.TradeAccountSupport.text;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import cn.brirevio.artist.R;
@@ -25,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** The chart of a position's detail (reached by its route): the period shown draws the symbol's prices. */
+/** A position's detail (reached by its route): its open time and profit; the period shown draws the symbol's prices. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PositionDetailChartTest {
@@ -41,13 +44,46 @@ public class PositionDetailChartTest {
         return WatchlistChartTest.painted(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.stick_chat), colours);
     }
 
-    @Test
-    public void aPositionsChartDrawsOnItsPeriods() {
+    /** The trade user's held position of the ticket, opened by its route. */
+    private static PositionDetailActivity open(String ticket) {
         TradeAccountSupport.logIn("13800000000");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.open(from, "wscn://qualeno.com/trade/positiondetail/700201"));
-        PositionDetailActivity screen = Robolectric.buildActivity(PositionDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        assertTrue(Router.open(from, "wscn://qualeno.com/trade/positiondetail/" + ticket));
+        return Robolectric.buildActivity(PositionDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+    }
+
+    private static double number(Activity screen, int id) {
+        return Double.parseDouble(text(screen.getWindow().getDecorView(), id));
+    }
+
+    /** 盈亏 of the held buy: (现价 - 开仓价) × the symbol's contract size × 手数. */
+    private static void assertProfitAtThePriceShown(PositionDetailActivity screen, double contractSize) {
+        double profit = (number(screen, R.id.tv_ask_price) - number(screen, R.id.tv_open_price)) * contractSize * number(screen, R.id.tv_trade_vol);
+        assertEquals(profit, number(screen, R.id.tv_change), 0.006);
+    }
+
+    @Test
+    public void aHeldTradeShowsItsOpenTimeAndAProfitThatMovesWithThePrice() {
+        PositionDetailActivity screen = open("700201");
+        View root = screen.getWindow().getDecorView();
+
+        // the time the stored trade was opened
+        waitFor(() -> text(root, R.id.tv_create_time).length() > 0);
+        assertEquals("2026-12-10 09:30:00", text(root, R.id.tv_create_time));
+
+        // the profit at the first quote, then at the next price
+        waitFor(() -> !"--".equals(text(root, R.id.tv_change)));
+        double contractSize = TradeAccountSupport.server("/api/symbol/varieties?code=XAUUSD").get("contract_size").getAsDouble();
+        assertProfitAtThePriceShown(screen, contractSize);
+        String price = text(root, R.id.tv_ask_price);
+        waitFor(() -> !price.equals(text(root, R.id.tv_ask_price)));
+        assertTrue(!price.equals(text(root, R.id.tv_ask_price)));
+        assertProfitAtThePriceShown(screen, contractSize);
+    }
+
+    @Test
+    public void aPositionsChartDrawsOnItsPeriods() {
+        PositionDetailActivity screen = open("700201");
         waitFor(() -> ((ViewPager) screen.findViewById(R.id.viewpager)).getAdapter() != null);
 
         // 分时: the minute line's own blue
