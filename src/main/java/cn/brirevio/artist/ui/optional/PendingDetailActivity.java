@@ -339,6 +339,10 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
         ivBs.setOnClickListener((v) -> {
             switchBs(!isShowBs);
         });
+        // the word under each title icon taps the icon
+        for (View icon : new View[]{ivRight, ivIntro, ivBs}) {
+            ((View) icon.getParent()).setOnClickListener(v -> icon.performClick());
+        }
         mFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
