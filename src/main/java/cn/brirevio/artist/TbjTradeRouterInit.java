@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.brirevio.artist.ui.account.HistoryDetailActivity;
+import cn.brirevio.artist.ui.frag.CalendarFragment;
 import cn.brirevio.artist.ui.fragment.TradeFragment;
 import cn.brirevio.artist.ui.optional.PendingDetailActivity;
 import cn.brirevio.artist.ui.optional.PositionDetailActivity;
@@ -22,6 +23,7 @@ public class TbjTradeRouterInit {
     public static void routerInit() {
         RouterBind.bind(TbjTradeRouterInit.class);
         FragmentRegistry.register("tbjtrade", TradeFragment.class);
+        FragmentRegistry.register("forexcalendarfragment", CalendarFragment.class);
         Router.map("wscn://qualeno.com/trade/positiondetail/:ticket", PositionDetailActivity.class);
         Router.map("wscn://qualeno.com/trade/pendingdetail/:ticket", PendingDetailActivity.class);
         Router.map("wscn://qualeno.com/trade/historydetail/:ticket", HistoryDetailActivity.class);

@@ -16,15 +16,21 @@ import android.widget.EditText;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.brirevio.artist.adapter.news.CalendarEventAdapter;
+import cn.brirevio.artist.model.calendar.CalendarItem;
+import cn.brirevio.artist.ui.frag.CalendarFragment;
+import cn.brirevio.artist.widget.SlidingDateTab;
 import cn.brirevio.base.ContextManager;
 
 import com.pelviza.router.Router;
 import com.qualeno.baseui.widget.TitleBar;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.LoginManager;
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.quotes.Main.ForexMarketActivity;
 import com.qualeno.quotes.Main.ForexMarketFullScreenActivity;
 import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
@@ -44,7 +50,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -54,7 +65,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** The forex detail screen opened from a market url: quote, related news and candles of each period. */
+/** The forex detail screen opened from a market url: quote, related news, the finance calendar and candles of each period. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ForexMarketActivityTest {
@@ -142,10 +153,9 @@ public class ForexMarketActivityTest {
                 && "现货黄金(XAUUSD)".equals(String.valueOf(title.getTitle())));
         assertTrue(lastPx.getText().toString().matches("\\d+\\.\\d{2}"));
         assertEquals("现货黄金(XAUUSD)", String.valueOf(title.getTitle()));
-        // the related news, newest first; no calendar is registered, so its tab is left out
+        // the related news, newest first
         assertEquals("避险需求升温，金价站上关键关口",
                 ((TextView) news.getChildAt(0).findViewById(R.id.tv_stock_news_title)).getText().toString());
-        assertEquals(1, ((TabLayout) activity.findViewById(R.id.news_tablayout)).getTabCount());
 
         // the candles of the stored period tab come first; then each period tab (1m 5m 15m 30m 1H
         // 2H 4H 1D 1W 1M) gets its own candles, a period apart, up to the stand-in's last day
@@ -161,6 +171,43 @@ public class ForexMarketActivityTest {
             assertEquals("tab " + tab, want, beforeNewest(candles));
         }
         assertEquals("12-14", labels(candles).get(0));
+    }
+
+    /** The release's day in the device's zone. */
+    private static LocalDate day(CalendarItem release) {
+        return Instant.ofEpochSecond(release.timestamp).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    @Test
+    public void theForexDetailOffersTheCalendarWhosePageListsADaysReleases() {
+        ForexMarketActivity activity = MainTestSupport.openLink("wscn://qualeno.com/markets/forex/EURUSD", ForexMarketActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.news_tablayout);
+        MainTestSupport.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("相关新闻", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("财经日历", String.valueOf(tabs.getTabAt(1).getText()));
+
+        // the 财经日历 page opens on today
+        MainTestSupport.tap(activity.getWindow().getDecorView(), "财经日历");
+        CalendarFragment calendar = fragment(activity.getSupportFragmentManager(), CalendarFragment.class);
+        CalendarEventAdapter rows = MainTestSupport.findAdapter(calendar.getView(), CalendarEventAdapter.class);
+        List<CalendarItem> before = rows.getData();
+        MainTestSupport.waitFor(() -> rows.getData() != before);
+        assertEquals(LocalDate.now().toString(), calendar.getCurSelectCalendar().time);
+
+        // next Wednesday (of the device's zone) lists its releases: the open market operation and the oil stocks
+        SlidingDateTab days = calendar.getView().findViewById(R.id.sliding_tab_strip);
+        int today = 0;
+        while (days.getClickInfoByPosition(today) != calendar.getCurSelectCalendar()) {
+            today++;
+        }
+        LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
+        ((ViewGroup) days.getChildAt(0)).getChildAt(today + (int) (wednesday.toEpochDay() - LocalDate.now().toEpochDay())).performClick();
+        MainTestSupport.waitFor(() -> !rows.getData().isEmpty() && rows.getData().stream().allMatch(release -> day(release).equals(wednesday)));
+        assertTrue(!rows.getData().isEmpty());
+        for (CalendarItem release : rows.getData()) {
+            assertEquals(wednesday, day(release));
+            assertTrue(release.title.length() > 0);
+        }
     }
 
     private static double number(Activity activity, int id) {

@@ -97,6 +97,8 @@ public class WallApplicationLike extends DefaultApplicationLike {
         }
         ShareConfig.initShareSdk();
         AppHostManager.initAppHost();
+        // the trade module's routes and the fragments it offers the other modules (the forex detail's calendar)
+        cn.brirevio.artist.TbjTradeRouterInit.routerInit();
         registerActivityLifecycleCallback(new TcpListenerCallbacks());
         AppConfInfoHelper.getInstance().reqAllSymbols();
         // ARouter finds its route tables by scanning the apk's dex files, which a JVM host can't: its

@@ -188,14 +188,11 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
         newsFragment.setArguments(bundle);
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(newsFragment);
-        // createCalendarFragment returns null when the registry has no calendar entry or
-        // instantiation fails; the calendar tab is then left out.
-        Fragment calendarFragment = createCalendarFragment();
-        if (calendarFragment != null) {
-            fragmentList.add(calendarFragment);
-        }
+        // createCalendarFragment can return null when the registry has no calendar entry or
+        // instantiation fails, and that null is passed to the adapter.
+        fragmentList.add(createCalendarFragment());
         String[] titles = {"相关新闻", "财经日历"};
-        fragmentAdapter.configData(Arrays.asList(titles).subList(0, fragmentList.size()), fragmentList);
+        fragmentAdapter.configData(Arrays.asList(titles), fragmentList);
         tabLayout.setupWithViewPager(viewPager);
         // This runs on every load, so repeated onDataLoaded calls add another tab listener each
         // time.

@@ -91,7 +91,7 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
         ptrRecyclerView.setCanRefresh(false);
 		recycleView = ptrRecyclerView.getCustomRecycleView();
 		recycleView.addItemDecoration(new DividerItemDecoration
-				(1, ContextCompat.getColor(mActivity, R
+				(1, ContextCompat.getColor(getActivity(), R
 						.color.line_color)));
 		recycleView.setEmptyTv("当日没有重大财经信息公布");
 		mEventAdapter = new CalendarEventAdapter();
@@ -189,7 +189,7 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
 				if (TextUtils.isEmpty(data.wscn_ticker)) {
 					ToastUtils.showToast("该事件无历史数据", 800);
 				} else {
-					Intent intent = new Intent(mActivity, DetailFinanceActivity.class);
+					Intent intent = new Intent(getActivity(), DetailFinanceActivity.class);
 					intent.putExtra("wscn_ticker", data.wscn_ticker);
 					intent.putExtra("title", data.event);
 					startActivity(intent);
@@ -417,7 +417,7 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
 				.subscribe(new Consumer<String>() {
 					@Override
 					public void accept(String s) throws Exception {
-						if(mActivity == null || mActivity.isFinishing()){
+						if(getActivity() == null || getActivity().isFinishing()){
 							return;
 						}
 						// Index 31 is the requested date in the strip built by initTitles.
