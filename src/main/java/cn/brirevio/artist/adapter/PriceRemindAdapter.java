@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.brirevio.artist.R;
@@ -90,14 +89,14 @@ public class PriceRemindAdapter extends ArrayListAdapter<PriceRemindInfo> {
 
         TextView tvPriceType;
         TextView tvValue;
-        ImageView iv_edit;
-        ImageView iv_del;
+        TextView iv_edit;
+        TextView iv_del;
 
         RemindViewHolder(View convertView) {
             tvValue = (TextView) convertView.findViewById(R.id.tv_value);
             tvPriceType = (TextView) convertView.findViewById(R.id.tv_price_type);
-            iv_edit = (ImageView) convertView.findViewById(R.id.iv_edit);
-            iv_del = (ImageView) convertView.findViewById(R.id.iv_del);
+            iv_edit = (TextView) convertView.findViewById(R.id.iv_edit);
+            iv_del = (TextView) convertView.findViewById(R.id.iv_del);
         }
     }
 }

@@ -168,7 +168,7 @@ public class AddOptionalAdapter extends ArrayListAdapter<Varieties> {
 
     /**
      * Type 0 styles a leverage toggle with a background plus text colour; any other type swaps
-     * between the selected and add icons only.
+     * between the selected and add icons, each with its word.
      */
     private void setTextBackgroundResource(Boolean select, TextView view, int type) {
         if (type == 0) {
@@ -184,6 +184,7 @@ public class AddOptionalAdapter extends ArrayListAdapter<Varieties> {
                 view.setBackgroundResource(R.mipmap.icon_varieties_selected);
             else
                 view.setBackgroundResource(R.mipmap.icon_varieties_add);
+            view.setText(select ? R.string.trade_added : R.string.trade_hq_add);
         }
     }
 
