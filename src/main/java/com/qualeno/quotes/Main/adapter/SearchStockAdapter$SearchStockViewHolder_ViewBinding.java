@@ -3,7 +3,6 @@ package com.qualeno.quotes.Main.adapter;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -23,7 +22,7 @@ public class SearchStockAdapter$SearchStockViewHolder_ViewBinding implements Unb
 
         target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
         target.symbol = Utils.findRequiredViewAsType(source, R.id.symbol, "field 'symbol'", TextView.class);
-        target.customChoose = Utils.findRequiredViewAsType(source, R.id.custom_choose, "field 'customChoose'", ImageView.class);
+        target.customChoose = Utils.findRequiredViewAsType(source, R.id.custom_choose, "field 'customChoose'", TextView.class);
     }
 
     @Override

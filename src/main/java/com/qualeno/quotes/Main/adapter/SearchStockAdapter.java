@@ -3,7 +3,6 @@ package com.qualeno.quotes.Main.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -43,7 +42,7 @@ public class SearchStockAdapter extends BaseRecycleAdapter<SearchStockEntity, Se
         @BindView(R2.id.symbol)
         TextView symbol;
         @BindView(R2.id.custom_choose)
-        ImageView customChoose;
+        TextView customChoose;
 
 
         public SearchStockViewHolder(View itemView) {
@@ -83,12 +82,13 @@ public class SearchStockAdapter extends BaseRecycleAdapter<SearchStockEntity, Se
         }
 
         private void setChoiceIcon(boolean checked) {
-            // picked means selected; add_search offers to add the stock.
+            // picked (已添加) means selected; add_search (添加) offers to add the stock.
             if (checked) {
-                customChoose.setImageResource(R.drawable.picked);
+                customChoose.setCompoundDrawablesWithIntrinsicBounds(R.drawable.picked, 0, 0, 0);
             } else {
-                customChoose.setImageResource(R.drawable.add_search);
+                customChoose.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add_search, 0, 0, 0);
             }
+            customChoose.setText(checked ? R.string.quotes_choice_added : R.string.quotes_choice_add);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
 import com.zaltenia.marketlibrary.util.ChartDataBuilder;
@@ -40,7 +40,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         ChartClickListener, KLineLoader.KLineCallback {
     protected TabLayout tabLayout;
     private LoadingView loadingView;
-    private ImageView chartTypeButton;
+    private TextView chartTypeButton;
     private MACDChart macdChart;
     protected ForexChart forexChart;
     private SlipLineChart lineChart;
@@ -111,7 +111,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         tabContainer = (LinearLayout) findViewById(R.id.lyt_tab);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         forexChart = (ForexChart) findViewById(R.id.forex_chart);
-        chartTypeButton = (ImageView) findViewById(R.id.img_type);
+        chartTypeButton = (TextView) findViewById(R.id.img_type);
         loadingView = (LoadingView) findViewById(R.id.loading_view);
         macdChart = (MACDChart) findViewById(R.id.forex_macd_chart);
         lineChart = (SlipLineChart) findViewById(R.id.forex_line_chart);
@@ -536,25 +536,25 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
             // For example, the fifth tap gives 5 % 4 = 1, which is hollow candles.
             switch (chartTypeIndex % 4) {
                 case 0:
-                    chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_candles2));
+                    chartTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stock_btntype_candles2, 0, 0, 0);
                     forexChart.setChartType(ChartType.K);
                     forexChart.redraw();
                     forexChart.setForxChartType(0);
                     break;
                 case 1:
-                    chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_candles));
+                    chartTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stock_btntype_candles, 0, 0, 0);
                     forexChart.setChartType(ChartType.K);
                     forexChart.redraw();
                     forexChart.setForxChartType(1);
                     break;
                 case 2:
-                    chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_bars));
+                    chartTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stock_btntype_bars, 0, 0, 0);
                     forexChart.setChartType(ChartType.AMERICA);
                     forexChart.redraw();
                     forexChart.setForxChartType(2);
                     break;
                 case 3:
-                    chartTypeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.stock_btntype_line));
+                    chartTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stock_btntype_line, 0, 0, 0);
                     forexChart.setChartType(ChartType.TREND_FOREX);
                     forexChart.redraw();
                     forexChart.setForxChartType(3);

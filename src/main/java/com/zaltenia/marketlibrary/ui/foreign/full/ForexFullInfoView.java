@@ -3,7 +3,6 @@ package com.zaltenia.marketlibrary.ui.foreign.full;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
@@ -16,7 +15,7 @@ import wangyuwei.me.marketlibrary.ui.base.BaseInfoView;
  */
 public class ForexFullInfoView extends BaseInfoView<ForexInfoEntity> implements View.OnClickListener {
     private TextView title, lastPrice, priceChange, priceChangeRate;
-    private ImageView refreshButton, closeButton;
+    private TextView refreshButton, closeButton;
 
     public ForexFullInfoView(Context context) {
         super(context);
@@ -53,8 +52,8 @@ public class ForexFullInfoView extends BaseInfoView<ForexInfoEntity> implements 
         // These starting colors are replaced by the change color on every setStockInfo call.
         priceChangeRate.setTextColor(primaryTextColor);
 
-        refreshButton.setImageDrawable(refreshImg);
-        closeButton.setImageDrawable(closeImg);
+        refreshButton.setCompoundDrawablesWithIntrinsicBounds(refreshImg, null, null, null);
+        closeButton.setCompoundDrawablesWithIntrinsicBounds(closeImg, null, null, null);
     }
 
     @Override

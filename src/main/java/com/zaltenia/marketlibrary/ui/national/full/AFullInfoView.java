@@ -3,7 +3,6 @@ package com.zaltenia.marketlibrary.ui.national.full;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaltenia.marketlibrary.R;
@@ -25,8 +24,8 @@ public class AFullInfoView extends BaseInfoView<HSStockEntity> implements
 	private AutofitTextView timeView;
 	private TextView volumeTextView;
 	private TextView timeTextView;
-	private ImageView refreshButton;
-	private ImageView closeButton;
+	private TextView refreshButton;
+	private TextView closeButton;
 
 	public AFullInfoView(Context context) {
 		super(context);
@@ -51,8 +50,8 @@ public class AFullInfoView extends BaseInfoView<HSStockEntity> implements
 		timeView = (AutofitTextView) findViewById(R.id.tv_time);
 		volumeTextView = (TextView) findViewById(R.id.tv_volume_text);
 		timeTextView = (TextView) findViewById(R.id.tv_time_text);
-		refreshButton = (ImageView) findViewById(R.id.img_refresh);
-		closeButton = (ImageView) findViewById(R.id.img_close);
+		refreshButton = (TextView) findViewById(R.id.img_refresh);
+		closeButton = (TextView) findViewById(R.id.img_close);
 
 		refreshButton.setOnClickListener(this);
 		closeButton.setOnClickListener(this);
@@ -65,8 +64,8 @@ public class AFullInfoView extends BaseInfoView<HSStockEntity> implements
 		timeTextView.setTextColor(secondaryTextColor);
 		businessAmountView.setTextColor(primaryTextColor);
 		timeView.setTextColor(primaryTextColor);
-		refreshButton.setImageDrawable(refreshImg);
-		closeButton.setImageDrawable(closeImg);
+		refreshButton.setCompoundDrawablesWithIntrinsicBounds(refreshImg, null, null, null);
+		closeButton.setCompoundDrawablesWithIntrinsicBounds(closeImg, null, null, null);
 	}
 
 	@Override
