@@ -63,9 +63,9 @@ public class BekHeaderView extends HeaderView {
         if (complete) {
             titleView.setText("编辑");
             titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.textTitle));
-            // Leaving edit mode puts back the start image that opens settings, in place of the
+            // Leaving edit mode puts back the start word that opens settings, in place of the
             // "添加" text.
-            setStartImageAction(context, R.mipmap.ic_fill, new OnClickListener() {
+            setStartText(context, context.getString(R.string.fen_setting), new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Navigator.startActivity(context, SettingActivity.class);
@@ -92,12 +92,12 @@ public class BekHeaderView extends HeaderView {
     }
 
     /**
-     * Rebuilds the header from empty in slot order: start image, center logo, empty end text, then
+     * Rebuilds the header from empty in slot order: start word, center logo, empty end text, then
      * the divider at index 3 that onLayout expects.
      */
     public void resetHeader(final Context context, final BaseActivity activity) {
         removeAllViews();
-        setStartImageAction(context, R.mipmap.ic_fill, new OnClickListener() {
+        setStartText(context, context.getString(R.string.fen_setting), new OnClickListener() {
             @Override
             public void onClick(View view) {
                 Navigator.startActivity(context, SettingActivity.class);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
     @BindView(R.id.container_null)
     RelativeLayout containerNull;
     @BindView(R.id.img_add)
-    ImageView imgAdd;
+    TextView imgAdd;
     @BindView(R.id.tv_percent)
     TextView mTvPercent;
 
