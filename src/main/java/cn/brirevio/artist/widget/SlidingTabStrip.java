@@ -91,7 +91,9 @@ public class SlidingTabStrip extends HorizontalScrollView {
             LinearLayout.LayoutParams lp = isFixText
                     ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1)
                     : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            tab.setPadding(24, 0, 24, 0);
+            // Tabs that share the width equally need no side padding, so their titles stay whole.
+            int padding = isFixText ? 0 : 24;
+            tab.setPadding(padding, 0, padding, 0);
             tabs.addView(tab, lp);
         }
         setSelectedPosition(selectedPosition);

@@ -93,12 +93,12 @@ public class GoodsClassifyActivity extends BaseParentActivity<BaseListView<Class
         reqCatList();
     }
     private void initByClassify(){
-        // The silver button is hidden only when exactly three categories came back; a null, empty
-        // or differently sized list leaves it visible.
+        // The silver button (with its word) is hidden only when exactly three categories came back;
+        // a null, empty or differently sized list leaves it visible.
         if(classifyInfos == null || classifyInfos.isEmpty() || classifyInfos.size() != 3){
-            iv_seilver.setVisibility(View.VISIBLE);
+            ((View) iv_seilver.getParent()).setVisibility(View.VISIBLE);
         }else{
-            iv_seilver.setVisibility(View.GONE);
+            ((View) iv_seilver.getParent()).setVisibility(View.GONE);
         }
     }
     /**
@@ -247,6 +247,10 @@ public class GoodsClassifyActivity extends BaseParentActivity<BaseListView<Class
                 refreshData(null);
             }
         });
+        // The word over each category image taps it too.
+        for (ImageView category : new ImageView[]{iv_all_goods, iv_gold, iv_seilver, iv_promotion}) {
+            ((View) category.getParent()).setOnClickListener(v -> category.performClick());
+        }
 
     }
 

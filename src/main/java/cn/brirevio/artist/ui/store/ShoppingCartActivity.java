@@ -220,6 +220,8 @@ public class ShoppingCartActivity extends BaseParentActivity<OrderContract.IShop
                 calcChooseGoodsFee();
             }
         });
+        // The word beside the box (全选 or 已选(n)) taps the box.
+        checkTip.setOnClickListener(v -> check.performClick());
 
         cTitleBar.setOnClickListener( new CTitleBar.OnTitleButtonClickListener() {
             @Override
