@@ -19,6 +19,7 @@ import cn.brirevio.artist.trade.R;
 import cn.brirevio.artist.ui.store.fragment.WaitReceFragment;
 
 import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
+import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -100,7 +101,7 @@ public class StoreCartBuyTest {
 
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
         android.support.v7.widget.RecyclerView rows = ((PullToRefreshCustomRecyclerView) cart.findViewById(R.id.refresh_listview)).getCustomRecycleView();
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> ((EndlessRecyclerAdapter) rows.getAdapter()).getWrappedItemCount() > 0);
         cart.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先选中一件商品", ShadowToast.getTextOfLatestToast());
 
@@ -119,7 +120,7 @@ public class StoreCartBuyTest {
         String session = logIn("13800000051");
         post("/api/cart/add", "sessionId=" + session + "&sku_id=101&amt=1");
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
-        waitFor(() -> ((PullToRefreshCustomRecyclerView) cart.findViewById(R.id.refresh_listview)).getCustomRecycleView().getAdapter().getItemCount() > 0);
+        waitFor(() -> ((EndlessRecyclerAdapter) ((PullToRefreshCustomRecyclerView) cart.findViewById(R.id.refresh_listview)).getCustomRecycleView().getAdapter()).getWrappedItemCount() > 0);
         ((android.widget.CompoundButton) cart.findViewById(R.id.check)).setChecked(true);
         cart.findViewById(R.id.tv_submit).performClick();
         StoreCreateOrderActivity order = Robolectric.buildActivity(StoreCreateOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
