@@ -90,8 +90,10 @@ public class DecorViewGuideHelper {
 			coverView.setScaleType(ImageView.ScaleType.FIT_XY);
 			final ImageView knowOrSureView = new ImageView(activity);
 			knowOrSureView.setImageResource(getKnowOrSureRes());
+			knowOrSureView.setContentDescription(activity.getString(getKnowOrSureRes() == R.mipmap.iv_guide_know ? R.string.trade_guide_know : R.string.trade_dialog_sure));
 			final ImageView nextView = new ImageView(activity);
 			nextView.setImageResource(R.mipmap.iv_guide_next);
+			nextView.setContentDescription(activity.getString(R.string.trade_guide_next));
 			// Shows next while further covers remain; the last or only cover gets the confirm
 			// button instead.
 			if(length > 1){
@@ -122,6 +124,7 @@ public class DecorViewGuideHelper {
 						// but still runs this handler, which finishes on the next tap.
 						if (nextView != null && length >= 2 && current == length - 1) {
 							nextView.setImageResource(R.mipmap.iv_guide_sure);
+							nextView.setContentDescription(activity.getString(R.string.trade_dialog_sure));
 						}
 						coverView.setBackgroundResource(coverIds[current]);
 					}

@@ -301,15 +301,24 @@ public class StartApp {
         throw new IllegalArgumentException("no view " + what + " on " + current().getClass().getSimpleName());
     }
 
-    /** The shown views with the id name (the app's or Android's), else those showing the text. */
+    /** The shown views with the id name (the app's or Android's), else those showing the text, else images of that word. */
     private static List<View> shown(View root, String name) {
         int app = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         int id = app != 0 ? app : root.getResources().getIdentifier(name, "id", "android");
         String text = name.replaceAll("\\s+", " ");
         List<View> found = new ArrayList<>();
         collect(root, v -> id != 0 ? v.getId() == id
-                : v instanceof TextView && ((TextView) v).getText().toString().trim().replaceAll("\\s+", " ").equals(text), found);
+                : v instanceof TextView && word(v).replaceAll("\\s+", " ").equals(text), found);
+        if (found.isEmpty() && id == 0) {
+            collect(root, v -> !(v instanceof TextView) && word(v).replaceAll("\\s+", " ").equals(text), found);
+        }
         return found;
+    }
+
+    /** The word a view shows: a text view's text, an image's content description. */
+    private static String word(View v) {
+        CharSequence word = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        return word == null ? "" : word.toString().trim();
     }
 
     private static void collect(View v, Predicate<View> match, List<View> found) {
@@ -428,7 +437,7 @@ public class StartApp {
             return;
         }
         String name = v.getId() > 0 ? idName(v) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+        String text = word(v);
         if (name != null || !text.isEmpty()) {
             out.append(indent).append(v.getClass().getSimpleName()).append(name != null ? " #" + name : "")
                     .append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append("\n");

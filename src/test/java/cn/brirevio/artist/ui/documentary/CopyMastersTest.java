@@ -4,10 +4,12 @@ import static cn.brirevio.artist.ui.TradeAccountSupport.login;
 import static cn.brirevio.artist.ui.TradeAccountSupport.server;
 import static cn.brirevio.artist.ui.TradeAccountSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,8 @@ import com.qualeno.baseui.customView.PullToRefreshCustomRecyclerView;
 import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 
 import com.qualeno.account.main.LoginActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,8 +64,8 @@ public class CopyMastersTest {
         return server("/api/copy/validCopy?" + login() + "&user_code=" + master).get("is_copy").getAsInt();
     }
 
-    @Test
-    public void boardListsTheMastersInOrderAndARowOpensItsDetail() {
+    /** The masters board of the trade tab, the row at that position tapped: the screen it starts. */
+    private static Intent tapBoardRow(int position) {
         DocumentaryFragment board = new DocumentaryFragment();
         AccountTabTest.Host host = AccountTabTest.Host.showing(board).setup().get();
         RecyclerView list = ((PullToRefreshCustomRecyclerView) board.getView().findViewById(R.id.ptrLayout)).getCustomRecycleView();
@@ -69,12 +73,34 @@ public class CopyMastersTest {
         assertEquals(5, list.getAdapter().getItemCount());  // the top masters' header, three rows and the footer
 
         RecyclerView.Adapter rows = list.getAdapter();
-        RecyclerView.ViewHolder first = rows.createViewHolder(list, rows.getItemViewType(1));
-        rows.bindViewHolder(first, 1);
-        first.itemView.performClick();
-        Intent detail = shadowOf(host).getNextStartedActivity();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(row, position);
+        row.itemView.performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void boardListsTheMastersInOrderAndARowOpensItsDetail() {
+        Intent detail = tapBoardRow(1);
         assertEquals(DocumentaryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("M1001", ((MasterInfo) detail.getSerializableExtra("info")).user_code);
+    }
+
+    @Test
+    public void followOnAMastersPageShowsItsGuideThenTheFollowDialog() {
+        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class, tapBoardRow(1)).setup().get();
+        TextView follow = detail.findViewById(R.id.btn_gensui);
+        // the server's answer that the user may follow M1001 paints the button white on blue
+        waitFor(() -> follow.getCurrentTextColor() == Color.WHITE);
+        follow.performClick();
+
+        ArrayList<View> know = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(know, "我知道了", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, know.size());
+        know.get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("跟随 稳健老李", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
