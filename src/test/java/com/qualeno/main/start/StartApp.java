@@ -362,7 +362,8 @@ public class StartApp {
         List<View> lists = new ArrayList<>();
         collect(view, v -> v.canScrollVertically(1) || v instanceof AbsListView || v instanceof android.support.v7.widget.RecyclerView, lists);
         View list = lists.isEmpty() ? view : lists.get(0);
-        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+        // the first drag is made even on a list too short to scroll: a collapsing header above it gives way
+        for (int i = 0; i < 100 && (i == 0 || list.canScrollVertically(1)); i++) {
             if (list instanceof AbsListView) {
                 ((AbsListView) list).scrollListBy(list.getHeight());
             } else {
