@@ -42,6 +42,8 @@ public final class AccountHandlers {
     private static final List<JsonObject> ORDERS = new ArrayList<>();
     private static final List<JsonObject> BALANCE = new ArrayList<>();
     private static final List<JsonObject> ADDRESSES = new ArrayList<>();
+    /** The uploaded avatars by the path they are served at (/avatar/<user id>_<ms>.jpg). */
+    private static final Map<String, byte[]> AVATARS = new HashMap<>();
     private static JsonArray provinces;
     private static JsonArray ads;
     private static JsonArray liveRooms;
@@ -61,6 +63,7 @@ public final class AccountHandlers {
         ORDERS.clear();
         BALANCE.clear();
         ADDRESSES.clear();
+        AVATARS.clear();
         for (JsonElement e : data.getAsJsonArray("users")) {
             USERS.add(e.getAsJsonObject().deepCopy());
         }
@@ -122,13 +125,24 @@ public final class AccountHandlers {
         }));
         StubServer.route("/mtapi/v1/set_headimg", r -> gold(() -> {
             JsonObject user = goldUser(multipartField(r.body, "api_token"));
-            String url = System.getProperty(StubServer.PROPERTY, "") + "/avatar/" + user.get("id").getAsString() + "_" + System.currentTimeMillis() + ".jpg";
+            String url = keepAvatar(user, r.bytes);
             user.addProperty("avatar", url);
             JsonObject info = new JsonObject();
             info.addProperty("head_img", url);
             info.addProperty("update_time", (int) (System.currentTimeMillis() / 1000));
             return info;
         }));
+        // GET /avatar/NAME: an uploaded avatar's picture as it was sent; a name never handed out is an error answer
+        StubServer.route("/avatar/", r -> {
+            byte[] picture;
+            synchronized (AccountHandlers.class) {
+                picture = AVATARS.get(r.path);
+            }
+            if (picture == null) {
+                throw new IllegalArgumentException("no avatar " + r.path);
+            }
+            return new StubServer.Content("image/jpeg", picture);
+        });
         // /mtapi/v1/getad: NewsHandlers answers it, with the ads of the slot (evkey) asked for
 
         // a live room's prices and info, and its order (paid later through the pay app, which here answers unpaid)
@@ -227,8 +241,7 @@ public final class AccountHandlers {
         }));
         StubServer.route("/apiv1/user/avatar", r -> news(() -> {
             JsonObject user = newsUser(r);
-            user.addProperty("avatar", System.getProperty(StubServer.PROPERTY, "") + "/avatar/" + user.get("id").getAsString() + "_"
-                    + System.currentTimeMillis() + ".jpg");
+            user.addProperty("avatar", keepAvatar(user, r.bytes));
             return accountInfo(user);
         }));
         StubServer.route("/apiv1/user/third/", r -> news(() -> {
@@ -812,6 +825,23 @@ public final class AccountHandlers {
         address.addProperty("address", r.param("address", ""));
         address.addProperty("is_default", isDefault);
         return address;
+    }
+
+    /**
+     * Keeps the picture of an avatar upload (the multipart body's part that names a file) under a
+     * new path of the user's, and returns the address it is served at.
+     */
+    private static synchronized String keepAvatar(JsonObject user, byte[] body) throws Failure {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int file = text.indexOf("filename=");
+        int start = file < 0 ? -1 : text.indexOf("\r\n\r\n", file);
+        int end = start < 0 ? -1 : text.indexOf("\r\n" + text.substring(0, Math.max(0, text.indexOf("\r\n"))), start + 4);
+        if (end < 0) {
+            throw new Failure(1, "没有上传图片");
+        }
+        String path = "/avatar/" + user.get("id").getAsString() + "_" + System.currentTimeMillis() + ".jpg";
+        AVATARS.put(path, java.util.Arrays.copyOfRange(body, start + 4, end));
+        return System.getProperty(StubServer.PROPERTY, "") + path;
     }
 
     /** A form field of a multipart body (the app's avatar upload). */

@@ -46,6 +46,8 @@ public final class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public String body = "";
+        /** The body's bytes as sent (a multipart upload's file). */
+        public byte[] bytes = new byte[0];
 
         Request(String method, String path) {
             this.method = method;
@@ -164,7 +166,8 @@ public final class StubServer {
         Request req = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath());
         parse(ex.getRequestURI().getRawQuery(), req.params);
         ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        req.body = read(ex.getRequestBody());
+        req.bytes = read(ex.getRequestBody());
+        req.body = new String(req.bytes, StandardCharsets.UTF_8);
         String type = req.headers.getOrDefault("content-type", "");
         if (type.contains("json") && req.body.trim().startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(req.body).getAsJsonObject().entrySet()) {
@@ -216,13 +219,13 @@ public final class StubServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             bo.write(buf, 0, n);
         }
-        return new String(bo.toByteArray(), StandardCharsets.UTF_8);
+        return bo.toByteArray();
     }
 
     /** Starts the server alone: java ... server.StubServer [port] */

@@ -10,11 +10,11 @@ public class ImageUrlUtils {
         try {
             Uri uri = Uri.parse(originUrl);
             String scheme = uri.getScheme();
-            String authority = uri.getAuthority();
+            String authority = uri.getEncodedAuthority();
             String path = uri.getEncodedPath();
             if (!TextUtils.isEmpty(path)) {
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme(scheme).authority(authority)
+                builder.scheme(scheme).encodedAuthority(authority)
                         .appendEncodedPath(path.substring(1) + "?imageView2/1/");
                 // Non-positive sizes, including the MATCH_PARENT and WRAP_CONTENT constants, are
                 // left out of the URL.
@@ -37,11 +37,11 @@ public class ImageUrlUtils {
         try {
             Uri uri = Uri.parse(originUrl);
             String scheme = uri.getScheme();
-            String authority = uri.getAuthority();
+            String authority = uri.getEncodedAuthority();
             String path = uri.getEncodedPath();
             if (!TextUtils.isEmpty(path)) {
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme(scheme).authority(authority).appendEncodedPath(path.substring(1) + "?imageMogr2")
+                builder.scheme(scheme).encodedAuthority(authority).appendEncodedPath(path.substring(1) + "?imageMogr2")
                         .appendEncodedPath("thumbnail")
                         .appendEncodedPath(String.valueOf(width) + (height > 0 ? "x" + height : ""))
                         .appendEncodedPath("format").appendEncodedPath("webp");
