@@ -121,7 +121,7 @@ public class ShareScreenshotActivity extends BaseParentActivity {
         int topWidth = topBitmap.getWidth();
         int topHeight = topBitmap.getHeight();
 
-        topBitmap = createBitmapThumbnail(topBitmap, width, 0);
+        topBitmap = createBitmapThumbnail(topBitmap, width, topHeight * width / (float) topWidth);
         int spaceHeight = DisplayUtils.dpToPx(this, 30.0F);
         // The canvas height uses the full screenshot height plus 30dp. The drawn screenshot is
         // 50dp shorter, so the quote panel and spacing fill the remainder.
