@@ -10,6 +10,8 @@
  *   /apiv1/livenews-list-v2.json?tid[]=&page=  live items (pages from 0), a plain array
  *   /apiv1/livenews-count.json?nid= the number of live items newer than nid
  *   /v1/quotes.json?channel=&tags=  quotes of a market; /v1/price.json?symbol=A_B; /v1/quote.json/{symbol}
+ *                                   (the store lists each market's symbols; their names and prices are those of
+ *                                   the market data api's store, QuotesHandlers, that /apiv1/market/real answers from)
  *   /v1/calendar.json?start=&end=   calendar events of the days from start (yyyy-MM-dd) up to end
  *   /apiv1/app_recommend.json, /apiv1/app_activity_android_new.json, /apiv1/android_gold_version.json
  *   /v2/livenews?status=&order=&page=  live items of the later screens (pages from 1),
@@ -261,12 +263,25 @@ final class FenlafenHandlers {
         return answer;
     }
 
+    /** A quote of the lists: its name, digits and day's prices as the market data api's store (QuotesHandlers) holds its symbol. */
     private static JsonObject quoteFields(JsonObject q) {
+        JsonObject stock = QuotesHandlers.stock(q.get("symbol").getAsString());
+        int digits = stock.get("price_precision").getAsInt();
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "title", "symbol", "numberFormat", "prevClose", "open", "dayRangeHigh", "dayRangeLow"}) {
-            o.add(k, q.get(k));
-        }
+        o.add("id", q.get("id"));
+        o.add("title", QuotesHandlers.field(stock, "prod_name"));
+        o.add("symbol", q.get("symbol"));
+        o.addProperty("numberFormat", digits == 0 ? "0" : "0." + "0".repeat(digits));
+        o.addProperty("prevClose", price(stock, "preclose_px"));
+        o.addProperty("open", price(stock, "open_px"));
+        o.addProperty("dayRangeHigh", price(stock, "high_px"));
+        o.addProperty("dayRangeLow", price(stock, "low_px"));
         return o;
+    }
+
+    /** A price of the symbol (a field of the market data api) as the lists write it: text with the symbol's digits. */
+    private static String price(JsonObject stock, String field) {
+        return String.format(Locale.US, "%." + stock.get("price_precision").getAsInt() + "f", QuotesHandlers.field(stock, field).getAsDouble());
     }
 
     private static Object quotes(StubServer.Request req) {
@@ -302,7 +317,7 @@ final class FenlafenHandlers {
             if (q != null) {
                 JsonObject o = new JsonObject();
                 o.addProperty("symbol", symbol);
-                o.add("price", q.get("price"));
+                o.addProperty("price", price(QuotesHandlers.stock(symbol), "last_px"));
                 results.add(o);
             }
         }
@@ -342,17 +357,18 @@ final class FenlafenHandlers {
             throw new NotFound("no quote " + req.param("symbol", ""));
         }
         int rows = Math.max(1, req.intParam("rows", 50));
-        double open = q.get("open").getAsDouble();
-        double last = q.get("price").getAsDouble();
-        double high = q.get("dayRangeHigh").getAsDouble();
-        double low = q.get("dayRangeLow").getAsDouble();
+        JsonObject quote = quoteFields(q);
+        double open = quote.get("open").getAsDouble();
+        double last = Double.parseDouble(price(QuotesHandlers.stock(q.get("symbol").getAsString()), "last_px"));
+        double high = quote.get("dayRangeHigh").getAsDouble();
+        double low = quote.get("dayRangeLow").getAsDouble();
         StringBuilder points = new StringBuilder();
         for (int i = 0; i < rows; i++) {
             double t = rows == 1 ? 1 : (double) i / (rows - 1);
             double v = open + (last - open) * t + (high - low) / 4 * Math.sin(i);
             points.append(i == 0 ? "" : ",").append(String.format(Locale.US, "%.4f", Math.max(low, Math.min(high, v))));
         }
-        return "<html><body class=\"" + req.param("theme", "light") + "\"><h1>" + q.get("title").getAsString()
+        return "<html><body class=\"" + req.param("theme", "light") + "\"><h1>" + quote.get("title").getAsString()
                 + "</h1><div id=\"chart\" data-type=\"" + req.param("type", "candle") + "\" data-interval=\""
                 + req.param("interval", "1d") + "\" data-points=\"" + points + "\"></div></body></html>";
     }

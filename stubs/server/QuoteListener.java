@@ -275,10 +275,14 @@ public final class QuoteListener {
     /** Current {bid, ask} of a symbol: its stored bid moved a little with each second. */
     static double[] prices(String symbol) {
         JsonObject s = SYMBOLS.get(symbol);
-        double base = s.get("bid").getAsDouble();
         double spread = s.get("spread").getAsDouble();
-        double bid = base + spread * 3 * Math.sin((tick + symbol.hashCode() % 7) / 2.0);
+        double bid = moved(s.get("bid").getAsDouble(), spread, symbol, tick);
         return new double[]{bid, bid + spread};
+    }
+
+    /** A stored price of a symbol moved with each tick (second), up to three spreads either way. */
+    static double moved(double base, double spread, String symbol, long tick) {
+        return base + spread * 3 * Math.sin((tick + symbol.hashCode() % 7) / 2.0);
     }
 
     private static String fmt(double d, int digits) {

@@ -97,7 +97,7 @@ final class QuotesHandlers {
     /** Alert settings saved per user and symbol. */
     private static final Map<String, JsonObject> ALERTS = new HashMap<>();
 
-    private static JsonObject stock(String symbol) {
+    static JsonObject stock(String symbol) {
         symbol = canonical(symbol);
         for (JsonElement e : stocks()) {
             if (e.getAsJsonObject().get("symbol").getAsString().equalsIgnoreCase(symbol)) {
@@ -128,9 +128,16 @@ final class QuotesHandlers {
         return null;
     }
 
-    /** The last price: the quote server's moving bid of a symbol it quotes (as the trade tab shows it), else the stored one. */
+    /**
+     * The last price: the quote server's moving bid of a symbol it quotes (as the trade tab shows it), else the stored
+     * one, moved with the seconds as the quote server moves its bids when the store gives the symbol a spread.
+     */
     static double last(JsonObject stock) {
-        return quoted(stock) != null ? QuoteListener.prices(stock.get("symbol").getAsString())[0] : stock.get("last_px").getAsDouble();
+        if (quoted(stock) != null) {
+            return QuoteListener.prices(stock.get("symbol").getAsString())[0];
+        }
+        return QuoteListener.moved(stock.get("last_px").getAsDouble(), stock.has("spread") ? stock.get("spread").getAsDouble() : 0,
+                stock.get("symbol").getAsString(), System.currentTimeMillis() / 1000);
     }
 
     /** The previous close: the quote server's yesterday's close of a symbol it quotes, else the stored one. */
@@ -225,7 +232,7 @@ final class QuotesHandlers {
     }
 
     /** A field of a stock as the market data api names it, computed from the store. */
-    private static JsonElement field(JsonObject stock, String name) {
+    static JsonElement field(JsonObject stock, String name) {
         double last = last(stock);
         double pre = preclose(stock);
         switch (name) {
@@ -456,8 +463,8 @@ final class QuotesHandlers {
         return days;
     }
 
-    /** The price of the symbol n steps (minutes or periods) back: a fixed wave around its stored price; now its last price. */
-    static double wave(JsonObject stock, int stepsAgo, double amplitude) {
+    /** The price of the symbol n steps (minutes or periods, or a part of one) back: a fixed wave around its stored price; now its last price. */
+    static double wave(JsonObject stock, double stepsAgo, double amplitude) {
         int seed = Math.abs(stock.get("symbol").getAsString().hashCode() % 7);
         return stepsAgo == 0 ? last(stock) : base(stock) * (1 + amplitude * Math.sin(stepsAgo * 0.37 + seed));
     }

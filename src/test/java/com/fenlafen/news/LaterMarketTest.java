@@ -75,11 +75,11 @@ public class LaterMarketTest {
         waitFor(() -> quotes.getAdapter() != null && quotes.getAdapter().getItemCount() > 0);
         assertEquals(2, quotes.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = laidOut(quotes).findViewHolderForAdapterPosition(0);
-        assertEquals("上海金T+D", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("黄金T+D", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
         first.itemView.findViewById(R.id.bt_my_chose).performClick();
         assertEquals(1, Realm.getDefaultInstance().where(MarketQuote.class).equalTo("symbol", "AUTD").findAll().size());
 
-        // back on the markets tab, the chosen list shows it with its last price
+        // back on the markets tab, the chosen list shows it with its last price (moving up to 0.15 about 548.20)
         shadowOf(main).receiveResult(toAdd, Activity.RESULT_OK,
                 new Intent().putExtra(MarketAddActivity.REQUEST_COMPLETE_EXTRA, true));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -93,7 +93,7 @@ public class LaterMarketTest {
         RecyclerView chosen = custom.getView().findViewById(R.id.rv_list);
         waitFor(() -> chosen.getAdapter() != null && chosen.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder row = laidOut(chosen).findViewHolderForAdapterPosition(0);
-        assertEquals("286.70", ((TextView) row.itemView.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals(548.2, Double.parseDouble(((TextView) row.itemView.findViewById(R.id.tv_value)).getText().toString()), 0.16);
 
         // its detail names it and its chart opens full screen
         row.itemView.performClick();
@@ -102,11 +102,11 @@ public class LaterMarketTest {
         MarketDetailActivity detail = Robolectric.buildActivity(MarketDetailActivity.class, detailIntent).setup().get();
         TextView title = detail.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().length() > 0);
-        assertEquals("黄金T+D", title.getText().toString()); // as the chart library's quote server names it
+        assertEquals("黄金T+D", title.getText().toString());
         // its price and chart where the user sees them
         TextView price = detail.findViewById(R.id.tv_last_px);
         waitFor(() -> price.getGlobalVisibleRect(new android.graphics.Rect()));
-        assertEquals("548.20", price.getText().toString());
+        assertEquals(548.2, Double.parseDouble(price.getText().toString()), 0.16);
         assertTrue(find(detail.findViewById(R.id.forex_view), ForexChartView.class).getGlobalVisibleRect(new android.graphics.Rect()));
         find(detail.findViewById(R.id.forex_view), ForexChartView.class).onChartClick();
         Intent full = shadowOf(detail).getNextStartedActivity();

@@ -91,7 +91,7 @@ public class QuotesSearchActivityTest {
     @Test
     public void unknownOrClearedQueryShowsNoStocks() throws Exception {
         QuotesSearchActivity activity = Robolectric.buildActivity(QuotesSearchActivity.class).setup().get();
-        assertEquals(3, titlesAfterTyping(activity, "usd").size());
+        assertEquals(5, titlesAfterTyping(activity, "usd").size());
         assertTrue(titlesAfterTyping(activity, "zzzz").isEmpty());
         assertTrue(titlesAfterTyping(activity, "  ").isEmpty());
         TextView cancel = activity.findViewById(R.id.cancel_text);
