@@ -778,7 +778,7 @@ public final class TradeHandlers {
             JsonObject quotation = q.getAsJsonObject().deepCopy();
             quotation.addProperty("commodityId", req.param("commodityId", ""));
             // the day's figures from its minute line (/api/quote/history): the first candle's open, the
-            // close before it, the highest high and the lowest low
+            // highest high and the lowest low; yesterday's close is that of its daily candle before today's
             JsonArray day = storeCandles(storeStock(req.param("commodityId", "")), 1, storeDayMinutes());
             double high = 0;
             double low = Double.MAX_VALUE;
@@ -787,7 +787,7 @@ public final class TradeHandlers {
                 low = Math.min(low, c.getAsJsonObject().get("low").getAsDouble());
             }
             quotation.add("today", day.get(0).getAsJsonObject().get("open"));
-            quotation.add("yestoday", day.get(0).getAsJsonObject().get("open"));
+            quotation.add("yestoday", storeCandles(storeStock(req.param("commodityId", "")), 1440, 2).get(0).getAsJsonObject().get("close"));
             quotation.addProperty("highPrice", high);
             quotation.addProperty("lowPrice", low);
             JsonObject o = new JsonObject();
@@ -941,24 +941,40 @@ public final class TradeHandlers {
     /**
      * The product's newest candles of the given minutes each, the last being the current one, oldest
      * first: {open, high, low, close (as text), hqtime (ms)}. As the quote candles, a candle opens at
-     * the price a step before its close, its high and low lie 1% beyond them.
+     * the price a period before its close; a candle of minutes reaches the extremes of the minutes it
+     * holds, a day's lies 1% (the minutes' wave) beyond its open and close.
      */
     private static JsonArray storeCandles(JsonObject stock, int minutes, int count) {
         long period = minutes * 60000L;
         long newest = System.currentTimeMillis() / period * period;
+        boolean days = minutes >= 1440;
         JsonArray rows = new JsonArray();
         for (int stepsAgo = count - 1; stepsAgo >= 0; stepsAgo--) {
-            double close = QuotesHandlers.wave(stock, stepsAgo, 0.05);
-            double open = QuotesHandlers.wave(stock, stepsAgo + 1, 0.05);
+            double close = storePrice(stock, (long) stepsAgo * minutes, days);
+            double open = storePrice(stock, (long) (stepsAgo + 1) * minutes, days);
+            double high = Math.max(open, close) * (days ? 1.01 : 1);
+            double low = Math.min(open, close) * (days ? 0.99 : 1);
+            for (int m = 1; !days && m < minutes; m++) {
+                high = Math.max(high, storePrice(stock, (long) stepsAgo * minutes + m, false));
+                low = Math.min(low, storePrice(stock, (long) stepsAgo * minutes + m, false));
+            }
             JsonObject c = new JsonObject();
             c.addProperty("open", String.valueOf(Math.round(open * 100) / 100.0));
-            c.addProperty("high", String.valueOf(Math.round(Math.max(open, close) * 101) / 100.0));
-            c.addProperty("low", String.valueOf(Math.round(Math.min(open, close) * 99) / 100.0));
+            c.addProperty("high", String.valueOf(Math.round(high * 100) / 100.0));
+            c.addProperty("low", String.valueOf(Math.round(low * 100) / 100.0));
             c.addProperty("close", String.valueOf(Math.round(close * 100) / 100.0));
             c.addProperty("hqtime", newest - stepsAgo * period);
             rows.add(c);
         }
         return rows;
+    }
+
+    /**
+     * The product's price the given minutes back, on the quote candles' waves (QuotesHandlers.wave):
+     * of its days, the 5% wave a step a day; within a day, the 1% wave a step an hour.
+     */
+    private static double storePrice(JsonObject stock, long minutesAgo, boolean days) {
+        return days ? QuotesHandlers.wave(stock, minutesAgo / 1440.0, 0.05) : QuotesHandlers.wave(stock, minutesAgo / 60.0, 0.01);
     }
 
     /** An answer of the store's quote api: errNum 99999 is success, with the rows in retData. */
@@ -1338,7 +1354,10 @@ public final class TradeHandlers {
         return null;
     }
 
-    /** A held order in the shape of the app's PositionOrderInfo: profit = (current - open price) x weight x quantity. */
+    /**
+     * A held order in the shape of the app's PositionOrderInfo: profit = (current - open price) x weight x quantity;
+     * its damages (the frozen penalty) = open price x weight x quantity x the SKU's damages rate.
+     */
     private static JsonObject position(JsonObject order) {
         JsonObject sku = sku(order.get("sku_id").getAsString());
         boolean buy = order.get("openDirector").getAsInt() == 1;
@@ -1360,6 +1379,7 @@ public final class TradeHandlers {
         p.addProperty("skuPrice", sku.get("sku_price").getAsDouble());
         p.addProperty("prepay", order.get("prepay").getAsDouble());
         p.addProperty("agreeMargin", order.get("prepay").getAsDouble());
+        p.addProperty("damages", Math.round(price * weight * n * sku.get("damages").getAsDouble() * 100) / 100.0);
         p.addProperty("profitLoss", Math.round((cur - price) * weight * n * (buy ? 1 : -1) * 100) / 100.0);
         p.addProperty("totalAmount", Math.round(price * weight * n * 100) / 100.0);
         p.addProperty("voucherId", order.has("voucherId") ? order.get("voucherId").getAsLong() : 0);
