@@ -42,8 +42,9 @@ public class MarketTest {
         assertEquals(4, list.getAdapter().getCount());
         MarketBean gold = (MarketBean) list.getAdapter().getItem(0);
         assertEquals("XAUUSD", gold.getSymbol());
-        assertEquals("1290.35", gold.getPrice());
-        assertEquals("7.85", gold.getChange());
+        // the quote server's gold, moving up to 1.05 about 1890.12, and its change from the previous close 1885.40
+        assertEquals(1890.12, Double.parseDouble(gold.getPrice()), 1.06);
+        assertEquals(Double.parseDouble(gold.getPrice()) - 1885.4, Double.parseDouble(gold.getChange()), 0.006);
 
         // choosing a forex quote adds it to the custom list
         main.findViewById(R.id.custom).performClick();
@@ -65,9 +66,9 @@ public class MarketTest {
         Intent open = shadowOf(again).getNextStartedActivity();
         MarketDetailActivity detail = Robolectric.buildActivity(MarketDetailActivity.class, open).setup().get();
         TextView price = detail.findViewById(R.id.price);
-        waitFor(() -> "1290.35".contentEquals(price.getText()));
-        assertEquals("1290.35", price.getText().toString());
-        assertEquals("1282.50", ((TextView) detail.findViewById(R.id.prev_close)).getText().toString());
+        TextView prevClose = detail.findViewById(R.id.prev_close);
+        waitFor(() -> "1885.40".contentEquals(prevClose.getText()));
+        assertEquals(1890.12, Double.parseDouble(price.getText().toString()), 1.06);
         detail.findViewById(R.id.date_area_4).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         String chart = shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
