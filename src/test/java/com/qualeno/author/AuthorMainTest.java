@@ -49,6 +49,8 @@ public class AuthorMainTest {
     public void thePageShowsTheAuthorAndTheirArticles() {
         AuthorMainActivity activity = open("11");
         TextView desc = activity.findViewById(R.id.tv_desc);
+        // the list is the pager's page, made once the pager has laid out its first fragment
+        waitFor(() -> activity.findViewById(R.id.author_article_list) != null);
         RecyclerView articles = activity.findViewById(R.id.author_article_list);
         waitFor(() -> desc.getText().length() > 0 && articles.getAdapter().getItemCount() > 0);
 
