@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -171,6 +172,34 @@ public class ForexMarketActivityTest {
             assertEquals("tab " + tab, want, beforeNewest(candles));
         }
         assertEquals("12-14", labels(candles).get(0));
+    }
+
+    /** The chart as it draws itself now, at 1000 x 600. */
+    private static Bitmap picture(View chart) {
+        Bitmap bitmap = Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachTapOnTheChartStyleDrawsTheSameCandlesAnotherWay() {
+        ForexMarketActivity activity = layout(MainTestSupport.openLink("wscn://qualeno.com/markets/forex/EURUSD", ForexMarketActivity.class));
+        MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        MainTestSupport.waitFor(() -> labels(candles).size() > 1);
+
+        // solid candles, hollow candles, bars, a line: the taps come one after another, no new quote between them
+        List<Bitmap> styles = new ArrayList<>();
+        styles.add(picture(candles));
+        for (int tap = 0; tap < 3; tap++) {
+            MainTestSupport.tap(activity.getWindow().getDecorView(), "图形");
+            styles.add(picture(candles));
+        }
+        for (int i = 0; i < styles.size(); i++) {
+            for (int j = i + 1; j < styles.size(); j++) {
+                assertTrue("style " + i + " and style " + j + " draw alike", !styles.get(i).sameAs(styles.get(j)));
+            }
+        }
     }
 
     /** The release's day in the device's zone. */

@@ -30,9 +30,9 @@ public class NumberUtil {
         }
     }
 
-    /** A price with five decimals. */
-    public static String getFormatterPrice(double price) {
-        return formatDDate(price, 5);
+    /** A price with five decimals, of the float's own digits (1890.55f reads 1890.55000). */
+    public static String getFormatterPrice(float price) {
+        return new BigDecimal(String.valueOf(price)).setScale(5, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** a - b, exact, of two decimal texts. */

@@ -7,16 +7,20 @@ import android.util.AttributeSet;
 
 import com.zaltenia.marketlibrary.chart.entity.CandleEntry;
 import com.zaltenia.marketlibrary.chart.paint.ChartPaint;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
 
 /**
  * A candle chart: each shown entry is a candle (its body from open to close, its wick from low to
  * high) in the rise colour when it closed at or above its open, else in the fall colour; the
- * highest high and lowest low of the shown candles can be marked with their prices.
+ * highest high and lowest low of the shown candles can be marked with their prices. Hollow candles
+ * outline the body, the wick stopping at it; AMERICA draws bars (the high-low line with a tick each
+ * side).
  */
 public class SlipCandleStickChart extends SlipStickChart {
 
     protected Paint candlePaint;
     protected boolean showMaxMin;
+    protected boolean hollow;
     protected int maxMinTextColor;
 
     public SlipCandleStickChart(Context context, AttributeSet attrs) {
@@ -45,6 +49,16 @@ public class SlipCandleStickChart extends SlipStickChart {
         return this;
     }
 
+    public SlipCandleStickChart solidCandles() {
+        this.hollow = false;
+        return this;
+    }
+
+    public SlipCandleStickChart hollowCandles() {
+        this.hollow = true;
+        return this;
+    }
+
     /** The x of the centre of the shown slot at position i (0 is the first shown entry). */
     protected float slotCenter(int i) {
         float slot = bounds.getDataWidth() / getDisplayNumber();
@@ -69,10 +83,19 @@ public class SlipCandleStickChart extends SlipStickChart {
             float open = valueToY((float) e.getOpen());
             float close = valueToY((float) e.getClose());
             candlePaint.setColor(e.getClose() >= e.getOpen() ? getPositiveCandleColor() : getNegativeCandleColor());
-            canvas.drawLine(x, valueToY((float) e.getHigh()), x, valueToY((float) e.getLow()), candlePaint);
             float top = Math.min(open, close);
             float bottom = Math.max(Math.max(open, close), top + 1);
-            candlePaint.setStyle(Paint.Style.FILL);
+            boolean outlined = hollow && getChartType() == ChartType.K;
+            canvas.drawLine(x, valueToY((float) e.getHigh()), x, outlined ? top : valueToY((float) e.getLow()), candlePaint);
+            if (getChartType() == ChartType.AMERICA) {
+                canvas.drawLine(x - bodyWidth / 2, Math.max(open, close), x, Math.max(open, close), candlePaint);
+                canvas.drawLine(x, top, x + bodyWidth / 2, top, candlePaint);
+                continue;
+            }
+            if (outlined) {
+                canvas.drawLine(x, bottom, x, valueToY((float) e.getLow()), candlePaint);
+            }
+            candlePaint.setStyle(outlined ? Paint.Style.STROKE : Paint.Style.FILL);
             canvas.drawRect(x - bodyWidth / 2, top, x + bodyWidth / 2, bottom, candlePaint);
         }
     }

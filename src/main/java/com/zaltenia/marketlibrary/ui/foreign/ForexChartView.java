@@ -372,7 +372,7 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
         }
         // Tabs 0 to 6 are intraday periods (1m to 4H) and show times; tabs 7 and up (1D, 1W, 1M)
         // show dates.
-        if (tabLayout.getSelectedTabPosition() <= 6) {
+        if (periodIndex <= 6) {
             forexChart.setDateFormat("HH:mm");
         } else {
             forexChart.setDateFormat("MM-dd");
@@ -538,13 +538,13 @@ public abstract class ForexChartView extends BaseChartView implements View.OnCli
                 case 0:
                     chartTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stock_btntype_candles2, 0, 0, 0);
                     forexChart.setChartType(ChartType.K);
-                    forexChart.redraw();
+                    forexChart.solidCandles().redraw();
                     forexChart.setForxChartType(0);
                     break;
                 case 1:
                     chartTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stock_btntype_candles, 0, 0, 0);
                     forexChart.setChartType(ChartType.K);
-                    forexChart.redraw();
+                    forexChart.hollowCandles().redraw();
                     forexChart.setForxChartType(1);
                     break;
                 case 2:
