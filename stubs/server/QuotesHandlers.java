@@ -312,14 +312,18 @@ final class QuotesHandlers {
      * low lie 1% beyond them); the last minute closes at the last price.
      */
     static double[] dayPrices(JsonObject stock) {
-        int minutes = (tradesAllDay(stock) ? allMinutes() : tradingMinutes()).size();
+        return dayPrices(stock, (tradesAllDay(stock) ? allMinutes() : tradingMinutes()).size(), 1);
+    }
+
+    /** The same of the given minutes back to now, the wave taking a step every stepMinutes minutes (60: a trade symbol's minute line). */
+    static double[] dayPrices(JsonObject stock, int minutes, double stepMinutes) {
         double high = -Double.MAX_VALUE;
         double low = Double.MAX_VALUE;
         for (int stepsAgo = 0; stepsAgo <= minutes; stepsAgo++) {
-            high = Math.max(high, wave(stock, stepsAgo, 0.01));
-            low = Math.min(low, wave(stock, stepsAgo, 0.01));
+            high = Math.max(high, wave(stock, stepsAgo / stepMinutes, 0.01));
+            low = Math.min(low, wave(stock, stepsAgo / stepMinutes, 0.01));
         }
-        return new double[]{wave(stock, minutes, 0.01), high * 1.01, low * 0.99};
+        return new double[]{wave(stock, minutes / stepMinutes, 0.01), high * 1.01, low * 0.99};
     }
 
     /** The highest high and lowest low of the symbol's last daily candles (the kline's: 1% beyond their opens and closes). */

@@ -42,15 +42,22 @@ public final class TradeHandlers {
     }
 
     /**
-     * Open, high, low and close of the symbol's candle n steps back, as the quote candles take it
+     * Open, high, low and close of the symbol's candle n steps (or a part of one) back, as the quote candles take it
      * (QuotesHandlers.wave around the quote server's price, the newest closing at its last price).
      */
-    private static double[] candle(String symbol, int stepsAgo, double amplitude) {
+    private static double[] candle(String symbol, double stepsAgo, double amplitude) {
         JsonObject stock = new JsonObject();
         stock.addProperty("symbol", symbol);
         double close = QuotesHandlers.wave(stock, stepsAgo, amplitude);
         double open = QuotesHandlers.wave(stock, stepsAgo + 1, amplitude);
         return new double[]{open, Math.max(open, close) * 1.01, Math.min(open, close) * 0.99, close};
+    }
+
+    /** Minutes from the trading day's start (05:00; the day before's before then) to the given time (seconds): the minute line's. */
+    private static int dayMinutes(long now) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(now * 1000 - 5 * 3600 * 1000L);
+        return day.get(java.util.Calendar.HOUR_OF_DAY) * 60 + day.get(java.util.Calendar.MINUTE);
     }
 
     static void registerCore() {
@@ -90,7 +97,7 @@ public final class TradeHandlers {
                 if (s == null) continue;
                 double[] p = QuoteListener.prices(symbol);
                 double y = s.get("yesterdayClose").getAsDouble();
-                double[] day = QuotesHandlers.dayPrices(s);
+                double[] day = QuotesHandlers.dayPrices(s, dayMinutes(System.currentTimeMillis() / 1000), 60);
                 JsonObject o = new JsonObject();
                 o.addProperty("symbol", symbol);
                 o.addProperty("bid", p[0]);
@@ -110,19 +117,17 @@ public final class TradeHandlers {
             return o;
         });
         // the minute line of a symbol: the closes from the trading day's start (05:00, where the chart's
-        // day axis begins; the day before's before then) to now (time in seconds), ending at its last price
+        // day axis begins; the day before's before then) to now (time in seconds), ending at its last price;
+        // the 1% minute wave a step an hour, as the store's minute line (one line over the day, not a band)
         StubServer.route("/api/rest/market/minuteData", req -> {
             String symbol = req.param("symbol", "");
             if (!QuoteListener.symbolNames().contains(symbol)) return javaOk(new JsonArray(), "no symbol");
             long now = System.currentTimeMillis() / 1000 / 60 * 60;
-            java.util.Calendar day = java.util.Calendar.getInstance();
-            day.setTimeInMillis(now * 1000 - 5 * 3600 * 1000L);
-            long minutes = day.get(java.util.Calendar.HOUR_OF_DAY) * 60 + day.get(java.util.Calendar.MINUTE);
             JsonArray list = new JsonArray();
-            for (int ago = (int) minutes; ago >= 0; ago--) {
+            for (int ago = dayMinutes(now); ago >= 0; ago--) {
                 JsonObject o = new JsonObject();
                 o.addProperty("time", now - ago * 60L);
-                o.addProperty("close", candle(symbol, ago, 0.01)[3]);
+                o.addProperty("close", candle(symbol, ago / 60.0, 0.01)[3]);
                 list.add(o);
             }
             return javaOk(list, "6-0");
@@ -684,7 +689,7 @@ public final class TradeHandlers {
             JsonObject s = coreSymbol(symbol);
             if (s == null) return coreFail(1, "无此品种");
             int digits = s.get("digits").getAsInt();
-            double[] day = QuotesHandlers.dayPrices(s);
+            double[] day = QuotesHandlers.dayPrices(s, dayMinutes(System.currentTimeMillis() / 1000), 60);
             JsonObject price = new JsonObject();
             price.addProperty("yesterday_close_price", fixed(s.get("yesterdayClose").getAsDouble(), digits));
             price.addProperty("today_open_price", fixed(day[0], digits));
