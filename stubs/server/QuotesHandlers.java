@@ -312,10 +312,14 @@ final class QuotesHandlers {
      * low lie 1% beyond them); the last minute closes at the last price.
      */
     static double[] dayPrices(JsonObject stock) {
-        return dayPrices(stock, (tradesAllDay(stock) ? allMinutes() : tradingMinutes()).size(), 1);
+        double[] line = dayPrices(stock, (tradesAllDay(stock) ? allMinutes() : tradingMinutes()).size(), 1);
+        return new double[]{line[0], line[1] * 1.01, line[2] * 0.99};
     }
 
-    /** The same of the given minutes back to now, the wave taking a step every stepMinutes minutes (60: a trade symbol's minute line). */
+    /**
+     * The open, highest and lowest close of the minute line of the given minutes back to now, the wave
+     * taking a step every stepMinutes minutes (60: a trade symbol's minute line, whose day figures are its own).
+     */
     static double[] dayPrices(JsonObject stock, int minutes, double stepMinutes) {
         double high = -Double.MAX_VALUE;
         double low = Double.MAX_VALUE;
@@ -323,7 +327,7 @@ final class QuotesHandlers {
             high = Math.max(high, wave(stock, stepsAgo / stepMinutes, 0.01));
             low = Math.min(low, wave(stock, stepsAgo / stepMinutes, 0.01));
         }
-        return new double[]{wave(stock, minutes / stepMinutes, 0.01), high * 1.01, low * 0.99};
+        return new double[]{wave(stock, minutes / stepMinutes, 0.01), high, low};
     }
 
     /** The highest high and lowest low of the symbol's last daily candles (the kline's: 1% beyond their opens and closes). */
