@@ -911,15 +911,19 @@ public final class TradeHandlers {
             list.add(position(o));
             return storeOk(list);
         });
-        // cancelling a held order gives its prepayment back to the trade margin
+        // closing (平仓) a held order settles what its detail shows as 当前价值 (agreeMargin + profitLoss, not below 0)
+        // into the trade margin; the rest of the prepayment (commission and the frozen damages) leaves the balance
         StubServer.route("/api/closeorder/closereq", req -> {
             JsonObject user = storeUser(req);
             if (user == null) return sessionInvalid();
             JsonObject o = heldOrder(user, req.param("holdPositionId", ""));
             if (o == null) return storeFail(16, "订单不存在");
             ordersOf(user).remove(o);
-            user.addProperty("tradeMargin", user.get("tradeMargin").getAsDouble() + o.get("prepay").getAsDouble());
-            closedOrders.computeIfAbsent(user.get("loginAccount").getAsString(), k -> new ArrayList<>()).add(closed(o));
+            JsonObject c = closed(o);
+            double settle = c.get("settleAmount").getAsDouble();
+            user.addProperty("tradeMargin", user.get("tradeMargin").getAsDouble() + settle);
+            user.addProperty("amount", user.get("amount").getAsDouble() + settle - o.get("prepay").getAsDouble());
+            closedOrders.computeIfAbsent(user.get("loginAccount").getAsString(), k -> new ArrayList<>()).add(c);
             JsonObject voucher = o.has("voucherId") ? voucher(user, o.get("voucherId").getAsString(), 1) : null;
             if (voucher != null) voucher.addProperty("voucherStatus", 0);
             return storeOk(null);
@@ -1045,7 +1049,7 @@ public final class TradeHandlers {
                 if (voucher == null || !voucher.get("orderNum").getAsString().equals(req.param("voucherOrderNum", ""))) return storeFail(17, "仓单不存在");
                 voucher.addProperty("voucherStatus", 2);
                 ordersOf(user).remove(held);
-                user.addProperty("tradeMargin", margin + p.get("totalAmount").getAsDouble() + p.get("prepay").getAsDouble() + p.get("profitLoss").getAsDouble());
+                user.addProperty("tradeMargin", margin + p.get("totalAmount").getAsDouble() + p.get("agreeMargin").getAsDouble() + p.get("profitLoss").getAsDouble());
                 return storeOk(null);
             }
             // taking delivery: the goods value and transport, less the prepayment already paid
@@ -1251,14 +1255,17 @@ public final class TradeHandlers {
         });
     }
 
-    /** A cancelled held order in the shape of the app's HistoryPrepayInfo.ItemsBean (closeDirector 2 closes a pre-purchase, 1 a buy-back). */
+    /**
+     * A held order closed by its user (closeType 0) in the shape of the app's HistoryPrepayInfo.ItemsBean (closeDirector 2
+     * closes a pre-purchase, 1 a buy-back): at its current price, settling its 当前价值 (agreeMargin + profitLoss, not below 0).
+     */
     private static JsonObject closed(JsonObject order) {
         JsonObject p = position(order);
         JsonObject c = new JsonObject();
         c.addProperty("openPositionId", Long.parseLong(order.get("orderId").getAsString()));
         c.addProperty("closePositionId", nextOrder++);
         c.addProperty("closeDirector", 3 - order.get("openDirector").getAsInt());
-        c.addProperty("closeType", 1);
+        c.addProperty("closeType", 0);
         c.add("openPrice", p.get("openPrice"));
         c.add("closePrice", p.get("curPrice"));
         c.add("num", p.get("num"));
@@ -1266,10 +1273,10 @@ public final class TradeHandlers {
         c.add("skuPrice", p.get("skuPrice"));
         c.add("prepay", p.get("prepay"));
         c.add("agreeMargin", p.get("agreeMargin"));
-        c.add("settleAmount", p.get("prepay"));
+        c.addProperty("settleAmount", Math.max(0, Math.round((p.get("agreeMargin").getAsDouble() + p.get("profitLoss").getAsDouble()) * 100) / 100.0));
         c.add("closeGainAndLoss", p.get("profitLoss"));
         c.add("netGainAndLoss", p.get("profitLoss"));
-        c.addProperty("damages", 0);
+        c.add("damages", p.get("damages"));
         c.addProperty("amountValue", 0);
         c.add("openDate", p.get("strOpenDate"));
         c.addProperty("closeDate", now());
@@ -1364,14 +1371,16 @@ public final class TradeHandlers {
     }
 
     /**
-     * A held order in the shape of the app's PositionOrderInfo: profit = (current - open price) x weight x quantity;
-     * its damages (the frozen penalty) = open price x weight x quantity x the SKU's damages rate.
+     * A held order in the shape of the app's PositionOrderInfo, valued as the app does, a pre-purchase at the buy price
+     * and a buy-back at the sell price: profit = (current - open price) x weight x quantity; its agreeMargin (预付款) and
+     * damages (the frozen penalty) = open price x weight x quantity x the SKU's prepay and damages rates, as the buy screen;
+     * its prepay (合计, 含手续费) is what was paid less the damages frozen apart, so prepay - agreeMargin is the commission.
      */
     private static JsonObject position(JsonObject order) {
         JsonObject sku = sku(order.get("sku_id").getAsString());
         boolean buy = order.get("openDirector").getAsInt() == 1;
         JsonObject q = uiData.getAsJsonObject("quotations").getAsJsonObject(sku.get("goods_id").getAsString());
-        double cur = q.get(buy ? "sellPrice" : "buyPrice").getAsDouble();
+        double cur = q.get(buy ? "buyPrice" : "sellPrice").getAsDouble();
         double price = order.get("price").getAsDouble();
         int n = order.get("quantity").getAsInt();
         double weight = Double.parseDouble(sku.get("weight").getAsString());
@@ -1386,9 +1395,10 @@ public final class TradeHandlers {
         p.addProperty("openPrice", price);
         p.addProperty("curPrice", cur);
         p.addProperty("skuPrice", sku.get("sku_price").getAsDouble());
-        p.addProperty("prepay", order.get("prepay").getAsDouble());
-        p.addProperty("agreeMargin", order.get("prepay").getAsDouble());
-        p.addProperty("damages", Math.round(price * weight * n * sku.get("damages").getAsDouble() * 100) / 100.0);
+        double damages = Math.round(price * weight * n * sku.get("damages").getAsDouble() * 100) / 100.0;
+        p.addProperty("prepay", Math.round((order.get("prepay").getAsDouble() - damages) * 100) / 100.0);
+        p.addProperty("agreeMargin", Math.round(price * weight * n * sku.get("prepay").getAsDouble() * 100) / 100.0);
+        p.addProperty("damages", damages);
         p.addProperty("profitLoss", Math.round((cur - price) * weight * n * (buy ? 1 : -1) * 100) / 100.0);
         p.addProperty("totalAmount", Math.round(price * weight * n * 100) / 100.0);
         p.addProperty("voucherId", order.has("voucherId") ? order.get("voucherId").getAsLong() : 0);

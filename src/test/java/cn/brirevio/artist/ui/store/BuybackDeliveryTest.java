@@ -56,7 +56,7 @@ public class BuybackDeliveryTest {
         View screen = delivery.getWindow().getDecorView();
         assertEquals("回购中", text(screen, R.id.tv_order_status));
         assertEquals("￥3962.00", text(screen, R.id.tv_goods_value));
-        assertEquals("4335.20", text(screen, R.id.tv_real_fee));  // 3962 + margin 396.2 - 23 (re-buying at 398.5)
+        assertEquals("4278.96", text(screen, R.id.tv_real_fee));  // 3962 + margin 316.96 (8%) + 0 (valued at the sell price 396.2)
 
         delivery.findViewById(R.id.sure).performClick();
         Intent askPassword = shadowOf(delivery).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class BuybackDeliveryTest {
         assertEquals("交割成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());
         double margin = StoreCartBuyTest.post("/api/account/amount", "sessionId=" + session).getAsJsonObject("retData").get("tradeMargin").getAsDouble();
-        assertEquals(5000 - 396.2 + 4335.2, margin, 0.001);
+        assertEquals(5000 - 396.2 + 4278.96, margin, 0.001);
         int status = StoreCartBuyTest.post("/api/holdOrder/getVoucherList", "sessionId=" + session).getAsJsonObject("retData")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("voucherStatus").getAsInt();
         assertEquals(2, status);  // 交货完成

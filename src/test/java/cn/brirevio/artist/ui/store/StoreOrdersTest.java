@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The store's held orders: the personal page's order list, an order's detail and its cancelling. */
+/** The store's held orders: the personal page's order list, an order's detail and its closing. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrdersTest {
 
@@ -44,7 +44,7 @@ public class StoreOrdersTest {
     }
 
     @Test
-    public void heldOrderIsListedOpensItsDetailAndCancelsWithItsPrepayBack() throws Exception {
+    public void heldOrderIsListedOpensItsDetailAndClosesWithItsCurrentValueBack() throws Exception {
         String session = StoreCartBuyTest.logIn("13800000002");
         StoreCartBuyTest.post("/api/custOpen/open", "sessionId=" + session + "&commodityID=101&quantity=1&openDirector=1&fundPsw=246810");
         assertEquals(20000 - 398.5, margin(session), 0.001);
@@ -55,8 +55,8 @@ public class StoreOrdersTest {
         RecyclerView rows = ((PullToRefreshCustomRecyclerView) page.findViewById(R.id.ptrLayout)).getCustomRecycleView();
         startPolling();
         waitFor(() -> text(page, R.id.tv_total_prepay).length() > 0);
-        assertEquals("398.50", text(page, R.id.tv_total_prepay));
-        assertEquals("-23.00", text(page, R.id.tv_profitloss));  // (396.2 - 398.5) x 10 g
+        assertEquals("358.65", text(page, R.id.tv_total_prepay));  // 398.5 paid less the damages 39.85 frozen apart
+        assertEquals("0.00", text(page, R.id.tv_profitloss));  // (398.5 - 398.5) x 10 g, at the buy price it was bought at
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -72,7 +72,7 @@ public class StoreOrdersTest {
         detail.findViewById(R.id.tv_order_close).performClick();
         waitFor(detail::isFinishing);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(20000, margin(session), 0.001);
+        assertEquals(20000 - 398.5 + 318.8, margin(session), 0.001);  // its 当前价值: the prepayment 318.8 + 0 profit
     }
 
     @Test
