@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import cn.brirevio.base.widget.MenuBarView;
 import com.qualeno.account.activity.LoginActivity;
 import com.qualeno.account.fragment.SettingFragment;
 import com.qualeno.account.main.Manager.LoginManager;
+import com.qualeno.account.main.edit.EditTelActivity;
 import com.qualeno.account.main.edit.EditUserDataActivity;
 import com.qualeno.global.customView.SettingItemView;
 import com.qualeno.main.activity.MainActivity;
@@ -46,8 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import server.AccountHandlers;
 import server.MailServer;
 import server.StubServer;
 
@@ -100,30 +106,43 @@ public class MineTabTest {
     }
 
     @Test
-    public void loginFromTheMineTabIsTheLoginOfTheNewsScreensAndTheirRequests() {
+    public void theHeaderOpensTheProfileWhereAPhoneIsBoundWithItsSmsCode() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View mine = mineTab(controller.get()).getView();
-        TextView name = mine.findViewById(R.id.user_view_collapsing_username_textview);
-        assertEquals("未登录", name.getText().toString());
-
+        MainActivity main = controller.get();
+        View mine = mineTab(main).getView();
         loginFromTheMineTab(mine);
-        assertTrue(SharePrefConfig.isLogined());
-        // the news screens' login check and the token their requests carry
-        assertTrue(LoginManager.getInstance().isLoggedIn());
-        assertEquals("1001", LoginManager.getInstance().getUserId());
-        EditUserDataActivity data = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
-        SettingItemView nickName = data.findViewById(R.id.nickName);
-        waitFor(() -> "王小明".equals(nickName.getRightText()));
-        assertEquals("王小明", nickName.getRightText());
-
         controller.pause().resume();
-        assertEquals("王小明", name.getText().toString());
+        mine.findViewById(R.id.layout_user).performClick();
+        idle();
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(EditUserDataActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(2909, opened.requestCode);
 
-        // a logout on the news screens logs the tab out too
-        LoginManager.getInstance().logout();
-        assertFalse(SharePrefConfig.isLogined());
+        EditUserDataActivity profile = Robolectric.buildActivity(EditUserDataActivity.class, opened.intent).setup().get();
+        SettingItemView phone = profile.findViewById(R.id.bindTel);
+        waitFor(() -> "138****0000".equals(phone.getRightText()));
+        phone.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> phone.getRightText().isEmpty());
+        phone.performClick();
+        ShadowActivity.IntentForResult bind = shadowOf(profile).getNextStartedActivityForResult();
+        EditTelActivity tel = Robolectric.buildActivity(EditTelActivity.class, bind.intent).setup().get();
+        type(tel, R.id.tv_edit_tel, "13600000000");
+        tel.findViewById(R.id.btn_check).performClick();
+        waitFor(() -> AccountHandlers.codeFor("13600000000") != null);
+        type(tel, R.id.edit_check, AccountHandlers.codeFor("13600000000"));
+        tel.findViewById(R.id.submit).performClick();
+        waitFor(tel::isFinishing);
+        assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(profile).receiveResult(bind.intent, shadowOf(tel).getResultCode(), shadowOf(tel).getResultIntent());
+        waitFor(() -> "136****0000".equals(phone.getRightText()));
+        assertEquals("136****0000", phone.getRightText());
+
+        // back on 我的, the header shows the bound phone
+        profile.finish();
+        shadowOf(main).receiveResult(opened.intent, shadowOf(profile).getResultCode(), null);
         controller.pause().resume();
-        assertEquals("未登录", name.getText().toString());
+        assertEquals("13600000000", ((TextView) mine.findViewById(R.id.user_view_collapsing_userdesc_textview)).getText().toString());
         controller.pause().stop().destroy();
     }
 
@@ -151,10 +170,10 @@ public class MineTabTest {
         mineTab(main).getView().findViewById(R.id.layout_user).performClick();
         idle();
         Intent data = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.qualeno.account.activity.EditUserDataActivity.class.getName(), data.getComponent().getClassName());
-        Activity user = Robolectric.buildActivity(com.qualeno.account.activity.EditUserDataActivity.class, data).setup().get();
+        assertEquals(EditUserDataActivity.class.getName(), data.getComponent().getClassName());
+        Activity user = Robolectric.buildActivity(EditUserDataActivity.class, data).setup().get();
         user.findViewById(R.id.logout_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> !cn.brirevio.artist.tools.SharePrefConfig.isLogined());
         assertFalse(cn.brirevio.artist.tools.SharePrefConfig.isLogined());
         tab(main, 3).getView().findViewById(R.id.fl_left2).performClick();
         idle();

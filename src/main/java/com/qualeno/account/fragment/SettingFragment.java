@@ -35,7 +35,7 @@ import cn.brirevio.base.system.ToastUtils;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.bumptech.glide.Glide;
-import com.qualeno.account.activity.EditUserDataActivity;
+import com.qualeno.account.main.edit.EditUserDataActivity;
 import com.qualeno.account.model.LoginInfo;
 import com.qualeno.account.mvp.UserContract;
 import com.qualeno.advertisement.model.AdModel;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import cn.brirevio.base.GlideImageLoader;
 import cn.brirevio.base.system.SharePrefConfig;
 
-import com.qualeno.account.activity.EditUserDataActivity;
+import com.qualeno.account.main.edit.EditUserDataActivity;
 import com.qualeno.account.model.LoginInfo;
 import com.qualeno.helper.utils.image.ImageUrlUtils;
 import com.qualeno.main.MainResources;

@@ -178,11 +178,10 @@ public class StartTest {
         boot();
         until("#user_view_collapsing_username_textview \"王小明\"", "click 我的", "click layout_user",
                 "type et_phone 13800000000", "type et_psd abc123", "click tv_login");
-        // the album asks the system for an image (the storage permissions granted), then for its crop
-        until("-- pop-up", "click layout_user", "click headPic");
-        app.command("click tv_photo");
-        app.command("pick " + UploadWirtTest.proofPicture());
-        app.command("pick " + UploadWirtTest.proofPicture());
+        // the picker asks the system for an image, then the crop screen's 确定 uploads it
+        until("== com.qualeno.account.main.edit.EditUserDataActivity", "click layout_user");
+        until("#btn_ok", "click headPic", "pick " + UploadWirtTest.proofPicture());
+        app.command("click btn_ok");
         app.settle(10000, () -> SharePrefConfig.getHeadUrl().contains("/avatar/"));
         assertTrue(SharePrefConfig.getHeadUrl(), SharePrefConfig.getHeadUrl().contains("/avatar/"));
     }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.brirevio.artist.event.WSLoginEvent;
 import cn.brirevio.base.ContextManager;
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -94,6 +95,10 @@ public class LoginManager {
     public void saveAccountInfo(AccountInfoEntity info) {
         SharedPreferences.Editor editor = prefs().edit();
         put(editor, info.userBundle());
+        // the name, avatar and phone that 我的's header reads
+        editor.putString(SharePrefConfig.UserInfoKey.USER_NAME, info.display_name);
+        editor.putString(SharePrefConfig.UserInfoKey.HEAD_URL, info.avatar);
+        editor.putString(SharePrefConfig.UserInfoKey.PHONE_NUMBER, info.mobile);
         editor.commit();
     }
 
@@ -108,9 +113,16 @@ public class LoginManager {
         }
     }
 
+    /**
+     * Clears the login; the phone stays for the next login, as the app's other logouts keep it (put
+     * back after the trade user's logout, which clears the same store).
+     */
     public void logout() {
+        String phone = SharePrefConfig.getPhone();
         prefs().edit().clear().commit();
         EventBus.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new WSLoginEvent(false));
+        prefs().edit().putString(SharePrefConfig.UserInfoKey.PHONE_NUMBER, phone).commit();
         EventCenter.getInstance().post(AccountEventType.LOGIN_CHANGED, false);
     }
 

@@ -3,6 +3,8 @@ package com.qualeno.account.main.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.brirevio.base.system.SharePrefConfig;
+
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.api.AccountApi;
 import com.qualeno.account.main.api.ApiRequest;
@@ -167,7 +169,7 @@ public class EditUserDataPresenter extends BasePresenter<EditUserDataView> {
                 @Override
                 public void onSuccess(AccountInfoEntity info, boolean fromCache) {
                     accountInfo.avatar = info == null ? null : info.avatar;
-                    LoginManager.getInstance().updateUserInfo("avatar", accountInfo.avatar);
+                    LoginManager.getInstance().updateUserInfo(SharePrefConfig.UserInfoKey.HEAD_URL, accountInfo.avatar);
                     if (getViewRef() != null) {
                         getViewRef().showAvatar(accountInfo.avatar);
                         getViewRef().refreshUserInfo();

@@ -1,5 +1,7 @@
 package com.qualeno.account.main.presenter;
 
+import cn.brirevio.base.system.SharePrefConfig;
+
 import com.qualeno.account.main.Manager.LoginManager;
 import com.qualeno.account.main.api.AccountApi;
 import com.qualeno.account.main.api.ApiRequest;
@@ -16,7 +18,7 @@ public class NickNamePresenter extends BasePresenter<EditNickNameView> {
         new ApiRequest<AccountInfoEntity>(new RpcCallback<AccountInfoEntity>() {
             @Override
             public void onSuccess(AccountInfoEntity data, boolean fromCache) {
-                LoginManager.getInstance().updateUserInfo("displayName", nickName);
+                LoginManager.getInstance().updateUserInfo(SharePrefConfig.UserInfoKey.USER_NAME, nickName);
                 if (getViewRef() != null) {
                     getViewRef().onNickNameSaved(nickName);
                 }
