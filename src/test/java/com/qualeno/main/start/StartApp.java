@@ -357,11 +357,18 @@ public class StartApp {
         field.onEditorAction(action != EditorInfo.IME_ACTION_UNSPECIFIED ? action : EditorInfo.IME_ACTION_DONE);
     }
 
-    /** Scrolls the list (the view or the first list inside it) to its end, as a finger would. */
+    /** Scrolls the list (the view, the first list inside it or the page it lies in) to its end, as a finger would. */
     private static void scroll(View view) {
         List<View> lists = new ArrayList<>();
         collect(view, v -> v.canScrollVertically(1) || v instanceof AbsListView || v instanceof android.support.v7.widget.RecyclerView, lists);
         View list = lists.isEmpty() ? view : lists.get(0);
+        // a view with no list inside scrolls the page it lies in (a ScrollView without an id)
+        for (View p = view; lists.isEmpty() && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.canScrollVertically(1)) {
+                list = p;
+                break;
+            }
+        }
         // the first drag is made even on a list too short to scroll: a collapsing header above it gives way
         for (int i = 0; i < 100 && (i == 0 || list.canScrollVertically(1)); i++) {
             if (list instanceof AbsListView) {
