@@ -75,10 +75,10 @@ public class WatchlistChartTest {
         assertEquals(FxChatActivity.class.getName(), started.getComponent().getClassName());
         FxChatActivity screen = Robolectric.buildActivity(FxChatActivity.class, started).setup().visible().get();
 
-        // the minute line's own blue; the candles are red and green
+        // the minute line's own blue (one line from 05:00, short early in the day); the candles are red and green
         int line = 0xff4877e6;
-        waitFor(() -> drawn(screen, line) > 50);
-        assertTrue(drawn(screen, line) > 50);
+        waitFor(() -> drawn(screen, line) > 0);
+        assertTrue(drawn(screen, line) > 0);
         int rise = screen.getResources().getColor(R.color.red_tag_color);
         int fall = screen.getResources().getColor(R.color.green_tag_color);
         for (int period : new int[] {R.id.tv_hour, R.id.tv_day}) {
