@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The user data screen that the 我的 tab's header opens for a logged-in user: nickname, avatar, password, logout. */
+/** The account.activity copy of the user data screen (我的 opens the fuller account.main.edit copy): nickname, avatar, password, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldProfileTest {
 
