@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -41,7 +42,7 @@ public class WatchlistChartTest {
         return painted(screen.getSupportFragmentManager().findFragmentById(R.id.chart_container).getView().findViewById(R.id.stick_chat), colours);
     }
 
-    /** The pixels a chart view paints in the given colours; 0 while it has no size. */
+    /** The pixels a chart view paints in (or near: a smoothed line's edge) the given colours; 0 while it has no size. */
     public static int painted(View chart, int... colours) {
         if (chart.getWidth() == 0 || chart.getHeight() == 0) {
             return 0;
@@ -53,7 +54,8 @@ public class WatchlistChartTest {
         int count = 0;
         for (int pixel : pixels) {
             for (int colour : colours) {
-                if (pixel == colour) {
+                if (Math.abs(Color.red(pixel) - Color.red(colour)) < 40 && Math.abs(Color.green(pixel) - Color.green(colour)) < 40
+                        && Math.abs(Color.blue(pixel) - Color.blue(colour)) < 40) {
                     count++;
                 }
             }
@@ -77,8 +79,8 @@ public class WatchlistChartTest {
 
         // the minute line's own blue (one line from 05:00, short early in the day); the candles are red and green
         int line = 0xff4877e6;
-        waitFor(() -> drawn(screen, line) > 0);
-        assertTrue(drawn(screen, line) > 0);
+        waitFor(() -> drawn(screen, line) > 20);
+        assertTrue(drawn(screen, line) > 20);
         int rise = screen.getResources().getColor(R.color.red_tag_color);
         int fall = screen.getResources().getColor(R.color.green_tag_color);
         for (int period : new int[] {R.id.tv_hour, R.id.tv_day}) {

@@ -87,8 +87,8 @@ public class PositionDetailChartTest {
         waitFor(() -> ((ViewPager) screen.findViewById(R.id.viewpager)).getAdapter() != null);
 
         // 分时: the minute line's own blue
-        waitFor(() -> drawn(screen, 0xff4877e6) > 0);
-        assertTrue(drawn(screen, 0xff4877e6) > 0);
+        waitFor(() -> drawn(screen, 0xff4877e6) > 20);
+        assertTrue(drawn(screen, 0xff4877e6) > 20);
 
         // the 1小时 tab: red and green candles
         ((ViewGroup) screen.findViewById(R.id.sliding_tab_strip)).getChildAt(5).performClick();
