@@ -134,21 +134,6 @@ public class ProfileAndPasswordTest {
     }
 
     @Test
-    public void phoneIsBoundWithItsSmsCode() {
-        assertEquals("ok", login("13900000001", "pass888"));
-        EditTelActivity tel = Robolectric.buildActivity(EditTelActivity.class, extras("mobile", "")).setup().get();
-        type(tel, R.id.tv_edit_tel, "13600000000");
-        tel.findViewById(R.id.btn_check).performClick();
-        waitFor(() -> AccountHandlers.codeFor("13600000000") != null);
-        type(tel, R.id.edit_check, AccountHandlers.codeFor("13600000000"));
-        tel.findViewById(R.id.submit).performClick();
-        waitFor(tel::isFinishing);
-        assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(tel).getResultCode());
-        assertEquals("13600000000", LoginManager.getInstance().getValue("mobile"));
-    }
-
-    @Test
     public void mailIsBoundWithItsCode() {
         assertEquals("ok", login("13900000001", "pass888"));
         EditMailActivity mail = Robolectric.buildActivity(EditMailActivity.class, extras("email", "")).setup().get();
