@@ -21,7 +21,6 @@ import com.qualeno.account.main.edit.EditMailActivity;
 import com.qualeno.account.main.edit.EditUserInfoActivity;
 import com.qualeno.account.main.edit.EditNickNameActivity;
 import com.qualeno.account.main.edit.EditPassWordActivity;
-import com.qualeno.account.main.edit.EditTelActivity;
 import com.qualeno.account.main.edit.ResetPasswordActivity;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.main.task.LoginTask;
