@@ -134,7 +134,8 @@ public class KChartDetailTest {
     }
 
     /** Runs the main looper a frame at a time until the condition holds (replies come on other threads), at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
+    /** Waits as a screen lives: the main looper's clock moves on, so delayed polls and retries run. */
+    static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {

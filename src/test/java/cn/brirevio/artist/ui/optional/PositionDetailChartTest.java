@@ -1,6 +1,7 @@
 package cn.brirevio.artist.ui.optional;
 
 import static cn.brirevio.artist.ui.TradeAccountSupport.text;
+import static cn.brirevio.artist.ui.optional.KChartDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,18 +50,6 @@ public class PositionDetailChartTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.open(from, "wscn://qualeno.com/trade/positiondetail/" + ticket));
         return Robolectric.buildActivity(PositionDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
-    }
-
-    /** Waits as the screen lives: its main looper's clock moves on, so its delayed polls and retries run. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static double number(Activity screen, int id) {
