@@ -28,6 +28,7 @@ import cn.brirevio.artist.ui.frag.TradeTabTest;
 import cn.brirevio.base.system.SharePrefConfig;
 import cn.brirevio.base.widget.MenuBarView;
 
+import com.qualeno.account.activity.EditPassWordActivity;
 import com.qualeno.account.activity.LoginActivity;
 import com.qualeno.account.fragment.SettingFragment;
 import com.qualeno.account.main.Manager.LoginManager;
@@ -143,6 +144,39 @@ public class MineTabTest {
         shadowOf(main).receiveResult(opened.intent, shadowOf(profile).getResultCode(), null);
         controller.pause().resume();
         assertEquals("13600000000", ((TextView) mine.findViewById(R.id.user_view_collapsing_userdesc_textview)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theProfilesPasswordChangeRefusesAWrongOldPassword() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View mine = mineTab(main).getView();
+        loginFromTheMineTab(mine);
+        controller.pause().resume();
+        mine.findViewById(R.id.layout_user).performClick();
+        idle();
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        EditUserDataActivity profile = Robolectric.buildActivity(EditUserDataActivity.class, opened.intent).setup().get();
+        profile.findViewById(R.id.revisePassword).performClick();
+        Intent password = shadowOf(profile).getNextStartedActivity();
+        EditPassWordActivity change = Robolectric.buildActivity(EditPassWordActivity.class, password).setup().get();
+        type(change, R.id.et_old_password, "wrong000");
+        type(change, R.id.second, "abc9999");
+        type(change, R.id.third, "abc9999");
+        change.findViewById(R.id.submit).performClick();
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+
+        // the old password still logs in
+        change.finish();
+        profile.findViewById(R.id.logout_button).performClick();
+        waitFor(profile::isFinishing);
+        shadowOf(main).receiveResult(opened.intent, shadowOf(profile).getResultCode(), null);
+        controller.pause().resume();
+        loginFromTheMineTab(mine);
+        assertTrue(SharePrefConfig.isLogined());
         controller.pause().stop().destroy();
     }
 

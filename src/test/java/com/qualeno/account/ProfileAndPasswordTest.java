@@ -20,7 +20,7 @@ import com.qualeno.account.main.edit.EditDescActivity;
 import com.qualeno.account.main.edit.EditMailActivity;
 import com.qualeno.account.main.edit.EditUserInfoActivity;
 import com.qualeno.account.main.edit.EditNickNameActivity;
-import com.qualeno.account.main.edit.EditPassWordActivity;
+import com.qualeno.account.activity.EditPassWordActivity;
 import com.qualeno.account.main.edit.ResetPasswordActivity;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.main.task.LoginTask;
@@ -180,6 +180,7 @@ public class ProfileAndPasswordTest {
         assertEquals(EditPassWordActivity.class.getName(), opened.getComponent().getClassName());
 
         EditPassWordActivity change = Robolectric.buildActivity(EditPassWordActivity.class, opened).setup().get();
+        type(change, R.id.et_old_password, "abc123");
         type(change, R.id.second, "newpass66");
         type(change, R.id.third, "newpass67");
         click(change, R.id.submit);
@@ -187,7 +188,7 @@ public class ProfileAndPasswordTest {
         type(change, R.id.third, "newpass66");
         change.findViewById(R.id.submit).performClick();
         waitFor(change::isFinishing);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
         data.findViewById(R.id.logout_button).performClick();
         waitFor(data::isFinishing);

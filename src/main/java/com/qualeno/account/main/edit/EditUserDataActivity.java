@@ -151,7 +151,7 @@ public class EditUserDataActivity extends BaseActivity implements EditUserDataVi
             args.putString("email", ((EditUserDataPresenter) mPresenter).getAccountInfo().email);
             ActivityLauncher.launchForResult(this, EditMailActivity.class, RequestCodes.REQUEST_BIND, args);
         } else if (R.id.revisePassword == id) {
-            ActivityLauncher.launch(this, EditPassWordActivity.class);
+            ActivityLauncher.launch(this, com.qualeno.account.activity.EditPassWordActivity.class);
         } else if (R.id.logout == id || R.id.logout_button == id) {
             // Logout shows the loading dialog. onLogoutSuccess then closes the screen.
             showDialog();
