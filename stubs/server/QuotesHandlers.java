@@ -471,10 +471,14 @@ final class QuotesHandlers {
         return days;
     }
 
-    /** The price of the symbol n steps (minutes or periods, or a part of one) back: a fixed wave around its stored price; now its last price. */
+    /**
+     * The price of the symbol n steps (minutes or periods, or a part of one) back: a fixed wave shifted to run into its
+     * stored price, the last step bending on into its last price; now its last price.
+     */
     static double wave(JsonObject stock, double stepsAgo, double amplitude) {
         int seed = Math.abs(stock.get("symbol").getAsString().hashCode() % 7);
-        return stepsAgo == 0 ? last(stock) : base(stock) * (1 + amplitude * Math.sin(stepsAgo * 0.37 + seed));
+        return stepsAgo == 0 ? last(stock) : base(stock) * (1 + amplitude * (Math.sin(stepsAgo * 0.37 + seed) - Math.sin(seed)))
+                + (stepsAgo < 1 ? (last(stock) - base(stock)) * (1 - stepsAgo) : 0);
     }
 
     /** The volume (shares) of the symbol's candle n steps back. */

@@ -117,8 +117,9 @@ public final class TradeHandlers {
             return o;
         });
         // the minute line of a symbol: the closes from the trading day's start (05:00, where the chart's
-        // day axis begins; the day before's before then) to now (time in seconds), ending at its last price;
-        // the 1% minute wave a step an hour, as the store's minute line (one line over the day, not a band)
+        // day axis begins; the day before's before then) to now (time in seconds), running into its last price;
+        // the 1% minute wave a step an hour, as the store's minute line (one line over the day, not a band),
+        // each close in the symbol's digits
         StubServer.route("/api/rest/market/minuteData", req -> {
             String symbol = req.param("symbol", "");
             if (!QuoteListener.symbolNames().contains(symbol)) return javaOk(new JsonArray(), "no symbol");
@@ -127,7 +128,7 @@ public final class TradeHandlers {
             for (int ago = dayMinutes(now); ago >= 0; ago--) {
                 JsonObject o = new JsonObject();
                 o.addProperty("time", now - ago * 60L);
-                o.addProperty("close", candle(symbol, ago / 60.0, 0.01)[3]);
+                o.addProperty("close", Double.parseDouble(fixed(candle(symbol, ago / 60.0, 0.01)[3], coreSymbol(symbol).get("digits").getAsInt())));
                 list.add(o);
             }
             return javaOk(list, "6-0");
