@@ -92,7 +92,7 @@ public class BaseChartProxy implements IDrawListener {
         initDefaultValue(context);
     }
 
-    /** Sets the font sizes and margins in pixels of this screen's density. */
+    /** Sets the font sizes and margins in pixels of this screen's density; the bottom margin holds the time labels the proxies draw at their foot. */
     public void initDefaultValue(Context context) {
         DEFAULT_FONT_SIZE = KDisplayUtil.dip2px(context, 12);
         DEFAULT_SMALL_FONT_SIZE = KDisplayUtil.dip2px(context, 9);
@@ -102,7 +102,7 @@ public class BaseChartProxy implements IDrawListener {
         crossLatitudeFontSize = KDisplayUtil.dip2px(context, 10);
         axisYtopHeight = KDisplayUtil.dip2px(context, 15);
         axisYmiddleHeight = KDisplayUtil.dip2px(context, 18);
-        axisYbottomHeight = KDisplayUtil.dip2px(context, 5);
+        axisYbottomHeight = KDisplayUtil.dip2px(context, 15);
     }
 
     public Context getContext() {
@@ -245,27 +245,30 @@ public class BaseChartProxy implements IDrawListener {
         return getWidth() - axisXleftWidth - axisXrightWidth;
     }
 
-    /** Height of the main chart: its share of the height less the top and middle margins. */
+    /**
+     * Height of the main chart: from the top margin down to its share of the height, where the
+     * sub chart's band begins; without a sub chart, down to the bottom margin (the proxies place a
+     * price from that foot).
+     */
     public float getDataHeightMian() {
-        return getHeight() * mainF - axisYtopHeight - axisYmiddleHeight;
+        return getHeight() * mainF - axisYtopHeight - (showSubChart ? 0 : axisYbottomHeight);
     }
 
-    /** Height of the sub chart: its share of the height less the bottom margin. */
+    /** Height of the sub chart: its share of the height less the middle band above it and the bottom margin. */
     public float getDataHeightSub() {
-        return getHeight() * subF - axisYbottomHeight;
+        return getHeight() * subF - axisYmiddleHeight - axisYbottomHeight;
     }
 
     public boolean isShowSubChart() {
         return showSubChart;
     }
 
-    /** Without a sub chart the main chart takes the whole height. */
+    /** Without a sub chart the main chart takes the whole height above the bottom margin. */
     public void setShowSubChart(boolean showSubChart) {
         this.showSubChart = showSubChart;
         if (!showSubChart) {
             mainF = 1F;
             subF = 0;
-            axisYbottomHeight = 0;
         }
     }
 

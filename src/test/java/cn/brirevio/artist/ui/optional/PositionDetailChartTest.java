@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,6 +19,7 @@ import android.view.ViewGroup;
 import cn.brirevio.artist.R;
 import cn.brirevio.artist.ui.TradeAccountSupport;
 import cn.brirevio.artist.ui.frag.WatchlistChartTest;
+import cn.ixrelor.quote.chart.proxy.BaseChartProxy;
 
 import com.pelviza.router.Router;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -38,10 +43,30 @@ public class PositionDetailChartTest {
         StubServer.start();
     }
 
+    private static View chart(PositionDetailActivity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.stick_chat);
+    }
+
     /** The pixels the pager's current chart paints in its own colours (the data's line or candles). */
     private static int drawn(PositionDetailActivity screen, int... colours) {
-        ViewPager pager = screen.findViewById(R.id.viewpager);
-        return WatchlistChartTest.painted(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.stick_chat), colours);
+        return WatchlistChartTest.painted(chart(screen), colours);
+    }
+
+    /** The top row of the chart's left half (the day's line, clear of the price marker) painted in about the colour. */
+    private static int highestRow(View chart, int colour) {
+        Bitmap picture = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(picture));
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth() / 2; x++) {
+                int pixel = picture.getPixel(x, y);
+                if (Math.abs(Color.red(pixel) - Color.red(colour)) < 40 && Math.abs(Color.green(pixel) - Color.green(colour)) < 40
+                        && Math.abs(Color.blue(pixel) - Color.blue(colour)) < 40) {
+                    return y;
+                }
+            }
+        }
+        return -1;
     }
 
     /** The trade user's held position of the ticket, opened by its route. */
@@ -87,9 +112,15 @@ public class PositionDetailChartTest {
         PositionDetailActivity screen = open("700201");
         waitFor(() -> ((ViewPager) screen.findViewById(R.id.viewpager)).getAdapter() != null);
 
-        // 分时: the minute line's own blue
-        waitFor(() -> drawn(screen, 0xff4877e6) > 20);
+        // 分时: the minute line's own blue, its peak at the height of the axis's 最高
+        waitFor(() -> drawn(screen, 0xff4877e6) > 20 && !text(screen.getWindow().getDecorView(), R.id.tv_highest).isEmpty());
         assertTrue(drawn(screen, 0xff4877e6) > 20);
+        View chart = chart(screen);
+        BaseChartProxy axis = ReflectionHelpers.getField(chart, "mChartProxy");
+        double top = Double.parseDouble(axis.getAxisYTitles().get(axis.getAxisYTitles().size() - 1));
+        double bottom = Double.parseDouble(axis.getAxisYTitles().get(0));
+        double high = number(screen, R.id.tv_highest);
+        assertEquals(axis.getAxisYtopHeight() + axis.getDataHeightMian() * (top - high) / (top - bottom), highestRow(chart, 0xff4877e6), 3);
 
         // the 1小时 tab: red and green candles
         ((ViewGroup) screen.findViewById(R.id.sliding_tab_strip)).getChildAt(5).performClick();
