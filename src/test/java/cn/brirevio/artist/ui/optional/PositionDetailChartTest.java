@@ -102,7 +102,7 @@ public class PositionDetailChartTest {
         double contractSize = TradeAccountSupport.server("/api/symbol/varieties?code=XAUUSD").get("contract_size").getAsDouble();
         assertProfitAtThePriceShown(screen, contractSize);
         String price = text(root, R.id.tv_ask_price);
-        waitFor(() -> !price.equals(text(root, R.id.tv_ask_price)));
+        waitFor(() -> !price.equals(text(root, R.id.tv_ask_price)) && !text(root, R.id.tv_ask_price).isEmpty());
         assertTrue(!price.equals(text(root, R.id.tv_ask_price)));
         assertProfitAtThePriceShown(screen, contractSize);
     }
