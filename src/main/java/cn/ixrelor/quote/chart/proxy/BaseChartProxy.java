@@ -54,7 +54,7 @@ public class BaseChartProxy implements IDrawListener {
     protected boolean showCross;
     protected boolean isCrossEnable = true;
     protected int longitudeFontColor = Color.parseColor("#848999");
-    protected int latitudeFontColor = Color.WHITE;
+    protected int latitudeFontColor = Color.parseColor("#848999");
     protected int longitudeColor = DEFAULT_LINE_COLOR;
     protected int latitudeColor = DEFAULT_LINE_COLOR;
     protected int rectFillColor = Color.WHITE;
