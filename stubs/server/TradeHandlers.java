@@ -133,7 +133,7 @@ public final class TradeHandlers {
             }
             return javaOk(list, "6-0");
         });
-        // the K lines of a symbol: 100 candles of "type" minutes ending before "end" (seconds; -1 now)
+        // the K lines of a symbol: 100 candles of "type" minutes ending before "end" (seconds; -1 now), in the symbol's digits
         StubServer.route("/api/rest/market/kline", req -> {
             String symbol = req.param("symbol", "");
             if (!QuoteListener.symbolNames().contains(symbol)) return javaOk(new JsonArray(), "no symbol");
@@ -142,14 +142,15 @@ public final class TradeHandlers {
             long last = (end < 0 ? System.currentTimeMillis() / 1000 : end) / cycle * cycle;
             JsonArray list = new JsonArray();
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            int digits = coreSymbol(symbol).get("digits").getAsInt();
             for (int ago = 99; ago >= 0; ago--) {
                 long time = last - ago * cycle;
                 double[] c = candle(symbol, (int) ((System.currentTimeMillis() / 1000 / cycle * cycle - time) / cycle), cycle >= 1440 * 60 ? 0.05 : 0.01);
                 JsonObject o = new JsonObject();
-                o.addProperty("open", c[0]);
-                o.addProperty("high", c[1]);
-                o.addProperty("low", c[2]);
-                o.addProperty("close", c[3]);
+                o.addProperty("open", Double.parseDouble(fixed(c[0], digits)));
+                o.addProperty("high", Double.parseDouble(fixed(c[1], digits)));
+                o.addProperty("low", Double.parseDouble(fixed(c[2], digits)));
+                o.addProperty("close", Double.parseDouble(fixed(c[3], digits)));
                 o.addProperty("timeStr", format.format(new java.util.Date(time * 1000)));
                 list.add(o);
             }
