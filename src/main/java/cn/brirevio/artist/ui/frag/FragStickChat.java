@@ -196,6 +196,12 @@ public class FragStickChat extends BaseFrag<HQContract.StickChatPresenter> imple
         openPrice = getArguments().getDouble(OPENPRICE, 0.0);
         slPrice = getArguments().getDouble(SLPRICE, 0.0);
         tpPrice = getArguments().getDouble(TPPRICE, 0.0);
+        // An order's chart (given its trade) stands in the order detail's short pager, where a fifth of
+        // the height leaves the sub chart no room under its middle band and time labels: it takes the larger share.
+        if (tradeAction != -1) {
+            mainF = 0.7f;
+            subF = 0.3f;
+        }
         // The type argument is the candle cycle in minutes and must parse as an integer, or this
         // throws NumberFormatException. For example, "1" gives 60000 ms and "15" gives 900000 ms,
         // which is then capped to 300000 ms, so polling never waits more than five minutes.
@@ -293,6 +299,8 @@ public class FragStickChat extends BaseFrag<HQContract.StickChatPresenter> imple
         mGzktLineProxy.setToolsView(mDrawTools);
         mGzktLineProxy.setCrossLineView(crossLineView);
         mGzktLineProxy.setShowSubChart(true);
+        mGzktLineProxy.setMainF(mainF);
+        mGzktLineProxy.setSubF(subF);
         mGzktLineProxy.setAxisYtopHeight(0);
         mGzktLineProxy.setAxisTitlein(false);
         mGzktLineProxy.setOnKCrossLineMoveListener(this);
@@ -307,7 +315,7 @@ public class FragStickChat extends BaseFrag<HQContract.StickChatPresenter> imple
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Log.v(TAG, "onConfigurationChanged");
-        // Landscape gives the sub chart more room, with a 0.75/0.25 split instead of 0.8/0.2.
+        // Landscape takes a 0.75/0.25 split; portrait its own (0.8/0.2, an order's chart 0.7/0.3).
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mKLineProxy.setMainF(lanMainF);
             mKLineProxy.setSubF(lanSubF);
