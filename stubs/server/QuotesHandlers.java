@@ -316,17 +316,25 @@ final class QuotesHandlers {
         return new double[]{line[0], line[1] * 1.01, line[2] * 0.99};
     }
 
+    /** The day's highest and lowest close yet of each symbol's minute line (by symbol and step), with its minutes then. */
+    private static final Map<String, double[]> DAY_RANGES = new HashMap<>();
+
     /**
      * The open, highest and lowest close of the minute line of the given minutes back to now, the wave
-     * taking a step every stepMinutes minutes (60: a trade symbol's minute line, whose day figures are its own).
+     * taking a step every stepMinutes minutes (60: a trade symbol's minute line, whose day figures are its own);
+     * the high and low those of the day yet, each live price seen among them, so the high never falls as the price ticks.
      */
-    static double[] dayPrices(JsonObject stock, int minutes, double stepMinutes) {
-        double high = -Double.MAX_VALUE;
-        double low = Double.MAX_VALUE;
+    static synchronized double[] dayPrices(JsonObject stock, int minutes, double stepMinutes) {
+        String key = stock.get("symbol").getAsString() + "/" + stepMinutes;
+        double[] seen = DAY_RANGES.get(key);
+        boolean sameDay = seen != null && seen[0] <= minutes;
+        double high = sameDay ? seen[1] : -Double.MAX_VALUE;
+        double low = sameDay ? seen[2] : Double.MAX_VALUE;
         for (int stepsAgo = 0; stepsAgo <= minutes; stepsAgo++) {
             high = Math.max(high, wave(stock, stepsAgo / stepMinutes, 0.01));
             low = Math.min(low, wave(stock, stepsAgo / stepMinutes, 0.01));
         }
+        DAY_RANGES.put(key, new double[]{minutes, high, low});
         return new double[]{wave(stock, minutes / stepMinutes, 0.01), high, low};
     }
 
