@@ -97,7 +97,7 @@ public class PositionDetailChartTest {
         assertEquals("2026-12-10 09:30:00", text(root, R.id.tv_create_time));
 
         // the profit at the first quote, then at the next price
-        waitFor(() -> !"--".equals(text(root, R.id.tv_change)) && !text(root, R.id.tv_ask_price).isEmpty()
+        waitFor(() -> !"--".equals(text(root, R.id.tv_change)) && !text(root, R.id.tv_change).isEmpty() && !text(root, R.id.tv_ask_price).isEmpty()
                 && !text(root, R.id.tv_open_price).isEmpty() && !text(root, R.id.tv_trade_vol).isEmpty());
         double contractSize = TradeAccountSupport.server("/api/symbol/varieties?code=XAUUSD").get("contract_size").getAsDouble();
         assertProfitAtThePriceShown(screen, contractSize);
