@@ -23,6 +23,8 @@ import cn.ixrelor.quote.chart.proxy.BaseChartProxy;
 
 import com.pelviza.router.Router;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class PositionDetailChartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /** A bus of its own each test: the host clears the main looper between tests, and a delivery dropped there stops the old bus's main-thread poster. */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private static View chart(PositionDetailActivity screen) {
