@@ -86,8 +86,8 @@ public class FxProuctListAdapter extends BaseRecycleAdapter<SymbolItem,FxProuctL
                 @Override
                 public void onClick(View v) {
                     // Action 1 is sent for a symbol that is already chosen and 0 for one that is
-                    // not. This throws if the chosen-symbol set was never set.
-                    if (mOptionsSymbols.contains(item.getSymbol())) {
+                    // not. With no chosen-symbol set every symbol counts as not chosen.
+                    if (mOptionsSymbols != null && mOptionsSymbols.contains(item.getSymbol())) {
 
                         if (null == mFxAddListener)return;
                         mFxAddListener.fxAction(1,item,iv_add);
