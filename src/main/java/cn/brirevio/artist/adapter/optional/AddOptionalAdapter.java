@@ -155,9 +155,13 @@ public class AddOptionalAdapter extends ArrayListAdapter<Varieties> {
                 res = R.mipmap.icon_cfd;
                 break;
             default:
-                // An unknown type leaves res at 0, which is passed straight to getDrawable below.
+                // An unknown type leaves res at 0, which clears the icon below.
                 res = 0;
                 break;
+        }
+        if (res == 0) {
+            textView.setCompoundDrawables(null, null, null, null);
+            return;
         }
         drawable = mContext.getResources().getDrawable(res);
         // Compound drawables need explicit bounds; without them setCompoundDrawables draws
