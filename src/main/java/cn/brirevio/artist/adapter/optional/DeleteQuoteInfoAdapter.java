@@ -88,9 +88,9 @@ public class DeleteQuoteInfoAdapter extends ArrayListAdapter<SymbolQuoteInfo> {
                 // The spread is ask minus bid, computed from the already formatted strings.
                 String diffPrice = NumberUtil.subtracts(sella, buyPrice);
                 if (diffPrice.indexOf(".") > 0) {
-                    // Drops every '0' character and prefixes one, turning for example "0.00020"
-                    // into "0.2"; zeros inside the number are removed as well.
-                    diffPrice = "0" + diffPrice.replace("0", "");
+                    // Drops leading and trailing '0' characters and prefixes one, turning for example
+                    // "0.00020" into "0.2"; zeros inside the number are kept.
+                    diffPrice = "0" + diffPrice.replaceAll("0+$", "").replaceFirst("^0*(\\.?)0*", "$1");
                 }
                 // The trimmed spread is multiplied by 10 for display, so "0.2" becomes the text of
                 // 0.2 × 10.
