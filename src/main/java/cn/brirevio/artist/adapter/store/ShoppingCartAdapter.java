@@ -132,8 +132,9 @@ public class ShoppingCartAdapter extends BaseRecycleAdapter<ShoppingCartInfo, Sh
                 fee.setText("￥" + info.skuVO.sku_price);
                 spec.setText("规格:" + info.skuVO.weight + "g");
                 tv_num.setText("x" + info.amt);
-                // The state is set before the new listener is attached, so the old listener from a
-                // recycled view still fires here and writes this value into the previous item.
+                // The old listener from a recycled view is cleared before the state is set, so this
+                // value is not written into the previous item.
+                check.setOnCheckedChangeListener(null);
                 check.setChecked(info.isCheck);
                 check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
