@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import cn.brirevio.artist.tcp.SocketThreadManager;
 import cn.brirevio.artist.tcp.TCPClient;
 
@@ -16,16 +19,17 @@ public class TcpListenerCallbacks implements Application.ActivityLifecycleCallba
 
     private int startedCount;
     private boolean released;
+    private final ExecutorService quoteExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedCount++ == 0) {
             if (released) {
                 released = false;
-                new Thread(() -> {
+                quoteExecutor.execute(() -> {
                     TCPClient.getInstance().reConectAfterDestory();
                     TCPClient.getInstance().restoreTcpClient();
-                }, "quote-restore").start();
+                });
             } else {
                 SocketThreadManager.getInstance().checkThread();
             }
@@ -36,7 +40,7 @@ public class TcpListenerCallbacks implements Application.ActivityLifecycleCallba
     public void onActivityStopped(Activity activity) {
         if (startedCount > 0 && --startedCount == 0) {
             released = true;
-            new Thread(() -> TCPClient.getInstance().destroyTcpClient(), "quote-release").start();
+            quoteExecutor.execute(() -> TCPClient.getInstance().destroyTcpClient());
         }
     }
 
