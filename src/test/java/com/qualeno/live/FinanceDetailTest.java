@@ -2,7 +2,9 @@ package com.qualeno.live;
 
 import static com.qualeno.live.LiveTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -36,12 +39,16 @@ public class FinanceDetailTest {
     }
 
     private static DetailFinancev2Activity open(String cateId, String actual) {
+        return open(cateId, actual, "21:30");
+    }
+
+    private static DetailFinancev2Activity open(String cateId, String actual, String time) {
         FinancialDataItemInfo item = new FinancialDataItemInfo();
         item.setCateId(cateId);
         item.setTitle("美国11月季调后非农就业人口(万人)");
         item.setCountry("美国");
         item.setDate("2025-12-14");
-        item.setDatetime("21:30");
+        item.setDatetime(time);
         item.setActual(actual);
         item.setConsensus("5.0");
         item.setPrevious("11.9");
@@ -78,5 +85,13 @@ public class FinanceDetailTest {
         assertEquals("--", text(activity, R.id.tvJinZhi));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_trendline).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_trendline).getVisibility());
+    }
+
+    @Test
+    public void aReleaseWhoseTimeIsNotFixedRefusesAReminder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        DetailFinancev2Activity activity = open("1024", "", "待定");
+        activity.findViewById(R.id.iv_clock).performClick();
+        assertEquals("不能设置日历提醒", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,6 +3,7 @@ package cn.brirevio.artist.model.calendar;
 import java.io.Serializable;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Describe：item
@@ -210,10 +211,11 @@ public class FinancialDataItemInfo implements Serializable {
         // A new formatter per call avoids sharing a SimpleDateFormat, which is not thread-safe.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // A ParsePosition makes parse return null instead of throwing on bad input, so a malformed
-        // or missing date or time makes getTime throw a NullPointerException.
+        // or missing date or time yields 0.
         ParsePosition position = new ParsePosition(0);
         // Text left over after "yyyy-MM-dd HH:mm" is ignored, so a datetime with seconds still
         // parses to the minute.
-        return format.parse(getDate() + " " + getDatetime(), position).getTime();
+        Date parsed = format.parse(getDate() + " " + getDatetime(), position);
+        return parsed == null ? 0L : parsed.getTime();
     }
 }
