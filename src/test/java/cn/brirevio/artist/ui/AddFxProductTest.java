@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 
 import cn.brirevio.artist.R;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountHandlers;
@@ -81,5 +84,26 @@ public class AddFxProductTest {
 
         assertEquals("同步自选失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theScreenComesBackAfterItsProcessWasLetGo() {
+        Intent started = TradeTabTest.tapWithWatchlist(new HQFragment(), R.id.fl_left2);
+        ActivityController<AddFxProductActivity> shown = Robolectric.buildActivity(AddFxProductActivity.class, started).setup();
+        ViewPager first = shown.get().findViewById(R.id.viewpager);
+        waitFor(() -> first.getAdapter() != null);
+        Bundle saved = new Bundle();
+        shown.pause().stop().saveInstanceState(saved);
+        // the system keeps the saved state parcelled while the process is gone
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Bundle kept = parcel.readBundle(AddFxProductActivity.class.getClassLoader());
+        parcel.recycle();
+
+        AddFxProductActivity activity = Robolectric.buildActivity(AddFxProductActivity.class, started).setup(kept).get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
     }
 }

@@ -96,10 +96,9 @@ public class Varieties implements Parcelable {
             Varieties varieties = new Varieties();
             varieties.setSymbol(source.readString());
             varieties.setSymbol_cn(source.readString());
-            // readIntArray needs an array of the same length as the one written, so leverage must
-            // hold exactly three values when parcelled, or reading fails.
-            int[] arr = new int[3];
-            source.readIntArray(arr);
+            // createIntArray reads back the written length, so leverage may be null or hold any
+            // number of values when parcelled.
+            int[] arr = source.createIntArray();
             varieties.setLeverage(arr);
             return varieties;
         }
