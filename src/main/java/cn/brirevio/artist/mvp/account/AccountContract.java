@@ -434,7 +434,7 @@ public interface AccountContract {
                             }
                         } else {
                             if (RefreshAccountInfoPresenter.this.getViewRef() != null) {
-                                RefreshAccountInfoPresenter.this.getViewRef().showToastMessage(model.getMsg());
+                                RefreshAccountInfoPresenter.this.getViewRef().showToastMessage("返回的数据异常");
                             }
                         }
 
