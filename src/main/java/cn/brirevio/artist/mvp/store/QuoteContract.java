@@ -409,10 +409,10 @@ public interface QuoteContract{
               // Otherwise the values from an earlier response stay in the fields and are passed to
               // setData again.
               if(openTimeArray != null && openTimeArray.length() == 2){
-                // "%2d" pads with a space, not a zero. For example, 9 becomes " 9:00:00" and 21
+                // "%02d" pads with a zero. For example, 9 becomes "09:00:00" and 21
                 // becomes "21:00:00".
-                startTime = String.format("%2d",openTimeArray.getInt(0))+":00:00";
-                endTime = String.format("%2d",openTimeArray.getInt(1))+":00:00";
+                startTime = String.format("%02d",openTimeArray.getInt(0))+":00:00";
+                endTime = String.format("%02d",openTimeArray.getInt(1))+":00:00";
               }
               JSONArray retDataArray = root.getJSONArray("retData");
               if (retDataArray != null && retDataArray.length() > 0) {
