@@ -1538,7 +1538,9 @@ public interface UserContract {
 
                         // Loading is hidden before the response is examined, so every branch
                         // below, including a null response, ends with the spinner gone.
-                        getViewRef().hideLoading();
+                        if (getViewRef() != null) {
+                            getViewRef().hideLoading();
+                        }
                         if (storeResp != null) {
                             if (storeResp.isSuccess()) {
                                 // An "operateType" of "2" expects a TicketInfo and hands it to
@@ -1546,13 +1548,17 @@ public interface UserContract {
                                 // the view gets no callback.
                                 if ((params.get("operateType")).equals("2")) {
                                     if (storeResp.getRetData() != null) {
-                                        ((IRechargeView) getViewRef()).onInOutSucc(storeResp.getRetData());
+                                        if (getViewRef() != null) {
+                                            ((IRechargeView) getViewRef()).onInOutSucc(storeResp.getRetData());
+                                        }
                                     } else {
                                         ToastUtils.show("获取Ticket失败");
                                     }
                                 } else if ((params.get("operateType")).equals("1")) {
 
-                                    ((IRechargeView) getViewRef()).onInOutSucc();
+                                    if (getViewRef() != null) {
+                                        ((IRechargeView) getViewRef()).onInOutSucc();
+                                    }
                                 }
                             } else {
                                 if (storeResp.isSessionInvalid()) {
