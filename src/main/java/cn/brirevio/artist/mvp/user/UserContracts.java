@@ -810,10 +810,10 @@ public interface UserContracts {
                 observable.subscribe(new BaseObserver<CoreDataResponse<H5RegisterModel>>(this, getViewRef()) {
                     @Override
                     public void onSuccess(CoreDataResponse<H5RegisterModel> obj) {
-                        if (obj != null) {
+                        if (obj != null && obj.isSuccess()) {
 
-                                // These values are stored whenever a response arrives, before the
-                                // view navigates, and isSuccess is not checked.
+                                // These values are stored only when the server reports success,
+                                // before the view navigates.
                                 SharePrefUtils.putString("register_h5", "register_step",
                                         "open_account");
                                 SharePrefUtils.putString("register_h5", "register_userid",
@@ -822,11 +822,11 @@ public interface UserContracts {
                                         apikey);
 
                                 if (getViewRef() != null) {
-                                    // The view gets the response data whether or not the server
+                                    // The view gets the response data only when the server
                                     // reported success.
                                     getViewRef().gotoH5Register(obj.getData());
                                 }
-                        } else {
+                        } else if (obj != null) {
                             ToastUtils.show(obj.getMsg());
                         }
                     }
@@ -1114,13 +1114,13 @@ public interface UserContracts {
 
                     @Override
                     public void onSuccess(CoreDataResponse<H5AssetInfo> coreData) {
-                        // The H5 asset data goes to the view whenever a response arrives, and
-                        // isSuccess is not checked.
-                        if (coreData != null) {
+                        // The H5 asset data goes to the view only when the server reports
+                        // success.
+                        if (coreData != null && coreData.isSuccess()) {
                             if (getViewRef() != null) {
                                 getViewRef().onH5AssetSucc(coreData.getData());
                             }
-                        } else {
+                        } else if (coreData != null) {
                             if (getViewRef() != null) {
                                 getViewRef().showToastMessage(coreData.getMsg());
                             }
