@@ -92,7 +92,11 @@ public class SocketInputThread extends Thread {
                         ByteBuffer head_buf = ByteBuffer.allocate(8);
                         // A single read may return fewer than 8 bytes; getInt then throws
                         // BufferUnderflowException, which the catch below logs.
-                        clientChannel.read(head_buf);
+                        if (clientChannel.read(head_buf) < 0) {
+                            //连接已关闭
+                            clientChannel.close();
+                            return;
+                        }
                         head_buf.flip();
                         try {
                             int cmd = head_buf.getInt();
@@ -104,7 +108,7 @@ public class SocketInputThread extends Thread {
                                 return;
                             }
                             //目前支持的协议范围
-                            if (cmd >= 10 && cmd <= 14) {
+                            if (cmd >= 10 && cmd <= 16) {
                                 //根据数据长度，继续去读数据
                                 ByteBuffer read_buf = ByteBuffer.allocate(body_length);
                                 int read_body_ret = 0;
