@@ -96,10 +96,12 @@ public class SocketThreadManager {
         if (mHeartThread == null) {
             mHeartThread = new SocketHeartThread();
         }
-        // A Thread can only start once; a finished thread still refused by isAlive throws
-        // IllegalThreadStateException here.
-        if (mHeartThread != null && !mHeartThread.isAlive())
+        // A Thread can only start once, so a thread that is not alive is replaced by a new one
+        // before starting.
+        if (mHeartThread != null && !mHeartThread.isAlive()) {
+            mHeartThread = new SocketHeartThread();
             mHeartThread.start();
+        }
 
         if (mOutThread == null) {
             mOutThread = new SocketOutputThread();
@@ -108,6 +110,7 @@ public class SocketThreadManager {
             mOutThread.start();
         }
         if (mOutThread != null && !mOutThread.isAlive()) {
+            mOutThread = new SocketOutputThread();
             mOutThread.setStart(true);
             mOutThread.start();
         }
@@ -116,6 +119,7 @@ public class SocketThreadManager {
             mInputThread.start();
         }
         if (mInputThread != null && !mInputThread.isAlive()) {
+            mInputThread = new SocketInputThread();
             mInputThread.setStart(true);
             mInputThread.start();
         }
