@@ -53,7 +53,7 @@ public class TCPClient {
         try {
             mRemoteAddress = InetAddress.getByName(remoteAddress);
             this.mPort = port;
-            // init swallows its own errors, so isInitialized becomes true even when the connection
+            // init rethrows connection errors, so isInitialized stays false when the connection
             // failed.
             init();
             isInitialized = true;
@@ -100,6 +100,7 @@ public class TCPClient {
             login();  //登录
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         } catch (AssertionError e) {
             e.printStackTrace();
         }finally {
@@ -179,8 +180,10 @@ public class TCPClient {
         if (mSocketChannel == null) {
             throw new IOException();
         }
-        // A non-blocking write may send only part of the buffer; the remainder is not retried.
-        mSocketChannel.write(sendBuffer);
+        // A non-blocking write may send only part of the buffer; the remainder is retried.
+        while (sendBuffer.hasRemaining()) {
+            mSocketChannel.write(sendBuffer);
+        }
         sendBuffer.clear();
     }
 
@@ -224,6 +227,7 @@ public class TCPClient {
         mPort = 0;
         isLogin = false;
         SocketThreadManager.getInstance().releaseInstance();
+        closeTCPSocket();
         // Set last so later reConnect calls return false until reConectAfterDestory clears it.
         isDestory=true;
     }
@@ -260,7 +264,7 @@ public class TCPClient {
             isInitialized = false;
             e.printStackTrace();
         }
-        // True even if init failed internally, because init catches its own exceptions.
+        // False if init failed, because init rethrows its connection errors.
         return isInitialized;
     }
 

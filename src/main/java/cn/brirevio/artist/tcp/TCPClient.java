@@ -207,7 +207,10 @@ public class TCPClient {
         if (mSocketChannel == null) {
             throw new IOException();
         }
-        mSocketChannel.write(bfMsg);
+        // A non-blocking write may send only part of the buffer; the remainder is retried.
+        while (bfMsg.hasRemaining()) {
+            mSocketChannel.write(bfMsg);
+        }
         bfMsg.clear();
     }
 
@@ -256,14 +259,15 @@ public class TCPClient {
      * Release the client and the socket thread when exiting the app
      */
     public void destroyTcpClient() {
-        // Clears the target so the next init falls back to the constants. The channel and selector
-        // are not closed here.
+        // Clears the target so the next init falls back to the constants, and closes the channel
+        // and selector.
         isInitialized = false;
         mRemoteAddress = null;
         mRemoteIp = null;
         mPort = 0;
         isLogin = false;
         SocketThreadManager.getInstance().releaseInstance();
+        closeTCPSocket();
         isDestory = true;
     }
 
