@@ -113,6 +113,12 @@ public class SocketInputThread extends Thread{
                                     ((Buffer) buffer).clear();
                                 }
                                 dispatchMsg(os.toByteArray());
+                                if (len < 0) {
+                                    key.cancel();
+                                    sc.close();
+                                    iter.remove();
+                                    return;
+                                }
 
                             try {
                                 //keep loop read
