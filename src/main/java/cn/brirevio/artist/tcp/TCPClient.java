@@ -57,7 +57,7 @@ public class TCPClient {
             mRemoteIp = mRemoteAddress.getHostAddress();
             mPort = port;
             init();
-            isInitialized = true;
+            isInitialized = mSocketChannel != null && mSocketChannel.isOpen();
         } catch (Exception e) {
             isInitialized = false;
             e.printStackTrace();
@@ -309,13 +309,12 @@ public class TCPClient {
                 if (!canConnectToServer()) {
                 }
                 // The old socket is closed before init opens a new one. init swallows its own
-                // errors, so the catch below never runs and isInitialized becomes true even when
-                // the connect failed.
+                // errors, so isInitialized follows whether the channel is open afterwards.
                 setIsLogin(false);
                 closeTCPSocket();
                 try {
                     init();
-                    isInitialized = true;
+                    isInitialized = mSocketChannel != null && mSocketChannel.isOpen();
                 } catch (Exception e) {
                     reconnected = false;
                     isInitialized = false;
