@@ -44,7 +44,7 @@ public class EditInputFilter implements InputFilter {
         if (destText.contains(POINTER)) {
 
             // Once a "." is present, only digits may be typed and a second "." is refused.
-            if (matcher.matches() && !POINTER.equals(source)) {
+            if (matcher.matches() && !insertText.contains(POINTER)) {
 
                 int index = destText.indexOf(POINTER);
 
@@ -64,7 +64,10 @@ public class EditInputFilter implements InputFilter {
             if (matcher.matches()) {
                 // A leading "." becomes "0.", and a leading "0" is refused, which avoids values
                 // like "05".
-                if (POINTER.equals(source) && dstart == 0) {
+                if (insertText.indexOf(POINTER) != insertText.lastIndexOf(POINTER)) {
+                    return "";
+                }
+                if (POINTER.equals(insertText) && dstart == 0) {
                     return "0.";
                 }
                 if ("0".equals(source) && dstart == 0) {
@@ -78,7 +81,7 @@ public class EditInputFilter implements InputFilter {
 
         // This parses the text as it will read after the insertion; the earlier checks limit it to
         // digits and dots.
-        double value = Double.parseDouble(destText.substring(0, dstart) + insertText + destText.substring(dstart, destText.length()));
+        double value = Double.parseDouble(destText.substring(0, dstart) + insertText + destText.substring(dend, destText.length()));
 
         if (value > MAX_VALUE) {
 
@@ -86,7 +89,7 @@ public class EditInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + insertText;
+        return insertText;
     }
 
 

@@ -118,6 +118,17 @@ public class PriceToRemindTest {
         assertEquals("获取当前品种digit信息错误", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aPastedPriceWithTwoPointsIsRefused() {
+        PriceToRemindActivity remind = openFromChart("XAUUSD", "黄金");
+        remind.findViewById(R.id.rl_add_price_remind).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView priceUp = popup.findViewById(R.id.et_price_up);
+        priceUp.setText("1990");
+        priceUp.setText("1.2.3");
+        assertEquals("", priceUp.getText().toString());
+    }
+
     private static PriceRemindInfo info(ListView list, int position) {
         return (PriceRemindInfo) list.getAdapter().getItem(position);
     }
