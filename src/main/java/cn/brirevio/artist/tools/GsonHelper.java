@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,11 +58,16 @@ public class GsonHelper {
     }
 
     public static  <T> Map<String,T> jsonStringToMapObject(String json,Class<T> cls) {
-        // T is erased here, so values are not converted to cls and come back as Gson's generic
-        // maps.
-        Type type = new TypeToken<Map<String, T>>() {
+        // T is erased here, so each value is read as a JsonElement and then converted to cls.
+        Type type = new TypeToken<Map<String, JsonElement>>() {
         }.getType();
-        Map<String,T> hashMap= new Gson().fromJson(json, type);
+        Map<String, JsonElement> raw = new Gson().fromJson(json, type);
+        if (raw == null)
+            return null;
+        Map<String,T> hashMap = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> entry : raw.entrySet()) {
+            hashMap.put(entry.getKey(), gson.fromJson(entry.getValue(), cls));
+        }
         return hashMap;
     }
 
