@@ -184,7 +184,7 @@ public class ProfitSymbolUtils {
         // 盈利/亏损 = （价差）*（合约规格）*（手数）
         value = value * item.getContractSize() * lots;
         // 获取盈利的货币类型
-        String profitSymbol = item.getProfitCurrency();
+        String profitSymbol = getProfitCurrency(symbol);
         // 盈亏单位需要通过计算转换到账户的货币单位
         if (profitSymbol == null) {
             // With no profit currency, only symbols starting with USD are converted, using the
