@@ -79,6 +79,8 @@ public class StoreLoginUtils {
             } else {
                 // Other chars become %u plus lowercase hex, e.g. 0x4e2d gives "%u4e2d".
                 tmp.append("%u");
+                if (j < 4096)
+                    tmp.append("0");
                 tmp.append(Integer.toString(j, 16));
             }
         }
