@@ -166,6 +166,7 @@ public class ChoiceLocationActivity extends BaseParentActivity<UserContracts.IUp
                         mTvCity.setHint("请选择市/区");
                     }
                     // Type 1 makes the next reply replace cityModels with this province's cities.
+                    cityModels.clear();
                     requestCityData(temp.getId(), 1);
                 }
                 // Runs even when the item is null, so any tap closes the window.
