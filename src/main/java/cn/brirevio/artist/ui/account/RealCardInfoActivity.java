@@ -346,7 +346,11 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is never checked. A cancelled camera or crop still reaches these branches.
+        // A cancelled camera, picker or crop stops here.
+        if (resultCode != RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         switch (requestCode) {
             case CHOOSE_PICTURE:
                 // Picking from the gallery also creates a new empty photoFile. The crop step then
@@ -367,9 +371,9 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
                     Uri imageContentUri = FileProvider.getUriForFile(mActivity, getPackageName() + ".fileProvider",photoFile);
                     startPhotoZoom(imageContentUri);
                 }else{
-                    // On API 19 the path is read from the returned intent. A null data here would
-                    // throw.
-                    if (android.os.Build.VERSION.SDK_INT == 19) {
+                    // On API 19 the path is read from the returned intent when it carries one.
+                    // Otherwise photoFile is used.
+                    if (android.os.Build.VERSION.SDK_INT == 19 && data != null && data.getData() != null) {
                         String uriStr = GetPathFromUri4kitkat.getPath(mActivity, data.getData());
                         File file = new File(uriStr);
                         startPhotoZoom(Uri.fromFile(file));
@@ -529,6 +533,24 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
     }
 
     File photoFile;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+    }
+
     private void createImageFile() {
         // Using a millisecond timestamp as the name gives each capture or pick its own file.
         // Earlier files are not deleted.
