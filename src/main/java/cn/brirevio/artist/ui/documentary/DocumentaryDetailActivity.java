@@ -105,12 +105,13 @@ public class DocumentaryDetailActivity extends BaseParentActivity<DocumentaryCon
         masterInfo = (MasterInfo) getIntent().getSerializableExtra("info");
         if (masterInfo == null) {
             String userName = getIntent().getStringExtra("userCode");
+            usercode = userName;
             mPresenter.getMasterProfileInfo(userName);
         } else {
             initTradingProfitInfo(masterInfo);
         }
         // The three fragments take the value of usercode as it is at this moment. On the
-        // "userCode" path nothing has assigned usercode yet, because the profile request is still
+        // "userCode" path it is taken from the intent extra, while the profile request is still
         // pending.
         initAdapter();
     }
@@ -292,7 +293,7 @@ public class DocumentaryDetailActivity extends BaseParentActivity<DocumentaryCon
                 // master_copy with true rather than false.
                 if (mGenSuiInfo != null && mGenSuiInfo.is_copy == 1) {
                     documentaryDialog = new DocumentaryDialog(mActivity).builder().setCanceledOnTouchOutside(true)
-                            .setTitle("跟随 " + masterInfo.username)
+                            .setTitle("跟随 " + tvTitle.getText())
                             .setGensuiInfo(mGenSuiInfo)
                             .setGensuiListener((amount) -> {
                                 mPresenter.master_copy(usercode, amount, true);
@@ -329,7 +330,7 @@ public class DocumentaryDetailActivity extends BaseParentActivity<DocumentaryCon
         if (mGenSuiInfo == null || mGenSuiInfo.is_copy != 0)
             return;
         documentaryDialog = new DocumentaryDialog(mActivity).builder().setCanceledOnTouchOutside(true)
-                .setTitle("跟随 " + masterInfo.username)
+                .setTitle("跟随 " + tvTitle.getText())
                 .setGensuiInfo(mGenSuiInfo)
                 .setGensuiListener((amount) -> {
                     //发送跟单请求
@@ -360,8 +361,8 @@ public class DocumentaryDetailActivity extends BaseParentActivity<DocumentaryCon
             btnGensui.setVisibility(View.VISIBLE);
             btnUpdate.setVisibility(View.GONE);
             btnDelete.setVisibility(View.GONE);
-            // Only the null branch disables the button. The other branches do not call
-            // setEnabled(true), so a button disabled here stays disabled.
+            // Only the null branch disables the button. The not-following branch enables it
+            // again.
             btnGensui.setEnabled(false);
             btnGensui.setBackgroundColor(getResources().getColor(R.color.btn_unable_bg));
             btnGensui.setTextColor(getResources().getColor(R.color.hq_list_item_title));
@@ -370,6 +371,7 @@ public class DocumentaryDetailActivity extends BaseParentActivity<DocumentaryCon
             btnUpdate.setVisibility(View.VISIBLE);
             btnDelete.setVisibility(View.VISIBLE);
         } else {
+            btnGensui.setEnabled(true);
             btnGensui.setBackgroundColor(getResources().getColor(R.color.nav_text_selected_color));
             btnGensui.setTextColor(getResources().getColor(R.color.white));
             btnGensui.setVisibility(View.VISIBLE);
