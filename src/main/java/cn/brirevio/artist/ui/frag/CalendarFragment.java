@@ -433,8 +433,8 @@ public class CalendarFragment extends BaseAppFragment<StrategyContract.CalendarP
 	}
 
 	public void updateCalendarPopupContent() {
-		this.slidingTab.getCurSelectCalender();
-		EventBus.getDefault().post(new FinanceTimeEvent(this.mCalendar));
+		FinanceDateTabInfo info = this.slidingTab.getCurSelectCalender();
+		EventBus.getDefault().post(new FinanceTimeEvent(info != null ? info.getCalendar() : this.mCalendar));
 	}
 
 	public FinanceDateTabInfo getCurSelectCalendar() {
