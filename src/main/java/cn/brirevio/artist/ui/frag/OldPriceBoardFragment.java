@@ -122,6 +122,7 @@ public class OldPriceBoardFragment extends BaseFrag<HQContract.PriceBoardPresent
                 // Tick direction against the previous quote colors only the last digit of the
                 // price; the first quote has no previous, so it stays uncolored.
                 double flag = mLastQuoteInfo != null ? info.getBid() - mLastQuoteInfo.getBid(): 0.00;
+                mLastQuoteInfo = info;
                 if (flag > 0.000) {
                     builder.setSpan(riseSpan, priceStr.length() - 1, priceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (flag < 0.000) {
