@@ -34,9 +34,9 @@ public class KnowTigerDialog extends BaseDialogFragment implements View.OnClickL
         close = (ImageView) view.findViewById(R.id.iv_close);
         webView = (WebView) view.findViewById(R.id.webview);
         WebSettings webSetting = webView.getSettings();
-        // File access and JavaScript are on, and the dialog loads a fixed remote page over plain
+        // File access is off and JavaScript is on; the dialog loads a fixed remote page over plain
         // HTTP.
-        webSetting.setAllowFileAccess(true);
+        webSetting.setAllowFileAccess(false);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSetting.setSupportZoom(false);
         webSetting.setBuiltInZoomControls(false);
