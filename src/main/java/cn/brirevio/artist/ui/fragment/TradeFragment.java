@@ -104,7 +104,7 @@ public class TradeFragment extends BaseAppFragment {
         // The adapter is created once and reused, so a repeat of doInitData replaces its data
         // rather than building a second adapter.
         if (mFragmentPagerAdapter == null) {
-            mFragmentPagerAdapter = new BaseFragmentAdapter<>(getFragmentManager());
+            mFragmentPagerAdapter = new BaseFragmentAdapter<>(getChildFragmentManager());
         }
         // Titles and fragments are matched by index, so both lists must stay the same length and
         // in the same order.
