@@ -215,10 +215,9 @@ public class NewHistoryOrderFragment extends BaseAppFragment<AccountContract.His
 
     public void reqDatas() {
         if (SharePrefConfig.isLogined()) {
-            // The result of createPresenter is discarded here, so mPresenter is not set by this
-            // branch.
+            // A missing presenter is created here and stored in mPresenter.
             if (mPresenter == null) {
-                createPresenter();
+                mPresenter = createPresenter();
             }
             mPresenter.attachViewRef(this);
             requestHistoryOrder(true);
@@ -264,10 +263,9 @@ public class NewHistoryOrderFragment extends BaseAppFragment<AccountContract.His
         }
         if (responseResult != null) {
             loadDataSucc = true;
-            if (responseResult.size() > 0) {
-                // On a refresh the old rows are dropped only once new rows arrive, so an empty
-                // refresh keeps the previous list.
-                if (pulltorefresh) mFxOrderListModels.clear();
+            // On a refresh the old rows are dropped, even when the refresh returns no rows.
+            if (pulltorefresh) mFxOrderListModels.clear();
+            if (responseResult.size() > 0 || pulltorefresh) {
                 mFxOrderListModels.addAll(responseResult);
                 mAdapter.setData(mFxOrderListModels);
                 mAdapter.notifyItemChanged();
