@@ -132,6 +132,15 @@ public class AccountFundsTest {
     }
 
     @Test
+    public void aLonePointAsTheRechargeAmountIsRefused() {
+        RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.et_recharge, ".");
+        activity.findViewById(R.id.tv_confirm_recharge).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withdrawTabSendsTheAmountToTheCardScreenButNotBelowTwentyDollars() {
         RechargeWithdrawRecordActivity activity = open(RechargeWithdrawRecordActivity.class, new Intent().putExtra("index", 1));
         View tab = tab(activity, WithdrawFragment.class);

@@ -230,7 +230,13 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
                 return;
             }
 
-            float recharge = Float.parseFloat(rechargeStr);
+            float recharge;
+            try {
+                recharge = Float.parseFloat(rechargeStr);
+            } catch (NumberFormatException e) {
+                showToastMessage("请输入正确的金额");
+                return;
+            }
             // Index 1 means the coin wallet only because initListDatas adds it second. Reordering
             // that list changes which branch each pay way takes.
             if (selectIndex == 1) {
