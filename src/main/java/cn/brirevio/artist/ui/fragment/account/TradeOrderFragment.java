@@ -464,7 +464,7 @@ public class TradeOrderFragment extends BaseAppFragment<AccountContract.ITradeOr
         // is.
         if (SharePrefConfig.isLogined()) {
             if (mPresenter == null) {
-                createPresenter();
+                mPresenter = createPresenter();
             }
             mPresenter.attachViewRef(this);
             requestForeignExchange();
