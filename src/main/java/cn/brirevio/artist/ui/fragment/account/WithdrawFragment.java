@@ -174,9 +174,14 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
                     showToastMessage("请输入提现金额");
                     return;
                 }
-                // Input that is not a number throws NumberFormatException here; nothing catches
-                // it.
-                float fund = Float.parseFloat(money);
+                // Input that is not a number is rejected with the same prompt as an empty field.
+                float fund;
+                try {
+                    fund = Float.parseFloat(money);
+                } catch (NumberFormatException e) {
+                    showToastMessage("请输入提现金额");
+                    return;
+                }
                 // The 20-dollar minimum on the typed amount applies only to the trading account.
                 // The wallet checks just that its balance is positive and never compares the
                 // amount with that balance.
