@@ -14,6 +14,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.brirevio.artist.trade.R;
@@ -31,7 +33,9 @@ import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 
 import com.qualeno.account.main.LoginActivity;
 
+import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -160,6 +164,34 @@ public class CopyMastersTest {
         RecyclerView.Adapter closed = rows(page(detail, DocumentaryHistoryFragment.class));
         waitFor(() -> closed.getItemCount() > 0);
         assertEquals(3, closed.getItemCount());
+    }
+
+    @Test
+    public void theMonthPickerListsEachMonthFromTheFirstTradeToNow() {
+        MasterInfo master = new MasterInfo();
+        master.user_code = "M1001";
+        master.username = "稳健老李";
+        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
+        View stat = page(detail, DocumentaryStatFragment.class).getView();
+        String start = server("/api/copy/monthTradeSymbols?" + login() + "&user_code=M1001").get("start_date").getAsString();
+        List<String> months = new ArrayList<>();
+        for (YearMonth m = YearMonth.now(); !m.isBefore(YearMonth.parse(start.substring(0, 7))); m = m.minusMonths(1)) {
+            months.add(m.toString());
+        }
+
+        ListView[] list = new ListView[1];
+        waitFor(() -> {
+            stat.findViewById(R.id.tv_choose_month).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.getContentView() != null
+                    && (list[0] = popup.getContentView().findViewById(R.id.lv_popwindow_direct)) != null;
+        });
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+            shown.add((String) list[0].getAdapter().getItem(i));
+        }
+        assertEquals(months, shown);
     }
 
     private static <F extends Fragment> F page(DocumentaryDetailActivity detail, Class<F> type) {

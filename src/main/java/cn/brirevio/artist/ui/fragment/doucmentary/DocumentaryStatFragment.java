@@ -241,15 +241,16 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTime(de);
 
-            // Only the month fields are compared, so years are ignored: start 2023-11 and end
-            // 2024-02 give -9 and only the end month is listed.
-            int count = endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH);
+            // Months between start and end, counting the year difference: start 2023-11 and end
+            // 2024-02 give 3.
+            int count = (endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR)) * 12
+                    + endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH);
             List<String> strings = new ArrayList<>();
             strings.add(yyyyMM.format(de));
             if (count > 0) {
-                // Runs count+1 times after the end month is added, so start 2024-01 and end
-                // 2024-04 (count 3) list 2024-04 down to 2023-12, one month before the start.
-                for (int i = 0; i <= count; i++) {
+                // Runs count times after the end month is added, so start 2024-01 and end
+                // 2024-04 (count 3) list 2024-04 down to 2024-01.
+                for (int i = 0; i < count; i++) {
                     endCalendar.add(Calendar.MONTH, -1);
                     strings.add(yyyyMM.format(endCalendar.getTime()));
                 }
@@ -427,8 +428,8 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
             value5.setText(info == null ? "--" : info.lose_count + "笔");
             value6.setText(info == null ? "--" : info.avg_position_time);
 
-            // Pages are appended to the shared list, so each later call adds two more pages and
-            // another page listener.
+            // The shared list is emptied first, so each call leaves exactly these two pages.
+            views.clear();
             views.add(view1);
         }
 
@@ -464,8 +465,10 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
         }
         mPageAdapter = new BasePageAdapter(views);
         mViewPager.setAdapter(mPageAdapter);
+        pageCurIndex = mViewPager.getCurrentItem();
         // Paints the indicators for the current page before any swipe happens.
         updateIndicator();
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
