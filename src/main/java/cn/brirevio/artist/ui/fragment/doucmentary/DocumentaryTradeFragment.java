@@ -301,6 +301,10 @@ public class DocumentaryTradeFragment extends BaseAppFragment<DocumentaryContrac
                     // contract_size is filled in only when setDatas found a matching variety, and
                     // parseDouble throws on null or non-numeric text. Example: diff 0.0020 ×
                     // contract size 100000 × volume 0.5 gives a profit of 100.
+                    if (TextUtils.isEmpty(masterTradingInfo.contract_size)) {
+                        mAdapter.notifyDataSetChanged();
+                        continue;
+                    }
                     profit = BigDecimalUtils.mul(diff, Double.parseDouble(masterTradingInfo.contract_size));
                     profit = BigDecimalUtils.mul(profit, masterTradingInfo.volume);
                     //盈亏传币种
