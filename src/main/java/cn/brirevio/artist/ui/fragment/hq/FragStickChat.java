@@ -398,12 +398,14 @@ public class FragStickChat extends BaseAppFragment<HQContract.StickChatView, HQC
                 event4SMA();
                 event4MACD();
             }else{
-                // Even normalCount means SMA and odd means BOLL, mirroring the parity used in
-                // onSingleClick.
-                if (normalCount % 2 == 0) {
-                    event4SMA();
-                } else if (normalCount % 2 == 1) {
+                // BS marks take precedence; otherwise even normalCount means BOLL and odd means
+                // SMA, mirroring the parity used in onSingleClick.
+                if (isShowBs) {
+                    event4BS();
+                } else if (normalCount % 2 == 0) {
                     event4BOLL();
+                } else if (normalCount % 2 == 1) {
+                    event4SMA();
                 }
                 if (kLineView.subNormal == 102)
                     event4MACD();
@@ -645,11 +647,11 @@ public class FragStickChat extends BaseAppFragment<HQContract.StickChatView, HQC
         this.isShowBs = isShowBs;
         if (this.isShowBs) {
             // Resetting parity makes the next tap (or reload) land on the expected overlay: 2
-            // becomes 3, which is odd, so SMA; 0 stays even, so SMA on reload.
+            // becomes 3, which is odd, so SMA; 1 stays odd, so SMA on reload.
             normalCount = 2;
             event4BS();
         } else {
-            normalCount = 0;
+            normalCount = 1;
             event4SMA();
         }
     }
