@@ -157,8 +157,9 @@ public class FragStoreChart extends BaseAppFragment<QuoteContract.IStoreChartVie
             mAdapter.configData(Arrays.asList(titles), fragments);
             viewPager.setAdapter(mAdapter);
             tabStrip.setViewPager(viewPager);
-            // The strip returns to the first tab, but currentIndex is not reset here. It changes
-            // only when the page listener reports a new page.
+            // The strip returns to the first tab, and currentIndex is reset with it. After that it
+            // changes only when the page listener reports a new page.
+            currentIndex = 0;
             tabStrip.setSelectedPosition(0);
             tabStrip.notifyDataSetChanged();
             // Calling this restarts the price loop at once for the newly chosen item.
@@ -323,6 +324,7 @@ public class FragStoreChart extends BaseAppFragment<QuoteContract.IStoreChartVie
      */
     private void initMarketStatus(MarketStatus marketStatus) {
         mMarketStatus = marketStatus;
+        initTradeStatus();
         if (marketStatus != null) {
             if (marketStatus.marketStatus == 0) {
                 iv_flag.setImageResource(R.mipmap.ic_store_rest);
