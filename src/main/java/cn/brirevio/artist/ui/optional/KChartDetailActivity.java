@@ -1849,13 +1849,13 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                     mTvCreateOrder.setEnabled(false);
                     // An empty stop-loss or take-profit is sent as 0, meaning none.
                     String stoploss = mEtStoplossValue.getText().toString().trim();
-                    if (TextUtils.isEmpty(stoploss)) {
+                    if (TextUtils.isEmpty(stoploss) || ".".equals(stoploss)) {
                         sl = 0;
                     } else {
                         sl = Double.parseDouble(stoploss);
                     }
                     String targetprofit = mEtTargetprofitValue.getText().toString().trim();
-                    if (TextUtils.isEmpty(targetprofit)) {
+                    if (TextUtils.isEmpty(targetprofit) || ".".equals(targetprofit)) {
                         tp = 0;
                     } else {
                         tp = Double.parseDouble(targetprofit);
@@ -2247,7 +2247,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                 }
             }
             String volValue = mEtGTradeValue.getText().toString().trim();
-            if (TextUtils.isEmpty(volValue) || "-".equals(volValue)) {
+            if (TextUtils.isEmpty(volValue) || "-".equals(volValue) || ".".equals(volValue)) {
                 showToastMessage("请选择挂单价格");
                 mTvGuaDanAction.setEnabled(true);
                 dismissDialog();
@@ -2262,13 +2262,13 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
             }
             double pending_price = Double.parseDouble(volValue);
             String stoploss = mEtGStoplossValue.getText().toString().trim();
-            if (TextUtils.isEmpty(stoploss)) {
+            if (TextUtils.isEmpty(stoploss) || ".".equals(stoploss)) {
                 psl = 0;
             } else {
                 psl = Double.parseDouble(stoploss);
             }
             String targetprofit = mEtGTargetprofitValue.getText().toString().trim();
-            if (TextUtils.isEmpty(targetprofit)) {
+            if (TextUtils.isEmpty(targetprofit) || ".".equals(targetprofit)) {
                 ptp = 0;
             } else {
                 ptp = Double.parseDouble(targetprofit);
@@ -2281,9 +2281,11 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                 return;
             }
 
-            // margin_calc starts at Double.MIN_VALUE, which is positive and not zero. So this
-            // check runs against margin_free even before any margin has been computed. A margin
-            // above the free margin stops the pending order here.
+            // The pending margin is recomputed from the pending volume first. margin_calc starts
+            // at Double.MIN_VALUE, which is positive and not zero, so this check runs against
+            // margin_free even if no margin could be computed. A margin above the free margin
+            // stops the pending order here.
+            setGuaDanMargin();
             if ((mForeignAccountModel != null) && (margin_calc != 0 && margin_calc > mForeignAccountModel.margin_free)) {
                 showToastMessage("保证金不足，无法挂单");
                 mTvGuaDanAction.setEnabled(true);
@@ -2308,8 +2310,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                 requestPendingOrder(memberId, apiKey, cmd, quoteInfo.getSymbol_en(), Float.parseFloat(et_volValue), ptp, psl, Double.parseDouble(volValue), expiration_time);
             } else if (pendingBuyDire == 1) {//卖出
                 // For a sell, a price at or below sell_stop gives 5 and a price at or above
-                // sell_limit gives 3. A price strictly between them keeps the initial value of 2.
-                int cmd = 2;
+                // sell_limit gives 3. A price strictly between them keeps the initial value of 3.
+                int cmd = 3;
                 if (pending_price <= sell_stop) {
                     cmd = 5;
                 } else if (pending_price >= sell_limit) {
@@ -2556,7 +2558,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         if (mLastQuoteInfo == null || varietiesInfoModel == null)
             return;
         String msl = mEtTradeValue.getText().toString();
-        if (TextUtils.isEmpty(msl)) {
+        if (TextUtils.isEmpty(msl) || ".".equals(msl)) {
             tv_predict_stoploss.setText(String.format(kstips, "0.00"));
             setTextColor(tv_predict_stoploss, normalSpan);
             tv_predict_profit.setText(String.format(yltips, "0.00"));
@@ -2647,7 +2649,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         if (mLastQuoteInfo == null || varietiesInfoModel == null)
             return;
         String msl = mEtGVolValue.getText().toString();
-        if (TextUtils.isEmpty(msl)) {
+        if (TextUtils.isEmpty(msl) || ".".equals(msl)) {
             tv_gspredict_stoploss.setText(String.format(kstips, "0.00"));
             setTextColor(tv_gspredict_stoploss, normalSpan);
             tv_gspredict_profit.setText(String.format(yltips, "0.00"));
@@ -2665,7 +2667,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
 
         float openPrice = 0;
         String pendingPrice = mEtGTradeValue.getText().toString();
-        if (!TextUtils.isEmpty(pendingPrice)) {
+        if (!TextUtils.isEmpty(pendingPrice) && !".".equals(pendingPrice)) {
             openPrice = Float.parseFloat(pendingPrice);
             if (openPrice <= 0.0f) {
                 tv_gspredict_stoploss.setText(String.format(kstips, "0.00"));
@@ -2891,7 +2893,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         @Override
         public void afterTextChanged(Editable s) {
             String msl = s.toString();
-            if (TextUtils.isEmpty(msl) || msl.length() <= 0 || "-".equals(msl))
+            if (TextUtils.isEmpty(msl) || msl.length() <= 0 || "-".equals(msl) || ".".equals(msl))
                 return;
             double pendingPrice = Double.parseDouble(msl);
             mPendingPrice = pendingPrice;
@@ -2909,14 +2911,14 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     private boolean checkSpTp(boolean showToast) {
         String stoploss = mEtStoplossValue.getText().toString().trim();
         double stoploss_d;
-        if (TextUtils.isEmpty(stoploss)) {
+        if (TextUtils.isEmpty(stoploss) || ".".equals(stoploss)) {
             stoploss_d = 0;
         } else {
             stoploss_d = Double.parseDouble(stoploss);
         }
         String targetprofit = mEtTargetprofitValue.getText().toString().trim();
         double targetprofit_d;
-        if (TextUtils.isEmpty(targetprofit)) {
+        if (TextUtils.isEmpty(targetprofit) || ".".equals(targetprofit)) {
             targetprofit_d = 0;
         } else {
             targetprofit_d = Double.parseDouble(targetprofit);
@@ -2968,14 +2970,14 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     private boolean checkGdSpTp(boolean showToast) {
         String stoploss = mEtGStoplossValue.getText().toString().trim();
         double stoploss_d;
-        if (TextUtils.isEmpty(stoploss)) {
+        if (TextUtils.isEmpty(stoploss) || ".".equals(stoploss)) {
             stoploss_d = 0;
         } else {
             stoploss_d = Double.parseDouble(stoploss);
         }
         String targetprofit = mEtGTargetprofitValue.getText().toString().trim();
         double targetprofit_d;
-        if (TextUtils.isEmpty(targetprofit)) {
+        if (TextUtils.isEmpty(targetprofit) || ".".equals(targetprofit)) {
             targetprofit_d = 0;
         } else {
             targetprofit_d = Double.parseDouble(targetprofit);

@@ -21,6 +21,7 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -44,6 +46,12 @@ public class KChartDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /** A bus of its own each test: the host clears the main looper between tests, and a quote dropped there stops the old bus's main-thread poster. */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @Before
@@ -122,6 +130,14 @@ public class KChartDetailTest {
         ((TextView) chart.findViewById(R.id.tv_trade_value)).setText("");
         assertNull(tap(chart, R.id.tv_create_order));
         assertEquals("请选择交易手数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVolumeStartedWithADecimalPointShowsNoPrediction() throws Exception {
+        KChartDetailActivity chart = openGold();
+        waitFor(() -> !text(chart, R.id.tv_predict_stoploss).isEmpty());
+        ((TextView) chart.findViewById(R.id.tv_trade_value)).setText(".");
+        assertEquals("预计亏损约：$0.00", text(chart, R.id.tv_predict_stoploss));
     }
 
     private static String text(Activity activity, int id) {
