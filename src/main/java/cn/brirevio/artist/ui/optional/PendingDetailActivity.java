@@ -943,7 +943,10 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
         // quote arrives. A value of 0 skips this step.
         if (deliveryPrice > 0) {
             mTvCurrentPrice.setText(deliveryPrice + "");
-            double closePrice = Double.parseDouble(zsPrice);
+            double closePrice = TextUtils.isEmpty(zsPrice) ? 0 : Double.parseDouble(zsPrice);
+            if (closePrice == 0) {
+                return;
+            }
             Double push = BigDecimalUtils.sub(deliveryPrice, closePrice);
             String pecent = NumberUtil.formatDDate(new Double(BigDecimalUtils.mul(new Double(BigDecimalUtils.div(push, closePrice)), 100)), 2);
             String pitchStr = NumberUtil.formatDouble(push, getNumberScalByPrice(deliveryPrice));
