@@ -641,6 +641,7 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
         // mid.
         if (null != mDetailInfo && event != null && event.getQuoteList() != null) {
             int size = event.getQuoteList().size();
+            SymbolQuoteInfo matchedQuote = null;
             for (int i = 0; i < size; i++) {
                 SymbolQuoteInfo symbolQuoteModel = event.getQuoteList().get(i);
                 if (curSymbols.contains(symbolQuoteModel.getSymbol_en())) {
@@ -653,13 +654,15 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
                     quoteLists.add(symbolQuoteModel);
                 }
                 // Matching uses contains on the position symbol, so a quote symbol that is a
-                // substring of it also counts. The loop breaks at the first match, so quotes after
-                // it in the same event are neither cached nor shown.
-                if (mDetailInfo.symbol.contains(event.getQuoteList().get(i).getSymbol_en())) {
-                    showMidPrice(event.getQuoteList().get(i));
-                    updateData(event.getQuoteList().get(i));
-                    break;
+                // substring of it also counts. Only the first match is shown, once every quote in
+                // the event has been cached.
+                if (matchedQuote == null && mDetailInfo.symbol.contains(event.getQuoteList().get(i).getSymbol_en())) {
+                    matchedQuote = event.getQuoteList().get(i);
                 }
+            }
+            if (matchedQuote != null) {
+                showMidPrice(matchedQuote);
+                updateData(matchedQuote);
             }
         }
     }

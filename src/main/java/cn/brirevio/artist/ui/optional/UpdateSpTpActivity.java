@@ -246,15 +246,16 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
 
     /**
      * Merges incoming quotes into quoteLists and curSymbols. An existing entry is updated in
-     * place, so getSymbolModel always returns the latest ask, bid and mid. The loop returns at the
-     * first quote whose digit-stripped symbol is contained in the position's symbol. Quotes after
-     * that one in the same event are not cached.
+     * place, so getSymbolModel always returns the latest ask, bid and mid. The first quote whose
+     * digit-stripped symbol is contained in the position's symbol is shown, once every quote in
+     * the event has been cached.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuoteRequestEvent quoteRequestEvent) {
         if (mDetailInfo == null || quoteRequestEvent == null || quoteRequestEvent.getQuoteList() == null)
             return;
         int length = quoteRequestEvent.getQuoteList().size();
+        SymbolQuoteInfo matchedQuote = null;
         for (int i = 0; i < length; i++) {
             SymbolQuoteInfo symbolQuoteInfo = quoteRequestEvent.getQuoteList().get(i);
             if (curSymbols.contains(symbolQuoteInfo.getSymbol_en())) {
@@ -268,10 +269,12 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
             }
             // The match is by containment after removing digits, so "EURUSD" matches a position
             // symbol that carries extra suffix characters.
-            if (mDetailInfo.symbol.contains(getSymbol_en(quoteRequestEvent.getQuoteList().get(i).getSymbol_en()))) {
-                showMidPrice(quoteRequestEvent.getQuoteList().get(i));
-                return;
+            if (matchedQuote == null && mDetailInfo.symbol.contains(getSymbol_en(quoteRequestEvent.getQuoteList().get(i).getSymbol_en()))) {
+                matchedQuote = quoteRequestEvent.getQuoteList().get(i);
             }
+        }
+        if (matchedQuote != null) {
+            showMidPrice(matchedQuote);
         }
     }
 
