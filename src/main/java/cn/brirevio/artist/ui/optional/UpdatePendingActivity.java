@@ -491,10 +491,12 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
     protected void onDestroy() {
         super.onDestroy();
         if (uiHandler != null) {
-            // Drops pending messages queued on uiHandler by the socket layer. Messages on
-            // myHandler are not removed here.
+            // Drops pending messages queued on uiHandler by the socket layer. Repeater threads
+            // are stopped and messages on myHandler are removed as well.
             uiHandler.removeCallbacksAndMessages(null);
         }
+        isOnLongClick = false;
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -542,23 +544,33 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
             String ticket = String.valueOf(mDetailInfo.ticket);
             String strSl = mEtGStoplossValue.getText().toString().trim();
             // An empty field or a lone minus sign sends 0, which means no stop-loss. Any other
-            // unparsable text throws NumberFormatException here.
+            // unparsable text shows a message and the submit is abandoned.
             if (TextUtils.isEmpty(strSl) || "-".equals(strSl)) {
                 sl = 0;
             } else {
-                sl = Float.parseFloat(strSl);
+                try {
+                    sl = Float.parseFloat(strSl);
+                } catch (NumberFormatException e) {
+                    showToastMessage("止损价格格式不正确");
+                    return;
+                }
             }
             String strTp = mEtGTargetprofitValue.getText().toString().trim();
             if (TextUtils.isEmpty(strTp) || "-".equals(strTp)) {
                 tp = 0;
             } else {
-                tp = Float.parseFloat(strTp);
+                try {
+                    tp = Float.parseFloat(strTp);
+                } catch (NumberFormatException e) {
+                    showToastMessage("止盈价格格式不正确");
+                    return;
+                }
             }
             // The raw text is kept in a field because modifyPendingSucc parses it again with
             // Float.parseFloat. It must therefore still hold a number when the success callback
             // arrives.
             pendingprice = mEtGTradeValue.getText().toString().trim();
-            if (TextUtils.isEmpty(pendingprice) || "-".equals(pendingprice)) {
+            if (TextUtils.isEmpty(pendingprice) || "-".equals(pendingprice) || ".".equals(pendingprice)) {
                 showToastMessage("挂单价格不能为空");
                 return;
             } else {
@@ -1225,8 +1237,8 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
 
         /**
          * Typing a price updates mPendingPrice and the stop-loss and take-profit hints live. Empty
-         * text or a lone minus sign counts as 0. Other text that is not a number throws
-         * NumberFormatException.
+         * text or a lone minus sign counts as 0. Other text that is not a number also counts
+         * as 0.
          */
         @Override
         public void afterTextChanged(Editable editable) {
@@ -1235,7 +1247,11 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 mPendingPrice = 0;
                 setPendingPriceLimit();
             } else {
-                mPendingPrice = Double.parseDouble(trim);
+                try {
+                    mPendingPrice = Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    mPendingPrice = 0;
+                }
                 setPendingPriceLimit();
             }
         }
