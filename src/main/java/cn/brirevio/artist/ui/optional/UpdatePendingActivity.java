@@ -159,6 +159,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
         // symbol lookup on the next calls throw.
         mDetailInfo = (PositionDetailInfo) getIntent().getSerializableExtra("symbolInfo");
         initDataToUI();
+        requestQuote();
         requestQuetoInfo(mDetailInfo.symbol);
         requestDianChaInfo();
         initTimePicker();
@@ -919,9 +920,9 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
     }
 
     /**
-     * All repeaters share the single isOnLongClick flag. ACTION_UP clears it, which stops
-     * whichever thread is running. ACTION_MOVE sets it again so that a drag keeps repeating.
-     * ACTION_CANCEL is not handled, and the flag stays as it was.
+     * All repeaters share the single isOnLongClick flag. ACTION_UP or ACTION_CANCEL clears it,
+     * which stops whichever thread is running. ACTION_MOVE sets it again so that a drag keeps
+     * repeating.
      */
     private void onTouchChange(String s, int action) {
         if ("mius".equals(s)) {
@@ -930,7 +931,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 miusThread = new MiusThread();
                 isOnLongClick = true;
                 miusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (miusThread != null) {
                     isOnLongClick = false;
                 }
@@ -944,7 +945,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 plusThread = new PlusThread();
                 isOnLongClick = true;
                 plusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (plusThread != null) {
                     isOnLongClick = false;
                 }
@@ -958,7 +959,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 tpMiusThread = new TpMiusThread();
                 isOnLongClick = true;
                 tpMiusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (tpMiusThread != null) {
                     isOnLongClick = false;
                 }
@@ -972,7 +973,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 tpPlusThread = new TpPlusThread();
                 isOnLongClick = true;
                 tpPlusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (tpPlusThread != null) {
                     isOnLongClick = false;
                 }
@@ -986,7 +987,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 subTradePlusThread = new SubTradePlusThread();
                 isOnLongClick = true;
                 subTradePlusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (subTradePlusThread != null) {
                     isOnLongClick = false;
                 }
@@ -1000,7 +1001,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 addTradePlusThread = new AddTradePlusThread();
                 isOnLongClick = true;
                 addTradePlusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (addTradePlusThread != null) {
                     isOnLongClick = false;
                 }
@@ -1014,7 +1015,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 vmiusThread = new VMiusThread();
                 isOnLongClick = true;
                 vmiusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (vmiusThread != null) {
                     isOnLongClick = false;
                 }
@@ -1028,7 +1029,7 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 vplusThread = new VPlusThread();
                 isOnLongClick = true;
                 vplusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (vplusThread != null) {
                     isOnLongClick = false;
                 }

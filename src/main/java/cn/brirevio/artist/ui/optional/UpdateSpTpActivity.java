@@ -128,6 +128,7 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
         mTvTitle.setText("修改止盈止损");
         mDetailInfo = (PositionDetailInfo) getIntent().getSerializableExtra("symbolInfo");
         initDataToUI();
+        requestQuote();
         requestQuetoInfo(mDetailInfo.symbol);
     }
 
@@ -449,13 +450,23 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
         if (TextUtils.isEmpty(slStr)) {
             sl = 0f;
         } else {
-            sl = Float.parseFloat(slStr);
+            try {
+                sl = Float.parseFloat(slStr);
+            } catch (NumberFormatException e) {
+                showToastMessage("无效的止损价位");
+                return;
+            }
         }
         String tpStr = mEtTargetprofitValue.getText().toString().trim();
         if (TextUtils.isEmpty(tpStr)) {
             tp = 0f;
         } else {
-            tp = Float.parseFloat(tpStr);
+            try {
+                tp = Float.parseFloat(tpStr);
+            } catch (NumberFormatException e) {
+                showToastMessage("无效的止盈价位");
+                return;
+            }
         }
         Map<String, Object> params = ApiParamsUtils.getCommonParams();
         params.put("userid", member_id);
@@ -679,7 +690,8 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
 
     /**
      * ACTION_DOWN starts a thread that repeats the step every 200 ms while isOnLongClick is true.
-     * ACTION_UP clears that flag, which ends the loop. All four buttons share the one flag.
+     * ACTION_UP or ACTION_CANCEL clears that flag, which ends the loop. All four buttons share the
+     * one flag.
      */
     private void onTouchChange(String s, int action) {
         if ("mius".equals(s)) {
@@ -687,7 +699,7 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
                 miusThread = new MiusThread();
                 isOnLongClick = true;
                 miusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (miusThread != null) {
                     isOnLongClick = false;
                 }
@@ -701,7 +713,7 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
                 plusThread = new PlusThread();
                 isOnLongClick = true;
                 plusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (plusThread != null) {
                     isOnLongClick = false;
                 }
@@ -715,7 +727,7 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
                 tpMiusThread = new TpMiusThread();
                 isOnLongClick = true;
                 tpMiusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (tpMiusThread != null) {
                     isOnLongClick = false;
                 }
@@ -729,7 +741,7 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
                 tpPlusThread = new TpPlusThread();
                 isOnLongClick = true;
                 tpPlusThread.start();
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (tpPlusThread != null) {
                     isOnLongClick = false;
                 }
@@ -1073,13 +1085,13 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
         double tempSl = 0.00f;
         double tempTp = 0.00f;
         String slStr = mEtStoplossValue.getText().toString().trim();
-        if (TextUtils.isEmpty(slStr)) {
+        if (TextUtils.isEmpty(slStr) || ".".equals(slStr)) {
             tempSl = 0;
         } else {
             tempSl = Double.parseDouble(slStr);
         }
         String tpStr = mEtTargetprofitValue.getText().toString().trim();
-        if (TextUtils.isEmpty(tpStr)) {
+        if (TextUtils.isEmpty(tpStr) || ".".equals(tpStr)) {
             tempTp = 0;
         } else {
             tempTp = Double.parseDouble(tpStr);
