@@ -80,8 +80,8 @@ public class BuybackDeliveryActivity extends BaseParentActivity<OrderContract.IB
 
     @Override
     public void initDatas(Bundle savedInstanceState) {
-        // The order may be absent from the intent; initByDetailInfo and submit return early on
-        // null, but reqShopAddress in onResume does not check it.
+        // The order may be absent from the intent; initByDetailInfo, submit and reqShopAddress
+        // return early on null.
         mOrderInfo = getIntent().getParcelableExtra("orderInfo");
         initByDetailInfo();
         reqVoucherOrderInfo(null);
@@ -254,6 +254,9 @@ public class BuybackDeliveryActivity extends BaseParentActivity<OrderContract.IB
 
     //获取自提地址
     public void reqShopAddress() {
+        if (mOrderInfo == null || mOrderInfo.skuVO == null) {
+            return;
+        }
         Map<String, Object> params = ApiParamsUtils.getStoreCommonParams();
         params.put("merchantId", mOrderInfo.skuVO.merchant_id);
         mPresenter.reqShopAddress(params);
