@@ -333,8 +333,8 @@ public class EditAddressActivity extends BaseParentActivity<UserContract.IEditAd
 		String mobile_phone = etMobilePhone.getText().toString().trim();
 		// Holds the province text despite its name; it is sent as area_name.
 		String cityName = tvProvince.getText().toString().trim();
-		String cityCode = "";
-		// Matches by name. The last match wins, and with no match "" is sent as area_id.
+		String cityCode = item != null ? item.getArea_id() : "";
+		// Matches by name. The last match wins, and with no match the stored area_id is kept.
 		for (ProvinceInfo provinceInfo : provinceInfoList) {
 			if (provinceInfo.getProvinceName().equals(cityName)) {
 				cityCode = provinceInfo.getProvinceCode();
