@@ -165,10 +165,9 @@ public class ReSetMiBaoActivity extends BaseParentActivity<SafetyContract.IReset
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     tvFirstQuestion.setText(Items[which]);
-                    // The id is set to which + 1, not read from mibaoInfoList, so this matches the
-                    // server id only when ids run 1, 2, 3 in list order. For example, picking the
-                    // third item stores 3.
-                    questionId[0] = which + 1;
+                    // The id is read from mibaoInfoList at the chosen index, so it is the server id
+                    // of the question shown.
+                    questionId[0] = mibaoInfoList.get(which).getQuestionId();
                     // Goes through the shared dialog field, which holds the most recently created
                     // dialog, the one this click came from.
                     ReSetMiBaoActivity.this.dialog.hide();
@@ -191,13 +190,13 @@ public class ReSetMiBaoActivity extends BaseParentActivity<SafetyContract.IReset
                 Items[i] = mibaoInfo.getQuestionContent();
                 i++;
             }
-            // Same rule as the first row: item 1 starts checked, and the stored id is the list
-            // index plus one.
+            // Same rule as the first row: item 1 starts checked, and the stored id is read from
+            // mibaoInfoList at the chosen index.
             SecondBuilder.setSingleChoiceItems(Items, 1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     tvSecondQuestion.setText(Items[which]);
-                    questionId[1] = which + 1;
+                    questionId[1] = mibaoInfoList.get(which).getQuestionId();
                     ReSetMiBaoActivity.this.dialog.hide();
                 }
 
@@ -217,13 +216,13 @@ public class ReSetMiBaoActivity extends BaseParentActivity<SafetyContract.IReset
                 Items[i] = mibaoInfo.getQuestionContent();
                 i++;
             }
-            // Same rule as the first row: item 1 starts checked, and the stored id is the list
-            // index plus one.
+            // Same rule as the first row: item 1 starts checked, and the stored id is read from
+            // mibaoInfoList at the chosen index.
             ThirdBuilder.setSingleChoiceItems(Items, 1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     tvThirdQuestion.setText(Items[which]);
-                    questionId[2] = which + 1;
+                    questionId[2] = mibaoInfoList.get(which).getQuestionId();
                     ReSetMiBaoActivity.this.dialog.hide();
                 }
 
