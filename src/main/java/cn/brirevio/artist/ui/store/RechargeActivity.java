@@ -322,10 +322,18 @@ public class RechargeActivity extends BaseParentActivity<UserContract.IRechargeV
         amount = etRechargeAmount.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
             showToastMessage("充值金额不能为空");
-        } else if (Double.parseDouble(amount) < 10) {
+        } else if (parseAmount(amount) < 10) {
             showToastMessage("充值金额不能少于10元");
         } else {
             startActivityForResult(new Intent(this, PutFundPwdActivity.class), 11);
+        }
+    }
+
+    private static double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
