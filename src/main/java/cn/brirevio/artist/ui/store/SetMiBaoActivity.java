@@ -195,9 +195,8 @@ public class SetMiBaoActivity extends BaseParentActivity<SafetyContract.IResetMi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvFirstQuestion.setText(Items[which]);
-                // The id is derived from the list position, not from getQuestionId(). Position 0
-                // gives id 1, which only matches when the server ids run 1..n in list order.
-                questionId[0]=which+1;
+                // The id comes from getQuestionId() of the chosen item, not from the list position.
+                questionId[0]=mibaoInfoList.get(which).getQuestionId();
                 if (SetMiBaoActivity.this.dialog != null) {
                     // hide() keeps the dialog object alive. Each later tap builds a new dialog and
                     // replaces this field.
@@ -227,8 +226,8 @@ public class SetMiBaoActivity extends BaseParentActivity<SafetyContract.IResetMi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvSecondQuestion.setText(Items[which]);
-                // Same position-to-id rule as the first slot: which 0 gives questionId 1.
-                questionId[1]=which+1;
+                // Same rule as the first slot: the id comes from the chosen item.
+                questionId[1]=mibaoInfoList.get(which).getQuestionId();
                 if (SetMiBaoActivity.this.dialog != null) {
                     SetMiBaoActivity.this.dialog.hide();
                 }
@@ -254,8 +253,8 @@ public class SetMiBaoActivity extends BaseParentActivity<SafetyContract.IResetMi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvThirdQuestion.setText(Items[which]);
-                // Same position-to-id rule as the first slot: which 0 gives questionId 1.
-                questionId[2]=which+1;
+                // Same rule as the first slot: the id comes from the chosen item.
+                questionId[2]=mibaoInfoList.get(which).getQuestionId();
                 if (SetMiBaoActivity.this.dialog != null) {
                     SetMiBaoActivity.this.dialog.hide();
                 }
