@@ -516,7 +516,11 @@ public class StoreBuyActivity extends BaseParentActivity<OrderContract.IStoreBuy
         if (mDetailSku != null) {
             // The SKU detail supplies goods_id, which the price poll and the coupon list request
             // depend on.
+            boolean hadGoodsId = !TextUtils.isEmpty(goods_id);
             goods_id = mDetailSku.goods_id;
+            if (!hadGoodsId && !TextUtils.isEmpty(goods_id)) {
+                reqCouponListData();
+            }
         }
         initFrame();
     }
@@ -799,6 +803,9 @@ public class StoreBuyActivity extends BaseParentActivity<OrderContract.IStoreBuy
             // load. The flag is then cleared, so later resumes keep the user's own choice.
             if (isCoupon) {
                 mSelectCoupon = this.mCouponLists.get(0);
+                et_volumn.setText("1");
+                tv_add.setEnabled(false);
+                tv_sub.setEnabled(false);
                 tv_coupon_count.setText(mSelectCoupon.couponName);
                 isCoupon = false;
                 initFrame();
