@@ -328,6 +328,7 @@ public class StoreDeliveryActivity extends BaseParentActivity<OrderContract.ISto
             public void onClick(View v) {
                 transportType = 3;
                 updateTransportButton();
+                calcTranportFee(mTransportInfo);
                 ll_ziti.setVisibility(View.GONE);
             }
         });

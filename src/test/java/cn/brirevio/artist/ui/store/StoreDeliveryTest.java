@@ -102,6 +102,23 @@ public class StoreDeliveryTest {
         assertEquals("￥3980.00", text(received, R.id.tv_prepay));
     }
 
+    @Test
+    public void warehouseDeliveryAfterACourierFareShowsNoFee() throws Exception {
+        String session = StoreCartBuyTest.logIn("13800000022");
+        StoreCartBuyTest.post("/api/custOpen/open", "sessionId=" + session + "&commodityID=101&quantity=1&openDirector=1&fundPsw=135246");
+        StoreCartBuyTest.post("/api/addr/addUserAddr", "sessionId=" + session + "&name=周杰&mobile_phone=13800000022&area_id=110000&area_name=北京&addr=金融街1号&email=zj@example.com");
+        StoreOrderActivity orders = orders(0);
+        row(page(orders, OrderListFragment.class), 0).findViewById(R.id.tv_delivery).performClick();
+        StoreDeliveryActivity delivery = Robolectric.buildActivity(StoreDeliveryActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        View screen = delivery.getWindow().getDecorView();
+        waitFor(() -> ReflectionHelpers.getField(delivery, "mRealInfo") != null && ReflectionHelpers.getField(delivery, "mAddressInfo") != null);
+        delivery.findViewById(R.id.tv_kuaidi).performClick();
+        waitFor(() -> !"￥3980.00".equals(text(screen, R.id.tv_total_fee)));
+        assertEquals("+￥15.0", text(screen, R.id.tv_transport_fee));
+        delivery.findViewById(R.id.tv_cangguan).performClick();
+        assertEquals("￥3980.00", text(screen, R.id.tv_total_fee));
+    }
+
     static StoreOrderActivity orders(int index) {
         return Robolectric.buildActivity(StoreOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreOrderActivity.class).putExtra("index", index)).setup().get();
