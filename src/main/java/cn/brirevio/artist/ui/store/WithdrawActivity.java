@@ -183,8 +183,15 @@ public class WithdrawActivity extends BaseParentActivity<UserContract.IRechargeV
             return;
         }
 
-        // The amount is parsed as a double; input that is not a number makes parseDouble throw.
-        if (Double.parseDouble(amount) > accountAmount.getTradeMargin()) {
+        // The amount is parsed as a double; input that is not a number is rejected with a message.
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showToastMessage("请输入正确的提现金额");
+            return;
+        }
+        if (value > accountAmount.getTradeMargin()) {
             Toast toast = Toast.makeText(this, "您提现金额不能大于可用余额", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
