@@ -149,10 +149,13 @@ public class HistoryReceFragment extends BaseAppFragment<OrderContract.IHistoryR
 
     @Override
     public void onRespFail(boolean refresh, int page) {
-        // On failure the content view is restored, but the pull-to-refresh indicator is not
+        // On failure the content view is restored and the pull-to-refresh indicator is
         // stopped here.
         viewManager.showContentView();
         hideLoading();
+        if (refresh) {
+            ptrLayout.onRefreshComplete();
+        }
     }
 
     @Override
