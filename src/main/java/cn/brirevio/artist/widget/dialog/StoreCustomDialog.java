@@ -84,8 +84,7 @@ public class StoreCustomDialog extends Dialog {
 		public StoreCustomDialog create() {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			// Build the dialog, then inflate the view. The width set through addContentView is the
-			// only place the 85% rule is applied.
+			// Build the dialog, then inflate the view. The 85% width is passed with the content view.
 			final StoreCustomDialog dialog = new StoreCustomDialog(context, R.style.Dialog);
 
 			dialog.setCancelable(isCalcelable);
@@ -129,9 +128,9 @@ public class StoreCustomDialog extends Dialog {
 								.getInstance());
 			}
 
-			// Replaces the content added by addContentView, so the 85% width params are discarded
-			// here; the layout's own params apply.
-			dialog.setContentView(layout);
+			// Replaces the content added by addContentView, keeping the 85% width params.
+			dialog.setContentView(layout, new ViewGroup.LayoutParams(
+					(int) (0.85 * DisplayUtils.getWindowWidth(context)), ViewGroup.LayoutParams.WRAP_CONTENT));
 			return dialog;
 		}
 	}
