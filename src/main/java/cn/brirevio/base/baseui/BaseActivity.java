@@ -252,7 +252,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
     @Override
     public void hideLoading() {
         try {
-            if (dialogLoading != null && dialogLoading.isAdded()) {
+            if (dialogLoading != null) {
                 dialogLoading.dismiss();
             }
         } catch (Exception e) {

@@ -191,7 +191,7 @@ public abstract class BaseFrag<T extends BasePresenter> extends Fragment impleme
     @Override
     public void hideLoading() {
         try {
-            if (dialogLoading != null && dialogLoading.isAdded()) {
+            if (dialogLoading != null) {
                 dialogLoading.dismiss();
             }
         } catch (Exception e) {
