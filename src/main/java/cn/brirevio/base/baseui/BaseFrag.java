@@ -82,8 +82,8 @@ public abstract class BaseFrag<T extends BasePresenter> extends Fragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtils.log(getFragTag(),"onCreateView");
         // Registering happens on every onCreateView, but unregistering happens only in onDetach. A
-        // view recreated on the same attachment would register twice.
-        if(useEventBus()) EventBus.getDefault().register(this);
+        // view recreated on the same attachment keeps the existing registration.
+        if(useEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The presenter survives view recreation and is only released in onDetach, where it is set
         // to null so the next attach creates a new one.
         if (mPresenter == null) {

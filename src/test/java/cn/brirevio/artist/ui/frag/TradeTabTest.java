@@ -184,4 +184,21 @@ public class TradeTabTest {
         // the quote server moves a price at most three spreads (0.35 for gold) either side of its stored bid
         assertEquals(price, Double.parseDouble(lastPx.getText().toString()), 2.1);
     }
+
+    @Test
+    public void theWatchlistPageIsShownAgainAfterTheBoardWentTwoPagesAway() {
+        HQFragment board = new HQFragment();
+        Host.showing(board).setup().visible();
+        ViewPager pager = board.getView().findViewById(R.id.viewpager);
+        waitFor(() -> {
+            TradeAccountSupport.layOut(board.getView());
+            return pager.getAdapter() != null && pager.getAdapter().getCount() > 2;
+        });
+        OptionalFragment watchlist = MainTestSupport.fragment(board.getChildFragmentManager(), OptionalFragment.class);
+        // the pager keeps one page either side: two pages away the watchlist's view is destroyed, not the page
+        pager.setCurrentItem(2, false);
+        assertTrue(watchlist.getView() == null);
+        pager.setCurrentItem(0, false);
+        assertTrue(watchlist.getView() != null);
+    }
 }
