@@ -59,8 +59,8 @@ public class BasePresenter<V extends IBaseView> implements IPresenter {
      * 通过动态代理，把对IBaseView的调用转发给目标对象
      */
     public V createViewProxy(Class<V> viewClass, Object targetView) {
-        // Calls made through the proxy return null, so view methods used this way should return
-        // void.
+        // Calls made through the proxy return the target view's result, or null while there is
+        // no target.
         return (V) Proxy.newProxyInstance(
                 viewClass.getClassLoader(),//代表加载代理对象的ClassLoader
                 new Class[]{viewClass},//代表代理对象要实现的接口列表

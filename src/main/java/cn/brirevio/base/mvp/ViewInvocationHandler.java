@@ -19,9 +19,8 @@ public class ViewInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         if (targerView != null) {
-            // The return value is discarded and null returned, so a primitive-returning method
-            // would fail when unboxed.
-            method.invoke(targerView, args);
+            // The target's return value is passed back to the caller.
+            return method.invoke(targerView, args);
         }
         return null;
     }
