@@ -71,10 +71,12 @@ public class BarChart extends KBaseGraphView implements KCrossLineView.IDrawCros
     }
 
     /**
-     * Widens maxValue and minValue to cover the data; neither is ever reset, so after new data the
-     * range only grows and always includes zero.
+     * Recomputes maxValue and minValue from the data, starting from zero, so the range always
+     * includes zero.
      */
     private void initMaxValue() {
+        maxValue = 0;
+        minValue = 0;
         //不指定坐标轴的时候数据设置
         if (barInfos != null && !barInfos.isEmpty()) {
             for (int i = 0; i < barInfos.size(); i++) {
@@ -257,7 +259,7 @@ public class BarChart extends KBaseGraphView implements KCrossLineView.IDrawCros
     }
 
     /**
-     * Only swaps the reference; the range is not recomputed from scratch (see initMaxValue).
+     * Only swaps the reference; the range is recomputed on the next draw (see initMaxValue).
      */
     public void setBarInfos(List<KCandleObj> barInfos) {
         this.barInfos = barInfos;
@@ -286,7 +288,7 @@ public class BarChart extends KBaseGraphView implements KCrossLineView.IDrawCros
                 return false;
             }
             //左右滑动的时候
-            touchX = e2.getRawX();
+            touchX = e2.getX();
             // Touches within 2 px of either edge are ignored.
             if (touchX < 2) {
                 return false;
@@ -325,7 +327,7 @@ public class BarChart extends KBaseGraphView implements KCrossLineView.IDrawCros
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
-                touchX = e.getRawX();
+                touchX = e.getX();
                 if (touchX < 2) {
                     return;
                 } else if (touchX > getWidth() - 2) {
@@ -388,7 +390,7 @@ public class BarChart extends KBaseGraphView implements KCrossLineView.IDrawCros
                 // Only drags after a long press move the cross; plain drags are left to the
                 // gesture detector.
                 if(isLongPress){
-                    touchX = event.getRawX();
+                    touchX = event.getX();
                     if (touchX < 2) {
                         return false;
                     } else if (touchX > getWidth() - 2) {
@@ -457,9 +459,8 @@ public class BarChart extends KBaseGraphView implements KCrossLineView.IDrawCros
         if (pos >= barInfos.size()) {
             pos = barInfos.size() - 1;
         }
-        // The x is built from axisXrightWidth, while bars start at axisXleftWidth; they match only
-        // when both widths are equal.
-        float crossPositionX = axisXrightWidth + spaceWidth / 2.0f + pos * (spaceWidth + mBarWidth) + mBarWidth / 2.0f;
+        // The x is built from axisXleftWidth, where the bars start.
+        float crossPositionX = axisXleftWidth + spaceWidth / 2.0f + pos * (spaceWidth + mBarWidth) + mBarWidth / 2.0f;
         KLogUtil.v(TAG, "drawCrossLine touchX=" + touchX);
         if (pos <= 0) {
             pos = 0;
