@@ -51,6 +51,9 @@ public class SquarifiedChart extends KBaseGraphView {
     public void startDrawSquaritied(){
         // Items are laid out against the view height as the fixed side. An item that already has a
         // positive width and height is skipped.
+        if (squarifiedItems == null){
+            return;
+        }
         float w = getHeight();
         for (int i = 0;i < squarifiedItems.size(); i++){
             if (squarifiedItems.get(i).height > 0 && squarifiedItems.get(i).width > 0){
