@@ -546,10 +546,9 @@ public class KLineView extends KLineBaseView implements KCrossLineView.IDrawCros
      * 获取索引值
      */
     public int getTouchIndex() {
-        // The touch X is converted into a slot count from the right edge, with blankWidth
-        // subtracted. drawCrossLine subtracts getBlankOffset() slots instead, so the two can pick
-        // different candles.
-        int index = KNumberUtil.roundUp((getWidth() - axisXrightWidth - touchX - blankWidth) / candleWidth);
+        // The touch X is converted into a slot count from the right edge, with getBlankOffset()
+        // slots subtracted, the same way drawCrossLine picks its candle.
+        int index = KNumberUtil.roundUp((getWidth() - axisXrightWidth - touchX) / candleWidth) - getBlankOffset();
         // index is clamped to the range 1..drawCount. Slot 1 is the candle at drawIndexEnd.
         if (index <= 0) {
             index = 1;
