@@ -1161,9 +1161,9 @@ public class KLineView extends KLineBaseView implements KCrossLineView.IDrawCros
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
-                // touchX is taken from the raw screen X here, unlike the other handlers. Presses
+                // touchX is taken from the view's own X, as in the other handlers. Presses
                 // within 2 px of either edge return before anything is redrawn.
-                touchX = e.getRawX();
+                touchX = e.getX();
                 touchY = e.getY();
 
                 if (touchX < 2) return;

@@ -455,7 +455,7 @@ public class MonthBarChart extends KBaseGraphView implements KCrossLineView.IDra
                 if (mParentView != null)
                     mParentView.requestDisallowInterceptTouchEvent(true);
 
-                touchX = e.getRawX() ;
+                touchX = e.getX() ;
 
                 // Presses within 2 px of the edges do not set touchX. The cross is still flagged
                 // as shown.
@@ -489,7 +489,7 @@ public class MonthBarChart extends KBaseGraphView implements KCrossLineView.IDra
             if (!showCross)
                 return false;
 
-            touchX = e2.getRawX() ;
+            touchX = e2.getX() ;
 
             if (touchX < 2 || touchX > (getWidth()- 2)){
                 return false;
@@ -535,7 +535,7 @@ public class MonthBarChart extends KBaseGraphView implements KCrossLineView.IDra
 
                 //长按才能启动十字星
                 if (isLongPress) {
-                    touchX = event.getRawX() ;
+                    touchX = event.getX() ;
 
                     if (touchX < 2 || touchX > (getWidth()- 2)){
                         return false;
@@ -595,7 +595,7 @@ public class MonthBarChart extends KBaseGraphView implements KCrossLineView.IDra
             return;
         }
 
-        // touchX comes from getRawX, and the slot index is that offset floored by the slot width.
+        // touchX comes from getX, and the slot index is that offset floored by the slot width.
         // Anything outside 0..11 draws nothing.
         float leftRight = ( touchX - axisXleftWidth );
 

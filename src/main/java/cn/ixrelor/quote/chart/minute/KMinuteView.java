@@ -155,9 +155,8 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
             } else {
                 showCross = true;
                 isDrawCurrentPrice = false;
-                // touchX holds screen coordinates from getRawX, while its bounds are checked
-                // against this view's width.
-                touchX = e.getRawX();
+                // touchX holds this view's x, as its bounds are checked against this view's width.
+                touchX = e.getX();
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
@@ -191,7 +190,7 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                 return false;
             }
 
-            touchX = e2.getRawX();
+            touchX = e2.getX();
             if (touchX < 2) {
                 return false;
             }
@@ -900,7 +899,7 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isLongPress) {
-                    touchX = event.getRawX();
+                    touchX = event.getX();
                     if (touchX < 2) {
                         return false;
                     }

@@ -287,9 +287,9 @@ public class ProfitTrendLine extends KBaseGraphView implements KCrossLineView.ID
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
-                // touchX is a raw screen coordinate, but it is compared with the view's width and
-                // axis offsets. These only match when the view starts at the screen's left edge.
-                touchX = e.getRawX();
+                // touchX is the view's own x, as it is compared with the view's width and axis
+                // offsets.
+                touchX = e.getX();
 
                 // The early return skips the cross-line redraw and super.onLongPress, but
                 // showCross has already been set to true.
@@ -313,7 +313,7 @@ public class ProfitTrendLine extends KBaseGraphView implements KCrossLineView.ID
             if (!showCross) {
                 return false;
             }
-            touchX = e2.getRawX();
+            touchX = e2.getX();
             if (touchX < 2) {
                 return false;
             }
@@ -378,7 +378,7 @@ public class ProfitTrendLine extends KBaseGraphView implements KCrossLineView.ID
                 // Once a long press has started, moving the finger keeps the cross line visible
                 // and tracks it. This happens even if onLongPress had just toggled the cross off.
                 if (isLongPress) {
-                    touchX = event.getRawX();
+                    touchX = event.getX();
                     if (touchX < 2) {
                         return false;
                     }
