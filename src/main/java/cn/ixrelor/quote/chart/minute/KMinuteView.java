@@ -330,10 +330,13 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
     }
 
     /**
-     * Decimal places for price labels come from the text form of currentPrice. For example, 1234.5
-     * gives 1. A price that is unset (−1) or not positive falls back to 2.
+     * Decimal places for price labels come from the text form of currentPrice, or of the last
+     * close while it is unset (−1), as drawCurrentPrice shows. For example, 1234.5 gives 1. A
+     * price that is not positive falls back to 2.
      */
     public void initNumberScal() {
+        float currentPrice = this.currentPrice > 0 || kCandleObjList == null || kCandleObjList.isEmpty()
+                ? this.currentPrice : kCandleObjList.get(kCandleObjList.size() - 1).getClose();
         if (TextUtils.isEmpty(String.valueOf(currentPrice))
                 || currentPrice <= 0) {
             numberScal = 2;
@@ -665,10 +668,11 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
             return;
         }
         //如果没有设置当前价格,就拿最后一个价格来绘制
-        if (currentPrice <= 0) {
-            currentPrice = kCandleObjList.get(kCandleObjList.size() - 1).getClose();
+        float price = currentPrice;
+        if (price <= 0) {
+            price = kCandleObjList.get(kCandleObjList.size() - 1).getClose();
         }
-        if (currentPrice <= 0) {
+        if (price <= 0) {
             return;
         }
         Paint paint = getPaint();
@@ -683,9 +687,9 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
         textPaint.setTextSize(crossLatitudeFontSize);
         textPaint.setStyle(Paint.Style.FILL);
 
-        float y = getYByPrice(currentPrice);
+        float y = getYByPrice(price);
 
-        String text = KNumberUtil.beautifulDouble(currentPrice, numberScal);
+        String text = KNumberUtil.beautifulDouble(price, numberScal);
 
         float rectWidth = textPaint.measureText(text) + 2 * mTextPadding;
 
