@@ -97,7 +97,7 @@ public class ProfitTrendLine extends KBaseGraphView implements KCrossLineView.ID
         } else {
             // When the max is exactly zero, the headroom is taken from the min. Example: min -50
             // gives max 5. If every value is zero, both bounds stay zero and maxValue - minValue
-            // is 0, so getYByPrice divides by zero.
+            // is 0, so getYByPrice places every value at the middle of the plot.
             maxValue = Math.abs(minValue * 0.1f);
         }
         if (minValue > 0) {
@@ -244,6 +244,9 @@ public class ProfitTrendLine extends KBaseGraphView implements KCrossLineView.ID
      */
     float getYByPrice(float price) {
         float value = price - minValue;
+        if (maxValue - minValue == 0) {
+            return getHeight() - axisYbottomHeight - getDataHeightMian() / 2;
+        }
         return getHeight() - axisYbottomHeight - value * getDataHeightMian() / (float) (1.0f * (maxValue - minValue));
     }
 
@@ -439,6 +442,9 @@ public class ProfitTrendLine extends KBaseGraphView implements KCrossLineView.ID
             return;
         }
         if (!isCrossEnable) {
+            return;
+        }
+        if (line == null) {
             return;
         }
         List<KCandleObj> lineData = line.getLineData();

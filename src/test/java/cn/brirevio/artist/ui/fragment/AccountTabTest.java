@@ -15,13 +15,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -153,6 +156,19 @@ public class AccountTabTest {
         assertTrue(text(v, R.id.tv_yldd), text(v, R.id.tv_yldd).startsWith("盈利订单50"));
         assertTrue(text(v, R.id.tv_ksdd), text(v, R.id.tv_ksdd).startsWith("亏损订单50"));
         assertEquals(2, ((ListView) v.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLongPressOnTheProfitChartBeforeItsLineHasComeShowsNoCross() {
+        View v = tab("13700000004", 3, DataStatFragment.class).getView();
+        layOut(v);
+        View chart = v.findViewById(R.id.profit_line);
+        long down = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the cross view, asked to redraw by the long press, draws the chart's cross
+        v.findViewById(R.id.cross_line).draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals("", text(v, R.id.tv_line_time));
     }
 
     @Test
