@@ -39,6 +39,8 @@ public class BaseChartProxy implements IDrawListener {
     protected float mainF = 4F / 5F;
     protected float subF = 1F / 5F;
     protected boolean showSubChart = true;
+    private float shownMainF = mainF;
+    private float shownSubF = subF;
     protected int numberScal = 2;
     protected int crossLineColor = Color.WHITE;
     protected float borderStrokeWidth = 1F;
@@ -267,8 +269,15 @@ public class BaseChartProxy implements IDrawListener {
     public void setShowSubChart(boolean showSubChart) {
         this.showSubChart = showSubChart;
         if (!showSubChart) {
+            if (subF != 0) {
+                shownMainF = mainF;
+                shownSubF = subF;
+            }
             mainF = 1F;
             subF = 0;
+        } else if (subF == 0) {
+            mainF = shownMainF;
+            subF = shownSubF;
         }
     }
 
