@@ -3212,14 +3212,14 @@ public class KLineProxy extends KLineBaseProxy {
 
             float[] tips = null;
             // Start right of end: walks from the start index down to the end index. The end candle
-            // itself is never read because the loop stops at last > index.
+            // itself is included because the loop runs while last >= index.
             if (lineObj.getStartPoint().getIndex() > lineObj.getEndPoint().getIndex() &&
                     lineObj.getStartPoint().getIndex() <= drawIndexEnd && lineObj.getEndPoint().getIndex() >= drawIndexStart) {
                 int index = lineObj.getEndPoint().getIndex();
                 int last = lineObj.getStartPoint().getIndex();
                 float max = kCandleObjList.get(last).getHigh();
                 float min = kCandleObjList.get(last).getLow();
-                while (last > index) {
+                while (last >= index) {
                     max = kCandleObjList.get(last).getHigh() > max ? kCandleObjList.get(last).getHigh() : max;
                     min = kCandleObjList.get(last).getLow() > min ? min : kCandleObjList.get(last).getLow();
                     last--;
