@@ -1000,7 +1000,7 @@ public class KLineProxy extends KLineBaseProxy {
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
-                touchX = e.getRawX();
+                touchX = e.getX();
                 touchY = e.getY();
 
                 // 限制外面触摸区

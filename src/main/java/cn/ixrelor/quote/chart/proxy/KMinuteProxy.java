@@ -583,6 +583,8 @@ public class KMinuteProxy extends KLineBaseProxy {
                     }
 
                 }
+            } else {
+                middleTakeTime = middleStop = middleStart = 0;
             }
             //判断是否开始时间和结束时间是同一天
             if (stopTimeLong - startTimeLong <= 0) {
@@ -921,7 +923,7 @@ public class KMinuteProxy extends KLineBaseProxy {
                 }
             } else {
                 //判断点击事件
-                if (mEventBitmap != null) {
+                if (mEventBitmap != null && events != null) {
                     float eventHeight = mEventBitmap.getHeight();
                     // Only taps in the icon strip at the bottom of the main chart are tested
                     // against the event icon rects from the last draw.
@@ -977,9 +979,8 @@ public class KMinuteProxy extends KLineBaseProxy {
             } else {
                 showCross = true;
                 isDrawCurrentPrice = false;
-                // getRawX is in screen coordinates, while the cross line compares it with view x.
-                // The two only agree when the view starts at the left edge of the screen.
-                touchX = e.getRawX();
+                // getX is in view coordinates, the same x the cross line compares it with.
+                touchX = e.getX();
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
@@ -1010,7 +1011,7 @@ public class KMinuteProxy extends KLineBaseProxy {
                 return false;
             }
 
-            touchX = e2.getRawX();
+            touchX = e2.getX();
 
             if (touchX >= 2f && touchX <= getWidth() - 2f) {
                 if (mParentView != null) {
@@ -1108,7 +1109,7 @@ public class KMinuteProxy extends KLineBaseProxy {
                 // isLongPress.
                 if (isLongPress) {
                     //十字线：
-                    touchX = event.getRawX();
+                    touchX = event.getX();
 
                     if (touchX >= 2f && touchX <= getWidth() - 2f) {
 
@@ -1938,6 +1939,7 @@ public class KMinuteProxy extends KLineBaseProxy {
         float startY = 0;
         float preX = 0;
         float preY = 0;
+        boolean isFirst = true;
         for (int j = 0; j < kCandleObjList.size(); j++) {
             KCandleObj candle = kCandleObjList.get(j);
 
@@ -1955,9 +1957,9 @@ public class KMinuteProxy extends KLineBaseProxy {
             float closeValue = candle.getClose();
             float yValue = getYByPrice(closeValue);
             // The fill path starts at the chart baseline under the first bar, so it closes down to
-            // the baseline at both ends. If bar 0 is skipped, the path has no moveTo before its
-            // first lineTo.
-            if (j == 0) {
+            // the baseline at both ends. The first bar that is drawn starts the path.
+            if (isFirst) {
+                isFirst = false;
                 //开始的地方 需要重新设置开始位置
                 path.moveTo(currentKLineWz, axisYtopHeight + getDataHeightMian());
                 // A single bar gets a 2 px wedge so the area is not empty.

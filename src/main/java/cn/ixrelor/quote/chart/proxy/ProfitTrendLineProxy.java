@@ -297,9 +297,8 @@ public class ProfitTrendLineProxy extends BaseChartProxy implements KCrossLineVi
                 showCross = true;
                 if(mParentView!=null)
                     mParentView.requestDisallowInterceptTouchEvent(true);
-                // Uses the screen-relative raw X and compares it with the view width, so this
-                // assumes the chart starts at the left edge of the screen.
-                touchX = e.getRawX();
+                // Uses the view's own X, as it is compared with the view width.
+                touchX = e.getX();
 
                 if (touchX < 2)
                     return;
@@ -323,7 +322,7 @@ public class ProfitTrendLineProxy extends BaseChartProxy implements KCrossLineVi
             // Scrolls only move the cross line while it is shown; otherwise returning false leaves
             // the scroll to others.
             if (showCross) {
-                touchX = e2.getRawX();
+                touchX = e2.getX();
                 if (touchX < 2)
                     return false;
                 if (touchX > getWidth() - 2)
@@ -363,7 +362,7 @@ public class ProfitTrendLineProxy extends BaseChartProxy implements KCrossLineVi
                 // Only after a long press does dragging move the cross line; a plain drag leaves
                 // showCross unchanged.
                 if(isLongPress) {
-                    touchX = event.getRawX();
+                    touchX = event.getX();
                     if (touchX < 2)
                         return false;
                     if (touchX > getWidth() - 2)
