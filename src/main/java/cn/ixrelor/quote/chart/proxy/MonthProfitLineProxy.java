@@ -109,9 +109,11 @@ public class MonthProfitLineProxy extends BaseChartProxy implements KCrossLineVi
             drawIndexEnd = line.getLineData().size() - 1;
         if (drawIndexEnd > line.getLineData().size() - 1)
             drawIndexEnd = line.getLineData().size() - 1;
-        // The window is anchored on drawIndexEnd and reaches 12 back, so up to 13 indices
-        // (start..end inclusive) are drawn across 12 columns. Example: 20 items, end 19, start 7.
-        drawIndexStart = drawIndexEnd - 12;
+        if (drawIndexEnd < 0)
+            drawIndexEnd = Math.min(11, line.getLineData().size() - 1);
+        // The window is anchored on drawIndexEnd and reaches 11 back, so up to 12 indices
+        // (start..end inclusive) are drawn across 12 columns. Example: 20 items, end 19, start 8.
+        drawIndexStart = drawIndexEnd - 11;
         // With fewer than 12 items the end is pinned to the last item and the start is clamped to
         // 0 below, so the whole list fits on one page.
         if (line.getLineData().size() < 12)
@@ -162,8 +164,9 @@ public class MonthProfitLineProxy extends BaseChartProxy implements KCrossLineVi
 
     float getYByPrice(double price) {
         // Maps a yield into the data area: minValue lands on the bottom axis and maxValue on its
-        // top. If every visible value is equal, maxValue - minValue can be 0 and the division
-        // gives Infinity or NaN.
+        // top. If maxValue - minValue is 0, the point is placed in the middle of the data area.
+        if (maxValue == minValue)
+            return (float) (this.getHeight() - axisYbottomHeight - getDataHeightMian() / 2);
         double yu = price - minValue;
         float y = (float) (this.getHeight() - axisYbottomHeight
                 - (yu * getDataHeightMian() / (maxValue - minValue)));
@@ -327,9 +330,9 @@ public class MonthProfitLineProxy extends BaseChartProxy implements KCrossLineVi
                 }
             } else {
                 showCross = true;
-                // Raw screen x is stored here, but drawCrossLine maps touchX as if it were
-                // view-local. ACTION_MOVE later overwrites it with the local x.
-                touchX = e.getRawX();
+                // The view-local x is stored here, matching how drawCrossLine maps touchX.
+                // ACTION_MOVE later overwrites it with the local x.
+                touchX = e.getX();
                 if (mParentView != null) {
                     mParentView.requestDisallowInterceptTouchEvent(true);
                 }
@@ -350,7 +353,7 @@ public class MonthProfitLineProxy extends BaseChartProxy implements KCrossLineVi
             if (mParentView != null) {
                 mParentView.requestDisallowInterceptTouchEvent(true);
             }
-            touchX = e2.getRawX();
+            touchX = e2.getX();
             lastX = e2.getX();
             lastY = e2.getY();
             if (crossLineView != null)
@@ -497,7 +500,7 @@ public class MonthProfitLineProxy extends BaseChartProxy implements KCrossLineVi
             mParentView.requestDisallowInterceptTouchEvent(true);
         }
         // No bounds are checked here. initDrawCount clamps drawIndexEnd on the next draw; a value
-        // at or below 0 resets to the newest item.
+        // of 0 resets to the newest item and a negative value moves to the oldest page.
         drawIndexEnd -= moveCount;
         postInvalidate();
         KLogUtil.e("loadmore", "drawIndexEnd =" + drawIndexEnd);
