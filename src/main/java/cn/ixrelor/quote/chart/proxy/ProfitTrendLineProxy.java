@@ -220,8 +220,10 @@ public class ProfitTrendLineProxy extends BaseChartProxy implements KCrossLineVi
         value = value - minValue;
 
         // Maps value to pixels, with minValue at the bottom edge and maxValue at the top of the
-        // data area. If maxValue equals minValue the division gives NaN or infinity, which happens
-        // when every value is 0.
+        // data area. If maxValue equals minValue, which happens when every value is 0, the value
+        // is placed in the middle of the data area.
+        if (maxValue == minValue)
+            return getHeight() - axisYbottomHeight - getDataHeightMian() / 2;
         return getHeight() - axisYbottomHeight - value * getDataHeightMian() / (maxValue -minValue);
     }
 
@@ -379,6 +381,7 @@ public class ProfitTrendLineProxy extends BaseChartProxy implements KCrossLineVi
             case MotionEvent.ACTION_UP: {
                 isLongPress=false;
                 //抬起后延迟隐藏十字线
+                if (crossLineView != null)
                 crossLineView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
