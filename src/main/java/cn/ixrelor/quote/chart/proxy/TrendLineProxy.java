@@ -192,7 +192,7 @@ public class TrendLineProxy extends BaseChartProxy {
             float y = getYbyValue(lineData.getFloatActual());
             float y_f = getYbyValue(lineData.getFloatForecast());
             // The first point visited starts both fill paths at the bottom of the plot, then rises
-            // to the point, or to y=0 (the view's top) when the value is empty.
+            // to the point, or stays on the baseline when the value is empty.
             if (i == lineDatas.size() - 1) {
                 pathArea_a.moveTo(startX, getHeight() - axisYbottomHeight);
 
@@ -202,14 +202,16 @@ public class TrendLineProxy extends BaseChartProxy {
                     pathArea_a.lineTo(stopX, y);
                     stopY = y;
                 } else {
-                    pathArea_a.lineTo(stopX, 0);
+                    pathArea_a.lineTo(stopX, getHeight() - axisYbottomHeight);
+                    stopY = Float.NaN;
                 }
 
                 if (!TextUtils.isEmpty(lineData.forecast)) {
                     pathArea_f.lineTo(stopX_f, y_f);
                     stopY_f = y_f;
                 }else {
-                    pathArea_f.lineTo(stopX_f, 0);
+                    pathArea_f.lineTo(stopX_f, getHeight() - axisYbottomHeight);
+                    stopY_f = Float.NaN;
                 }
 
             } else {
@@ -219,7 +221,9 @@ public class TrendLineProxy extends BaseChartProxy {
                     // A segment is drawn only between points whose value is non-empty, so an empty
                     // entry is bridged by joining the previous drawn point straight to the next
                     // one.
-                    canvas.drawLine(stopX, stopY, this.axisXleftWidth + (lineDatas.size() - i - 1) * dataSpace, y, paint_a);
+                    if (!Float.isNaN(stopY)) {
+                        canvas.drawLine(stopX, stopY, this.axisXleftWidth + (lineDatas.size() - i - 1) * dataSpace, y, paint_a);
+                    }
 
                     stopX = this.axisXleftWidth + (lineDatas.size() - i - 1) * dataSpace;
                     stopY = y;
@@ -228,7 +232,9 @@ public class TrendLineProxy extends BaseChartProxy {
                 if (!TextUtils.isEmpty(lineData.forecast)) {
                     pathArea_f.lineTo(startX_f + dataSpace, y_f);
 
-                    canvas.drawLine(stopX_f, stopY_f, this.axisXleftWidth + (lineDatas.size() - i - 1) * dataSpace, y_f, paint_f);
+                    if (!Float.isNaN(stopY_f)) {
+                        canvas.drawLine(stopX_f, stopY_f, this.axisXleftWidth + (lineDatas.size() - i - 1) * dataSpace, y_f, paint_f);
+                    }
 
                     stopX_f = this.axisXleftWidth + (lineDatas.size() - i - 1) * dataSpace;
                     stopY_f = y_f;
