@@ -54,9 +54,9 @@ public class KParseUtils {
             return null;
         }
         // 计算前n个点的标准差
-        for (int i = (n - 1); i < KCandleObjs.size(); i++) {
+        for (int i = KCandleObjs.size() - countData.size(); i < KCandleObjs.size(); i++) {
             int start = i - n + 1;
-            float b_zhong = countData.get(start).getNormValue();
+            float b_zhong = countData.get(i - KCandleObjs.size() + countData.size()).getNormValue();
             float count = 0;
             for (int k = start; k <= i; k++) {
                 count += (KCandleObjs.get(k).getClose() - b_zhong) * (KCandleObjs
