@@ -53,6 +53,7 @@ class RecordCallback implements IWxCallback {
             session.handler.post(new RecordSuccessTask(this, recordAudio, duration, savePath, params));
         } catch (IOException e) {
             e.printStackTrace();
+            session.handler.post(new RecordErrorTask(this));
         }
     }
 }
