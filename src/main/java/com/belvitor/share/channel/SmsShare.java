@@ -1,5 +1,7 @@
 package com.belvitor.share.channel;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,8 +31,15 @@ public class SmsShare extends BaseShare {
         // setType clears the smsto: data set in the constructor, so the intent resolves by MIME
         // type only.
         sendIntent.setType("vnd.android-dir/mms-sms");
-        // Throws if no activity handles the intent, and needs a NEW_TASK flag when context is not
-        // an Activity.
-        context.startActivity(sendIntent);
+        // Does nothing if no activity handles the intent, and adds a NEW_TASK flag when context is
+        // not an Activity.
+        if (!(context instanceof Activity)) {
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            // No SMS app is installed.
+        }
     }
 }
