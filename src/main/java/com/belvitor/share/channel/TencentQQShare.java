@@ -94,9 +94,9 @@ public class TencentQQShare extends BaseShare {
                     params.putString("title", shareData.getTitle());// 标题
                     params.putString("summary", shareData.getContent());// 摘要
                     params.putString("targetUrl", shareData.getUrl());// 内容地址
-                    // Throws if the image URL is null; the value "img" or an empty string both use
-                    // the fixed fallback image.
-                    if ("img".equals(shareData.getImgUrl()) || shareData.getImgUrl().isEmpty()) {
+                    // A null or empty image URL, or the value "img", uses the fixed fallback
+                    // image.
+                    if ("img".equals(shareData.getImgUrl()) || TextUtils.isEmpty(shareData.getImgUrl())) {
                         params.putString("imageUrl", "http://img.example/2b/7b/03/60-60.png");
                     } else {
                         params.putString("imageUrl", shareData.getImgUrl());// 网络图片地址　
