@@ -160,10 +160,10 @@ public class CustomMarketFragment extends ListFragment {
 		mListAdapter.changeIsSelected(index, checkbox.isChecked());
 		String sql;
 		if (!checkbox.isChecked()) {
-			// The delete matches on symbol alone, so it removes that symbol's rows for every
-			// market type.
-			sql = "DELETE FROM custom_market WHERE market_symbol=?";
-			db.execSQL(sql, new Object[] {
+			// The delete matches on market type and symbol, so it removes that symbol's rows for
+			// this market type only.
+			sql = "DELETE FROM custom_market WHERE market_type=? AND market_symbol=?";
+			db.execSQL(sql, new Object[] { String.valueOf(mMarketType),
 					String.valueOf(mDataList.get(index).getSymbol()) });
 		} else {
 			sql = "INSERT INTO custom_market (market_type, market_symbol) VALUES (?,?)";
