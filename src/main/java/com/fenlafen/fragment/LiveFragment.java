@@ -50,6 +50,7 @@ public class LiveFragment extends ListFragment {
     private ImageView mLoadErrorView;
     private PullRefreshView mPullRefreshView;
     private boolean mReload;
+    private boolean mCanLoadMore;
     private Activity mActivity;
     private DBHelper mDBHelper;
     private TimerTask mTimeTask;
@@ -105,6 +106,7 @@ public class LiveFragment extends ListFragment {
      * the error image, while later pages turn the footer into a retry button for the same page.
      */
     public void loadData(final int pager) {
+        mCanLoadMore = false;
         // During pull-to-refresh the list stays visible, so the full-screen progress and the
         // footer text are left alone.
         if (!mReload) {
@@ -166,6 +168,7 @@ public class LiveFragment extends ListFragment {
                     }
                 } else {
                     if (result.size() != 0) {
+                        mCanLoadMore = true;
                         mLoadErrorView.setVisibility(View.GONE);
                         mPullRefreshView.setVisibility(View.VISIBLE);
 
@@ -181,8 +184,8 @@ public class LiveFragment extends ListFragment {
                             mListAdapter.addItems(result);
                         }
                     } else {
-                        // An empty non-null page is the end of the list; mCurrentPager was already
-                        // advanced, so a later scroll asks for the page after it.
+                        // An empty non-null page is the end of the list; later scrolls load
+                        // nothing more until the list is refreshed.
                         mListViewFooter.setText("已没有更多数据");
                     }
 
@@ -269,7 +272,7 @@ public class LiveFragment extends ListFragment {
                         + mListView.getHeaderViewsCount();
 
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                        && mVisibleLastIndex == lastIndex) {
+                        && mVisibleLastIndex == lastIndex && mCanLoadMore) {
                     loadData(mCurrentPager++);
                 }
             }
