@@ -101,7 +101,7 @@ public class MarketMainFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mFragmentPagerAdapter = new MarketFragmentPagerAdapter(getFragmentManager());
+        mFragmentPagerAdapter = new MarketFragmentPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mFragmentPagerAdapter);
     }
 
@@ -129,6 +129,13 @@ public class MarketMainFragment extends Fragment {
         @Override
         public Fragment getItem(int arg0) {
             return mFragments.get(arg0);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MarketFragment fragment = (MarketFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

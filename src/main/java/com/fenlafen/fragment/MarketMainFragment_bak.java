@@ -79,7 +79,7 @@ public class MarketMainFragment_bak extends Fragment {
         // Starts on the first title because the pager opens at page 0 and onPageSelected does not
         // fire for that initial page.
         mMarketTitle.setText(mTabTitle[0]);
-        mFragmentPagerAdapter = new MarketFragmentPagerAdapter(getFragmentManager());
+        mFragmentPagerAdapter = new MarketFragmentPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mFragmentPagerAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int arg0) {
@@ -150,6 +150,13 @@ public class MarketMainFragment_bak extends Fragment {
         @Override
         public Fragment getItem(int arg0) {
             return mFragments.get(arg0);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MarketFragment fragment = (MarketFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
