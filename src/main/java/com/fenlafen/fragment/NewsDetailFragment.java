@@ -209,6 +209,9 @@ public class NewsDetailFragment extends Fragment {
 
         }catch (JSONException e){
             e.printStackTrace();
+            mLoadingProgress.setVisibility(View.GONE);
+            mLoadErrorView.setVisibility(View.VISIBLE);
+            return;
         }
 
         mData = result;
