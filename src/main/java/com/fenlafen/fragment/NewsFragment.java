@@ -48,6 +48,8 @@ public class NewsFragment extends ListFragment {
 	private ImageButton refreshBtn;
 	private PullRefreshView mPullRefreshView;
 	private boolean mReload;
+	private boolean mPageLoading;
+	private View.OnClickListener mRefreshListener;
 	public Boolean mIsFristIn = true;
 
 	public static NewsFragment newInstance(String NewsType) {
@@ -106,12 +108,14 @@ public class NewsFragment extends ListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		refreshBtn = (ImageButton) mActivity.findViewById(R.id.refresh);
-		refreshBtn.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				System.out.println("refresh!");
-			}
-		});
+		if (getUserVisibleHint()) {
+			refreshBtn.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					System.out.println("refresh!");
+				}
+			});
+		}
 
 		// The list starts with no adapter, so the empty-list state shows until the first page
 		// arrives.
@@ -143,7 +147,7 @@ public class NewsFragment extends ListFragment {
 				int itemsLastIndex = mListAdapter.getCount() - 1;
 				int lastIndex = itemsLastIndex + 1 + mListView.getHeaderViewsCount();
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& mVisibleLastIndex == lastIndex) {
+						&& mVisibleLastIndex == lastIndex && !mPageLoading) {
 					loadData(mCurrentPager++);
 				}
 			}
@@ -151,7 +155,7 @@ public class NewsFragment extends ListFragment {
 
 		ImageButton refreshBtn = (ImageButton) mActivity
 				.findViewById(R.id.refresh);
-		refreshBtn.setOnClickListener(new View.OnClickListener() {
+		mRefreshListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mReload = true;
@@ -161,7 +165,10 @@ public class NewsFragment extends ListFragment {
 					loadGalleryData();
 				}
 			}
-		});
+		};
+		if (getUserVisibleHint()) {
+			refreshBtn.setOnClickListener(mRefreshListener);
+		}
 	}
 
 	public void loadAllData() {
@@ -182,6 +189,7 @@ public class NewsFragment extends ListFragment {
 	 * mCurrentPager++, so the counter already points at the next page when this runs.
 	 */
 	public void loadData(final int pager) {
+		mPageLoading = true;
 		// During a pull or button refresh (mReload), the spinner, error view and footer text are
 		// left as they are so the visible list stays until new data arrives.
 		if (!mReload) {
@@ -204,6 +212,7 @@ public class NewsFragment extends ListFragment {
 			@Override
 			protected void onPostExecute(ArrayList<NewsBean> result) {
 				mPullRefreshView.finishRefreshing();
+				mPageLoading = false;
 				// Cleared on every completion, including failure and empty results, so a later
 				// page load shows its loading state again.
 				mReload = false;
@@ -228,11 +237,12 @@ public class NewsFragment extends ListFragment {
 							}
 						});
 					} else {
+						mCurrentPager = pager;
 						mListViewFooter.setText("加载失败，点击重试");
 						mListViewFooter.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								loadData(pager);
+								loadData(mCurrentPager++);
 							}
 						});
 					}
@@ -445,6 +455,9 @@ public class NewsFragment extends ListFragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && refreshBtn != null && mRefreshListener != null) {
+			refreshBtn.setOnClickListener(mRefreshListener);
+		}
 		// 如果Fragment可见，则加载数据
 		if (isVisibleToUser && mIsFristIn && mNewsType != null) {
 			loadAllData();
