@@ -105,6 +105,7 @@ public class MarketFragment extends ListFragment{
 		setListAdapter(null);
 		if (getUserVisibleHint()) {			//设置为可见
 			loadData();
+			mIsFristIn = false;
 		}
 	}
 

@@ -128,6 +128,7 @@ public class NewsFragment extends ListFragment {
 
 		if (getUserVisibleHint()) {
 			loadAllData();
+			mIsFristIn = false;
 		}
 
 		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {

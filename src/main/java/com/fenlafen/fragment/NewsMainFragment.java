@@ -129,6 +129,7 @@ public class NewsMainFragment extends ListFragment {
 
 		if (this.getUserVisibleHint()) {
 			loadAllData();
+			mIsFristIn = false;
 		}
 
 		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -336,6 +337,7 @@ public class NewsMainFragment extends ListFragment {
 		// header or the footer fall outside the adapter range, and this check keeps them from
 		// opening a detail page.
 		if (mListView != null && mListAdapter != null
+				&& index - mListView.getHeaderViewsCount() >= 0
 				&& index - mListView.getHeaderViewsCount() <= mListAdapter.getCount() - 1) {
 			NewsBean mNewsBean = (NewsBean) mListAdapter.getItem(index - mListView.getHeaderViewsCount());
 			String nid = mNewsBean.getNid();

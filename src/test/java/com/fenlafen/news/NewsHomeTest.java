@@ -96,6 +96,16 @@ public class NewsHomeTest {
     }
 
     @Test
+    public void tapOnThePictureHeaderRowOpensNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_news).performClick();
+        ListView list = main.findViewById(R.id.fragment_news_main).findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2 && list.getHeaderViewsCount() > 0);
+        list.performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void articleTheServerDoesNotHaveShowsTheErrorView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class);
         intent.putExtra("nid", "9999");
