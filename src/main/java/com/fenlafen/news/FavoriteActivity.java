@@ -36,6 +36,10 @@ public class FavoriteActivity extends Activity {
         setContentView(R.layout.activity_favorite);
         
         fragmentManager = getFragmentManager();
+        if(savedInstanceState != null){
+        	favNewsFrag = (FavoriteNewsFragment)fragmentManager.findFragmentByTag("fav_news");
+        	favLiveFrag = (FavoriteLiveFragment)fragmentManager.findFragmentByTag("fav_live");
+        }
         blue = getResources().getColor(R.color.main_color);
         white = getResources().getColor(R.color.white);
         
@@ -93,7 +97,7 @@ public class FavoriteActivity extends Activity {
 			// keeps its state while hidden.
 			if(favNewsFrag == null){
 				favNewsFrag = new FavoriteNewsFragment();
-				trans.add(R.id.content, favNewsFrag);
+				trans.add(R.id.content, favNewsFrag, "fav_news");
 			}else{
 				trans.show(favNewsFrag);
 			}
@@ -101,7 +105,7 @@ public class FavoriteActivity extends Activity {
 		case 1:
 			if(favLiveFrag == null){
 				favLiveFrag = new FavoriteLiveFragment();
-				trans.add(R.id.content, favLiveFrag);
+				trans.add(R.id.content, favLiveFrag, "fav_live");
 			}else{
 				trans.show(favLiveFrag);
 			}

@@ -106,6 +106,20 @@ public class NewsHomeTest {
     }
 
     @Test
+    public void favouritesRotatedShowOneNewsList() {
+        org.robolectric.android.controller.ActivityController<FavoriteActivity> screen =
+                Robolectric.buildActivity(FavoriteActivity.class).setup();
+        screen.recreate();
+        int lists = 0;
+        for (android.app.Fragment f : screen.get().getFragmentManager().getFragments()) {
+            if (f instanceof com.fenlafen.fragment.FavoriteNewsFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
+    }
+
+    @Test
     public void articleTheServerDoesNotHaveShowsTheErrorView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class);
         intent.putExtra("nid", "9999");
