@@ -189,14 +189,15 @@ public class NewsDetailActivity extends Activity{
 			
 			// prefer the first justified paragraph of the body as summary
 			String content = data.get("body");
-			// This reads body without a null check. The cut keeps the opening tag itself, because
-			// substring starts at start.
+			// This reads body without a null check. The cut skips the opening tag and the markup
+			// inside is stripped.
 			int start = content.indexOf("<p align='justify'>");
-			int end = content.indexOf("</p>");
+			int end = content.indexOf("</p>", start);
 			Log.d("黄金头条", "start: " + start + " , end: " + end);
-			// If "</p>" comes before the justified tag, end < start and substring throws.
+			// "</p>" is searched from the justified tag on, so end is never before start.
 			if (start >= 0 && end >= 0) {
-				summary = content.substring(start, end);
+				summary = Html.fromHtml(content.substring(
+						start + "<p align='justify'>".length(), end)).toString();
 			}
 			
 			// Caps the text at 70 chars plus "...", e.g. 100 chars become 73.
