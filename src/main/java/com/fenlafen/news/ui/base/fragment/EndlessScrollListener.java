@@ -35,6 +35,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
         if (!loading && lastVisible + VISIBLE_THRESHOLD >= total) {
             loading = true;
+            previousTotal = total;
             currentPage++;
             onLoadMore(currentPage);
         }
