@@ -96,18 +96,23 @@ public class CalendarItemView extends BaseItemView<CalendarInfo.ResultsEntity> {
         // gives "20:30"; a shorter string throws.
         String time = item.getLocalDateTime().substring(11, 16);
         mTvTime.setText(time);
-        // A null value leaves whatever text the view already had, so a reused row can show a value
-        // from an earlier item.
+        // A null value clears the field, so a reused row shows no value from an earlier item.
         if (null != item.getActual()) {
             mTvContentValue.setText(item.getActual());
+        } else {
+            mTvContentValue.setText("");
         }
 
         if (null != item.getPrevious()) {
             mTvBeforeValue.setText(item.getPrevious());
+        } else {
+            mTvBeforeValue.setText("");
         }
 
         if (null != item.getForecast()) {
             mTvPredictValue.setText(item.getForecast());
+        } else {
+            mTvPredictValue.setText("");
         }
         Date date = DateUtils.parseDate(item.getLocalDateTime(), "yyyy-MM-dd HH:mm:ss");
         // Events whose local time is already past show as published with the grey style; all
