@@ -94,7 +94,7 @@ public class DatePickerGroupView extends FrameLayout implements View.OnClickList
                 int dayWeek = (int) ((sum / 86400000) % 7);
                 dateText.setText(DateUtils.formatDate(time,"yyyy年MM月dd日")+weekNames[dayWeek]);
                 if (backListener != null) {
-                    backListener.onPreviousDay(DateUtils.formatTimestamp(timeStamp),DateUtils.formatTimestamp(beforSum));
+                    backListener.onPreviousDay(DateUtils.formatTimestamp(beforSum),DateUtils.formatTimestamp(timeStamp));
                 }
                 break;
             case R.id.widget_date_picker_right:
