@@ -69,7 +69,11 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
                 super.onScrolled(recyclerView, dx, dy);
 
                 // 顶部日期跟随列表最上方的条目
-                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.findChildViewUnder(0, 0));
+                View child = recyclerView.findChildViewUnder(0, 0);
+                if (child == null) {
+                    return;
+                }
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 // A position outside results, for example while a reload has just cleared it,
                 // throws and is only logged, so the header keeps its last date.
                 try {
