@@ -133,7 +133,7 @@ public class LiveItemView extends BaseItemView<LiveInfo.Result> {
             String[] mDivision;
             // If the title contains "】", the shared text is what follows the first "】". Otherwise
             // it is the whole title.
-            mDivision = item.getTitle().split("】");
+            mDivision = item.getTitle().split("】", -1);
 
             String realContent;
             if (item.getTitle().contains("】")) {
