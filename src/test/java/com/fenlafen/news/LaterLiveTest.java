@@ -92,4 +92,15 @@ public class LaterLiveTest {
         String row = ((TextView) coList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tittle)).getText().toString();
         assertTrue(row, row.matches("\\d\\d:\\d\\d.*美国上周初请失业金人数.*"));
     }
+
+    @Test
+    public void itemWithOnlyAHeadlineIsShared() {
+        // the item's title is its bracketed headline with nothing after it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveInfoActivity.class).putExtra("nid", "5002");
+        LiveInfoActivity detail = Robolectric.buildActivity(LiveInfoActivity.class, open).setup().get();
+        waitFor(() -> detail.getJson().contains("5002"));
+        detail.findViewById(R.id.iv_share).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("分享到") != null);
+    }
 }

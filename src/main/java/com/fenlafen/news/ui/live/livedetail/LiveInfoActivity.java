@@ -105,7 +105,7 @@ public class LiveInfoActivity extends BaseActivity implements LiveDetailPresente
                 AnalyticsUtils.trackEventWithLabel(LiveInfoActivity.this, "livenews_interaction", "分享");
 
                 String[] mDivision;
-                mDivision = presenter.getTitle().split("】");
+                mDivision = presenter.getTitle().split("】", -1);
                 // 定义分享标题，判断标题中是否包含了  】  这个符号
 
                 String realContent;
@@ -151,6 +151,7 @@ public class LiveInfoActivity extends BaseActivity implements LiveDetailPresente
 
         // The content comes from a bundled template, and the page scripts fetch the data through
         // getJson.
+        toggleErrorView(View.GONE);
         mWvLive.loadUrl("file:///android_asset/article/content_template.html");
         mWvLive.setWebViewClient(new WebViewClient() {
 

@@ -185,6 +185,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
      */
     @Override
     public void loadContent() {
+        setErrorVisibility(View.GONE);
         webView.loadUrl("file:///android_asset/article/content_template.html");
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
@@ -386,8 +387,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
             // just change its visibility.
             if (errorView == null) {
                 errorView = mVsError.inflate();
-                // Tapping the error view retries the load and brings the progress bar back, but
-                // the error view itself stays visible.
+                // Tapping the error view retries the load and brings the progress bar back; the
+                // error view itself stays visible until a load succeeds.
                 errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
