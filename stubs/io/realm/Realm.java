@@ -4,6 +4,8 @@
  */
 package io.realm;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +53,27 @@ public final class Realm {
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Detached copies of stored objects, field by field: changing a copy leaves the stored one as it is. */
+    @SuppressWarnings("unchecked")
+    public <E> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            try {
+                E copy = (E) object.getClass().newInstance();
+                for (Field field : object.getClass().getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        field.set(copy, field.get(object));
+                    }
+                }
+                copies.add(copy);
+            } catch (InstantiationException | IllegalAccessException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return copies;
     }
 
     public synchronized void executeTransaction(Transaction transaction) {

@@ -173,8 +173,9 @@ public class MarketPresenter {
 
     /** The chosen quotes, in the user's order. */
     public void loadCustomQuotes() {
+        Realm realm = Realm.getDefaultInstance();
         show(Observable.just((List<MarketQuote>) new ArrayList<>(
-                Realm.getDefaultInstance().where(MarketQuote.class).findAll().sort("sort"))));
+                realm.copyFromRealm(realm.where(MarketQuote.class).findAll().sort("sort")))));
     }
 
     /** The symbols of the shown rows from first to last, joined by "_". */
