@@ -118,4 +118,16 @@ public class LaterNewsTest {
         mainScreen.pause().stop().destroy();
         assertTrue(main.isDestroyed());
     }
+
+    @Test
+    public void articleWithShortTextIsSharedFromItsPage() {
+        // the article's markup is longer than 30 characters, its text shorter
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", "1001");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.getJson().contains("美联储维持利率不变"));
+        // the page's share link to the first target calls clickWxhy
+        detail.clickWxhy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+    }
 }

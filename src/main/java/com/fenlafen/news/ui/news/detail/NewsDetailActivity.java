@@ -299,7 +299,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
             @Override
             public void run() {
                 String shareContent;
-                if (presenter.getContent().length() > 30) {
+                if (TextUtil.toPlainText(presenter.getContent()).length() > 30) {
                     shareContent = TextUtil.toPlainText(presenter.getContent()).substring(0, 30);
                 } else {
                     shareContent = TextUtil.toPlainText(presenter.getContent());
@@ -325,7 +325,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
             @Override
             public void run() {
                 String shareContent;
-                if (presenter.getContent().length() > 30) {
+                if (TextUtil.toPlainText(presenter.getContent()).length() > 30) {
                     shareContent = TextUtil.toPlainText(presenter.getContent()).substring(0, 30);
                 } else {
                     shareContent = TextUtil.toPlainText(presenter.getContent());
@@ -348,7 +348,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
             @Override
             public void run() {
                 String shareContent;
-                if (presenter.getContent().length() > 30) {
+                if (TextUtil.toPlainText(presenter.getContent()).length() > 30) {
                     shareContent = TextUtil.toPlainText(presenter.getContent()).substring(0, 30);
                 } else {
                     shareContent = TextUtil.toPlainText(presenter.getContent());
