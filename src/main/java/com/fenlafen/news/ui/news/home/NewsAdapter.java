@@ -28,9 +28,8 @@ public class NewsAdapter extends BaseAdapter<NewsList.ResultsEntity> {
         } else if (viewType == VIEW_TYPE_AD) {
             return new AdHolder(new AdItemView(parent.getContext(), parent));
         }
-        // An unknown viewType (from getItemViewType returning -1) gives a null holder, so every
-        // item must be "article" or "ad".
-        return null;
+        // An unknown viewType (from getItemViewType returning -1) falls back to an article row.
+        return new ArticleHolder(new NewsItemView(parent.getContext(), parent));
     }
 
     @Override
