@@ -102,11 +102,11 @@ public class CoLiveItemView extends BaseItemView<LiveItem> {
             getItemContext().startActivity(intent);
         } else if (v.getId() == R.id.im_share) {
             // Share the text after the bracketed headline when there is one
-            String[] content = mItem.getContent().split("】");
+            String[] content = mItem.getContent().split("】", -1);
             String title;
             if (mItem.getContent().contains("】")) {
-                // When the content ends with "】", split drops the trailing empty string and
-                // content[1] does not exist.
+                // When the content ends with "】", split keeps the trailing empty string and
+                // content[1] is empty.
                 title = content[1];
             } else {
                 title = content[0];
