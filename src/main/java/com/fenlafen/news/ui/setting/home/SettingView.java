@@ -50,13 +50,15 @@ public class SettingView extends View {
         super(context, attrs);
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingView);
-        // Index 6 is read both as the title margin here and as the left icon width further down,
-        // so both take the same value.
-        titleStartMargin = a.getDimensionPixelSize(6,
+        // Index 1 is read as the title margin here; index 6 is the left icon width further down.
+        titleStartMargin = a.getDimensionPixelSize(1,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
         // getString returns null when the attribute is absent, and the getTextBounds call below
         // needs a non-null title.
         title = a.getString(8);
+        if (title == null) {
+            title = "";
+        }
         textColor = a.getColor(9, 0xFF000000);
         textSize = a.getDimensionPixelSize(10,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
@@ -96,9 +98,7 @@ public class SettingView extends View {
             int attr = typedArray.getIndex(i);
             switch (attr) {
                 case 1:
-                    // Case 1 still reads index 6, so the margin follows the left icon width
-                    // attribute, not attribute 1.
-                    titleStartMargin = typedArray.getDimensionPixelSize(6,
+                    titleStartMargin = typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
                     break;
                 case 8:
@@ -167,12 +167,13 @@ public class SettingView extends View {
         super.onDraw(canvas);
         if (leftIconResId != 0) {
             paint.setColor(textColor);
-            // Decodes and scales the bitmap on every draw; a width or height of 0 makes
-            // createScaledBitmap throw.
-            Bitmap leftBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), leftIconResId),
-                    (int) leftIconWidth,
-                    (int) leftIconHeight, true);
-            canvas.drawBitmap(leftBitmap, 0, getMeasuredHeight()/2 - leftIconHeight/2, paint);
+            // Decodes and scales the bitmap on every draw; a width or height of 0 keeps the
+            // bitmap's own size for that side.
+            Bitmap leftSource = BitmapFactory.decodeResource(getResources(), leftIconResId);
+            Bitmap leftBitmap = Bitmap.createScaledBitmap(leftSource,
+                    leftIconWidth > 0 ? leftIconWidth : leftSource.getWidth(),
+                    leftIconHeight > 0 ? leftIconHeight : leftSource.getHeight(), true);
+            canvas.drawBitmap(leftBitmap, 0, getMeasuredHeight()/2 - leftBitmap.getHeight()/2, paint);
         }
 
         if (iconFontResId != 0) {
