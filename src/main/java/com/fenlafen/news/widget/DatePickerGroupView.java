@@ -21,7 +21,7 @@ public class DatePickerGroupView extends FrameLayout implements View.OnClickList
     private TextView rightView;
     private TextView dateText;
     /**
-     * currentTime is set once at creation and never moved by back or next clicks.
+     * currentTime holds the shown date and moves with back and next clicks.
      */
     private Long currentTime = System.currentTimeMillis();
     private OnDateClickListener dateClickListener;
@@ -55,8 +55,8 @@ public class DatePickerGroupView extends FrameLayout implements View.OnClickList
     }
 
     /**
-     * This overloads View.setOnClickListener instead of overriding it; the date label is never
-     * given this view as its click listener, so onDateClick can only fire if the layout wires it.
+     * This overloads View.setOnClickListener instead of overriding it; the date label passes its
+     * clicks to this view, which calls onDateClick.
      */
     public void setOnClickListener(OnDateClickListener listener) {
         dateClickListener = listener;
@@ -69,18 +69,19 @@ public class DatePickerGroupView extends FrameLayout implements View.OnClickList
         dateText.setText(DateUtils.formatDate(DateUtils.getToday()) + DateUtils.getDateSuffix());
         rightView.setOnClickListener(this);
         leftView.setOnClickListener(this);
+        dateText.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.widget_date_picker_left:
-                // The label shows the day before currentTime, but the listener gets currentTime
-                // itself.
+                // The label and the listener both get the day before currentTime.
                 Date yesterdayDate = DateUtils.getPreviousDay(currentTime);
+                currentTime = yesterdayDate.getTime();
                 dateText.setText(DateUtils.formatFullDate(yesterdayDate));
                 if (null != backClickListener) {
-                    backClickListener.onBackClick(new Date(currentTime));
+                    backClickListener.onBackClick(yesterdayDate);
                 }
                 break;
             case R.id.widget_date_picker_date:
@@ -90,11 +91,12 @@ public class DatePickerGroupView extends FrameLayout implements View.OnClickList
 
                 break;
             case R.id.widget_date_picker_right:
-                // Tomorrow is worked out from DateUtils.getCalendar(), not from currentTime, so
-                // repeated clicks keep giving the same date.
+                // Tomorrow is worked out from currentTime, so repeated clicks keep moving forward.
                 Calendar calendar = DateUtils.getCalendar();
+                calendar.setTimeInMillis(currentTime);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 Date tomorrowData = calendar.getTime();
+                currentTime = tomorrowData.getTime();
                 dateText.setText(DateUtils.formatDate(tomorrowData) + DateUtils.getDateSuffix());
                 if (null != nextClickListener) {
                     nextClickListener.onNextClick(tomorrowData);
