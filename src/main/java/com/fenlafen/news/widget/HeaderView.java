@@ -32,6 +32,7 @@ public class HeaderView extends RelativeLayout implements Cloneable{
     protected TextView titleView;
     private boolean showLine = false;
     private boolean showBackButton = true;
+    private View lineView;
 
     public HeaderView(Context context) {
         this(context, null);
@@ -84,17 +85,17 @@ public class HeaderView extends RelativeLayout implements Cloneable{
     }
 
     public void setStartText(Context context, String text, OnClickListener onClickListener){
-        // The old start view is removed first, so the next getChildAt(SLOT_BACK) returns whatever
-        // child shifted into index 0, often the center view. The reuse branch then restyles that
-        // child.
-        removeView(getChildAt(SLOT_BACK));
+        // The current start view is reused only when it is a plain TextView; otherwise it is
+        // removed and a new view is inserted at index 0.
+        View oldStart = getChildAt(SLOT_BACK);
 
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (getChildAt(SLOT_BACK) != null && getChildAt(SLOT_BACK) instanceof TextView) {
-            TextView textView = ((TextView) getChildAt(SLOT_BACK));
+        if (oldStart != null && oldStart.getClass() == TextView.class) {
+            TextView textView = ((TextView) oldStart);
             styleText(textView, context, text, titleParams, 16, 0, 0, 18, 18, R.color.frontPageItemDateColor);
             textView.setOnClickListener(onClickListener);
         } else {
+            removeView(oldStart);
             TextView textView = new TextView(context);
             styleText(textView, context, text, titleParams, 16, 0, 0, 18, 18, R.color.frontPageItemDateColor);
             // addViewInLayout inserts at index 0 without requesting a new layout pass, so the
@@ -121,16 +122,17 @@ public class HeaderView extends RelativeLayout implements Cloneable{
     }
 
     public void setStartImage(Context context, int id) {
-        removeView(getChildAt(SLOT_BACK));
+        View oldStart = getChildAt(SLOT_BACK);
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (getChildAt(SLOT_BACK) != null && getChildAt(SLOT_BACK) instanceof ImageView) {
-            ImageView imageView = ((ImageView) getChildAt(SLOT_BACK));
+        if (oldStart != null && oldStart.getClass() == ImageView.class) {
+            ImageView imageView = ((ImageView) oldStart);
             imageView.setPadding(DensityUtils.dp2px(context, 18),
                     DensityUtils.dp2px(context, 10), DensityUtils.dp2px(context, 18),
                     DensityUtils.dp2px(context, 10));
             imageView.setLayoutParams(titleParams);
             imageView.setImageResource(id);
         } else {
+            removeView(oldStart);
             ImageView imageView = new ImageView(context);
             imageView.setPadding(DensityUtils.dp2px(context, 18),
                     DensityUtils.dp2px(context, 10), DensityUtils.dp2px(context, 18),
@@ -231,11 +233,14 @@ public class HeaderView extends RelativeLayout implements Cloneable{
 
     public void setEndImage(Context context, int id) {
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Any child already at index 2 is cast to ImageView, so a TextView in the end slot throws
-        // ClassCastException.
-        if (getChildAt(SLOT_ACTION) != null) {
+        // An ImageView already at index 2 is reused; any other end view is replaced, while the
+        // divider is kept and shifts past the new image.
+        if (getChildAt(SLOT_ACTION) instanceof ImageView) {
             styleImage(((ImageView) getChildAt(SLOT_ACTION)), context, titleParams, 5, id, 10, 10);
         } else {
+            if (getChildAt(SLOT_ACTION) != lineView) {
+                removeView(getChildAt(SLOT_ACTION));
+            }
             ImageView imageView = new ImageView(context);
             styleImage(imageView, context, titleParams, 5, id, 10, 10);
             addViewInLayout(imageView, SLOT_ACTION, titleParams);
@@ -244,7 +249,7 @@ public class HeaderView extends RelativeLayout implements Cloneable{
 
     public void setEndText(Context context, String text, OnClickListener onClickListener) {
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (getChildAt(SLOT_ACTION) != null) {
+        if (getChildAt(SLOT_ACTION) instanceof TextView) {
             // The child at index 2 is cast to TextView and becomes titleView, which BekHeaderView
             // later edits.
             titleView = (TextView) getChildAt(SLOT_ACTION);
@@ -283,12 +288,13 @@ public class HeaderView extends RelativeLayout implements Cloneable{
     }
 
     public void setLine(Context context) {
-        // A line 1px high across the full width. It is appended last, so it must land at index 3
-        // to be placed at the bottom.
+        // A line 1px high across the full width. It is appended last and is always laid out at
+        // the bottom, whatever its index.
         LayoutParams lineParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         View view = new View(context);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.divider));
         view.setLayoutParams(lineParams);
+        lineView = view;
         addView(view, lineParams);
     }
 
@@ -305,8 +311,8 @@ public class HeaderView extends RelativeLayout implements Cloneable{
 
             final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
 
-            // Children are placed by index: start, center, end, then the bottom line.
-            switch (i) {
+            // Children are placed by index: start, center, end; the divider always takes the bottom line.
+            switch (child == lineView ? 3 : i) {
                 case SLOT_BACK:
                     l = lp.leftMargin;
                     // Centred vertically: with height 48 and child height 20, t is topMargin plus
