@@ -267,7 +267,7 @@ public class BannerView extends FrameLayout {
     }
 
     private void trackImpression(int position) {
-        if (entities == null || entities.get(position)==null || entities.get(position).getClickUris()==null || entities.get(position).getClickUris().length<=0) {
+        if (entities == null || entities.get(position)==null || entities.get(position).getImpressionUris()==null || entities.get(position).getImpressionUris().length<=0) {
             return;
         }
 
