@@ -11,6 +11,7 @@ import com.fenlafen.model.MarketBean;
 import com.fenlafen.news.R;
 
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 
 /**
@@ -112,7 +113,7 @@ public class MarketListViewAdapter extends BaseAdapter {
 		// an English locale. A price that cannot be parsed throws.
 		NumberFormat nf  = NumberFormat.getInstance(); 
 		nf.setMinimumFractionDigits(2); 
-		holder.item_price.setText(nf.format(Float.parseFloat(item.getPrice())));
+		holder.item_price.setText(nf.format(nf.parse(item.getPrice(), new ParsePosition(0))));
 		if (mChangeType.equals("change")) {
 			// A value containing "-" is shown in red as it is. Otherwise it is shown in green with
 			// a "+" added, so "0" is shown as "+0".

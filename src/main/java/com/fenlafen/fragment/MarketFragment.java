@@ -26,6 +26,7 @@ import com.fenlafen.utils.JsonUtil;
 import com.fenlafen.view.PullRefreshView;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -260,10 +261,11 @@ public class MarketFragment extends ListFragment{
 												mData.get(index) != null &&
 												mData.get(index).getNumberFormat()!=null
 												) {
-											price = new DecimalFormat(mData.get(index).getNumberFormat()).format(Float.parseFloat(price));
+											DecimalFormat df = new DecimalFormat(mData.get(index).getNumberFormat());
+											price = df.format(Float.parseFloat(price));
 											if (!holder.item_price.getText().equals(price)) {
-												Float prevClose = Float.parseFloat(mData.get(index).getPrevClose());
-												Float change = Float.parseFloat(price) - prevClose;
+												Float prevClose = df.parse(mData.get(index).getPrevClose(), new ParsePosition(0)).floatValue();
+												Float change = df.parse(price, new ParsePosition(0)).floatValue() - prevClose;
 												// For example, price 105 against prev close 100
 												// gives change 5 and "5.00%".
 												String changeRate = new DecimalFormat("#0.00%").format(change / prevClose);

@@ -360,7 +360,7 @@ public class JsonUtil {
 					// use the rounded value. With "#0.00", prevClose 1234.567 is stored as
 					// "1234.57". A price of 1240.10 then gives a change of 5.53 and a rate of
 					// 0.45%.
-					Float prevClose = Float.parseFloat(list.get(i).getPrevClose());
+					Float prevClose = df2.parse(list.get(i).getPrevClose()).floatValue();
 					Float change = Float.parseFloat(price) - prevClose;
 					list.get(i).setChange(df2.format(change));
 					// Percent formatting multiplies by 100 and keeps two decimals, so 0.004479

@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import com.fenlafen.model.MarketBean;
 
+import java.text.NumberFormat;
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
@@ -83,5 +87,21 @@ public class MarketTest {
         ListView list3 = customList(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> list3.getAdapter() != null && list3.getAdapter().getCount() > 0);
         assertEquals(4, list3.getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void customListOnACommaDecimalDevice() throws Exception {
+        // a device that writes decimals with a comma still gets its custom list priced and shown
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = customList(main);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(4, list.getAdapter().getCount());
+        MarketBean gold = (MarketBean) list.getAdapter().getItem(0);
+        NumberFormat de = NumberFormat.getInstance(Locale.GERMANY);
+        assertEquals(1890.12, de.parse(gold.getPrice()).doubleValue(), 1.06);
+        assertEquals(de.parse(gold.getPrice()).doubleValue() - 1885.4, de.parse(gold.getChange()).doubleValue(), 0.006);
+        TextView price = list.getAdapter().getView(0, null, list).findViewById(R.id.item_price);
+        assertEquals(de.parse(gold.getPrice()).doubleValue(), de.parse(price.getText().toString()).doubleValue(), 0.001);
     }
 }
