@@ -167,9 +167,11 @@ public class GalleryView extends RelativeLayout {
     }
 
     /**
-     * mPageIndex is not bounded here, so it must stay within mGalleryData.
+     * mPageIndex is wrapped here so that it stays within mGalleryData.
      */
     private void setCurrentItem() {
+        int size = mGalleryData.size();
+        mPageIndex = ((mPageIndex % size) + size) % size;
         mGalleryTitleTextView.setText(mGalleryData.get(mPageIndex).getNodeTitle());
     }
 
