@@ -108,6 +108,7 @@ public class NewsChannelDragListView extends ListView {
                     itemMoveAnimation(moveY);
                     break;
                 case MotionEvent.ACTION_UP://抬起
+                case MotionEvent.ACTION_CANCEL:
                     stopDrag();
                     break;
                 default:
@@ -175,6 +176,7 @@ public class NewsChannelDragListView extends ListView {
             int tempPosition = pointToPosition(0, y);
             if (tempPosition != AdapterView.INVALID_POSITION) {//如果获取的ItemId的手指所能移动的范围
                 if (tempPosition != lastPosition) {//与之前获取的相同则为false
+                    tempPosition = tempPosition > lastPosition ? lastPosition + 1 : lastPosition - 1;
                     dragPosition = tempPosition;
 
                     if (lastPosition != dragPosition) {//获取锁移动过的位置与之前不相同证明有移动交换item的情形
@@ -241,8 +243,8 @@ public class NewsChannelDragListView extends ListView {
                         lastPosition -= 1;
                     }
 
-                    // moveView is null when holdPosition is off screen, and startAnimation would
-                    // then throw.
+                    // moveView is null when holdPosition is off screen, and the animation is then
+                    // skipped.
                     moveView = (ViewGroup) getChildAt(holdPosition - getFirstVisiblePosition());
                     if (isSameDragDirection) {
                         animation = getFromSelfAnimation(moveXValue, moveYValue);
@@ -250,7 +252,9 @@ public class NewsChannelDragListView extends ListView {
                         animation = getToSelfAnimation(moveXValue, -moveYValue);
                     }
 
-                    moveView.startAnimation(animation);
+                    if (moveView != null) {
+                        moveView.startAnimation(animation);
+                    }
                 }
             }
         }
