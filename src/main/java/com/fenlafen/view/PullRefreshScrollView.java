@@ -129,6 +129,9 @@ public class PullRefreshScrollView extends LinearLayout implements View.OnTouchL
 		}else {
 			int firstVisiblePos = mListView.getFirstVisiblePosition();
 			if (firstVisiblePos == 0 && firstChild.getTop() == 0) {
+				if (!ableToPull) {
+					mYDown = (int) event.getRawY();
+				}
 				ableToPull = true;
 			}else {
 				// 如果首个元素不是第一个元素，则让 ableToPull 为false

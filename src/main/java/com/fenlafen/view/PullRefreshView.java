@@ -215,6 +215,9 @@ public class PullRefreshView extends LinearLayout implements View.OnTouchListene
 		}else {
 			int firstVisiblePos = mListView.getFirstVisiblePosition();
 			if (firstVisiblePos == 0 && firstChild.getTop() == 0) {
+				if (!ableToPull) {
+					mYDown = event.getRawY();
+				}
 				ableToPull = true;
 			}else {
 				// 如果首个元素不是第一个元素，则让 ableToPull 为false
