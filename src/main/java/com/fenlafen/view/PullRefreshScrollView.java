@@ -252,6 +252,7 @@ public class PullRefreshScrollView extends LinearLayout implements View.OnTouchL
 		invalidate();
 		mCurrentStatus = STATUS_FINISHED;
 		updateHeaderView();
+		mLastStatus = mCurrentStatus;
 	}
 	
 	

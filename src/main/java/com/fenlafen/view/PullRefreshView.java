@@ -94,6 +94,7 @@ public class PullRefreshView extends LinearLayout implements View.OnTouchListene
 			if(msg.what==mHideHeaderHeight){
 				mCurrentStatus = STATUS_FINISHED;
 				updateHeaderView();
+				mLastStatus = mCurrentStatus;
 			}
 		}
 	};
