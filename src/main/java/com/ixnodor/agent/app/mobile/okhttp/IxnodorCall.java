@@ -115,4 +115,10 @@ public class IxnodorCall extends Call {
         transactionState.startTime = transactionState.startTimeMicro;
         impl.enqueue(new IxnodorCallback(callback, transactionState));
     }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        impl.cancel();
+    }
 }
