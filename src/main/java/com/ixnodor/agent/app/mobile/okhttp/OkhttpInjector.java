@@ -60,12 +60,12 @@ public class OkhttpInjector {
                 bytesCount = rsp.body() == null ? 0 : rsp.body().contentLength();
                 /**okhttp.Response获取返回http的body信息*/
                 if(bytesCount <= 0 && rsp.body() != null){
-                    rsp.body();
-                    String bodyString = rsp.body().string();
-                    // The count uses the platform default charset, so for non-ASCII text it can
-                    // differ from the bytes on the wire.
-                    bytesCount = bodyString.getBytes().length;
-                    ResponseBody responseBody = ResponseBody.create(MediaType.parse(bodyString), bodyString);
+                    MediaType mediaType = rsp.body().contentType();
+                    byte[] bodyBytes = rsp.body().bytes();
+                    // The count is the number of body bytes read, after any transparent
+                    // decompression.
+                    bytesCount = bodyBytes.length;
+                    ResponseBody responseBody = ResponseBody.create(mediaType, bodyBytes);
                     retRsp = rsp.newBuilder().body(responseBody).build();
                 }
             } catch (IOException e) {
