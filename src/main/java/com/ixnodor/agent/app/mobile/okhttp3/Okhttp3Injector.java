@@ -60,11 +60,11 @@ public class Okhttp3Injector {
                 /**okhttp3.Response获取返回http的body信息*/
                 if(bytesCount <= 0 && rsp.body() != null){
                     rsp.body();
-                    String bodyString = rsp.body().string();
-                    // Byte count uses the default charset, so it may not match the wire size for
-                    // non-ASCII content.
-                    bytesCount = bodyString==null?0:bodyString.getBytes().length;
-                    ResponseBody responseBody = ResponseBody.create(MediaType.parse(bodyString), bodyString);
+                    MediaType contentType = rsp.body().contentType();
+                    byte[] bodyBytes = rsp.body().bytes();
+                    // Byte count is the length of the raw body bytes as read.
+                    bytesCount = bodyBytes.length;
+                    ResponseBody responseBody = ResponseBody.create(contentType, bodyBytes);
                     retRsp = rsp.newBuilder().body(responseBody).build();
                 }
             } catch (Exception e) {
