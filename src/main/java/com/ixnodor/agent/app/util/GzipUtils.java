@@ -2,6 +2,7 @@ package com.ixnodor.agent.app.util;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.util.Arrays;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -16,8 +17,8 @@ public class GzipUtils
         try {  
             ByteArrayInputStream bis = new ByteArrayInputStream(data);  
             GZIPInputStream gzip = new GZIPInputStream(bis);  
-            // The output goes into one fixed 1 MiB buffer. Each read asks for up to 1024 bytes at
-            // the current offset.
+            // The output goes into a 1 MiB buffer that doubles when it runs short. Each read asks
+            // for up to 1024 bytes at the current offset.
             byte[] buf = new byte[1048576];  
             int num = -1;  
             int offset = 0;
@@ -25,6 +26,10 @@ public class GzipUtils
             while ((num = in.read(buf,offset,1024)) != -1) 
             {  
                 offset+=num;
+                if (buf.length - offset < 1024)
+                {
+                    buf = Arrays.copyOf(buf, buf.length * 2);
+                }
             }  
             // Trims the result to the bytes actually read, so a 3000-byte payload yields a
             // 3000-byte array.
