@@ -346,7 +346,7 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
         }
         // This switch runs whatever branch the chain above took. Codes 1, 2 and 3 are the gallery,
         // camera and crop launches.
-        switch (requestCode) {
+        switch (resultCode == Activity.RESULT_OK ? requestCode : -1) {
             case 1://打开相册获取图片
                 if (data != null) {
                     cropImage(data.getData());
@@ -354,13 +354,13 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
                 break;
             case 2://拍照
                 // Above API 23 the URI is rebuilt from photoFile. API 19 resolves a path from the
-                // returned intent, so it needs data to be non-null. Other versions reuse photoUri
-                // from openCamera.
+                // returned intent when it carries a URI. Other versions, and API 19 without one,
+                // reuse photoUri from openCamera.
                 if (Build.VERSION.SDK_INT > 23) {
                     cropImage(FileProvider.getUriForFile(mActivity,
                             getPackageName() + ".fileProvider", photoFile));
                 } else {
-                    if (Build.VERSION.SDK_INT == 19) {
+                    if (Build.VERSION.SDK_INT == 19 && data != null && data.getData() != null) {
                         cropImage(Uri.fromFile(new File(UriPaths.getPathFromUri(mActivity, data.getData()))));
                     } else {
                         cropImage(photoUri);
