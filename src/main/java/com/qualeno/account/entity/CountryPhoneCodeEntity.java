@@ -32,13 +32,13 @@ public class CountryPhoneCodeEntity implements Parcelable {
      */
     public void setCode(String code) {
         this.code = code;
-        // The display name is formatted in Chinese for the region, e.g. "中文 (中国)" style with the
-        // country in parentheses.
+        // The display name is in the device's language, e.g. "Chinese (China)", with the country
+        // in half- or full-width parentheses.
         Locale locale = new Locale("zh", code);
         phoneFormat = "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(code);
         countryDisplayName = locale.getDisplayName();
-        int startIndex = countryDisplayName.indexOf("(");
-        int endIndex = countryDisplayName.lastIndexOf(")");
+        int startIndex = Math.max(countryDisplayName.indexOf("("), countryDisplayName.indexOf("（"));
+        int endIndex = Math.max(countryDisplayName.lastIndexOf(")"), countryDisplayName.lastIndexOf("）"));
         // Keeps only the text inside the outermost parentheses; a name without them leaves indexOf
         // at -1 and fails.
         countryDisplayName = countryDisplayName.substring(startIndex + 1, endIndex);
