@@ -154,6 +154,8 @@ public class ApiRequest<T> {
                     });
                 } catch (ApiException e) {
                     MAIN.post(() -> fail(e.code, e.getMessage()));
+                } catch (RuntimeException e) {
+                    MAIN.post(() -> fail(RpcErrorCodes.PARSE_ERROR, "解析错误"));
                 }
             }
         });
