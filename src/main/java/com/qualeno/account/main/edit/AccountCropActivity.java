@@ -83,6 +83,8 @@ public class AccountCropActivity extends BaseActivity implements View.OnClickLis
         // 判断路径是否为空
         if (TextUtils.isEmpty(path)) {
             Toast.makeText(this, "路径参数为空", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         // 获取裁剪控制器
@@ -98,7 +100,9 @@ public class AccountCropActivity extends BaseActivity implements View.OnClickLis
         // 选中图像的Uri
         Uri sourceUri = Uri.fromFile(new File(path));
         // 输出裁剪图像的Uri
-        Uri destinationUri = Uri.fromFile(new File(path));
+        File cacheDir = new File(cachePath);
+        cacheDir.mkdirs();
+        Uri destinationUri = Uri.fromFile(new File(cacheDir, "crop_" + new File(path).getName()));
 
         // 设置允许的位图最大尺寸
         cropImageView.setMaxBitmapSize(0);
