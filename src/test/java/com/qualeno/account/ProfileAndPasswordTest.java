@@ -170,6 +170,22 @@ public class ProfileAndPasswordTest {
     }
 
     @Test
+    public void genderStaysOnSave() {
+        assertEquals("ok", login("13800000000", "abc123"));
+        EditUserInfoActivity info = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        SettingItemView sex = info.findViewById(R.id.sex);
+        waitFor(() -> "male".equals(sex.getRightText()));
+        MainTestSupport.tap(info.getWindow().getDecorView(), "保存");
+        waitFor(info::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        EditUserInfoActivity again = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        SettingItemView sexAgain = again.findViewById(R.id.sex);
+        waitFor(() -> !sexAgain.getRightText().isEmpty());
+        assertEquals("male", sexAgain.getRightText());
+    }
+
+    @Test
     public void changedPasswordReplacesTheOldOne() {
         assertEquals("ok", login("13800000000", "abc123"));
         EditUserDataActivity data = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();

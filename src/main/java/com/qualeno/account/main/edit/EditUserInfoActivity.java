@@ -103,8 +103,8 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoVi
     final void saveUserInfo() {
         showDialog();
         AccountUpdateEntity accountUpdateEntity = new AccountUpdateEntity();
-        // Any text other than "男", including empty, is sent as "female".
-        accountUpdateEntity.setGender(sex.getRightText().equals("男") ? "male" : "female");
+        // Any text other than "男" or "male", including empty, is sent as "female".
+        accountUpdateEntity.setGender(sex.getRightText().equals("男") || sex.getRightText().equals("male") ? "male" : "female");
         accountUpdateEntity.setRealName(userName.getValue());
         accountUpdateEntity.setBirthday(dateOfBirth.getRightText());
         accountUpdateEntity.setIntroduction(userIntroduce.getValue());
@@ -211,8 +211,8 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoVi
     public void showUserInfo(AccountUpdateEntity accountUpdateEntity) {
         userName.setText(accountUpdateEntity.getReal_name());
         dateOfBirth.setRightText(accountUpdateEntity.getBirthday());
-        // The gender value is shown as received, while saveUserInfo only maps "男" to "male". A
-        // received value that is not "男" is saved as "female".
+        // The gender value is shown as received, while saveUserInfo maps "男" and "male" to "male". A
+        // received value other than these is saved as "female".
         sex.setRightText(accountUpdateEntity.getGender());
         userIntroduce.setText(accountUpdateEntity.getIntroduction());
         userHomepage.setText(accountUpdateEntity.getPersonal_link());
