@@ -285,9 +285,9 @@ public interface UserContract {
                     // A null response returns without hiding the loading indicator.
                     if (response == null) return;
                     if (response.isSuccess()) {
-                        // The new name comes from the response data and is passed to the view only
-                        // when the server reports success.
-                        mRootView.editNickNameSuccess(response.getData().getName());
+                        // The new name comes from the response data, or is the name sent when the
+                        // server returns none, and is passed to the view only on success.
+                        mRootView.editNickNameSuccess(response.getData() != null ? response.getData().getName() : (String) params.get("nickname"));
                     }
                     mRootView.showToastMessage(response.getMsg());
                     mRootView.hideLoading();
