@@ -141,6 +141,9 @@ public class IvankaAdEntity implements Parcelable {
     @JSONField(serialize = false)
     public List<ResourceEntity> getResourcesByKind(String kind) {
         List<ResourceEntity> resourceEntities = new ArrayList<>();
+        if (resources == null) {
+            return resourceEntities;
+        }
         for (ResourceEntity mResourceEntity : resources) {
             if (TextUtils.equals(mResourceEntity.kind, kind)) {
                 resourceEntities.add(mResourceEntity);
@@ -157,6 +160,9 @@ public class IvankaAdEntity implements Parcelable {
 
 
     public void dispatch() {
+        if (events == null) {
+            return;
+        }
         impressions = new ArrayList<>();
         clicks = new ArrayList<>();
         for (EventEntity eventEntity : events) {
@@ -183,8 +189,8 @@ public class IvankaAdEntity implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.landing_uri);
         dest.writeString(this.vendor);
-        dest.writeInt(this.vendor_args.size());
-        for (Map.Entry<String, String> entry : this.vendor_args.entrySet()) {
+        dest.writeInt(this.vendor_args == null ? 0 : this.vendor_args.size());
+        for (Map.Entry<String, String> entry : (this.vendor_args == null ? new HashMap<String, String>() : this.vendor_args).entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }
