@@ -167,7 +167,14 @@ public class AppWidget extends AppWidgetProvider {
             String displayTime = "";
 
 
-            // Assumes at least three results; get(i) throws on a shorter list.
+            // A list shorter than three rows is not shown; the page steps back so paging stays bounded.
+            if (newsList.size() < 3) {
+                if (currentPage > 1) {
+                    currentPage--;
+                    PrefsUtils.putInt("widget", "page", currentPage);
+                }
+                return;
+            }
             for (int i = 0; i < 3; i++) {
 
                 WidgetNewsEntity newsItem = newsList.get(i);
@@ -275,6 +282,6 @@ public class AppWidget extends AppWidgetProvider {
         //更新
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, AppWidget.class);
-        manager.updateAppWidget(componentName,views);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), views);
     }
 }
