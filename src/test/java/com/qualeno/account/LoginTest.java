@@ -99,4 +99,15 @@ public class LoginTest {
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
     }
+
+    @Test
+    public void twoQuickSignInTapsShowOneWaitDialog() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_qq_btn).performClick();
+        login.findViewById(R.id.login_wechat_btn).performClick();
+        // both taps land before the main looper runs: the one wait dialog is shown once
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
 }

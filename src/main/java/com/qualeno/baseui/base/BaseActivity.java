@@ -157,7 +157,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends SwipeB
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogFragment();
         }
-        if (!loadingDialog.isAdded() && !isFinishing()) {
+        // The manager is set as soon as show is committed, before isAdded turns true; a show after
+        // the state is saved would fail and leave it set, so none is tried then.
+        if (loadingDialog.getFragmentManager() == null && !isFinishing() && !getSupportFragmentManager().isStateSaved()) {
             loadingDialog.show(getSupportFragmentManager(), "loading");
         }
     }
