@@ -57,7 +57,7 @@ public class BaseFragment<V, T extends BasePresenter<V>> extends Fragment implem
                              Bundle savedInstanceState) {
         // Registration here is paired with unregister in onDetach; useEventBus() must return the
         // same value both times or the bus keeps a stale subscriber.
-        if(useEventBus()){
+        if(useEventBus()&&!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         // A content view id of 0, the default, is passed through as is; subclasses supply their
