@@ -71,7 +71,7 @@ public abstract class BaseRecyclerViewFragment<D, V, T extends BasePresenter<V>>
     public void onResponseError(int errorCode) {
         ptrRecyclerView.onRefreshComplete();
         recycleView.onLoadingError();
-        isListFinish(true);
+        isListFinish(false);
         if (adapter == null || adapter.getListItemCount() <= 0) {
             if (errorCode == NetworkErrorCode.NETWORK_ERROR) {
                 viewManager.showNetworkErrorView();

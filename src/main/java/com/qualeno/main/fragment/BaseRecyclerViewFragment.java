@@ -127,7 +127,7 @@ public abstract class BaseRecyclerViewFragment<D, T extends BasePresenter> exten
   public void onResponseError(int code) {
     ptrRecyclerView.onRefreshComplete();
     recycleView.onLoadingError();
-    isListFinish(true);
+    isListFinish(false);
     if (adapter == null || adapter.getListItemCount() <= 0) {
       if (code == 600) {
         viewManager.showNetworkErrorView();

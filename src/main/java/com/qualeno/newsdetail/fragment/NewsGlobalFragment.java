@@ -272,10 +272,10 @@ public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsInfo, NewsC
     @Override
     public void onResponseError(int code) {
         ptrRecyclerView.onRefreshComplete();
-        // A load error ends both the refresh and the load-more footer, and the list counts as
-        // finished.
+        // A load error ends both the refresh and the load-more footer; the failed page is asked
+        // for again on the next scroll.
         customRecycleView.onLoadingError();
-        isListFinish(true);
+        isListFinish(false);
         // Existing content stays visible, and the error views show only on an empty list.
         if (newsAdapter != null && newsAdapter.getListItemCount() > 0) {
             return;
