@@ -24,9 +24,9 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // With no empty view, every position spans the full mSpanSize. The adapter must be set
         // before layout or this throws.
         if (!adapter.isEmptyView()) return mSpanSize;
-        // A position counts as head only when it is at or past the head count, and only when there
+        // A position counts as head only when it is below the head count, and only when there
         // is at least one head.
-        boolean isHead = adapter.getHeadCount() > 0 && position >= adapter.getHeadCount();
+        boolean isHead = adapter.getHeadCount() > 0 && position < adapter.getHeadCount();
         // With 2 heads and 5 wrapped items, positions 7 and above are tail.
         boolean isTail = position >= adapter.getWrappedItemCount() + adapter.getHeadCount();
         return isHead || isTail ? mSpanSize : 1;
