@@ -129,7 +129,7 @@ public class UserAdapter extends BaseRecycleAdapter implements StickyRecyclerHea
         final void handleClick(ItemInfoEntity infoEntity) {
             if (infoEntity.require_login && LoginManager.getInstance().checkLogin(mContext, true, null)) {
                 UrlRouter.open(infoEntity.uri, mContext);
-            } else {
+            } else if (!infoEntity.require_login) {
                 UrlRouter.open(infoEntity.uri, mContext);
             }
         }
