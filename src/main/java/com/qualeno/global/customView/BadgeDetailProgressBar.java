@@ -30,6 +30,8 @@ public class BadgeDetailProgressBar extends LinearLayout {
         if (currentValue <= maxValue && currentValue >= 0 && maxValue >= 0) {
             if (maxValue == 0) {
                 setVisibility(INVISIBLE);
+            } else {
+                setVisibility(VISIBLE);
             }
             this.currentValue = currentValue;
             this.maxValue = maxValue;
