@@ -79,7 +79,7 @@ public class SpecsEntity implements Parcelable,IDifference {
         if (obj instanceof SpecsEntity) {
             return TextUtils.equals(((SpecsEntity) obj).id, id) && ((SpecsEntity) obj).isSelect == isSelect;
         }
-        // Any non-null object that is not a SpecsEntity compares as equal here.
-        return true;
+        // Any non-null object that is not a SpecsEntity compares as not equal here.
+        return false;
     }
 }
