@@ -68,6 +68,10 @@ public class ContainerActivity extends BaseParentActivity {
         // without a public no-arg constructor, this lands in the catch and leaves the container
         // empty with fragment null.
         String className = bundle.getString("CLASS_NAME");
+        fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) {
+            return;
+        }
         try {
             Class<?> fragmentClass = Class.forName(className);
             fragment = (Fragment) fragmentClass.newInstance();

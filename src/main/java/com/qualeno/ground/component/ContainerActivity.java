@@ -90,6 +90,10 @@ public class ContainerActivity extends BaseActivity {
         // The whole extras Bundle becomes the fragment's arguments, including "title" and
         // "CLASS_NAME". The class needs a public no-argument constructor.
         String className = bundle.getString("CLASS_NAME");
+        fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) {
+            return;
+        }
         try {
             fragment = (Fragment) Class.forName(className).newInstance();
             fragment.setArguments(bundle);

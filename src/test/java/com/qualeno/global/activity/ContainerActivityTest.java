@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -68,6 +69,17 @@ public class ContainerActivityTest {
         assertTrue(shown instanceof NoteFragment);
         assertEquals("hello", ((TextView) shown.getView()).getText().toString());
         assertEquals("策略", screen.titleBar.getTitle().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("CLASS_NAME", NoteFragment.class.getName()).putExtra("note", "hello");
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+
+        ContainerActivity screen = controller.recreate().get();
+
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.container)).getChildCount());
     }
 
     @Test
