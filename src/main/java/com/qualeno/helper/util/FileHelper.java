@@ -27,6 +27,6 @@ public final class FileHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return uri.getPath();
+        return "content".equals(uri.getScheme()) ? null : uri.getPath();
     }
 }

@@ -392,7 +392,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
 
             if (selectFileUri != null) {
                 cameraPath = FileHelper.getPath(this, selectFileUri);
-                android.net.Uri result = android.net.Uri.fromFile(new File(cameraPath));
+                android.net.Uri result = cameraPath == null ? selectFileUri : android.net.Uri.fromFile(new File(cameraPath));
                 filePathCallback.onReceiveValue(new Uri[]{result});
                 cameraPhotoPath = cameraPath;
 
@@ -408,7 +408,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
             }
             if (selectFileUri != null) {
                 cameraPath = FileHelper.getPath(this, selectFileUri);
-                result = android.net.Uri.fromFile(new File(cameraPath));
+                result = cameraPath == null ? selectFileUri : android.net.Uri.fromFile(new File(cameraPath));
                 uploadMessage.onReceiveValue(result);
             } else {
                 uploadMessage.onReceiveValue(null);
