@@ -32,11 +32,10 @@ public class NotificationCenter {
     private final HashMap<Integer, ArrayList<Observer>> observers = new HashMap<Integer, ArrayList<Observer>>();
 
     /**
-     * Keyed by id, so only the last deferred call per id is kept. An earlier one for the same id
-     * is lost.
+     * Keyed by id; every deferred call for an id is kept in order.
      */
-    private final HashMap<Integer, Observer> pendingAdds = new HashMap<Integer, Observer>();
-    private final HashMap<Integer, Observer> pendingRemoves = new HashMap<Integer, Observer>();
+    private final HashMap<Integer, ArrayList<Observer>> pendingAdds = new HashMap<Integer, ArrayList<Observer>>();
+    private final HashMap<Integer, ArrayList<Observer>> pendingRemoves = new HashMap<Integer, ArrayList<Observer>>();
 
     /***
      * 单例
@@ -66,7 +65,11 @@ public class NotificationCenter {
             // During dispatch, the add is stored and replayed by notifyObservers once the
             // outermost dispatch ends. This avoids changing the list being iterated.
             if (dispatchDepth != 0) {
-                pendingRemoves.put(id, observer);
+                ArrayList<Observer> pending = pendingRemoves.get(id);
+                if (pending == null) {
+                    pendingRemoves.put(id, (pending = new ArrayList<Observer>()));
+                }
+                pending.add(observer);
                 return;
             }
 
@@ -98,7 +101,11 @@ public class NotificationCenter {
             // During dispatch, the removal is deferred and replayed after the outermost dispatch.
             // Until then the observer still receives events.
             if (dispatchDepth != 0) {
-                pendingAdds.put(id, observer);
+                ArrayList<Observer> pending = pendingAdds.get(id);
+                if (pending == null) {
+                    pendingAdds.put(id, (pending = new ArrayList<Observer>()));
+                }
+                pending.add(observer);
                 return;
             }
 
@@ -158,14 +165,18 @@ public class NotificationCenter {
             if (dispatchDepth == 0) {
                 // The deferred removals run before the deferred adds.
                 if (!pendingAdds.isEmpty()) {
-                    for (Map.Entry<Integer, Observer> item : pendingAdds.entrySet()) {
-                        removeObserver(item.getValue(), item.getKey());
+                    for (Map.Entry<Integer, ArrayList<Observer>> item : pendingAdds.entrySet()) {
+                        for (Observer pendingObserver : item.getValue()) {
+                            removeObserver(pendingObserver, item.getKey());
+                        }
                     }
                     pendingAdds.clear();
                 }
                 if (!pendingRemoves.isEmpty()) {
-                    for (Map.Entry<Integer, Observer> item : pendingRemoves.entrySet()) {
-                        addObserver(item.getValue(), item.getKey());
+                    for (Map.Entry<Integer, ArrayList<Observer>> item : pendingRemoves.entrySet()) {
+                        for (Observer pendingObserver : item.getValue()) {
+                            addObserver(pendingObserver, item.getKey());
+                        }
                     }
                     pendingRemoves.clear();
                 }
