@@ -218,6 +218,7 @@ public class EditLiveChannelActivity extends BaseActivity implements AdapterView
                 // target is the source grid. A DragGrid means the move came from the user grid, so
                 // the other grid refreshes. Otherwise the user grid is shown again and refreshed.
                 if (target instanceof DragGrid) {
+                    otherAdapter.setVisible(true);
                     otherAdapter.notifyDataSetChanged();
                 } else {
                     userAdapter.setVisible(true);
