@@ -61,8 +61,11 @@ public class LiveNewsSearchTest {
 
     private static RecyclerView searchList(LiveNewsSearchActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchFragment && f.getView() != null) {
-                return ((PullToRefreshCustomRecyclerView) f.getView().findViewById(R.id.recycleView)).getCustomRecycleView();
+            // the channel's pages are the result fragment's own children
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof SearchFragment && page.getView() != null) {
+                    return ((PullToRefreshCustomRecyclerView) page.getView().findViewById(R.id.recycleView)).getCustomRecycleView();
+                }
             }
         }
         return null;

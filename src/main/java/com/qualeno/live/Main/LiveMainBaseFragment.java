@@ -68,7 +68,7 @@ public abstract class LiveMainBaseFragment extends BaseTabFragment implements Vi
 
     public void setupViewPager() {
         // Titles and child fragments are handed over together, so their order must match.
-        pagerAdapter = new BaseFragmentAdapter(getFragmentManager());
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager());
         pagerAdapter.configData(Arrays.asList(getTabTitles()), getChildFragments());
         mViewPager.setAdapter(pagerAdapter);
         // Runs after setAdapter so the tabs are built from the adapter that is already attached.

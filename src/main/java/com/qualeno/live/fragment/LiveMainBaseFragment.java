@@ -52,7 +52,7 @@ public abstract class LiveMainBaseFragment extends BaseFrag<LiveContracts.LiveCh
      * up index for index.
      */
     public void initAdapter() {
-        mFragmentPagerAdapter = new BaseFragmentAdapter(getFragmentManager());
+        mFragmentPagerAdapter = new BaseFragmentAdapter(getChildFragmentManager());
         mFragmentPagerAdapter.configData(Arrays.asList(getTitles()), getListFragment());
         mViewPager.setAdapter(mFragmentPagerAdapter);
         tabLayout.setupWithViewPager(mViewPager);
