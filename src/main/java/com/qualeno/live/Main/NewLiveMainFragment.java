@@ -81,7 +81,7 @@ public class NewLiveMainFragment extends BaseTabFragment implements ViewPager.On
         bindClickListeners();
     }
     public void setupViewPager() {
-        pagerAdapter = new BaseFragmentAdapter(this.getFragmentManager());
+        pagerAdapter = new BaseFragmentAdapter(this.getChildFragmentManager());
         pagerAdapter.configData(titles, pages);
         mViewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(mViewPager);
@@ -161,6 +161,9 @@ public class NewLiveMainFragment extends BaseTabFragment implements ViewPager.On
 
     }
     public boolean isCalendarSelected(){
+        if (pagerAdapter == null) {
+            return false;
+        }
         Fragment fragment = pagerAdapter.getItem(currentPosition);
         return fragment!=null && fragment instanceof CalendarFragment;
     }

@@ -183,7 +183,7 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
     public void initAdapter() {
         // A new adapter is built on every reload rather than updating the old one, so the old
         // fragment instances are dropped with their data.
-        mFragmentPagerAdapter = new BaseFragmentAdapter(getFragmentManager());
+        mFragmentPagerAdapter = new BaseFragmentAdapter(getChildFragmentManager());
         mFragmentPagerAdapter.configData(titles, fragments);
         mViewPager.setAdapter(mFragmentPagerAdapter);
         // Must follow setAdapter so the tabs are created from the new adapter's titles.
