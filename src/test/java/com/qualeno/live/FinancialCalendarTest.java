@@ -20,7 +20,9 @@ import com.qualeno.live.activity.CalendarViewActivity;
 import com.qualeno.live.fragment.FinancialDataFragment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,6 +90,14 @@ public class FinancialCalendarTest {
         assertEquals(2025, chosen[0]);
         assertEquals(11, chosen[1]);
         assertEquals(14, chosen[2]);
+    }
+
+    @Test
+    public void monthViewWithoutATimeOpensOnThisMonth() {
+        CalendarViewActivity activity = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
+        Calendar today = Calendar.getInstance();
+        String thisMonth = String.format(Locale.US, "%d年%02d月", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+        assertEquals(thisMonth, ((TextView) activity.findViewById(R.id.day_message)).getText().toString());
     }
 
     @Test

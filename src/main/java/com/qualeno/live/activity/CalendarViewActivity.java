@@ -272,8 +272,8 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
         try {
             // The old year and month are read before calSelected is replaced; they give the
             // starting point for the move.
-            int oldYear = calSelected.get(Calendar.YEAR);
-            int oldMonth = calSelected.get(Calendar.MONTH) + 1;
+            int oldYear = mMonthViewCurrentYear;
+            int oldMonth = mMonthViewCurrentMonth + 1;
             calSelected = event.dateTabInfo;
             String strDayMessage = calSelected.get(Calendar.YEAR) + "年"
                     + CalendarReminder.formatMonth(calSelected.get(Calendar.MONTH) + 1) + "月";
@@ -290,7 +290,7 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
         viewFlipper = new ViewFlipper(this);
         viewFlipper.setId(CAL_LAYOUT_ID);
         // Uses the "time" extra in yyyy-MM-dd when it parses; when it is missing or does not
-        // parse, calStartDate keeps the week-aligned start set earlier.
+        // parse, calStartDate goes back to the first day of the month set earlier.
         calStartDate = getCalendarStartDate();
 
         CreateGirdView();
@@ -411,6 +411,9 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
             mMonthViewCurrentMonth = calStartDate.get(Calendar.MONTH);
             mMonthViewCurrentYear = calStartDate.get(Calendar.YEAR);
         } catch (Exception e) {
+            calStartDate.set(Calendar.DAY_OF_MONTH, 1);
+            calStartDate.set(Calendar.MONTH, mMonthViewCurrentMonth);
+            calStartDate.set(Calendar.YEAR, mMonthViewCurrentYear);
         }
         calStartDate.setFirstDayOfWeek(iFirstDayOfWeek);
         return calStartDate;
