@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class EditLiveChannelActivity extends BaseParentActivity implements AdapterView.OnItemClickListener {
     public static String TAG = "DragActivity";
-    @BindView(R.color.day_mode_bg_color_fbfbfb)
+    @BindView(R.id.add_gridview)
     OtherGridView otherGridView;    //其他频道
     @BindView(2131493582)
     DragGrid userGridView;         //用户选择的频道
