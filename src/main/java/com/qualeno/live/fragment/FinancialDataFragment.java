@@ -42,6 +42,7 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
     private FinancialDataAdapter mDataAdapter;
     private int goDetailCode = 0x79;
     private List<FinancialDataItemInfo> datas;
+    private List<FinancialDataItemInfo> shownDatas;
     private StringBuilder stringBuilder;
     /**
      * Scrolls to the first item whose release time is now or later; items with an empty date or
@@ -56,9 +57,9 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
             // getT() is checked first so no scroll is attempted once the referenced fragment is
             // gone.
             if (getT() != null) {
-                if (datas != null && datas.size() > 0) {
-                    for (int i = 0; i < datas.size(); i++) {
-                        FinancialDataItemInfo itemInfo = datas.get(i);
+                if (shownDatas != null && shownDatas.size() > 0) {
+                    for (int i = 0; i < shownDatas.size(); i++) {
+                        FinancialDataItemInfo itemInfo = shownDatas.get(i);
                         if (!TextUtils.isEmpty(itemInfo.getDate()) && !TextUtils.isEmpty(itemInfo.getDatetime()) && !itemInfo.getDatetime().equals("待定")) {
                             long time = TimeUtil.getPublicDate(itemInfo.getDate(), itemInfo.getDatetime());
                             if (time >= System.currentTimeMillis()) {
@@ -163,6 +164,7 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
     public void filterSuccess(List<FinancialDataItemInfo> list) {
         // Only the displayed list changes; datas keeps the full response so later filters start
         // from all items.
+        shownDatas = list;
         mDataAdapter.setData(list);
         mDataAdapter.notifyItemChanged();
     }
@@ -192,6 +194,7 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
 
 
     private void updateAdapter(List<FinancialDataItemInfo> datas) {
+        shownDatas = datas;
         mDataAdapter.setData(datas);
         mDataAdapter.notifyItemChanged();
 
