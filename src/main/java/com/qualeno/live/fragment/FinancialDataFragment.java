@@ -76,7 +76,7 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
 
     /**
      * Lazily created shared instance with a double-checked lock; every caller gets the same
-     * fragment and its state.
+     * fragment and its state until it is destroyed.
      */
     public static FinancialDataFragment getInstance() {
         if (frag == null) {
@@ -141,12 +141,14 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
     }
 
     /**
-     * No request is sent without a presenter or a network, so the pull-to-refresh indicator is not
-     * completed here in that case.
+     * No request is sent without a presenter or a network; the pull-to-refresh indicator is then
+     * completed here.
      */
     private void refreshDate() {
         if (null != mPresenter && NetworkUtils.isNetworkAvailable(getContext())) {
             mPresenter.reqFinaceData(date, false);
+        } else if (null != pullToRecyclerView) {
+            pullToRecyclerView.onRefreshComplete();
         }
     }
 
@@ -200,6 +202,14 @@ public class FinancialDataFragment extends BaseFrag<LiveContracts.FinancialDataP
 
         recycleView.hideFooter(true);
         hideLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (frag == this) {
+            frag = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -40,6 +40,7 @@ public class FinancialEventFrag extends BaseFrag<LiveContracts.FinanciaEventPres
     private FinancialEventAdapter eventAdapter;
     private String date;
     private List<FinancialEventItemInfo> datas;
+    private List<FinancialEventItemInfo> shownDatas;
     private StringBuilder mStringBuilder;
 
     /**
@@ -52,9 +53,9 @@ public class FinancialEventFrag extends BaseFrag<LiveContracts.FinanciaEventPres
             super.handleMessage(msg);
             removeMessages(1);
             if (getT() != null) {
-                if (datas != null && datas.size() > 0) {
-                    for (int i = 0; i < datas.size(); i++) {
-                        FinancialEventItemInfo informationTag = datas.get(i);
+                if (shownDatas != null && shownDatas.size() > 0) {
+                    for (int i = 0; i < shownDatas.size(); i++) {
+                        FinancialEventItemInfo informationTag = shownDatas.get(i);
                         if (!TextUtils.isEmpty(informationTag.getDate()) && !TextUtils.isEmpty(informationTag.getDatetime()) && !informationTag.getDatetime().equals("待定")) {
                             long time = TimeUtil.getPublicDate(informationTag.getDate(), informationTag.getDatetime());
                             if (time >= System.currentTimeMillis()) {
@@ -122,6 +123,8 @@ public class FinancialEventFrag extends BaseFrag<LiveContracts.FinanciaEventPres
     private void refreshDate() {
         if (null != mPresenter && NetworkUtils.isNetworkAvailable(getContext())) {
             mPresenter.getFinanciaEventList(date, false);
+        } else if (null != pullToRefreshCustomRecyclerView) {
+            pullToRefreshCustomRecyclerView.refreshComplete();
         }
     }
 
@@ -132,6 +135,7 @@ public class FinancialEventFrag extends BaseFrag<LiveContracts.FinanciaEventPres
     }
 
     private void updateData(List<FinancialEventItemInfo> list) {
+        shownDatas = list;
         eventAdapter.setData(list);
         eventAdapter.notifyItemChanged();
         // Hides the footer and ends the refresh spinner after every list update.
@@ -182,6 +186,9 @@ public class FinancialEventFrag extends BaseFrag<LiveContracts.FinanciaEventPres
     public void onDestroy() {
         // Pending scroll messages are removed so none runs after the fragment is destroyed.
         iHandler.removeMessages(1);
+        if (financialEventFrag == this) {
+            financialEventFrag = null;
+        }
         super.onDestroy();
     }
 
