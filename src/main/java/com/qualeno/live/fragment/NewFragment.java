@@ -84,7 +84,7 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
         public void handleMessage(Message msg) {
             NewFragment fragment = getT();
 
-            if (fragment == null) {
+            if (fragment == null || fragment.slidingDataTab == null) {
                 return;
             }
             fragment.slidingDataTab.scrollToSelectIndex();
@@ -95,6 +95,9 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
     public static NewFragment newInstance(String title) {
         NewFragment newFragment = new NewFragment();
         newFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -106,6 +109,9 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
 
     @Override
     public void initDatas(Bundle state) {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         ivFilter.setVisibility(View.GONE);
         if (newRecAdapter == null) {
             newRecAdapter = new NewRecAdapter(getChildFragmentManager());
