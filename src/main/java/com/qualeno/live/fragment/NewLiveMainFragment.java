@@ -85,9 +85,9 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
         // the popup. It needs dispatchCreate before any startActivity call.
         mLocalActivityManager = new LocalActivityManager(mActivity, true);
         mLocalActivityManager.dispatchCreate(savedInstanceState);
-        // The adapter must exist before initHeaderIcon runs, because isCalendar reads
+        // The adapter is built before initHeaderIcon runs, because isCalendar reads
         // mFragmentPagerAdapter. If the stored channel list is null or empty, no adapter is built
-        // and that call would throw.
+        // and isCalendar reports false.
         loadSuccess(ChannelManageNew.getManage(mActivity).getLocalChannelItem());
         ivLeft.setText("");
         ivRight.setText(getString(R.string.icon_add));
@@ -200,10 +200,13 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
     }
 
     /**
-     * Needs the adapter and a currentIndex within its range. It is true only when the current tab
-     * holds a CalendarFragment.
+     * Needs a currentIndex within the adapter's range, and is false while there is no adapter. It
+     * is true only when the current tab holds a CalendarFragment.
      */
     public boolean isCalendar() {
+        if (mFragmentPagerAdapter == null) {
+            return false;
+        }
         Fragment fragment = mFragmentPagerAdapter.getItem(currentIndex);
         if (fragment != null && fragment instanceof CalendarFragment) {//进入日历
             return true;
