@@ -262,7 +262,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
             if(position!=-1){
                 this.selectedChannel.remove(position);
             }
-            newLivePagerAdapter = new NewLivePagerAdapter(getFragmentManager());
+            newLivePagerAdapter = new NewLivePagerAdapter(getChildFragmentManager());
             customViewPager.setAdapter(newLivePagerAdapter);
             tabLayout.setupWithViewPager(customViewPager);
         }
