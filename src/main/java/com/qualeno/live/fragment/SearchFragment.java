@@ -33,6 +33,7 @@ public class SearchFragment extends BaseRecyclerViewFragment<LiveEntity, LiveCon
         implements BreakNewsRecyclerCallBack<LiveEntity> {
     private int type = -1;
     private Calendar calendar;
+    private String keywords;
 
     @Override
     public LiveContracts.SearchPresenter createPresenter() {
@@ -49,8 +50,8 @@ public class SearchFragment extends BaseRecyclerViewFragment<LiveEntity, LiveCon
     @Override
     public void initData() {
         setData(new ArrayList<>(), false);
-        // A date requested before the presenter existed was stashed in calendar. loadData replays
-        // it only when type is already 0.
+        // A date or keywords requested before the presenter existed were stashed in calendar or
+        // keywords. loadData replays them when type is already 0 or 2.
         notifyDateRangeChange();
 
         loadData();
@@ -84,6 +85,8 @@ public class SearchFragment extends BaseRecyclerViewFragment<LiveEntity, LiveCon
     private void loadData() {
         if (type == 0) { //日历
             newsSearchByTime(calendar);
+        } else if (type == 2) {
+            newsSearchByKeywords(keywords);
         }
     }
 
@@ -149,12 +152,14 @@ public class SearchFragment extends BaseRecyclerViewFragment<LiveEntity, LiveCon
      * @param keywords 搜索的关键字
      */
     public void newsSearchByKeywords(String keywords) {
-        // Without a presenter, the keywords are dropped, although type still becomes 2.
+        // Without a presenter, the keywords are kept for loadData to replay later.
         type = 2;
         if (mPresenter != null) {
             mPresenter.setType(type);
             mPresenter.setKeywords(keywords);
             autoRefresh();
+        } else {
+            this.keywords = keywords;
         }
     }
 }
