@@ -69,7 +69,7 @@ public interface LiveContracts {
          */
         private int curDataType = 2000;
         /**
-         * Index that goes with curDataType. For an update it is the index before the list is
+         * Index that goes with curDataType. For an update it is the index after the list is
          * re-sorted, and for a delete it is the removed index.
          */
         private int pos;
@@ -187,7 +187,6 @@ public interface LiveContracts {
                     //触发更新的条件: 非删除 && 本地存在的id
                     curDataType = 3000;
                     data.add(liveEntity);
-                    this.pos = data.indexOf(liveEntity);
                 } else {
                     //触发删除的条件: 是删除 && 本地存在的id
                     curDataType = 4000;
@@ -202,6 +201,9 @@ public interface LiveContracts {
                     return Long.valueOf(o2.display_time).compareTo(Long.valueOf(o1.display_time));
                 }
             });
+            if (curDataType == 3000) {
+                this.pos = data.indexOf(liveEntity);
+            }
         }
 
         @Override
@@ -229,18 +231,19 @@ public interface LiveContracts {
                             return isContain;
                         }
                     })
-                    .doOnNext(new Consumer<LiveEntity>() {
-                        @Override public void accept(LiveEntity liveEntity) throws Exception {
+                    .map(new Function<LiveEntity, int[]>() {
+                        @Override public int[] apply(LiveEntity liveEntity) throws Exception {
                             dealWithLiveEntity(liveEntity);
+                            return new int[]{curDataType, pos};
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<LiveEntity>() {
+                    .subscribe(new Consumer<int[]>() {
                         @Override
-                        public void accept(LiveEntity liveEntity) throws Exception {
-                            // Reads the shared fields written by dealWithLiveEntity, not values
-                            // captured with this item.
-                            mRootView.onLiveDataChange(curDataType, pos);
+                        public void accept(int[] change) throws Exception {
+                            // Uses the values captured with this item right after
+                            // dealWithLiveEntity ran.
+                            mRootView.onLiveDataChange(change[0], change[1]);
                         }
                     }, new Consumer<Throwable>() {
                         @Override public void accept(Throwable throwable) throws Exception {
