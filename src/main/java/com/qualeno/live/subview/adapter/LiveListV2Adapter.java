@@ -93,9 +93,14 @@ public class LiveListV2Adapter extends BaseRecycleAdapter<NewsFlashInfo, LiveLis
                 String time = DateFormatUtils.formatTimestamp(info.getArticle_timestamp(), formatter);
                 tvTime.setText(time);
                 if (!TextUtils.isEmpty(info.getFont_type())) {
-                    tvTime.setTextColor(Color.parseColor(info.getFont_type()));
-                    expandText.setTextColor(Color.parseColor(info.getFont_type()));
-                    contentTv.setTextColor(Color.parseColor(info.getFont_type()));
+                    try {
+                        int color = Color.parseColor(info.getFont_type());
+                        tvTime.setTextColor(color);
+                        expandText.setTextColor(color);
+                        contentTv.setTextColor(color);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
