@@ -77,7 +77,7 @@ public class LiveEntity implements Parcelable, IExpand, Comparator<LiveEntity> {
                 content_more = new String("");
             }
             // Built once and cached; a later call rebuilds only while the cached value is empty.
-            html=SpanUtils.toSpanned(getHignLight(TextHighlightUtils.createBuilder(TextUtils.concat(content, content_more).toString())));
+            html=SpanUtils.toSpanned(getHignLight(TextHighlightUtils.createBuilder(TextUtils.concat(content == null ? "" : content, content_more).toString())));
         }
         return html;
     }
@@ -91,7 +91,7 @@ public class LiveEntity implements Parcelable, IExpand, Comparator<LiveEntity> {
             // Same highlighted text as getHtml, with every carriage return and line feed stripped
             // so it renders on one line.
             htmlWithoutP=SpanUtils.replace(SpanUtils.replace(
-                    getHignLight(TextHighlightUtils.createBuilder(TextUtils.concat(content, content_more).toString())),"\r",""),"\n","");
+                    getHignLight(TextHighlightUtils.createBuilder(TextUtils.concat(content == null ? "" : content, content_more).toString())),"\r",""),"\n","");
         }
         return htmlWithoutP;
     }

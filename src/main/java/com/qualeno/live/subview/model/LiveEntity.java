@@ -62,7 +62,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
     public CharSequence getHtml() {
         // Built once and cached; an empty result is rebuilt on the next call.
         if(TextUtils.isEmpty(html))
-           html= SpanUtils.toSpanned(getHignLight(TextHighlightUtils.parse(TextUtils.concat(content,content_more).toString())));
+           html= SpanUtils.toSpanned(getHignLight(TextHighlightUtils.parse(TextUtils.concat(content==null?"":content,content_more==null?"":content_more).toString())));
         return html;
     }
 
@@ -70,7 +70,7 @@ public class LiveEntity implements Parcelable,IExpand,Comparator<LiveEntity> {
     public CharSequence getHtmlWithoutP() {
         // As getHtml but with every \r and \n removed.
         if(TextUtils.isEmpty(htmlWithoutP))
-             htmlWithoutP= SpanUtils.replace(SpanUtils.replace(getHignLight(TextHighlightUtils.parse(TextUtils.concat(content,content_more).toString())),"\r",""),"\n","");
+             htmlWithoutP= SpanUtils.replace(SpanUtils.replace(getHignLight(TextHighlightUtils.parse(TextUtils.concat(content==null?"":content,content_more==null?"":content_more).toString())),"\r",""),"\n","");
         return htmlWithoutP;
     }
 
