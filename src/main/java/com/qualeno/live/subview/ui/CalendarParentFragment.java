@@ -63,6 +63,11 @@ public class CalendarParentFragment extends BaseTabFragment implements ViewPager
 
     private String pendingArg = "";
 
+    /**
+     * Tab requested through the router, or -1 when none was given.
+     */
+    private int requestedIndex = -1;
+
     @Override
     protected BasePresenter doGetPresenter() {
         return newPresenter();
@@ -116,8 +121,11 @@ public class CalendarParentFragment extends BaseTabFragment implements ViewPager
 
     @Override
     public void Inject(Bundle bundle) {
-        // A missing "fragmentIndex" reads as 0, the first tab.
+        // A missing "fragmentIndex" leaves the pager on the global channel tab.
         int index = bundle.getInt("fragmentIndex");
+        if (bundle.containsKey("fragmentIndex")) {
+            requestedIndex = index;
+        }
         mViewPager.setCurrentItem(index);
     }
 
@@ -169,10 +177,13 @@ public class CalendarParentFragment extends BaseTabFragment implements ViewPager
         }
         buildFragments();
         setupPager();
-        // The pager opens on the global channel tab, then onPageChanged is called by hand because
-        // setting the item programmatically may not fire onPageSelected.
-        mViewPager.setCurrentItem(globalChannelIndex);
-        onPageChanged(globalChannelIndex);
+        // The pager opens on the tab requested through the router, else on the global channel tab,
+        // then onPageChanged is called by hand because setting the item programmatically may not
+        // fire onPageSelected.
+        int startIndex = requestedIndex >= 0 ? requestedIndex : globalChannelIndex;
+        requestedIndex = -1;
+        mViewPager.setCurrentItem(startIndex);
+        onPageChanged(startIndex);
     }
 
     private void buildFragments() {
