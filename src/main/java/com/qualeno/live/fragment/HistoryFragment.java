@@ -54,6 +54,7 @@ public class HistoryFragment extends BaseFrag implements View.OnClickListener,
         // This guard stops a repeated tap from adding the same fragment twice.
         if (!datePickFragment.isAdded()) {
             datePickFragment.show(getActivity().getFragmentManager(), "datePicker");
+            getActivity().getFragmentManager().executePendingTransactions();
         }
     }
 

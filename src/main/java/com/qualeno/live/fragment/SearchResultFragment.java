@@ -92,6 +92,7 @@ public class SearchResultFragment extends LiveMainBaseFragment implements Observ
         if (!datePickFragment.isAdded()) {
             datePickFragment.setListener(this);
             datePickFragment.show(getActivity().getFragmentManager(), "datePicker");
+            getActivity().getFragmentManager().executePendingTransactions();
         }
     }
 

@@ -71,6 +71,7 @@ public class CalendarFragment extends BaseRecyclerViewFragment implements EventO
         if (!datePickerFragment.isAdded()) {
             if (getActivity() != null) {
                 datePickerFragment.show(getActivity().getFragmentManager(), "datePicker");
+                getActivity().getFragmentManager().executePendingTransactions();
                 EventTracker.track(getActivity(),"calendar_interaction","时间选择");
             }
         }

@@ -61,8 +61,10 @@ public class HistoryFragment extends BaseFragment implements DatePickerFragment.
             datePicker.setListener(this);
         }
         // The isAdded check prevents showing the same fragment twice on rapid taps.
-        if (!datePicker.isAdded())
+        if (!datePicker.isAdded()) {
             datePicker.show(getActivity().getFragmentManager(), "datePicker");
+            getActivity().getFragmentManager().executePendingTransactions();
+        }
     }
 
     @Override
