@@ -130,9 +130,8 @@ public class LiveFragment extends BaseRecyclerViewFragment<LiveEntity, LiveContr
                     adapter.notifyDataSetChanged();
                     break;
                  case LiveRecyclerCallBack.ITEM_DELETE:
-                    // A deleted item reduces the unread count by one, and nothing stops it from
-                    // going below zero.
-                    setUnread(unread-1);
+                    // A deleted item reduces the unread count by one, never below zero.
+                    setUnread(Math.max(0, unread-1));
                     adapter.notifyDataSetChanged();
                     break;
                 case LiveRecyclerCallBack.ITEM_INSERT:

@@ -143,7 +143,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveDataOb
             case 4000:
                 // No break here: after lowering the counter, this case also redraws the whole
                 // list.
-                updateNewMessageCount(newMessageCount - 1);
+                updateNewMessageCount(Math.max(0, newMessageCount - 1));
                 // falls through to refresh the whole list
             case 3000:
                 adapter.notifyDataSetChanged();
