@@ -26,6 +26,7 @@ public class TagViewGroup extends LinearLayout {
     public final static int DEFAULT_MARGIN=5;
     public final static int DEFAULT_PADDING=3;
     private List<String> tags;
+    private List<String> allTags;
 
      private Typeface typeface;
 
@@ -48,6 +49,7 @@ public class TagViewGroup extends LinearLayout {
      */
     public void setTags(List<String> list) {
         if (list == null) return;
+        this.allTags=list;
         this.tags=list;
         drawTags();
     }
@@ -77,7 +79,10 @@ public class TagViewGroup extends LinearLayout {
 
     private boolean cutLimit(int size){
         // nothing to cut before tags are set or after clean()
-        if(emptyList(tags))return false;
+        if(emptyList(allTags))return false;
+        // Every pass measures the full list again, so a narrow pass loses no tag for good.
+        int shown=tags.size();
+        tags=allTags;
         // Each tag is counted as its text width plus padding on both sides, with a margin after
         // every tag that fits.
         int change=0;
@@ -102,9 +107,9 @@ public class TagViewGroup extends LinearLayout {
                     // Runs on every pass, so a list that fits completely keeps its full size.
                     change=totalSize;
         }
-         // The tags are cut down to this sublist, and later passes measure only what is left.
+         // The tags are cut down to this sublist of the full list.
          tags=tags.subList(0,Math.max(0,change));
-        return tags.size()!=totalSize;
+        return tags.size()!=shown;
     }
     private View makeTag(String s){
         TextView textView =new TextView(getContext());
@@ -130,6 +135,7 @@ public class TagViewGroup extends LinearLayout {
     public void clean(){
         removeAllViews();
         this.tags=null;
+        this.allTags=null;
     }
     private boolean emptyList(List<String> strings){
         return strings == null || strings.size() == 0;

@@ -33,6 +33,7 @@ public class TagViewGroup extends LinearLayout {
     int textColor = 0xffaaaaaa;
     private Typeface typeface;
     private List<String> tags;
+    private List<String> allTags;
 
     public TagViewGroup(Context context) {
         super(context);
@@ -58,6 +59,7 @@ public class TagViewGroup extends LinearLayout {
      */
     public void setTags(List<String> tags) {
         if (tags != null) {
+            this.allTags = tags;
             this.tags = tags;
             drawTags();
         }
@@ -100,8 +102,9 @@ public class TagViewGroup extends LinearLayout {
     private boolean cutLimit(int widthSize) {
         // Text width is estimated with a plain Paint at 10sp-by-density, so the typeface is not
         // taken into account.
-        if (emptyList(tags)) return false;
-        int length = tags.size();
+        if (emptyList(allTags)) return false;
+        int length = allTags.size();
+        int shown = tags.size();
 
         boolean isCut = false;
         float allWidth = 0;
@@ -113,22 +116,19 @@ public class TagViewGroup extends LinearLayout {
         for (index = 0; index < length; index++) {
             // One tag is its text width plus 3dp padding on each side; the 5dp right margin is
             // added only after a tag fits.
-            float textWidth = DisplayUtils.dp2px(getContext(), DEFAULT_PADDING) * 2 + paint.measureText(tags.get(index));
+            float textWidth = DisplayUtils.dp2px(getContext(), DEFAULT_PADDING) * 2 + paint.measureText(allTags.get(index));
             if (allWidth + textWidth > widthSize) {
-                // At the first tag that overflows, the index steps back one more, so the last tag
-                // that did fit is dropped too. With widths 40, 40, 40 (plus margins) and a limit
-                // of 100, only the first tag is kept.
-                index -= 1;
+                // At the first tag that overflows, the loop stops and every tag before it is kept.
                 break;
             }
             allWidth += textWidth;
             allWidth += DisplayUtils.dp2px(getContext(), DEFAULT_MARGIN);
         }
         // When every tag fits, the index ends at the list size and all tags are kept. The list is
-        // replaced by a subList view of the previous list.
-        tags = tags.subList(0, Math.max(0, index));
-        // Returns true when tags were removed, which makes onMeasure rebuild the children.
-        isCut = tags.size() == length;
+        // replaced by a subList view of the full list.
+        tags = allTags.subList(0, Math.max(0, index));
+        // Returns true when the kept tags changed, which makes onMeasure rebuild the children.
+        isCut = tags.size() == shown;
         return !isCut;
     }
 
@@ -158,6 +158,7 @@ public class TagViewGroup extends LinearLayout {
     public void clean() {
         this.removeAllViews();
         tags = null;
+        allTags = null;
     }
 
     private boolean emptyList(List list) {
