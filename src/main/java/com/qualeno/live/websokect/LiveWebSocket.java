@@ -114,9 +114,20 @@ public class LiveWebSocket extends DataObservable {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                super.onClosing(webSocket, code, reason);
+                Log.i("webSocket","onClosing");
+                webSocket.close(1000, null);
+                if (webSocket != LiveWebSocket.this.webSocket) return;
+                isConnection = false;
+                LiveWebSocket.this.webSocket = null;
+            }
+
+            @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
                 Log.i("webSocket","onFailure");
+                if (webSocket != LiveWebSocket.this.webSocket) return;
                 // After a failure the socket is closed and cleared but not reopened; the next
                 // setOpCursor or connection call reconnects.
                 isConnection = false;
