@@ -129,6 +129,7 @@ public class DragGrid extends GridView {
                     downY = (int) ev.getY();
                     windowY = (int) ev.getY();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The snapshot is removed before the drop so the adapter refresh shows the
                     // real cell.
@@ -174,7 +175,9 @@ public class DragGrid extends GridView {
      * @param y 放下时Y坐标
      */
     private void onDrop(int x, int y) {
-        dropPosition = pointToPosition(x, y);
+        if (!isMoving) {
+            dropPosition = pointToPosition(x, y);
+        }
         DragAdapter adapter = (DragAdapter) getAdapter();
         adapter.setShowDropItem(true); //显示放下的item
         adapter.notifyDataSetChanged(); //刷新界面
