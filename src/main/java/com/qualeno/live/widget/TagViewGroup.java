@@ -96,10 +96,10 @@ public class TagViewGroup extends LinearLayout {
             final String tag = tags.get(i);
             usedSize+=(2*DensityUtils.dpToPx(DEFAULT_PADDING)+mp.measureText(tag));
             if(usedSize>size){
-                // When tag i overflows, tags 0 to i-2 are kept, so the last tag that fitted is
-                // dropped as well. With widths 40, 40 and 40 plus a 5 gap in a 100 space, the
-                // third tag overflows at 130 and only the first is kept.
-                change=i-1;
+                // When tag i overflows, tags 0 to i-1 are kept. With widths 40, 40 and 40 plus
+                // a 5 gap in a 100 space, the third tag overflows at 130 and the first two are
+                // kept.
+                change=i;
                 break;
             }else{
                 usedSize+=DensityUtils.dpToPx(DEFAULT_MARGIN);
