@@ -73,8 +73,8 @@ public class ExpandHtmlView extends FrameLayout {
     };
 
     public void toggle() {
-        // Requires bindExpand with a non-null IExpand first; a click before that throws on
-        // iExpand.
+        // Does nothing until bindExpand has been given a non-null IExpand.
+        if (iExpand == null) return;
         iExpand.setExpand(!iExpand.isExpand());
         setExpandText();
         if (listener != null) {

@@ -80,9 +80,10 @@ public class ExpandHtmlView extends FrameLayout {
 
 
     /**
-     * Requires bindExpand to have been given a non-null IExpand first.
+     * Does nothing until bindExpand has been given a non-null IExpand.
      */
     public void toggle() {
+        if (iExpand == null) return;
         iExpand.setExpand(!iExpand.isExpand());
         setExpandText();
         if (listener != null) listener.onExpandChange(iExpand.isExpand());

@@ -46,6 +46,7 @@ public class ExpandTextView extends android.support.v7.widget.AppCompatTextView 
 
 
 	public void toggle() {
+		if (iExpand == null) return;
 		iExpand.setExpand(!iExpand.isExpand());
 		setExpandText();
 		if (listener != null) listener.setExpandText(iExpand.isExpand());
