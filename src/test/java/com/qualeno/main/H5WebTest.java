@@ -2,6 +2,7 @@ package com.qualeno.main;
 
 import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.qualeno.main.activity.MainActivity;
 import com.qualeno.main.fragment.H5Fragment;
 import com.qualeno.main.api.ServerConfig;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
+import com.qualeno.share.dialog.ShareDialogFragment;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -85,6 +87,19 @@ public class H5WebTest {
         bridge.close();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anArticleOpenedByItsIdAloneOffersItsShare() {
+        // opened with the article's id and title only, without an article entity
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class);
+        intent.putExtra("url", "/article_wap");
+        intent.putExtra("Id", "1001");
+        intent.putExtra("title", "金价走高");
+        H5WebActivity activity = open(intent);
+        activity.findViewById(R.id.shareBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(MainTestSupport.fragment(activity.getSupportFragmentManager(), ShareDialogFragment.class));
     }
 
     @Test

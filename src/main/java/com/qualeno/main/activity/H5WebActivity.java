@@ -116,13 +116,14 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
             newsDetailTopView.setCollectIcon(R.mipmap.ic_article_uncolleted);
 
             articleEntity = getIntent().getParcelableExtra("newsDetailinfo");
-            if (!TextUtils.isEmpty(Id) && articleEntity != null) {
+            if (!TextUtils.isEmpty(Id)) {
+                ((NewsArticleContracts.ArticleDetailPresenter) mPresenter).reqIsCollected(Id);
+            }
+            if (!TextUtils.isEmpty(Id) && articleEntity == null) {
                 articleEntity = new ResourceArticleEntity();
                 String title = getIntent().getStringExtra("title");
                 String content_short = getIntent().getStringExtra("content_short");
                 String image_uri = getIntent().getStringExtra("image_uri");
-
-                ((NewsArticleContracts.ArticleDetailPresenter) mPresenter).reqIsCollected(Id);
 
                 articleEntity.id = Id;
                 articleEntity.title = title;
