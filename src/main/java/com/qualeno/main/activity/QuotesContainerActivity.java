@@ -195,10 +195,9 @@ public class QuotesContainerActivity extends BaseParentActivity implements HQCon
         for (OpenAppSymbolInfo openAppSymbolInfo : openSymbols) {
             idStr += openAppSymbolInfo.getSymbol() + ",";
         }
-        // An empty list makes lastIndexOf return -1 and substring throw here; nothing in this
-        // method catches it.
+        // An empty list makes lastIndexOf return -1, and the empty string is then kept as it is.
         int index = idStr.lastIndexOf(",");
-        idStr = idStr.substring(0, index);
+        idStr = index >= 0 ? idStr.substring(0, index) : idStr;
 
         SharePrefUtils.putString("setting_info", "LAST_SAVE_OPEN_SYMBOL_DAY", "" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis())));
         SharePrefUtils.putString("setting_info", "SAVE_OPEN_SYMBOL", JSON.toJSONString(this.openSymbols));
