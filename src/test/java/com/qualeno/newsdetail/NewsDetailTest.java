@@ -25,6 +25,10 @@ import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
 import com.qualeno.newsdetail.Sub.CommentDialogFragment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,6 +72,27 @@ public class NewsDetailTest {
         Intent comments = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("1001", comments.getStringExtra("nid"));
+    }
+
+    /** The article's page views as the server counts them. */
+    private static int pageviews(String articleId) {
+        try (Scanner body = new Scanner(new URL(System.getProperty("wall.server") + "/apiv1/content/articles/" + articleId).openStream(), "UTF-8").useDelimiter("\\A")) {
+            Matcher views = Pattern.compile("\"pageviews\":(\\d+)").matcher(body.next());
+            assertTrue(views.find());
+            return Integer.parseInt(views.group(1));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void openingTheArticleCountsOneView() {
+        int before = pageviews("1003");
+        NewsDetailActivity activity = open("1003");
+        TextView count = activity.findViewById(R.id.comment_count_textview);
+        waitFor(() -> count.getText().length() > 0);
+        waitFor(() -> pageviews("1003") > before);
+        assertEquals(before + 1, pageviews("1003"));
     }
 
     @Test

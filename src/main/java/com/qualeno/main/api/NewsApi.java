@@ -37,9 +37,8 @@ public interface NewsApi {
     Observable<WSBaseModel<NewsDetailEntity>> getNewsDetail(@Path("nid") String nid);
 
     //咨询阅读量
-    @FormUrlEncoded
     @POST("apiv1/udata/pageview/articles/{nid}/inc?pv_source=android")
-    Observable<WSBaseModel<String>> incrementPageView(@Field("nid") String nid);
+    Observable<WSBaseModel<String>> incrementPageView(@Path("nid") String nid);
 
     //文章列表,示例 文章列表接口
     @GET("/apiv1/content/fabricate-articles")
