@@ -239,7 +239,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         web_inside.getSettings().setJavaScriptEnabled(true);
         web_inside.getSettings().setBlockNetworkImage(false);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            web_inside.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web_inside.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 不缓存文件

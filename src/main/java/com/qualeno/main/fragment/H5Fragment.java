@@ -84,8 +84,8 @@ public class H5Fragment extends BaseAppFragment implements IRefreshListener, Sel
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setBlockNetworkImage(false);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      // 允许 https 页面加载 http 资源
-      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      // 允许 https 页面加载 http 的被动资源（如图片），不加载 http 脚本
+      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     WebSettings seting = webView.getSettings();
     seting.setAppCacheEnabled(false);
@@ -227,7 +227,7 @@ public class H5Fragment extends BaseAppFragment implements IRefreshListener, Sel
     public void jump(String data) {
       Observable.just(data)
         .filter((Predicate<String>) s -> !TextUtils.isEmpty(s))
-        .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> H5Fragment.this.handleBridgeMessage(s));
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> H5Fragment.this.handleBridgeMessage(s), Throwable::printStackTrace);
     }
   }
 
