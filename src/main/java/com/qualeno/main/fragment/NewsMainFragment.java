@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and recolours the tabs and status bar as pages change.
  */
 public class NewsMainFragment extends BaseFrag implements ViewPager.OnPageChangeListener, Checkable, LoadingCallback, NewsContract.NewsMainView {
-    @BindView(R.color.grey)
+    @BindView(MainResources.IdRes2.iconView)
     IconView iconView;
     @BindView(MainResources.IdRes2.vp_news_main)
     ViewPager mViewPager;
@@ -63,9 +63,9 @@ public class NewsMainFragment extends BaseFrag implements ViewPager.OnPageChange
      * Keyed by "uri/key", so a channel keeps the same fragment instance across every showChannels
      * call, and its scroll listener is added only once.
      */
-    private HashMap<String, BaseFrag> fragmentCache;
-    private ArrayList<ChannelItemEntity> selectedChannels;
-    private ArrayList<ChannelItemEntity> unselectedChannels;
+    private HashMap<String, BaseFrag> fragmentCache = new HashMap<>();
+    private ArrayList<ChannelItemEntity> selectedChannels = new ArrayList<>();
+    private ArrayList<ChannelItemEntity> unselectedChannels = new ArrayList<>();
     private BaseFragmentAdapter pagerAdapter;
     private int currentTabColor;
     private RecyclerView.OnScrollListener scrollListener;
