@@ -75,7 +75,7 @@ public class NewsTBJFragment extends BaseFrag {
         }
 
         if (pagerAdapter == null) {
-            pagerAdapter = new BaseFragmentAdapter(getFragmentManager());
+            pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager());
         }
         // Keeps up to five pages on each side alive, so with eight tabs most lists keep their
         // state as the user switches tabs.
