@@ -140,8 +140,9 @@ public class DetailFinanceTest {
 
         // next Wednesday (of the device's zone): the open market operation (09:20 Beijing time) and the oil stocks
         LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
+        List<CalendarItem> todays = rows.getData();
         ((ViewGroup) days.getChildAt(0)).getChildAt(today + (int) (wednesday.toEpochDay() - LocalDate.now().toEpochDay())).performClick();
-        waitFor(() -> rows.getData() != null && rows.getData().size() > 1);
+        waitFor(() -> rows.getData() != todays && rows.getData() != null && rows.getData().size() > 1);
         assertEquals(wednesday.toString(), calendarTab.getCurSelectCalendar().time);
         RecyclerView list = ((PullToRefreshCustomRecyclerView) calendar.findViewById(R.id.recycleView)).getCustomRecycleView();
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
