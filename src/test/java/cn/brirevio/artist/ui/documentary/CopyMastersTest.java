@@ -144,11 +144,7 @@ public class CopyMastersTest {
 
     @Test
     public void detailPagesShowTheMastersStatisticsPositionsAndClosedOrders() {
-        MasterInfo master = new MasterInfo();
-        master.user_code = "M1001";
-        master.username = "稳健老李";
-        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
+        DocumentaryDetailActivity detail = openMasterDetail();
         ViewPager stats = page(detail, DocumentaryStatFragment.class).getView().findViewById(R.id.view_trade_stat);
         waitFor(() -> stat(stats, "盈利订单") != null);
         assertEquals("2笔", stat(stats, "盈利订单"));
@@ -168,11 +164,7 @@ public class CopyMastersTest {
 
     @Test
     public void theMonthPickerListsEachMonthFromTheFirstTradeToNow() {
-        MasterInfo master = new MasterInfo();
-        master.user_code = "M1001";
-        master.username = "稳健老李";
-        DocumentaryDetailActivity detail = Robolectric.buildActivity(DocumentaryDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
+        DocumentaryDetailActivity detail = openMasterDetail();
         View stat = page(detail, DocumentaryStatFragment.class).getView();
         String start = server("/api/copy/monthTradeSymbols?" + login() + "&user_code=M1001").get("start_date").getAsString();
         List<String> months = new ArrayList<>();
@@ -192,6 +184,15 @@ public class CopyMastersTest {
             shown.add((String) list[0].getAdapter().getItem(i));
         }
         assertEquals(months, shown);
+    }
+
+    /** The detail of the board's master M1001 (稳健老李), as its row hands it over. */
+    private static DocumentaryDetailActivity openMasterDetail() {
+        MasterInfo master = new MasterInfo();
+        master.user_code = "M1001";
+        master.username = "稳健老李";
+        return Robolectric.buildActivity(DocumentaryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentaryDetailActivity.class).putExtra("info", master)).setup().get();
     }
 
     private static <F extends Fragment> F page(DocumentaryDetailActivity detail, Class<F> type) {
