@@ -162,14 +162,20 @@ public class NewsWebviewFragment extends WSCNWebViewFragment implements IRefresh
 
     @Override
     public void onRefresh() {
-        // Strip the old query before appending fresh login parameters
-        int queryStart = currentUrl.indexOf("?");
-        if (queryStart >= 0) {
-            currentUrl = currentUrl.substring(0, queryStart);
+        // Strip the old login parameters from the query before appending fresh ones
+        Map<String, Object> loginParams = buildLoginParams();
+        Uri uri = Uri.parse(currentUrl);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!loginParams.containsKey(name)) {
+                for (String value : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
         }
-        // Appending to an already stripped URL keeps each refresh from stacking duplicate
-        // parameters.
-        currentUrl = appendParams(currentUrl, buildLoginParams());
+        // Appending to a URL without the old login parameters keeps each refresh from stacking
+        // duplicate parameters.
+        currentUrl = appendParams(builder.build().toString(), loginParams);
         webView.loadUrl(currentUrl, buildHeaders());
         // Set to false so link taps stay in this view until onPageFinished sets it back.
         pageLoaded = false;
