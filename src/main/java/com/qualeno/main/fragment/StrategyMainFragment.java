@@ -72,8 +72,8 @@ public class StrategyMainFragment extends NewsWebviewFragment implements Contain
 
     @Override
     public void initDatas(Bundle bundle) {
-        super.initDatas(bundle);
         ensureUrlArgument();
+        super.initDatas(bundle);
         updatePtrMargin();
         addJsInterface();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ptrView.getLayoutParams();
