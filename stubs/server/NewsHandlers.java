@@ -640,7 +640,11 @@ final class NewsHandlers {
             scores.put(user, score);
             JsonObject rating = new JsonObject();
             JsonObject a = feedArticle(parts[1]);
-            rating.addProperty("title", a == null ? "" : a.get("title").getAsString());
+            for (String key : new String[] {"title", "image_uri", "uri", "display_time"}) {
+                if (a != null && a.has(key)) {
+                    rating.add(key, a.get(key));
+                }
+            }
             rating.addProperty("score", (int) Math.round(scores.values().stream().mapToInt(Integer::intValue).average().orElse(0)));
             return ws(20000, "ok", rating);
         }

@@ -234,12 +234,14 @@ public class NewsCommentActivity extends BaseRecyclerViewActivity implements Sim
 
     @Override
     public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
-        // fromUser filters out changes made in code; nothing is stored or sent unless
-        // checkLoginForResult returns true.
-        if (fromUser && LoginManager.getInstance().checkLoginForResult(this, loginRequestCode)) {
+        // fromUser filters out changes made in code; the rating is stored, but nothing is sent
+        // unless checkLoginForResult returns true.
+        if (fromUser) {
             // Math.round rounds half up: 3.5 stars gives 4, 2.4 gives 2.
             this.rating = Math.round(rating);
-            ((NewsCommentPresenter) mPresenter).submitRating(this.rating);
+            if (LoginManager.getInstance().checkLoginForResult(this, loginRequestCode)) {
+                ((NewsCommentPresenter) mPresenter).submitRating(this.rating);
+            }
         }
     }
 
