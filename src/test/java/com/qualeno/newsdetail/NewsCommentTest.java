@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.qualeno.account.AccountTestSupport;
@@ -21,6 +24,7 @@ import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.adapter.CommentAdapter;
+import com.qualeno.newsdetail.Main.model.CommentEntity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,6 +76,33 @@ public class NewsCommentTest {
 
         assertTrue(rows.isFinished() && list.isShown());
         assertEquals(0, adapter.getListItemCount());
+    }
+
+    /** A like answered after its row was reused for another comment counts for the comment tapped, not the one shown. */
+    @Test
+    public void aLikeAnsweredAfterItsRowIsReusedCountsForTheTappedComment() {
+        AccountTestSupport.login("13800000000", "abc123");
+        CommentAdapter adapter = openComments("1001");
+        waitFor(() -> adapter.getListItemCount() > 0);
+        CommentAdapter.CommentViewHolder row = null;
+        for (int i = 0; row == null; i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            row = holder instanceof CommentAdapter.CommentViewHolder ? (CommentAdapter.CommentViewHolder) holder : null;
+        }
+        TextView count = row.itemView.findViewById(R.id.upVoteTv);
+        View like = row.itemView.findViewById(R.id.upVoteLayout);
+        adapter.bindCommentHolder(row, 0);
+        assertEquals("3", count.getText().toString());
+
+        // a like on the first comment; before its answer the row scrolls away and comes back with the second
+        like.performClick();
+        adapter.bindCommentHolder(row, 1);
+        // the answer likes one of the two
+        waitFor(() -> ((CommentEntity) adapter.getItem(0)).liked || ((CommentEntity) adapter.getItem(1)).liked);
+
+        assertEquals("1", count.getText().toString());
+        adapter.bindCommentHolder(row, 0);
+        assertEquals("4", count.getText().toString());
     }
 
     /** A star tapped while logged out is the rating sent once the login screen has signed in. */

@@ -223,15 +223,18 @@ public class CommentAdapter extends BaseRecycleAdapter implements StickyRecycler
             // Sends the state before the toggle, so the request can tell whether this is a like or
             // an unlike.
             b.putBoolean("isLike", ((CommentEntity) content).liked);
+            final CommentEntity entity = (CommentEntity) content;
             new CommentLikeRequest(new RpcCallback<String>() {
                 @Override
                 public void onSuccess(String data, boolean isFromCache) {
-                    ((CommentEntity) content).liked = !((CommentEntity) content).liked;
-                    ((CommentEntity) content).like_count = ((CommentEntity) content).liked ? ((CommentEntity) content).like_count + 1 : ((CommentEntity) content).like_count - 1;
+                    entity.liked = !entity.liked;
+                    entity.like_count = entity.liked ? entity.like_count + 1 : entity.like_count - 1;
                     // Example: liked=false with like_count 5 becomes liked=true with 6; an unlike
                     // takes 6 back to 5.
                     upVoteLayout.setClickable(true);
-                    updateUpVoteView();
+                    if (content == entity) {
+                        updateUpVoteView();
+                    }
                 }
 
                 @Override
