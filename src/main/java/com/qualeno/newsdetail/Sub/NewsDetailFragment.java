@@ -397,7 +397,7 @@ public class NewsDetailFragment extends BaseFragment
         super.onResume();
         // The player has been created before, so on return the controller is rebuilt and the
         // player reset.
-        if (audioController != null) {
+        if (audioController != null && this.videoView instanceof MediaPlayerView) {
             audioController = new FMAudioController(getActivity(), false);
             ((MediaPlayerView) this.videoView).resetPlayer();
             ((MediaPlayerView) this.videoView).setMediaController(audioController);
