@@ -90,6 +90,7 @@ public class NewsLiveDetailFragment extends BaseFragment implements NewsLiveDeta
             // Poll until the page has its share data, then share.
             Observable.interval(100L, TimeUnit.MILLISECONDS)
                     .takeUntil(tick -> webView.isLoadingFinish())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                             },
                             throwable -> {
