@@ -64,6 +64,7 @@ public class NewsLiveDetailPresenter extends NewsDetailPresenter<NewsLiveDetailV
             NewsLiveDetailView view = getViewRef();
             if (view != null) {
                 view.showError(RpcErrorCodes.NETWORK_ERROR, e.getMessage());
+                view.onLoadDone(false, e.getMessage());
             }
         });
     }
