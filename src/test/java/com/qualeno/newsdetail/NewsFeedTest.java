@@ -4,19 +4,25 @@ import static com.qualeno.main.MainTestSupport.find;
 import static com.qualeno.main.MainTestSupport.findAdapter;
 import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.qualeno.global.activity.ContainerActivity;
 import com.qualeno.main.MainTestSupport;
+import com.qualeno.main.R;
+import com.qualeno.main.model.news.NewsInfo;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
 import com.qualeno.newsdetail.fragment.NewsGlobalFragment;
 import com.qualeno.newsdetail.widget.BannerViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -66,6 +72,22 @@ public class NewsFeedTest {
 
         // the store's feed holds six articles of the gold channel
         assertEquals(6, adapter.getListItemCount());
+    }
+
+    @Test
+    public void aRowWithoutItsArticleKeepsNothingOfThePreviousOne() {
+        NewsListAdapter adapter = openChannel("gold");
+        waitFor(() -> adapter.getListItemCount() > 0);
+        // the first row is shown again for an item the answer sent without its article
+        List<NewsInfo> items = new ArrayList<>(adapter.getData());
+        items.set(0, new NewsInfo());
+        adapter.setData(items);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(shown.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getHeadViewSize());
+
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_article_title)).getText().toString());
+        assertFalse(row.itemView.hasOnClickListeners());
     }
 
     @Test

@@ -17,6 +17,8 @@ public class NewsListAdapter extends ArticleRowAdapter<NewsInfo> {
     protected void bind(ArticleHolder holder, final NewsInfo item) {
         final ResourceArticleEntity resource = item.getResource();
         if (resource == null) {
+            holder.show("", "", "", null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         String time = TimeUtils.getRelativeTime(resource.display_time);
