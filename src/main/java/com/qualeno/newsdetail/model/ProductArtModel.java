@@ -16,7 +16,7 @@ public class ProductArtModel implements Serializable {
      * Inner, non-static class, so each Product holds a reference to its ProductArtModel and needs
      * one to be created.
      */
-    public class Product {
+    public class Product implements Serializable {
         public String nums;
         public String name;
         public String id;
