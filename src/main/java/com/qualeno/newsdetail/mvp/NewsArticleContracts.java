@@ -53,8 +53,8 @@ public interface NewsArticleContracts {
         }
 
         /**
-         * Asks for page 1 of the favorites list filtered by this article; any non-null data, even
-         * an empty list, is taken as collected.
+         * Asks for page 1 of the favorites list filtered by this article; a non-null, non-empty
+         * list is taken as collected.
          */
         public void reqIsCollected(String artId) {
             Map<String, Object> params = GoldReqParamsUtils.getLoginParams();
@@ -66,7 +66,7 @@ public interface NewsArticleContracts {
                 @Override
                 public void onSuccess(CoreDataResponse<List<ArtcleFavoriteInfo>> listCoreDataResponse) {
                     if (listCoreDataResponse.isSuccess()) {
-                        if (listCoreDataResponse.getData() != null)
+                        if (listCoreDataResponse.getData() != null && !listCoreDataResponse.getData().isEmpty())
                             mRootView.onReqIsCollected();
                     }
                 }
