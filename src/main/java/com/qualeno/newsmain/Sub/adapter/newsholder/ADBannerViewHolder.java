@@ -66,15 +66,18 @@ public class ADBannerViewHolder extends BaseRecycleViewHolder<NewsEntity> {
         // bindIvankaAd, which calls notifyDataChange.
         if (ivankaAdEntity == null) {
             // the ad is loaded later; show it once it is bound to the resource
-            resourceAdEntity.registerDataSetObserver(() -> showAd(resourceAdEntity.getIvankaAdEntity()));
+            resourceAdEntity.registerDataSetObserver(() -> {
+                if (this.content == content) {
+                    showAd(resourceAdEntity.getIvankaAdEntity());
+                }
+            });
         } else {
             showAd(ivankaAdEntity);
         }
     }
 
     private void showAd(IvankaAdListEntity adListEntity) {
-        // A list with no ad entity leaves the view untouched, so a recycled holder keeps whatever
-        // the previous bind set.
+        // A list with no ad entity clears the title, image and click listener left by a previous bind.
         IvankaAdEntity ivankaAdEntity = adListEntity.getIvankaAdEntity();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         if (null != ivankaAdEntity) {
@@ -128,6 +131,10 @@ public class ADBannerViewHolder extends BaseRecycleViewHolder<NewsEntity> {
                 }
             });
 
+        } else {
+            newsTypeView.setVisibility(View.GONE);
+            ImageLoader.loadImage("", imageView, R.mipmap.wscn_default_placeholder);
+            itemView.setOnClickListener(null);
         }
     }
 
