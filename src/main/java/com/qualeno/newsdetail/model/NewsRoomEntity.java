@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * Live room summary; new_uri is not parcelled, so after unparcelling getUrl falls back to uri.
+ * Live room summary; new_uri is parcelled too, so getUrl gives the same link after unparcelling.
  */
 public class NewsRoomEntity implements Parcelable {
     public int id;
@@ -50,6 +50,7 @@ public class NewsRoomEntity implements Parcelable {
         dest.writeInt(this.price);
         dest.writeString(this.room_status);
         dest.writeString(this.uri);
+        dest.writeString(this.new_uri);
         dest.writeInt(this.pageviews);
         dest.writeInt(this.display_time);
         // Written with its class name so readParcelable can rebuild it with the SummaryEntity
@@ -71,6 +72,7 @@ public class NewsRoomEntity implements Parcelable {
         this.price = in.readInt();
         this.room_status = in.readString();
         this.uri = in.readString();
+        this.new_uri = in.readString();
         this.pageviews = in.readInt();
         this.display_time = in.readInt();
         this.summary = in.readParcelable(SummaryEntity.class.getClassLoader());

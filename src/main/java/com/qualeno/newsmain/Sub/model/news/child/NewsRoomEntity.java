@@ -46,6 +46,7 @@ public class NewsRoomEntity implements Parcelable {
         dest.writeInt(this.price);
         dest.writeString(this.room_status);
         dest.writeString(this.uri);
+        dest.writeString(this.new_uri);
         dest.writeInt(this.pageviews);
         dest.writeInt(this.display_time);
         dest.writeParcelable(this.summary, flags);
@@ -76,6 +77,7 @@ public class NewsRoomEntity implements Parcelable {
         this.price = in.readInt();
         this.room_status = in.readString();
         this.uri = in.readString();
+        this.new_uri = in.readString();
         this.pageviews = in.readInt();
         this.display_time = in.readInt();
         // Loads the nested summary with SummaryEntity's class loader, which is needed to resolve
