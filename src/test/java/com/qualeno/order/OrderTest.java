@@ -5,6 +5,7 @@ import static com.qualeno.account.AccountTestSupport.type;
 import static com.qualeno.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,5 +213,20 @@ public class OrderTest {
         waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void balancePayTakesThePriceWithoutADataError() {
+        login();
+        ConfirmOrderEntity entity = new ConfirmOrderEntity.Builder().setImageUrl(" ").setId("21").setTitle("")
+                .setDescription("").setType(6).build();
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("entity", entity)).setup().get();
+        TextView total = confirm.findViewById(R.id.total);
+        waitFor(() -> total.getText().toString().contains("188"));
+
+        click(confirm, R.id.balancePay);
+        confirm.findViewById(R.id.pay).performClick();
+        assertNotEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
 }

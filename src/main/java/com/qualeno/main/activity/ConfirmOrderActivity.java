@@ -223,7 +223,7 @@ public class ConfirmOrderActivity extends BaseParentActivity implements Observer
     }
 
     /**
-     * Only checks that priceText parses as an int, then clears orderNo. With orderNo empty, a
+     * Only checks that priceText parses as a number, then clears orderNo. With orderNo empty, a
      * later PAY_SUCCESS or PAY_RESULT does not query the order result.
      */
     private void payBalance() {
@@ -232,7 +232,7 @@ public class ConfirmOrderActivity extends BaseParentActivity implements Observer
                 return;
             }
             // only checks that the price is a number
-            Integer.parseInt(priceText);
+            Double.parseDouble(priceText);
         } catch (NumberFormatException e) {
             ToastUtils.showToast("数据异常");
         }

@@ -243,9 +243,9 @@ public class ConfirmOrderActivity extends BaseActivity implements EventObserver,
             if (product == null) {
                 return;
             }
-            // Both values are compared as whole integers; a decimal balance or price such as
-            // "9.90" throws and shows the data-error toast.
-            if (Integer.parseInt(LoginManager.getInstance().getBalance()) >= Integer.parseInt(price)) {
+            // Both values are compared as decimal numbers, so a balance or price such as "9.90"
+            // is accepted; a non-numeric value shows the data-error toast.
+            if (Double.parseDouble(LoginManager.getInstance().getBalance()) >= Double.parseDouble(price)) {
                 showPayDialog();
                 ((ConfirmOrderPresenter) mPresenter).createBalancePayment(Integer.parseInt(product.id), "PAYMENT", "BALANCE", product, address);
                 return;
