@@ -140,8 +140,8 @@ public class OrderArticleTopView extends LinearLayout {
     private void loadData() {
         LiveRoomProductRequest topicRequest = new LiveRoomProductRequest(entity.getId(), "topic");
         LiveRoomProductRequest articleRequest = new LiveRoomProductRequest(entity.getArticleId(), "article");
-        // Both requests run on io and only their completion updates the UI on the main thread;
-        // onNext and errors are ignored, so a failed request means responseToComplete never runs.
+        // Both requests run on io and their completion or failure updates the UI on the main thread;
+        // onNext is ignored, and after a failure responseToComplete shows whatever did load.
         Observable.a(topicRequest.observable().doOnNext((s) -> {
             OrderArticleTopView.this.topicList = (List<OrderProductEntity>) s.data;
         }), articleRequest.observable().doOnNext((s) -> {
@@ -149,6 +149,7 @@ public class OrderArticleTopView extends LinearLayout {
         })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((p) -> {
 
         }, (e) -> {
+            responseToComplete();
 
         }, () -> {
             responseToComplete();
