@@ -106,7 +106,7 @@ public class OrderCooperationView extends LinearLayout {
 
     private void bindData(List<OrderProductEntity> productEntities) {
         // for type 4 only the product of the order's period is shown
-        if(entity.type()== 4){
+        if(entity.type()== 4 && productEntities!=null){
             // Only the first product whose period equals the order's period is kept; if none
             // match, nothing is bound and the list stays hidden.
             for (OrderProductEntity OrderProductEntity:productEntities){
