@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class QuotesSearchActivity_ViewBinder implements ViewBinder<QuotesSearchActivity> {
   @Override
   public Unbinder bind(Finder finder, QuotesSearchActivity target, Object source) {
-    return new QuotesSearchActivity_ViewBinding<>(target, finder, source);
+    return new QuotesSearchActivity_ViewBinding(target, target.getWindow().getDecorView());
   }
 }
