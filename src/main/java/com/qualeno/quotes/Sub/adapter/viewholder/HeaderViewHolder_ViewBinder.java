@@ -1,5 +1,6 @@
 package com.qualeno.quotes.Sub.adapter.viewholder;
 
+import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -11,6 +12,6 @@ import butterknife.internal.ViewBinder;
 public final class HeaderViewHolder_ViewBinder implements ViewBinder<HeaderViewHolder> {
   @Override
   public Unbinder bind(Finder finder, HeaderViewHolder target, Object source) {
-    return new HeaderViewHolder_ViewBinding<>(target, finder, source);
+    return new HeaderViewHolder_ViewBinding(target, (View) source);
   }
 }
