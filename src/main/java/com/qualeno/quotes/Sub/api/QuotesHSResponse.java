@@ -101,7 +101,7 @@ public class QuotesHSResponse {
             this.isRise = in.readByte() != 0;
         }
 
-        public final Creator<HSSymboleItemBean> CREATOR = new Creator<HSSymboleItemBean>() {
+        public static final Creator<HSSymboleItemBean> CREATOR = new Creator<HSSymboleItemBean>() {
 
             @Override
             public HSSymboleItemBean createFromParcel(Parcel in) {
