@@ -100,5 +100,17 @@ public class QuotesSymbolesResponse {
             this.turnoverrate = in.readString();
             this.timestamp = in.readLong();
         }
+
+        public static final Creator<SymboleItemBean> CREATOR = new Creator<SymboleItemBean>() {
+            @Override
+            public SymboleItemBean createFromParcel(Parcel source) {
+                return new SymboleItemBean(source);
+            }
+
+            @Override
+            public SymboleItemBean[] newArray(int size) {
+                return new SymboleItemBean[size];
+            }
+        };
     }
 }
