@@ -66,7 +66,7 @@ public class IndexRankFragment extends BaseFragment<Object, BasePresenter<Object
     }
 
     private void show(List<ForexListEntity> stocks) {
-        if (listView == null) {
+        if (listView == null || getContext() == null) {
             return;
         }
         listView.removeAllViews();
