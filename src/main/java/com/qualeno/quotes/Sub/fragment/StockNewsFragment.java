@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -29,6 +30,7 @@ public class StockNewsFragment extends BaseFragment<Object, BasePresenter<Object
     private LinearLayout listView;
     private TextView emptyView;
     private boolean isStock = true;
+    private Subscription articlesSubscription;
 
     public void setIsStock(boolean isStock) {
         this.isStock = isStock;
@@ -57,7 +59,7 @@ public class StockNewsFragment extends BaseFragment<Object, BasePresenter<Object
             show(null);
             return;
         }
-        QuotesApi.Factory.create().stockArticles(symbol, type)
+        articlesSubscription = QuotesApi.Factory.create().stockArticles(symbol, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StockArticleListEntity>() {
@@ -71,6 +73,15 @@ public class StockNewsFragment extends BaseFragment<Object, BasePresenter<Object
                         show(null);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (articlesSubscription != null) {
+            articlesSubscription.unsubscribe();
+            articlesSubscription = null;
+        }
+        super.onDestroy();
     }
 
     private void show(List<StockArticleEntity> articles) {
