@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import com.qualeno.quotes.Sub.api.QuotesSymbolesResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class QutesItemEntity implements Parcelable {
 
@@ -93,7 +95,7 @@ public class QutesItemEntity implements Parcelable {
             if (TextUtils.isEmpty(numberFormat)) {
                 numberFormat = "#.##";
             }
-            DecimalFormat format = new DecimalFormat(numberFormat);
+            DecimalFormat format = new DecimalFormat(numberFormat, DecimalFormatSymbols.getInstance(Locale.US));
             // This percent formatter is set up but never read; diffPercent is built with
             // String.format below.
             NumberFormat percentageformat = NumberFormat.getPercentInstance();
