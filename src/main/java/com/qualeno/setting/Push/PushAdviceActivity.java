@@ -106,6 +106,11 @@ public class PushAdviceActivity extends BaseActivity implements SettingItemView.
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        confirmExit();
+    }
+
     private void showUnsavedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Not cancelable, so the only ways out are the two buttons.

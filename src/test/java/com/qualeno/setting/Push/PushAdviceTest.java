@@ -58,4 +58,21 @@ public class PushAdviceTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void systemBackAsksBeforeDroppingAChange() {
+        PushAdviceActivity activity = Robolectric.buildActivity(PushAdviceActivity.class).setup().visible().get();
+
+        tap(activity.getWindow().getDecorView(), "要闻");
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        // cancelled and the change undone, back leaves at once
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(activity.getWindow().getDecorView(), "要闻");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
