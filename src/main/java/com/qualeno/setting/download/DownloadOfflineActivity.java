@@ -74,8 +74,8 @@ public class DownloadOfflineActivity extends BaseActivity {
         tabAdapter.configData(titles, fragments);
         viewpager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewpager);
-        // The button starts hidden; the page listener or a bad index extra shows it again.
-        titlebar.setRightBtn2Visible(View.INVISIBLE);
+        // The button starts visible for the article tab; the page listener hides it on other tabs.
+        titlebar.setRightBtn2Visible(View.VISIBLE);
         applyIndexExtra();
     }
 

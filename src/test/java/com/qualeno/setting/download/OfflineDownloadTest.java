@@ -63,8 +63,12 @@ public class OfflineDownloadTest {
     }
 
     private DownloadOfflineActivity openByRoute() {
+        return openByRoute("wscn://qualeno.com/nativeapp/download");
+    }
+
+    private DownloadOfflineActivity openByRoute(String url) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(UrlRouter.open("wscn://qualeno.com/nativeapp/download", from));
+        assertTrue(UrlRouter.open(url, from));
         Intent started = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(DownloadOfflineActivity.class, started).setup().visible().get();
     }
@@ -104,6 +108,12 @@ public class OfflineDownloadTest {
         DownloadOfflineActivity again = openByRoute();
         waitFor(() -> again.articleFragment.adapter.getData().size() == 8);
         assertTrue(((TextView) again.findViewById(R.id.tv_last_download_date)).getText().toString().contains(" / "));
+    }
+
+    @Test
+    public void theArticleTabAskedForByIndexShowsTheDownloadButton() {
+        DownloadOfflineActivity activity = openByRoute("wscn://qualeno.com/nativeapp/download?index=0");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.right_btn_2).getVisibility());
     }
 
     @Test
