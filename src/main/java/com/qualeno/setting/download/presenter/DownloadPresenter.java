@@ -50,7 +50,11 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
         params.put("channel", DownloadConstants.CHANNEL);
         service.getFabricateArticles(params).subscribe((WSBaseModel<NewsListEntity> model) -> {
             List<String> ids = new ArrayList<>();
-            if (model.isSuccess() && model.getData() != null && model.getData().items != null) {
+            if (!model.isSuccess()) {
+                finish("下载失败，请检查网络", null);
+                return;
+            }
+            if (model.getData() != null && model.getData().items != null) {
                 for (NewsInfo info : model.getData().items) {
                     if (info.getResource() != null) {
                         ids.add(info.getResource().id);
