@@ -90,7 +90,9 @@ public class OperationAdapter extends BaseAdapter {
         public void onClick(View v) {
           // The item action runs first, so a dismissing shared listener only fires after the share
           // or copy has started.
-          item.getClickListener().onClick(v);
+          if (item.getClickListener() != null) {
+            item.getClickListener().onClick(v);
+          }
           onClickListener.onClick(v);
         }
       });
