@@ -18,6 +18,7 @@ import com.qualeno.share.ShareHelper;
 import com.qualeno.share.ShareItem;
 import com.qualeno.share.ShareToastListener;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,13 +66,16 @@ public class ShareOperations {
             // Read once per call; a bundle without "shareEntity" gives a null entity that is still
             // passed on to ShareHelper at click time.
             final ShareEntity entity = bundle.getParcelable("shareEntity");
+            final WeakReference<Activity> activityRef = new WeakReference<>(activity);
             item.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Activity host = activityRef.get();
+                    if (host == null) return;
                     // Chosen at click time so a null listener still reports the result through
                     // toasts.
-                    UMShareListener listener = shareListener != null ? shareListener : new ShareToastListener(activity);
-                    ShareHelper.shareToPlatform(activity, entity, item.media, listener);
+                    UMShareListener listener = shareListener != null ? shareListener : new ShareToastListener(host);
+                    ShareHelper.shareToPlatform(host, entity, item.media, listener);
                 }
             });
         }
