@@ -12,6 +12,7 @@ import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
 import com.qualeno.topic.main.TopicActivity;
+import com.qualeno.topic.main.model.TopicEntity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +53,26 @@ public class TopicTest {
         }
         // the topic's summary row, then its two groups, each opened on its two articles
         assertEquals(7, groups.getItemCount());
+    }
+
+    @Test
+    public void aTopicWithoutGroupsShowsItsSummaryOnly() {
+        TopicActivity activity = open("1");
+        TextView title = activity.findViewById(R.id.titleTv);
+        waitFor(() -> title.getText().length() > 0);
+        // an answer that sends the topic without its groups
+        TopicEntity topic = new TopicEntity();
+        topic.title = "原油市场专题";
+        topic.content = "追踪原油供给";
+        topic.image_uri = "";
+        activity.showTopic(topic);
+
+        assertEquals("原油市场专题", title.getText().toString());
+        RecyclerView.Adapter groups = ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter();
+        if (groups instanceof EndlessRecyclerAdapter) {
+            groups = ((EndlessRecyclerAdapter) groups).getWrappedAdapter();
+        }
+        assertEquals(1, groups.getItemCount());
     }
 
     @Test

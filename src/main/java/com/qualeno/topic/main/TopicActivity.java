@@ -194,8 +194,10 @@ public class TopicActivity extends BaseActivity implements TopicView {
             contentGroupEntity.isFirst = true;
             groupList.add(contentGroupEntity);
         }
-        // This throws if newsroom_content_group is null.
-        groupList.addAll(entity.newsroom_content_group);
+        // A null newsroom_content_group adds no rows.
+        if (entity.newsroom_content_group != null) {
+            groupList.addAll(entity.newsroom_content_group);
+        }
         // The adapter is created once, then later loads only replace its data, so the list is not
         // rebuilt on each refresh.
         if (adapter == null) {
