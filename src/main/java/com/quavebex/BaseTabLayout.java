@@ -64,6 +64,7 @@ public class BaseTabLayout extends LinearLayout {
             tabs.add(tab);
             tabContainer.addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
+        tabWidth = tabs.isEmpty() ? getWidth() : getWidth() / tabs.size();
         setClickIndex(Math.min(clickIndex, Math.max(texts.size() - 1, 0)));
     }
 
