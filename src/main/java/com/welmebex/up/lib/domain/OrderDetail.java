@@ -626,9 +626,12 @@ public class OrderDetail implements Serializable{
 	}
 
 	/**
-	 * @return the part of oid before the first "-"
+	 * @return the stored ymd, or else the part of oid before the first "-"
 	 */
 	public String getYmd() {
+		if (ymd != null || oid == null || oid.indexOf("-") < 0) {
+			return ymd;
+		}
 		// 取前缀
 		return oid.substring(0, oid.indexOf("-"));
 	}
@@ -637,11 +640,9 @@ public class OrderDetail implements Serializable{
 	 * @param ymd the ymd to set
 	 */
 	public void setYmd(String ymd) {
-		// This stores the field that toString prints as ymd. getYmd never reads it; it recomputes
-		// the prefix of oid before the first "-", for example "20240101" from "20240101-123-45".
-		// The printed ymd and the returned one can therefore differ. getYmd throws
-		// NullPointerException when oid is null. When oid has no "-", indexOf returns -1 and
-		// substring throws StringIndexOutOfBoundsException.
+		// This stores the field that toString prints as ymd, and getYmd returns it when set.
+		// Otherwise getYmd derives the prefix of oid before the first "-", for example "20240101"
+		// from "20240101-123-45". When oid is null or has no "-", getYmd returns the stored ymd.
 		this.ymd = ymd;
 	}
 
@@ -702,7 +703,7 @@ public class OrderDetail implements Serializable{
 	}
 
 	/**
-	 * Whatever is set here decides what getYmd returns. Set oid before calling getYmd.
+	 * While ymd is unset, whatever is set here decides what getYmd returns. Set oid before calling getYmd.
 	 */
 	public void setOid(String oid) {
 		this.oid = oid;
