@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import com.zaltenia.marketlibrary.chart.entity.ChartItem;
 import com.zaltenia.marketlibrary.chart.entity.ColoredStickEntry;
 import com.zaltenia.marketlibrary.chart.paint.ChartPaint;
+import com.zaltenia.marketlibrary.util.NumberFormatter;
 
 /**
  * A stick chart whose sticks each have their own colour (the volume under a candle chart, each
@@ -80,7 +81,7 @@ public class ColoredSlipStickChart extends SlipStickChart {
             index--;
         }
         double volume = paddedStickData.get(index).getHigh();
-        String text = "成交量 " + (volume < -999998 ? "--" : formatVolume(volume));
+        String text = "成交量 " + (volume < -999998 ? "--" : NumberFormatter.formatWithUnit(volume / 100.0, true));
         indicatorPaint.setColor(textColor);
         canvas.drawText(text, bounds.getDataLeft() + dpToPx(getContext(), 3), getTextHeight(indicatorPaint), indicatorPaint);
     }

@@ -185,7 +185,7 @@ public abstract class DataGridChart extends GridChart {
         return NumberFormatter.format(value, 2, signed);
     }
 
-    /** A volume in lots (shares / 100), in 万 or 亿 where large. */
+    /** A volume in lots (shares / 100), counted in 万 or 亿 where large; the caller shows the unit. */
     protected String formatVolume(Double volume) {
         double lots = volume == null ? 0 : volume / 100.0;
         if (lots < 10000) {
