@@ -37,6 +37,7 @@ import com.qualeno.quotes.Sub.dialog.QuoteShareDialog;
 import com.qualeno.share.ShareEntity;
 import com.qualeno.share.dialog.ShareDialogFragment;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+import com.zaltenia.marketlibrary.chart.type.ChartType;
 import com.zaltenia.marketlibrary.ui.notification.NotificationActivity;
 import com.zaltenia.marketlibrary.ui.notification.NotificationActivityTest;
 
@@ -200,6 +201,38 @@ public class ForexMarketActivityTest {
                 assertTrue("style " + i + " and style " + j + " draw alike", !styles.get(i).sameAs(styles.get(j)));
             }
         }
+    }
+
+    @Test
+    public void barsTickTheOpenOnTheLeftAndTheCloseOnTheRight() {
+        ForexMarketActivity activity = layout(MainTestSupport.openLink("wscn://qualeno.com/markets/forex/EURUSD", ForexMarketActivity.class));
+        MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        MainTestSupport.waitFor(() -> labels(candles).size() > 1);
+        for (int tap = 0; tap < 4 && candles.getChartType() != ChartType.AMERICA; tap++) {
+            MainTestSupport.tap(activity.getWindow().getDecorView(), "图形");
+        }
+        final List<float[]> ticks = new ArrayList<>();
+        candles.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                if (startY == stopY) {
+                    ticks.add(new float[]{startX, startY, stopX, paint.getColor()});
+                }
+                super.drawLine(startX, startY, stopX, stopY, paint);
+            }
+        });
+        // each bar: its left tick ends where its right tick starts; a falling bar opens above its close
+        int falling = 0;
+        for (int i = 0; i + 1 < ticks.size(); i++) {
+            float[] left = ticks.get(i);
+            float[] right = ticks.get(i + 1);
+            if (left[2] == right[0] && left[0] < left[2] && left[3] == right[3]) {
+                boolean fallingBar = left[3] == candles.getNegativeCandleColor();
+                falling += fallingBar ? 1 : 0;
+                assertEquals("bar at " + left[2], fallingBar, left[1] < right[1]);
+            }
+        }
+        assertTrue(falling > 0);
     }
 
     /** The release's day in the device's zone. */

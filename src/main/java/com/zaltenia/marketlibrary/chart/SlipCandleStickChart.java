@@ -88,8 +88,8 @@ public class SlipCandleStickChart extends SlipStickChart {
             boolean outlined = hollow && getChartType() == ChartType.K;
             canvas.drawLine(x, valueToY((float) e.getHigh()), x, outlined ? top : valueToY((float) e.getLow()), candlePaint);
             if (getChartType() == ChartType.AMERICA) {
-                canvas.drawLine(x - bodyWidth / 2, Math.max(open, close), x, Math.max(open, close), candlePaint);
-                canvas.drawLine(x, top, x + bodyWidth / 2, top, candlePaint);
+                canvas.drawLine(x - bodyWidth / 2, open, x, open, candlePaint);
+                canvas.drawLine(x, close, x + bodyWidth / 2, close, candlePaint);
                 continue;
             }
             if (outlined) {
