@@ -754,7 +754,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
                     index = getDisplayFrom();
                     this.cursorX = -1;
                     this.cursorY = -1;
-                    break;
+                    return;
                 }
                 index--;
             }
@@ -783,7 +783,7 @@ public abstract class SlipChart extends DataGridChart implements SlipControl, Ge
                         this.cursorX = -1;
                         this.cursorY = -1;
                         index = getDisplayFrom();
-                        break;
+                        return;
                     }
                     index--;
                 }
