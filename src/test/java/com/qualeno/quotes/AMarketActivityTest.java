@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -14,6 +16,7 @@ import cn.brirevio.base.ContextManager;
 
 import com.qualeno.quotes.Main.AMarketActivity;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
+import com.zaltenia.marketlibrary.chart.SlipLineChart;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -85,6 +90,21 @@ public class AMarketActivityTest {
             newest = date.compareTo(newest) > 0 ? date : newest;
         }
         assertEquals("2018-12-14", newest);
+    }
+
+    /** The price titles of the chart as it draws them now. */
+    private static List<String> priceTitles(SlipLineChart chart) {
+        chart.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)));
+        return chart.getLatitudeTitles();
+    }
+
+    @Test
+    public void minuteChartsPriceTitlesGoUpInEvenStepsAroundThePreviousClose() throws Exception {
+        AMarketActivity activity = open("600000.SS");
+        final SlipLineChart trend = activity.findViewById(com.zaltenia.marketlibrary.R.id.trend_chart);
+        waitFor(() -> priceTitles(trend).size() == 5 && !priceTitles(trend).get(0).isEmpty());
+        // one title on each of the 5 grid lines: the previous close 10.40 in the middle, two equal steps each side
+        assertEquals(Arrays.asList("10.26", "10.33", "10.40", "10.47", "10.54"), priceTitles(trend));
     }
 
     @Test

@@ -243,7 +243,7 @@ public class SlipLineChart extends SlipChart {
 
             int index = indexOf(cursorX);
             // The same backtrack as in drawContent, using the OBV padding value.
-            while (line.getPoints().get(index).getValue() < (float) -1e12 && index > getDisplayFrom()) {
+            while (line.getPoints().get(index).getValue() <= (float) -1e12 && index > getDisplayFrom()) {
                 index--;
             }
 
@@ -319,7 +319,7 @@ public class SlipLineChart extends SlipChart {
                         maxStandardPrize = (float) (getPrevClosePrice() + Math.abs(minStandardPrize - getPrevClosePrice()));
                         maxValue = maxStandardPrize;
                     }
-                    standardPrizeDif = (maxStandardPrize - minStandardPrize) / getLatitudeNum(); //差值/刻度数
+                    standardPrizeDif = (maxStandardPrize - minStandardPrize) / (getLatitudeNum() - 1); //差值/刻度数
                     for (int i = 0; i < getLatitudeNum() - 1; i++) {
                         String value;
                         String ratio;
@@ -351,7 +351,7 @@ public class SlipLineChart extends SlipChart {
 
                 case OBV:
                     for (int i = 0; i < getLatitudeNum(); ++i) {
-                        if (minValue < 0) {
+                        if (minValue + (latDis * i) < 0) {
                             indicatorTitles.add("-" + NumberFormatter.format(Math.abs(minValue + (latDis * i))));
                         } else {
                             indicatorTitles.add(NumberFormatter.format(Math.abs(minValue + (latDis * i))));
