@@ -110,15 +110,22 @@ public class KLineLoader {
                             }
                             return;
                         }
-                        older = new ArrayList<>(older.subList(0, older.size() - 1));
-                        candles.addAll(0, older);
+                        // The last one is the oldest shown candle; the charts drop it themselves.
+                        candles.addAll(0, older.subList(0, older.size() - 1));
                         sendIndicators(older);
                         callback.onKLineWithPrevLoaded(older, older);
                         if (chart != null) {
                             chart.setLoadState(SlipChart.STATE_IDLE);
                         }
                     }
-                }, failure());
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (callback != null && callback.getChart() != null) {
+                            callback.getChart().setLoadState(SlipChart.STATE_IDLE);
+                        }
+                    }
+                });
     }
 
     public void release() {

@@ -188,7 +188,18 @@ public class ChartLoader {
                             chart.setLoadState(SlipChart.STATE_IDLE);
                         }
                     }
-                }, failure());
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (view == null) {
+                            return;
+                        }
+                        MASlipCandleStickChart chart = view.getChart();
+                        if (chart != null) {
+                            chart.setLoadState(SlipChart.STATE_IDLE);
+                        }
+                    }
+                });
     }
 
     /** The indicators of the candles, worked out here, in the order the views read them. */
