@@ -166,9 +166,15 @@ public class FiveGrpView extends BaseChartView {
         if (hsStockEntity.getSecurities_type() != SecuritiesType.STOCK) {
             setVisibility(GONE);
         } else {
+            for (int i = 0; i < offerPrices.length; i++) {
+                offerPrices[i].setText("");
+                offerVolumes[i].setText("");
+                bidPrices[i].setText("");
+                bidVolumes[i].setText("");
+            }
             OrderGroupParser.OrderGroup offerGroup = OrderGroupParser.parse(hsStockEntity.getOffer_grp());
             // Loop bound is the parsed price count: more than five levels throws, fewer leaves
-            // stale text in the rest, and volumes must have at least as many entries as prices.
+            // the rest blank, and volumes must have at least as many entries as prices.
             for (int i = 0; i < offerGroup.prices.size(); i++) {
                 offerPrices[i].setText(NumberFormatter.format(Double.valueOf(offerGroup.prices.get(i)), 2));
                 offerVolumes[i].setText(NumberFormatter.format(Double.valueOf(offerGroup.volumes.get(i)) / 100.000000, 0));
