@@ -188,7 +188,7 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
         changeRate.setText(NumberFormatter.format(infoEntity.getPx_change_rate(), 2, true) + "%");
         // Only TRADE and ENDTR update the status line; any other status leaves the previous text
         // in place.
-        switch (infoEntity.getTrade_status()) {
+        switch (infoEntity.getTrade_status() == null ? "" : infoEntity.getTrade_status()) {
             case "TRADE":
                 statusTime.setText("交易中 " + TimeFormatter.format("MM-dd HH:mm:ss", infoEntity.getUpdate_time()));
                 break;

@@ -148,8 +148,8 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
         openPxView.setText(NumberFormatter.format(stockEntity.getOpen_px(), stockEntity.getPrice_precision()));
         highPxView.setText(NumberFormatter.format(stockEntity.getHigh_px(), stockEntity.getPrice_precision()));
         lowPxView.setText(NumberFormatter.format(stockEntity.getLow_px(), stockEntity.getPrice_precision()));
-        // Switching on a String throws NullPointerException if the trade status is null.
-        switch (stockEntity.getTrade_status()) {
+        // A null trade status is switched on as an empty string, so it reaches the default branch.
+        switch (stockEntity.getTrade_status() == null ? "" : stockEntity.getTrade_status()) {
             case "HALT":
                 updateTimeView.setText("停牌 "+TimeFormatter.format("MM-dd HH:mm:ss",stockEntity.getUpdate_time()));
                 isTrading = false;

@@ -136,7 +136,7 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
         changeRateView.setText(NumberFormatter.format(info.getPx_change_rate(), 2, true) + "%");
         // Only "TRADE" (shown as trading) and "ENDTR" (shown as closed) update the status line.
         // Any other status leaves the previous text in place.
-        switch (info.getTrade_status()) {
+        switch (info.getTrade_status() == null ? "" : info.getTrade_status()) {
             case "TRADE":
                 statusTimeView.setText("交易中 " + DateFormatter.format("MM-dd HH:mm:ss", info.getUpdate_time()));
                 break;

@@ -155,9 +155,9 @@ public class ADetailInfoView extends BaseInfoView<HSStockEntity> {
         highPx.setText(NumberFormatter.formatDecimal(stockInfo.getHigh_px(), stockInfo.getPrice_precision()));
         lowPx.setText(NumberFormatter.formatDecimal(stockInfo.getLow_px(), stockInfo.getPrice_precision()));
 
-        // The switch throws a NullPointerException if the trade status is null. An unknown status
-        // shows the empty-data placeholder and leaves the trading flag unchanged.
-        switch (stockInfo.getTrade_status()) {
+        // A null trade status is switched on as an empty string. An unknown status shows the
+        // empty-data placeholder and leaves the trading flag unchanged.
+        switch (stockInfo.getTrade_status() == null ? "" : stockInfo.getTrade_status()) {
             case "TRADE":
                 updateTime.setText("交易中 " + DateFormatter.format("MM-dd HH:mm:ss", stockInfo.getUpdate_time()));
                 trading = true;
