@@ -347,14 +347,16 @@ public class NotificationActivity extends BaseMarketActivity implements View.OnC
 
 
     /**
-     * A server reply other than 200 keeps the screen open without any message. A failed request
-     * closes it and shows a toast.
+     * The screen has already closed when the reply comes: a server reply other than 200 shows
+     * the same toast as a failed request.
      */
     @Override
     public void onPostResult(int status, NtfInfoPostEntity ntfInfoPostEntity) {
         if (status == 0) {
             if (ntfInfoPostEntity.getCode() == 200) {
                 finish();
+            } else {
+                ToastUtils.show(this, "网络异常,设置未成功 :-<");
             }
         } else {
             postFailCount++;
@@ -449,19 +451,19 @@ public class NotificationActivity extends BaseMarketActivity implements View.OnC
             raiseLimitSwitch = 0;
         if (fallLimitEdit.getText().toString().isEmpty() && (recentLowEdit.getText().toString().isEmpty() || recentLowEdit.getText().toString().equals("0")))
             declineLimitSwitch = 0;
-        if (dayDeclineEdit.getText().toString().isEmpty() || Double.parseDouble(dayDeclineEdit.getText().toString()) == 0)
+        if (dayDeclineEdit.getText().toString().isEmpty() || parseOrZero(dayDeclineEdit.getText().toString()) == 0)
             pcpLimitSwitch = 0;
 
 
         NtfPostBodyEntity postBodyEntity = new NtfPostBodyEntity();
         postBodyEntity.setSymbol(HSNameHelper.transferToHS(symbol));
 
-        if (!riseLimitEdit.getText().toString().isEmpty() && Float.parseFloat(riseLimitEdit.getText().toString()) != 0)
-            postBodyEntity.setRaise_limit(Float.parseFloat(riseLimitEdit.getText().toString()));
-        if (!fallLimitEdit.getText().toString().isEmpty() && Float.parseFloat(fallLimitEdit.getText().toString()) != 0)
-            postBodyEntity.setDecline_limit(Float.parseFloat(fallLimitEdit.getText().toString()));
-        if (!dayDeclineEdit.getText().toString().isEmpty() && Float.parseFloat(dayDeclineEdit.getText().toString()) != 0)
-            postBodyEntity.setPcp_limit(Float.parseFloat(dayDeclineEdit.getText().toString()));
+        if (!riseLimitEdit.getText().toString().isEmpty() && parseOrZero(riseLimitEdit.getText().toString()) != 0)
+            postBodyEntity.setRaise_limit(parseOrZero(riseLimitEdit.getText().toString()));
+        if (!fallLimitEdit.getText().toString().isEmpty() && parseOrZero(fallLimitEdit.getText().toString()) != 0)
+            postBodyEntity.setDecline_limit(parseOrZero(fallLimitEdit.getText().toString()));
+        if (!dayDeclineEdit.getText().toString().isEmpty() && parseOrZero(dayDeclineEdit.getText().toString()) != 0)
+            postBodyEntity.setPcp_limit(parseOrZero(dayDeclineEdit.getText().toString()));
         if (!recentHighPriceText.getText().toString().isEmpty() && Float.parseFloat(recentHighPriceText.getText().toString()) != 0)
             postBodyEntity.setRecent_day_high_price(Float.parseFloat(recentHighPriceText.getText().toString()));
         if (!recentLowPriceText.getText().toString().isEmpty() && Float.parseFloat(recentLowPriceText.getText().toString()) != 0)
@@ -482,6 +484,14 @@ public class NotificationActivity extends BaseMarketActivity implements View.OnC
 
         presenter.postSettings(token, postBodyEntity);
 
+    }
+
+    private static float parseOrZero(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

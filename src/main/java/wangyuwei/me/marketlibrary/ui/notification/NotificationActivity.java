@@ -366,10 +366,13 @@ public class NotificationActivity extends BaseMarketActivity implements View.OnC
 
     @Override
     public void onPostResult(int status, NtfInfoPostEntity entity) {
-        // Only a code of 200 closes the screen on success. Any other code keeps it open.
+        // The screen has already closed when the reply comes: any code other than 200 shows the
+        // same toast as a failed post.
         if (status == 0) {
             if (entity.getCode() == 200) {
                 finish();
+            } else {
+                ToastUtil.show(this, "网络异常,设置未成功 :-<");
             }
         } else {
             errorCount++;

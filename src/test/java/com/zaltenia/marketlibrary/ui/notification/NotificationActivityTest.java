@@ -131,6 +131,17 @@ public class NotificationActivityTest {
     }
 
     @Test
+    public void aSaveTheServerRefusesIsTold() throws Exception {
+        AccountTestSupport.login("13800000000", "abc123");
+        NotificationActivity activity = open("NOSUCH");
+        ShadowToast.reset();
+        activity.findViewById(R.id.tv_ntf_finish).performClick();
+        // the stand-in answers the save of a symbol it doesn't know with code 404
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络异常,设置未成功 :-<", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutLoginTheAlertIsNotSavedAndUnknownSymbolIsTold() throws Exception {
         final NotificationActivity activity = open("600000.SS");
         riseLimit(activity).setText("11");
