@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import cn.brirevio.base.ContextManager;
 
+import com.qualeno.main.MainTestSupport;
 import com.qualeno.quotes.Main.AMarketActivity;
+import com.qualeno.quotes.Main.AMarketFullScreenActivity;
 import com.zaltenia.marketlibrary.chart.MASlipCandleStickChart;
 import com.zaltenia.marketlibrary.chart.SlipLineChart;
 
@@ -59,8 +62,12 @@ public class AMarketActivityTest {
     }
 
     private static AMarketActivity open(String symbol) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AMarketActivity.class).putExtra("symbol", symbol);
-        AMarketActivity activity = Robolectric.buildActivity(AMarketActivity.class, intent).setup().get();
+        return open(AMarketActivity.class, symbol);
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, String symbol) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("symbol", symbol);
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -105,6 +112,20 @@ public class AMarketActivityTest {
         waitFor(() -> priceTitles(trend).size() == 5 && !priceTitles(trend).get(0).isEmpty());
         // one title on each of the 5 grid lines: the previous close 10.40 in the middle, two equal steps each side
         assertEquals(Arrays.asList("10.26", "10.33", "10.40", "10.47", "10.54"), priceTitles(trend));
+    }
+
+    @Test
+    public void obvChartTitlesShowTheSignOfEachValue() throws Exception {
+        AMarketFullScreenActivity activity = open(AMarketFullScreenActivity.class, "600519.SS");
+        TabLayout tabs = activity.findViewById(com.zaltenia.marketlibrary.R.id.tl_a_chart);
+        tabs.getTabAt(2).select();
+        final View kLine = activity.findViewById(com.zaltenia.marketlibrary.R.id.view_k);
+        waitFor(() -> kLine.getVisibility() == View.VISIBLE);
+        MainTestSupport.tap(kLine, "OBV");
+        final SlipLineChart obv = activity.findViewById(com.zaltenia.marketlibrary.R.id.k_line_chart);
+        waitFor(() -> priceTitles(obv) != null && priceTitles(obv).size() == 3);
+        // the OBV of the shown days runs from below minus a million to above five million
+        assertEquals(Arrays.asList("-3379327.00", "1073096.00", "5525519.00"), priceTitles(obv));
     }
 
     @Test

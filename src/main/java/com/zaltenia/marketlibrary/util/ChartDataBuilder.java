@@ -45,7 +45,7 @@ public final class ChartDataBuilder {
         List<ChartPoint> result = new ArrayList<>();
         if (points != null) {
             for (ChartPoint p : copy(points, includeLast)) {
-                result.add(new ChartPoint(p.getValue() < -999998 ? OBV_INVALID : p.getValue(), p.getDate()));
+                result.add(new ChartPoint(p.getValue() == IndicatorCalculator.INVALID ? OBV_INVALID : p.getValue(), p.getDate()));
             }
         }
         return result;
