@@ -91,9 +91,8 @@ public abstract class BaseConfigChart extends View implements ChartConfig, Chart
             case MeasureSpec.UNSPECIFIED:
                 break;
             case MeasureSpec.AT_MOST:
-                // Math.min(0, specSize) is always 0 for a non-negative size, so AT_MOST and
-                // UNSPECIFIED both measure to 0 and only EXACTLY gives a size.
-                width = Math.min(0, specSize);
+                // AT_MOST takes the whole available size; only UNSPECIFIED measures to 0.
+                width = specSize;
                 break;
             case MeasureSpec.EXACTLY:
                 width = specSize;
@@ -114,7 +113,7 @@ public abstract class BaseConfigChart extends View implements ChartConfig, Chart
             case MeasureSpec.UNSPECIFIED:
                 break;
             case MeasureSpec.AT_MOST:
-                height = Math.min(0, specSize);
+                height = specSize;
                 break;
             case MeasureSpec.EXACTLY:
                 height = specSize;
