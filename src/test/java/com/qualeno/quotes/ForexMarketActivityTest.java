@@ -235,6 +235,19 @@ public class ForexMarketActivityTest {
         assertTrue(falling > 0);
     }
 
+    @Test
+    public void aHeldPressOnTheFirstCandleShowsNoChangeForIt() throws Exception {
+        ForexMarketActivity activity = openGold();
+        final MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
+        waitFor(() -> labels(candles).size() > 1);
+        long t = SystemClock.uptimeMillis();
+        candles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 300, 0));
+        candles.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 1, 300, 0));
+        // the oldest candle loaded has none before it to change from
+        List<String> box = drawnTexts(candles);
+        assertEquals("0.00%", box.get(box.indexOf("涨跌幅") + 6));
+    }
+
     /** The release's day in the device's zone. */
     private static LocalDate day(CalendarItem release) {
         return Instant.ofEpochSecond(release.timestamp).atZone(ZoneId.systemDefault()).toLocalDate();

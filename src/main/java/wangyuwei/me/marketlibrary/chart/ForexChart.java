@@ -205,7 +205,7 @@ public class ForexChart extends MASlipCandleStickChart {
         info.put("close", formatPrice(current.getClose()));
 
         double rate = 0;
-        if (last != null)
+        if (last != null && last.getClose() > -999998)
             rate = (current.getClose() - last.getClose()) / last.getClose() * 100;
         info.put("rate", formatPercent(rate, true) + "%");
 
@@ -302,10 +302,9 @@ public class ForexChart extends MASlipCandleStickChart {
                 y = valueToY(value);
             }
 
-            if (i > displayFrom) {// not the first point
+            if (lastPoint != null) {// not the first point
 
-                // If the first entry in the window was skipped, lastPoint stays null and every
-                // later point is skipped too.
+                // lastPoint is always set once the first drawable entry has been seen.
                 if (lastPoint == null) {
                     continue;
                 }
@@ -335,7 +334,7 @@ public class ForexChart extends MASlipCandleStickChart {
         if (paddedStickData.size() <= 0) return;
 
         //get the current price as marker position
-        float value = -1;
+        float value = -999999;
         // Scans backwards from 61 entries before the end down to index 60, taking the first close
         // that is not a missing-data marker.
         for (int i = paddedStickData.size() - 60 - 1; i >= 60; i--) {
