@@ -31,8 +31,7 @@ import rx.schedulers.Schedulers;
 /**
  * Static wrappers around the REST services. Each request runs on the io scheduler and delivers its
  * callback on the Android main thread. The onFinish call is not uniform across methods: some call
- * it only on success, some only on failure, and some on both paths. Callers should not assume it
- * arrives exactly once.
+ * it only on success and some on both paths. Callers should not assume it arrives exactly once.
  */
 public class HSApiHelper {
 
@@ -71,9 +70,8 @@ public class HSApiHelper {
                     }
 
                     public void handleResult(String result) {
-                        // On success only onSuccess is called here; onFinish runs only on the
-                        // error path.
                         hsCallback.onSuccess(OrderGroupParser.parseSnapshot(result, "snapshot"));
+                        hsCallback.onFinish();
                     }
                 }, new Action1() {
                     @Override
@@ -419,9 +417,9 @@ public class HSApiHelper {
                     }
 
                     public void handleResult(String str) {
-                        // The response is parsed with the "sort" key. onFinish is not called on
-                        // success.
+                        // The response is parsed with the "sort" key.
                         hsCallback.onSuccess(OrderGroupParser.parseIndexList(str, "sort"));
+                        hsCallback.onFinish();
                     }
                 }, new Action1() {
                     @Override
@@ -490,8 +488,6 @@ public class HSApiHelper {
                     }
 
                     public void handleResult(String str) {
-                        // This is the only success path here that is followed by onFinish while
-                        // its failure path also calls onFinish, so onFinish arrives on both paths.
                         hsCallback.onSuccess(NotifyJsonParser.parseSwitchStatus(str, market));
                         hsCallback.onFinish();
                     }

@@ -50,9 +50,8 @@ public class HSApiHelper {
      */
     @Keep
     public static void getSingleStockInfo(final String code, final HSCallback<HSStockEntity> callback){
-        // On success this method calls only onSuccess and never onFinish, while the error path
-        // calls both. A caller that waits for onFinish to stop a loading state will wait forever
-        // after a successful load.
+        // On success this method calls onSuccess and then onFinish, and the error path calls
+        // onFailure and then onFinish, so onFinish follows both outcomes.
         StockApiClient.getInstance()
                 .getService()
                 .getSnapshot(code
@@ -70,6 +69,7 @@ public class HSApiHelper {
                         // error action here. RxJava 1 raises it as an
                         // OnErrorNotImplementedException.
                         callback.onSuccess(OrderGroupParser.parseStock(result,"snapshot"));
+                        callback.onFinish();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -443,7 +443,7 @@ public class HSApiHelper {
     @Keep
     public static void getIndexStockInfo(String type, String sortType, final HSCallback<List<ForexListEntity>> callback){
         // This goes through the stock client but returns ForexListEntity items. Like
-        // getSingleStockInfo, it calls onFinish only on failure.
+        // getSingleStockInfo, it calls onFinish after both outcomes.
         StockApiClient.getInstance()
                 .getService()
                 .getIndexSortList(type,sortType)
@@ -457,6 +457,7 @@ public class HSApiHelper {
 
                     private void handleResult(String result){
                         callback.onSuccess(OrderGroupParser.parseIndexList(result,"sort"));
+                        callback.onFinish();
                     }
                 }, new Action1<Throwable>() {
                     @Override
