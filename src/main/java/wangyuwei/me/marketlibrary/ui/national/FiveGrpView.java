@@ -129,7 +129,7 @@ public class FiveGrpView extends BaseChartView {
 
     /**
      * Any entity whose type is not STOCK hides the whole view. Rows for levels that the parsed
-     * group does not cover keep their previous text.
+     * group does not cover are cleared.
      */
     public void setData(HSStockEntity entity) {
         if (entity.getSecurities_type() != SecuritiesType.STOCK) {
@@ -149,6 +149,10 @@ public class FiveGrpView extends BaseChartView {
                 // the last price.
                 offerPrices[i].setTextColor(NumberFormatter.getChangeColor(getContext(), Double.valueOf(offerGroup.prices.get(i)), entity.getPreclose_px(), positiveColor, negativeColor));
             }
+            for (int i = offerGroup.prices.size(); i < offerPrices.length; i++) {
+                offerPrices[i].setText("");
+                offerVolumes[i].setText("");
+            }
 
             OrderGroupParser.OrderGroup bidGroup = OrderGroupParser.parse(entity.getBid_grp());
             for (int i = 0; i < bidGroup.prices.size(); i++) {
@@ -156,6 +160,10 @@ public class FiveGrpView extends BaseChartView {
                 bidVolumes[i].setText(NumberFormatter.formatDecimal(Double.valueOf(bidGroup.volumes.get(i)) / 100.0, 0));
 
                 bidPrices[i].setTextColor(NumberFormatter.getChangeColor(getContext(), Double.valueOf(bidGroup.prices.get(i)), entity.getPreclose_px(), positiveColor, negativeColor));
+            }
+            for (int i = bidGroup.prices.size(); i < bidPrices.length; i++) {
+                bidPrices[i].setText("");
+                bidVolumes[i].setText("");
             }
         }
     }
