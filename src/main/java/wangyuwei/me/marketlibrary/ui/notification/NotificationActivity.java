@@ -464,26 +464,26 @@ public class NotificationActivity extends BaseMarketActivity implements View.OnC
 
     /**
      * A switch is forced off when every related input is empty or zero, so an alert with no
-     * threshold is never saved as on. Non-numeric text such as "." in a limit field makes
-     * parseDouble throw.
+     * threshold is never saved as on. Non-numeric text such as "." in a limit field counts
+     * as zero.
      */
     private void submitSettings() {
         //如果没有任何输入，认为清空，全部保存被设为未选中
-        if (((raiseLimitEdit.getText().toString().isEmpty() || Double.parseDouble(raiseLimitEdit
+        if (((raiseLimitEdit.getText().toString().isEmpty() || parseLimit(raiseLimitEdit
                 .getText().toString()) == 0) &&
                 (recentHighEdit.getText().toString().isEmpty() || recentHighEdit.getText()
                         .toString().equals("0")))) {
             upPriceFlag = 0;
         }
 
-        if ((declineLimitEdit.getText().toString().isEmpty() || Double.parseDouble
+        if ((declineLimitEdit.getText().toString().isEmpty() || parseLimit
                 (declineLimitEdit.getText().toString()) == 0) &&
                 (recentLowEdit.getText().toString().isEmpty() ||
                         recentLowEdit.getText().toString().equals("0"))) {
             downPriceFlag = 0;
         }
 
-        if (pcpLimitEdit.getText().toString().isEmpty() || Double.parseDouble(pcpLimitEdit
+        if (pcpLimitEdit.getText().toString().isEmpty() || parseLimit(pcpLimitEdit
                 .getText()
                 .toString())
                 == 0) {
@@ -518,6 +518,14 @@ public class NotificationActivity extends BaseMarketActivity implements View.OnC
         options.put("pcp_limit_switch", dayDeclineFlag + ""); //0 關 1 開
 
         presenter.postSettings(apiKey, options);
+    }
+
+    private static double parseLimit(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
