@@ -183,6 +183,17 @@ public class OrderTest {
         assertTrue(texts(recycler, R.id.title).isEmpty());
     }
 
+    /** The confirmation as the strategy page opens it for a live room (type 6), once the room's last price is chosen. */
+    private static ConfirmOrderActivity openLiveRoomOrder() {
+        ConfirmOrderEntity entity = new ConfirmOrderEntity.Builder().setImageUrl(" ").setId("21").setTitle("")
+                .setDescription("").setType(6).build();
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("entity", entity)).setup().get();
+        TextView total = confirm.findViewById(R.id.total);
+        waitFor(() -> total.getText().toString().contains("188"));
+        return confirm;
+    }
+
     @Test
     public void confirmedLiveRoomOrderStaysUnpaidWhenThePayAppDoesNotPay() {
         com.qualeno.account.activity.LoginActivity login =
@@ -192,15 +203,8 @@ public class OrderTest {
         login.findViewById(R.id.tv_login).performClick();
         waitFor(SharePrefConfig::isLogined);
 
-        // as the strategy page opens it for a live room (type 6)
-        ConfirmOrderEntity entity = new ConfirmOrderEntity.Builder().setImageUrl(" ").setId("21").setTitle("")
-                .setDescription("").setType(6).build();
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
-                new Intent().putExtra("entity", entity)).setup().get();
-        TextView total = confirm.findViewById(R.id.total);
-        // the room's last price is chosen first
-        waitFor(() -> total.getText().toString().contains("188"));
-        assertTrue(total.getText().toString().contains("188"));
+        ConfirmOrderActivity confirm = openLiveRoomOrder();
+        assertTrue(((TextView) confirm.findViewById(R.id.total)).getText().toString().contains("188"));
 
         click(confirm, R.id.aliPay);
         confirm.findViewById(R.id.pay).performClick();
@@ -218,12 +222,7 @@ public class OrderTest {
     @Test
     public void balancePayTakesThePriceWithoutADataError() {
         login();
-        ConfirmOrderEntity entity = new ConfirmOrderEntity.Builder().setImageUrl(" ").setId("21").setTitle("")
-                .setDescription("").setType(6).build();
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
-                new Intent().putExtra("entity", entity)).setup().get();
-        TextView total = confirm.findViewById(R.id.total);
-        waitFor(() -> total.getText().toString().contains("188"));
+        ConfirmOrderActivity confirm = openLiveRoomOrder();
 
         click(confirm, R.id.balancePay);
         confirm.findViewById(R.id.pay).performClick();

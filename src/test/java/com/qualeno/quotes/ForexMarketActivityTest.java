@@ -141,7 +141,11 @@ public class ForexMarketActivityTest {
     }
 
     private static void touch(View view, int action, long downAt, long at) {
-        view.dispatchTouchEvent(MotionEvent.obtain(downAt, at, action, 500, 300, 0));
+        touch(view, action, downAt, at, 500);
+    }
+
+    private static void touch(View view, int action, long downAt, long at, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(downAt, at, action, x, 300, 0));
     }
 
     @Test
@@ -241,8 +245,8 @@ public class ForexMarketActivityTest {
         final MASlipCandleStickChart candles = activity.findViewById(com.zaltenia.marketlibrary.R.id.forex_chart);
         waitFor(() -> labels(candles).size() > 1);
         long t = SystemClock.uptimeMillis();
-        candles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 300, 0));
-        candles.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 1, 300, 0));
+        touch(candles, MotionEvent.ACTION_DOWN, t, t, 1);
+        touch(candles, MotionEvent.ACTION_MOVE, t, t + 500, 1);
         // the oldest candle loaded has none before it to change from
         List<String> box = drawnTexts(candles);
         assertEquals("0.00%", box.get(box.indexOf("涨跌幅") + 6));
