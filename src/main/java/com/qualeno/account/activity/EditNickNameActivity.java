@@ -23,13 +23,13 @@ import com.qualeno.main.MainResources;
 import java.util.Map;
 
 public class EditNickNameActivity extends BaseParentActivity implements View.OnClickListener, UserContract.EditNickNameView {
-    @BindView(2131493356)
+    @BindView(R.id.nickName)
     EditText nameEditText;
 
     @BindView(R.color.item_top_bg)
     TextView cancel_textview;
 
-    @BindView(2131493494)
+    @BindView(R.id.save_textview)
     TextView save_textview;
 
     private String originalNickName;

@@ -27,13 +27,13 @@ public class EditPassWordActivity extends BaseParentActivity implements UserCont
     @BindView(R.color.bright_foreground_disabled_material_dark)
     EditText et_old_password;
 
-    @BindView(2131493514)
+    @BindView(R.id.second)
     EditText second;
 
-    @BindView(2131493595)
+    @BindView(R.id.third)
     EditText third;
 
-    @BindView(2131493566)
+    @BindView(R.id.submit)
     TextView submit;
 
     @Override
@@ -55,7 +55,7 @@ public class EditPassWordActivity extends BaseParentActivity implements UserCont
         return viewManager.getWithOutParentView();
     }
 
-    @OnClick(2131493566)
+    @OnClick(R.id.submit)
     public void onClick(View v) {
         if (v.getId() == MainResources.id.submit) {
             // The field second holds the new password and third its confirmation. From the next

@@ -82,16 +82,16 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
     @BindView(R.color.design_fab_shadow_end_color)
     ImageView headImg;
 
-    @BindView(2131493356)
+    @BindView(R.id.nickName)
     SettingItemView nickName;
 
-    @BindView(2131493854)
+    @BindView(R.id.userName)
     SettingItemView userName;
 
-    @BindView(2131493436)
+    @BindView(R.id.revisePassword)
     SettingItemView revisePassword;
 
-    @BindView(2131493316)
+    @BindView(R.id.logout_button)
     TextView btLogout;
 
     private CustomDialog logoutDialog;

@@ -39,17 +39,17 @@ import java.util.Map;
  */
 public class ForgetPwdActivity extends BaseParentActivity implements View.OnClickListener, UserContract.ICommonCode {
 
-    @BindView(2131493271)
+    @BindView(R.id.ll_forget)
     LinearLayout mLlForget;
     //验证码
     @BindView(com.fenlafen.news.R.color.black)
     EditText mEtMsgCode;
     //提交
-    @BindView(2131493801)
+    @BindView(R.id.tv_sumbit)
     TextView mTvSumbit;
 
     //获取验证码
-    @BindView(2131493711)
+    @BindView(R.id.tv_getcode)
     TextView mTvGetCode;
     @BindView(R.color.bright_foreground_disabled_material_light)
     ClearEditText mEtPhone;
@@ -60,9 +60,9 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
     @BindView(R.color.background_floating_material_dark)
     EditText mEtImgCode;
     //国家区号
-    @BindView(2131493679)
+    @BindView(R.id.tv_country_code)
     TextView tvCountryCode;
-    @BindView(2131493265)
+    @BindView(R.id.ll_country_code)
     LinearLayout ll_country_code;
 
     private CodeCountDownTimer countDownTimer;

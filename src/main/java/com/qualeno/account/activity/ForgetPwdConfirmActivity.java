@@ -41,7 +41,7 @@ public class ForgetPwdConfirmActivity extends BaseParentActivity implements View
     //眼睛图标
     @BindView(com.fenlafen.news.R.color.text_link)
     ImageView mIvPwdVisibility;
-    @BindView(2131493801)
+    @BindView(R.id.tv_sumbit)
     TextView mTvSumbit;
 
     private String phone;
