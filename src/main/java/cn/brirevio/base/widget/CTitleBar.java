@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import cn.brirevio.base.R;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * Title bar inflated from widget_title_bar, with a title and three buttons. Each button shows
  * either an icon or text and is addressed by the BUTTON_* constants.
@@ -137,9 +135,9 @@ public class CTitleBar extends FrameLayout {
 				return ;
 			}
 		} catch (Resources.NotFoundException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		} catch (UnsupportedOperationException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		btn.setVisibility(View.GONE) ;
 	}

@@ -28,7 +28,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.widget.CustomViewPager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.qualeno.live.R;
 import com.qualeno.live.callBack.NewLiveChannelCallback;
 import com.qualeno.live.model.NewChannelItem;
@@ -194,7 +193,7 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
                 i += 1;
                 pre=item;
             } catch (ParseException localParseException) {
-                ThrowableExtension.printStackTrace(localParseException);
+                localParseException.printStackTrace();
                 return dataList;
             }
         }
@@ -218,7 +217,7 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
             calendar.add(Calendar.DATE, -31);
             return calendar;
         } catch (ParseException localParseException) {
-            ThrowableExtension.printStackTrace(localParseException);
+            localParseException.printStackTrace();
         }
         return null;
     }

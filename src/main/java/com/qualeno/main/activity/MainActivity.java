@@ -42,7 +42,6 @@ import cn.brirevio.base.widget.statusbar.StatusBarUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiClient;
@@ -269,7 +268,7 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
                     try {
                         ((IRefreshListener) tabInfo.fragment).onRefresh();
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             } else {
@@ -326,7 +325,7 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
         Observable.just("")
                 .delay(5L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) i ->
-                        WindowHelper.toggleLightStatusBar(mActivity, b), (Consumer<Throwable>) ThrowableExtension::printStackTrace);
+                        WindowHelper.toggleLightStatusBar(mActivity, b), (Consumer<Throwable>) Throwable::printStackTrace);
     }
     /**
      * 切换tab
