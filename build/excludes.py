@@ -38,7 +38,7 @@ while True:
 names = sorted(f.split('/', 3)[3] if f.startswith('src/main/java/') else f.split('/', 1)[1] for f in excluded)
 block = '\n'.join('            <exclude>%s</exclude>' % n.replace('$', '?') for n in names)
 pom = open('pom.xml').read()
-pom = re.sub(r'(<!-- what does not compile yet[^\n]*\n).*?(\n\s*</excludes>)',
+pom = re.sub(r"(<!-- what can't be made to compile[^\n]*\n).*?(\n\s*</excludes>)",
              lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('left out', len(names))
