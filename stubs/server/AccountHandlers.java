@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of part 5-account-order (see StubServer): each answer is computed from the request
+ * Stand-in backend endpoints of the accounts and orders (see StubServer): each answer is computed from the request
  * and the store in stubs/server/data.
  *
  * Two api families: the gold platform's "/mtapi/v1/..." (answers {"status":0,"msg":...,"data":...}, the user

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of part 1-base (see StubServer): each answer is computed from the request
+ * Stand-in backend endpoints of the base module's downloads and images (see StubServer): each answer is computed from the request
  * and the store in stubs/server/data.
  */
 package server;

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of part 8-fenlafen (see StubServer): each answer is computed from the request
+ * Stand-in backend endpoints of the com.fenlafen news app (see StubServer): each answer is computed from the request
  * and the store in stubs/server/data.
  *
  * The com.fenlafen news app asks its hosts (news, live, quotes, calendar, apps) for these paths:

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of part 3-live (see StubServer): each answer is computed from the request
+ * Stand-in backend endpoints of the live feed (see StubServer): each answer is computed from the request
  * and the store in stubs/server/data/live.json: the live feed by channel with cursor paging and search,
  * the flash news (brief) list paged by id, the financial calendar's data, events, details and history,
  * and a publish endpoint whose new items also go out over the live socket (LiveSocketServer).

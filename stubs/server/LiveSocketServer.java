@@ -1,5 +1,5 @@
 /*
- * Stand-in for the live feed's WebSocket endpoint (part 3-live): a small RFC 6455 server on 127.0.0.1
+ * Stand-in for the live feed's WebSocket endpoint: a small RFC 6455 server on 127.0.0.1
  * (its own free port, published as the system property "wall.server.ws"). A client sends
  * {"command":"ENTER_CHANNEL","data":{"cursor":OP}} and receives a "catch_up" of the items published
  * after that op cursor; items published later (LiveHandlers' publish endpoint) reach every entered

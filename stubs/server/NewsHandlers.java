@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of part 2-news (see StubServer): each answer is computed from the request
+ * Stand-in backend endpoints of the news (see StubServer): each answer is computed from the request
  * and the store in stubs/server/data.
  */
 package server;

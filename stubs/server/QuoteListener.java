@@ -1,5 +1,5 @@
 /*
- * Stand-in for the trade module's quote server (part 6-trade-core, see StubServer): a TCP listener
+ * Stand-in for the trade module's quote server (see StubServer): a TCP listener
  * on 127.0.0.1 that speaks the two framings the app's quote clients use, told apart by a
  * connection's first byte:
  *  - cn.brirevio.artist.tcp (first byte 1): a 5-byte head {1, type, 3, length high, length low}

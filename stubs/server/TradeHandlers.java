@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of part 6-trade-core and 7-trade-ui (see StubServer): each answer is computed from the request
+ * Stand-in backend endpoints of the trade module (see StubServer): each answer is computed from the request
  * and the store in stubs/server/data.
  */
 package server;
@@ -26,7 +26,7 @@ public final class TradeHandlers {
         registerUi();
     }
 
-    // ---- part 6-trade-core: the quote server, prices, symbols and the user's optional symbols ----
+    // ---- the quote server, prices, symbols and the user's optional symbols ----
 
     private static JsonObject coreData;
     /** Each user's optional symbols kept online (/apiv1/symbol and /api/optional), in their order: {symbol, symbolcn, showSymbol}. */
@@ -284,7 +284,7 @@ public final class TradeHandlers {
         return QuoteListener.md5(sb.toString()).equals(req.param("sign", ""));
     }
 
-    // ---- part 7-trade-ui: the store (mall) endpoints of the trade module's store screens ----
+    // ---- the store (mall) endpoints of the trade module's store screens ----
 
     /** The store's state: users by login account, open sessions, addresses and money records. */
     private static final Map<String, JsonObject> storeUsers = new LinkedHashMap<>();
