@@ -8,7 +8,7 @@ public final class CloudwiseTimer {
     private CloudwiseTimer() {
     }
 
-    public static long getIxnodorTimeMilli() {
+    public static long getCloudwiseTimeMilli() {
         return System.currentTimeMillis();
     }
 }

@@ -10,7 +10,7 @@ public final class HttpInjector {
     private HttpInjector() {
     }
 
-    public static String getIxnodorHeader(TransactionState state) {
+    public static String getCloudwiseHeader(TransactionState state) {
         return StringUtil.getUniqueID();
     }
 }

@@ -6,7 +6,7 @@ package com.cloudwise.agent.app.mobile.g2;
 
 public class TransactionState {
     public boolean isAddHeader;
-    public String IXNODOR_REQUEST_INFO;
+    public String CLOUDWISE_REQUEST_INFO;
     public long startTimeMicro;
     public long startTime;
     private long endTime;

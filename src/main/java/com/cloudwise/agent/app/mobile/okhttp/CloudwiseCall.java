@@ -47,7 +47,7 @@ public class CloudwiseCall extends Call {
         // A null request is passed through untouched and no transaction data is recorded for it.
         if (r == null) return r;
         Request.Builder builder = r.newBuilder();
-        reqId = HttpInjector.getIxnodorHeader(this.transactionState);
+        reqId = HttpInjector.getCloudwiseHeader(this.transactionState);
         // Headers are added only when a server config is loaded and it allows this URL;
         // isAddHeader later tells the response side to look for trace headers.
         if (MobileDispatcher.mServerConfig != null&&StringUtil.isAddHeader(MobileDispatcher.mServerConfig.isAddHttpHeader,r.urlString(),MobileDispatcher.mServerConfig.httpDomainMap)) {
@@ -58,7 +58,7 @@ public class CloudwiseCall extends Call {
             transactionState.isAddHeader = true;
         }
         try {
-            transactionState.IXNODOR_REQUEST_INFO = reqId;
+            transactionState.CLOUDWISE_REQUEST_INFO = reqId;
             String url = r == null ? "" : r.urlString();
             transactionState.setUrl(url == null ? "" : url);
             String method = r == null ? "" : r.method();
@@ -87,7 +87,7 @@ public class CloudwiseCall extends Call {
     public Response execute() throws IOException {
         // Start time is set at execute, not at construction, so queueing before execution is not
         // counted.
-        transactionState.startTimeMicro = CloudwiseTimer.getIxnodorTimeMilli();
+        transactionState.startTimeMicro = CloudwiseTimer.getCloudwiseTimeMilli();
         transactionState.startTime = transactionState.startTimeMicro;
         Response rsp = null;
         try {
@@ -111,7 +111,7 @@ public class CloudwiseCall extends Call {
     @Override
     public void enqueue(Callback callback) {
         // Timing for async calls starts at enqueue and ends when CloudwiseCallback reports back.
-        transactionState.startTimeMicro = CloudwiseTimer.getIxnodorTimeMilli();
+        transactionState.startTimeMicro = CloudwiseTimer.getCloudwiseTimeMilli();
         transactionState.startTime = transactionState.startTimeMicro;
         impl.enqueue(new CloudwiseCallback(callback, transactionState));
     }

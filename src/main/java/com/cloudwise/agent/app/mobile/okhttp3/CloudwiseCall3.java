@@ -52,7 +52,7 @@ public class CloudwiseCall3 implements Call {
         // A null request is returned unchanged and nothing is recorded.
         if (r == null) return r;
         Request.Builder builder = r.newBuilder();
-        reqId = HttpInjector.getIxnodorHeader(this.transactionState);
+        reqId = HttpInjector.getCloudwiseHeader(this.transactionState);
         // Headers are added only when a server config exists and permits this URL; isAddHeader
         // makes the response side check trace headers.
         if (MobileDispatcher.mServerConfig != null&&StringUtil.isAddHeader(MobileDispatcher.mServerConfig.isAddHttpHeader,r.url().toString(),MobileDispatcher.mServerConfig.httpDomainMap)) {
@@ -62,7 +62,7 @@ public class CloudwiseCall3 implements Call {
             transactionState.isAddHeader = true;
         }
         try {
-            transactionState.IXNODOR_REQUEST_INFO = reqId;
+            transactionState.CLOUDWISE_REQUEST_INFO = reqId;
             String url = r == null ? "" : r.url().toString();
             transactionState.setUrl(url == null ? "" : url);
             String method = r == null ? "" : r.method();
@@ -100,7 +100,7 @@ public class CloudwiseCall3 implements Call {
 
     @Override
     public Response execute() throws IOException {
-        transactionState.startTimeMicro = CloudwiseTimer.getIxnodorTimeMilli();
+        transactionState.startTimeMicro = CloudwiseTimer.getCloudwiseTimeMilli();
         transactionState.startTime = transactionState.startTimeMicro;
         Response rsp = null;
         try {

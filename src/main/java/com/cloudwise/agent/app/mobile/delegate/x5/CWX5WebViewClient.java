@@ -83,7 +83,7 @@ public class CWX5WebViewClient extends WebViewClient{
         super.onPageStarted(view, url, favicon); 
         
         // 获取开始时间
-        started = CloudwiseTimer.getIxnodorTimeMilli();
+        started = CloudwiseTimer.getCloudwiseTimeMilli();
         //清空上一次错误
         curErrorCode = 0;
     	isinject = false;
@@ -105,7 +105,7 @@ public class CWX5WebViewClient extends WebViewClient{
             request.execute_time = started;
             // This is the time since onPageStarted, cast to int; for example, a start at 1000 and
             // a finish at 1850 gives 850 ms.
-            request.response_time = (int)(CloudwiseTimer.getIxnodorTimeMilli() - started);
+            request.response_time = (int)(CloudwiseTimer.getCloudwiseTimeMilli() - started);
             
             // Only negative codes count as errors, and onReceivedError stores the raw code. A code
             // of 0 or above is recorded as success.
