@@ -129,7 +129,7 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
                                 MoveAnim(moveAuthorImageView, startLocation, endLocation, channel, userGridView);
                                 //删除当前点击的内容
                                 userAdapter.setRemove(position);
-                            } catch (Exception localException) {
+                            } catch (Exception ignored) {
                             }
 
                         }
@@ -140,8 +140,8 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
             }
         } else if (parent.getId() == R.id.add_gridview) {//点击其他标签列表
             try {
-                final ImageView moveAuthorImageView1 = getView(view);
-                if (moveAuthorImageView1 != null) {
+                final ImageView moveAuthorImageView = getView(view);
+                if (moveAuthorImageView != null) {
 
                     TextView newTextView = (TextView) view.findViewById(R.id.text_item);
                     final int[] startLocation = new int[2];
@@ -159,9 +159,9 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
                                 //获取终点的坐标
                                 userGridView.getChildAt(userGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
 
-                                MoveAnim(moveAuthorImageView1, startLocation, endLocation, channel, otherGridView);
+                                MoveAnim(moveAuthorImageView, startLocation, endLocation, channel, otherGridView);
                                 otherAdapter.setRemove(position);
-                            } catch (Exception localException) {
+                            } catch (Exception ignored) {
                             }
 
                         }
@@ -271,8 +271,8 @@ public class EditLiveChannelActivity extends BaseParentActivity implements Adapt
      * null.
      */
     private boolean isExitModel(NewChannelItem channel) {
-        for (NewChannelItem model2 : userAdapter.getChannnelLst()) {
-            if (model2.name.equals(channel.name)) {
+        for (NewChannelItem chosen : userAdapter.getChannnelLst()) {
+            if (chosen.name.equals(channel.name)) {
                 return true;
             }
         }

@@ -152,11 +152,11 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
     }
 
     /**
-     * Builds 61 consecutive days starting 31 days before paramString (today when null), so today
+     * Builds 61 consecutive days starting 31 days before dateText (today when null), so today
      * sits at index 31 with 30 days after it.
      */
-    private List<FinanceDateTabInfo> initTitles(String paramString) {
-        Calendar cal = getCalendarData(paramString);
+    private List<FinanceDateTabInfo> initTitles(String dateText) {
+        Calendar cal = getCalendarData(dateText);
         List<FinanceDateTabInfo> dataList = new ArrayList(61);
         int i = 0;
         FinanceDateTabInfo pre = null;
@@ -193,8 +193,8 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
                 cal.add(Calendar.DATE, 1);
                 i += 1;
                 pre=item;
-            } catch (ParseException localParseException) {
-                ThrowableExtension.printStackTrace(localParseException);
+            } catch (ParseException e) {
+                ThrowableExtension.printStackTrace(e);
                 return dataList;
             }
         }
@@ -203,22 +203,22 @@ public class NewFragment extends BaseFrag implements NewLiveChannelCallback {
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
     /**
-     * Returns a calendar 31 days before the parsed day, or null when paramString does not match
+     * Returns a calendar 31 days before the parsed day, or null when dateText does not match
      * yyyy-MM-dd.
      */
-    public Calendar getCalendarData(String paramString) {
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        if (paramString == null) {
-            paramString = localSimpleDateFormat.format(new Date());
+    public Calendar getCalendarData(String dateText) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (dateText == null) {
+            dateText = dateFormat.format(new Date());
         }
         try {
-            Date localDate = localSimpleDateFormat.parse(paramString);
+            Date day = dateFormat.parse(dateText);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(localDate);
+            calendar.setTime(day);
             calendar.add(Calendar.DATE, -31);
             return calendar;
-        } catch (ParseException localParseException) {
-            ThrowableExtension.printStackTrace(localParseException);
+        } catch (ParseException e) {
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }
