@@ -307,9 +307,9 @@ public class NewLiveMainFragment extends BaseFrag implements ViewPager.OnPageCha
         });
         //popupcardwindow消失
         popupCardWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = mActivity.getWindow().getAttributes();
-            lp1.alpha = 1;
-            mActivity.getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+            lp.alpha = 1;
+            mActivity.getWindow().setAttributes(lp);
         });
     }
 

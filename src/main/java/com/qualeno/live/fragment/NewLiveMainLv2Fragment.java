@@ -202,9 +202,9 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
         slidingDataTab.setCusOnItemListener(position -> {
             FinanceDateTabInfo info = slidingDataTab.getClickInfoByPosition(position);
             if (info != null) {
-                Calendar dayView = info.getCalendar();
-                if (dayView != null && mCalendar != dayView) {
-                    mCalendar = dayView;
+                Calendar dayCalendar = info.getCalendar();
+                if (dayCalendar != null && mCalendar != dayCalendar) {
+                    mCalendar = dayCalendar;
                     updateDate(DateFormat.format("yyyyMMdd", mCalendar.getTimeInMillis()).toString());
                 }
             }
@@ -216,10 +216,10 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
      * The new date is always stored, but it is pushed only when the current page is a data or
      * event page, since only those implement the date listener.
      */
-    private void updateDate(String format) {
-        this.date = format;
+    private void updateDate(String date) {
+        this.date = date;
         if (newLivePagerAdapter.getItem(customViewPager.getCurrentItem()) instanceof FinancialDataFragment || newLivePagerAdapter.getItem(customViewPager.getCurrentItem()) instanceof FinancialEventFrag) {
-            getOnFinancialSetDateListener().setDate(format);
+            getOnFinancialSetDateListener().setDate(date);
         }
 
     }
@@ -320,9 +320,9 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
         }
 
         filterCalendarWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp2 = mActivity.getWindow().getAttributes();
-            lp2.alpha = 1f;
-            mActivity.getWindow().setAttributes(lp2);
+            WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+            lp.alpha = 1f;
+            mActivity.getWindow().setAttributes(lp);
         });
     }
 
@@ -331,7 +331,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         GridView gvFilterType = view.findViewById(cn.brirevio.artist.R.id.gv_filter_type);//国家 GridView
         TextView tvReset = view.findViewById(cn.brirevio.artist.R.id.tv_reset);//重置
-        TextView tvCancle = view.findViewById(cn.brirevio.artist.R.id.tv_ok);//确定
+        TextView tvOk = view.findViewById(cn.brirevio.artist.R.id.tv_ok);//确定
         GridView gvFilterImport = view.findViewById(cn.brirevio.artist.R.id.gv_filter_import);//重要性 GridView
         importFilterAdapter = new FinanceImportFilterAdapter(mActivity);
         importFilterAdapter.setList(initImportItems);
@@ -341,10 +341,10 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
         calendarFilterAdapter.setList(initFilterItems);
         gvFilterType.setAdapter(calendarFilterAdapter);
         importFilterAdapter.setOkTextListener(()->{
-                tvCancle.setText("完成");
+                tvOk.setText("完成");
         });
         calendarFilterAdapter.setOkTextListener(()->{
-                tvCancle.setText("完成");
+                tvOk.setText("完成");
 
         });
         tvReset.setOnClickListener((v) -> {
@@ -353,7 +353,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
 
         });
 
-        tvCancle.setOnClickListener((v) -> {
+        tvOk.setOnClickListener((v) -> {
                 //1. calendar
             chooseItems.clear();
                 List<CountryInfoModel> calendarList = calendarFilterAdapter.getList();
@@ -442,11 +442,11 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
     private IHandler iHandler = new IHandler<NewLiveMainLv2Fragment>(this) {
         @Override
         public void handleMessage(Message msg) {
-            NewLiveMainLv2Fragment cNew = getT();
+            NewLiveMainLv2Fragment fragment = getT();
 
-            if (cNew != null) {
-                cNew.slidingDataTab.scrollToSelectIndex();
-                cNew.slidingDataTab.updateMonthViewByL(slidingDataTab.getLastScrollX());
+            if (fragment != null) {
+                fragment.slidingDataTab.scrollToSelectIndex();
+                fragment.slidingDataTab.updateMonthViewByL(slidingDataTab.getLastScrollX());
             }
 
         }
@@ -468,7 +468,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
 
         slidingDataTab.dividerIndex1 = 0;
         slidingDataTab. dividerIndex2 = 0;
-        FinanceDateTabInfo financeDateTabInfo, financeDateTabInfo1 = null;
+        FinanceDateTabInfo financeDateTabInfo, previousInfo = null;
 
         for (int i = 0; i < 61; i++) {
 
@@ -478,8 +478,8 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
                     slidingDataTab.month1 = financeDateTabInfo.month;
                     financeMouthView.strMonth1 = financeDateTabInfo.month;
                 }
-                if (financeDateTabInfo1 != null && !financeDateTabInfo1.month.equals(financeDateTabInfo.month)) {//到月份分界线
-                    financeDateTabInfo1.isDivider = true;
+                if (previousInfo != null && !previousInfo.month.equals(financeDateTabInfo.month)) {//到月份分界线
+                    previousInfo.isDivider = true;
                     // The first boundary sets month2 and dividerIndex1. Every later boundary
                     // overwrites month3 and dividerIndex2, so only the last one remains.
                     if (slidingDataTab.dividerIndex1 <= 0) {
@@ -493,7 +493,7 @@ public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickList
                 }
                 titles.add(financeDateTabInfo);
                 startDate.add(Calendar.DAY_OF_YEAR, 1);
-                financeDateTabInfo1 = financeDateTabInfo;
+                previousInfo = financeDateTabInfo;
             } catch (ParseException e) {
                 e.printStackTrace();
                 break;
