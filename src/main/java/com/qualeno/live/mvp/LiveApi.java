@@ -29,7 +29,7 @@ public interface LiveApi {
      * Paging and filter values travel as query parameters built from the map.
      */
     @GET("/api/v1/getBriefLists")
-    Observable<WSCNDataResponse<List<NewsFlashInfo>>> reqNewFlashList(@QueryMap Map<String, Object> paramStr);
+    Observable<WSCNDataResponse<List<NewsFlashInfo>>> reqNewFlashList(@QueryMap Map<String, Object> params);
 
     /** Economic data releases of one day ("date" yyyyMMdd). */
     @GET("/api/v1/calendar/data")
