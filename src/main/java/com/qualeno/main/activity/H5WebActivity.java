@@ -387,7 +387,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         String cameraPath = null;
         if (filePathCallback != null) {
             android.net.Uri selectFileUri = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == RESULT_OK) {
                 selectFileUri = data.getData();
             }
 
@@ -404,7 +404,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         } else if (uploadMessage != null) {
             android.net.Uri result = null;
             android.net.Uri selectFileUri = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == RESULT_OK) {
                 selectFileUri = data.getData();
             }
             if (selectFileUri != null) {
@@ -421,7 +421,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
 
     private void handleCameraResult(int resultCode) {
         if (filePathCallback != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 android.net.Uri results = null;
                 results = android.net.Uri.fromFile(new File(cameraPhotoPath));
                 filePathCallback.onReceiveValue(new Uri[]{results});
@@ -430,7 +430,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
                 filePathCallback = null;
             }
         } else if (uploadMessage != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 android.net.Uri results = null;
                 results = android.net.Uri.fromFile(new File(cameraPhotoPath));
                 uploadMessage.onReceiveValue(results);

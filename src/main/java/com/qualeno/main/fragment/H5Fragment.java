@@ -4,6 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -285,7 +286,7 @@ public class H5Fragment extends BaseAppFragment implements IRefreshListener, Sel
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 111) {
       NotificationCenter.getInstance().notifyObservers(refreshEventCode, true);
-    } else if (resultCode == -1 && requestCode == 333) {
+    } else if (resultCode == Activity.RESULT_OK && requestCode == 333) {
       onRefresh();
     }
 
