@@ -148,8 +148,8 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         String token = SharePrefConfig.getAPiKey();
 
         try {
-            PackageInfo localPackageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
-            version = localPackageInfo.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
+            version = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
