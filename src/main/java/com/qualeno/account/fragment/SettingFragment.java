@@ -326,7 +326,7 @@ public class SettingFragment extends BaseAppFragment implements UserContract.Set
                 return;
             }
             if (showAnimator == null) {
-                showAnimator = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", ((float) 0.0f), 1).setDuration(600);
+                showAnimator = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 0.0f, 1).setDuration(600);
             }
             if (hideAnimator != null && hideAnimator.isRunning()) {
                 hideAnimator.cancel();
@@ -340,7 +340,7 @@ public class SettingFragment extends BaseAppFragment implements UserContract.Set
                 return;
             }
             if (hideAnimator == null) {
-                hideAnimator = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 1, ((float) 0.0)).setDuration(600);
+                hideAnimator = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 1, 0.0f).setDuration(600);
             }
             if (showAnimator != null && showAnimator.isRunning()) {
                 showAnimator.cancel();
