@@ -1,5 +1,6 @@
 package com.qualeno.main.adapter.holder;
 
+import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,8 +42,7 @@ public class PriceItemViewHolder extends BaseRecycleViewHolder {
     public PriceItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // 16 = strike-through paint flag
-        this.showOriginPrice.getPaint().setFlags(16);
+        this.showOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Caps the discount text at half the screen, less fixed margins. For example, a 1080px
         // screen at density 3 gives (1080 - 105) / 2 - 135 = 352px, with integer division.
         this.showOriginPrice.setMaxWidth(((DensityUtils.getScreenWidth() - DensityUtils.dp2px(35.0f)) / 2) - DensityUtils.dp2px(45.0f));
