@@ -128,8 +128,8 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
             CustomDialog.Builder builder = new CustomDialog.Builder(mActivity);
             builder.setTitle("提示信息");
             builder.setMessage("您确定是否要退出登录");
-            builder.setPositiveButton("确认", (dialog1, which) -> {
-                dialog1.dismiss();
+            builder.setPositiveButton("确认", (dialog, which) -> {
+                dialog.dismiss();
                 showLoading(true);
                 // The phone is read before clearUserInfo runs and written back to user_info
                 // afterwards, so it is kept across logout.

@@ -118,15 +118,15 @@ public class EditMailActivity extends BaseActivity implements EditMailView {
             mailEditText.setText(null);
             passwordLayout.setVisibility(View.VISIBLE);
             submit.setOnClickListener(view -> {
-                String mail2 = mailEditText.getText().toString().trim();
+                String enteredMail = mailEditText.getText().toString().trim();
                 String code = emailCheckEditText.getText().toString().trim();
-                if (isMailInvalid(mail2) || isCodeInvalid(code)) {
+                if (isMailInvalid(enteredMail) || isCodeInvalid(code)) {
                     return;
                 }
                 // The code is checked after trimming, but the untrimmed field text is what gets
                 // sent.
                 showDialog();
-                ((EditMailPresenter) mPresenter).bindMail(mail2, emailCheckEditText.getText().toString());
+                ((EditMailPresenter) mPresenter).bindMail(enteredMail, emailCheckEditText.getText().toString());
             });
         }
 
