@@ -183,8 +183,8 @@ public class LiveWebSocket extends DataObservable {
                 // A catch-up batch is delivered one entry at a time, in array order.
                 case "catch_up":
                     List<LiveEntity> liveEntities = JSON.parseArray(data, LiveEntity.class);
-                    for(LiveEntity liveEntity2: liveEntities){
-                        notifyChanged(liveEntity2);
+                    for(LiveEntity entity: liveEntities){
+                        notifyChanged(entity);
                     }
                     break;
                 case "refresh":

@@ -88,9 +88,9 @@ public class TagViewGroup extends LinearLayout {
         int change=0;
         int totalSize=tags.size();
         float des=getContext().getResources().getDisplayMetrics().density;
-        float size2=des*DEFAULT_TEXTSIZE;
+        float textSize=des*DEFAULT_TEXTSIZE;
         Paint mp=new Paint();
-        mp.setTextSize(size2);
+        mp.setTextSize(textSize);
         float usedSize=0;
         for (int i = 0; i < totalSize; i++) {
             final String tag = tags.get(i);
