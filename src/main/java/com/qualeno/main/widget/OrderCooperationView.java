@@ -105,7 +105,7 @@ public class OrderCooperationView extends LinearLayout implements MainContract.O
         recyclerView.addItemDecoration(decoration);
         // Row clicks arrive both here and through the adapter's own click listener, and both go
         // through responseToItemClick.
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener((recyclerView1, position, v) -> responseToItemClick(position));
+        ItemClickSupport.addTo(recyclerView).setOnItemClickListener((parent, position, v) -> responseToItemClick(position));
     }
 
     /**

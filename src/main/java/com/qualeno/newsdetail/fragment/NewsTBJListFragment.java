@@ -172,8 +172,8 @@ public class NewsTBJListFragment extends BaseFrag implements NewsArticleContract
                                 // article_id is parsed as an integer; a non-numeric id throws and
                                 // the catch below swallows it.
                                 intent.putExtra("article_id", Integer.valueOf(item.article_id));
-                                Intent intent2 = new Intent(mActivity, H5WebActivity.class);
-                                mActivity.startActivities(new Intent[]{intent2,intent});
+                                Intent h5Intent = new Intent(mActivity, H5WebActivity.class);
+                                mActivity.startActivities(new Intent[]{h5Intent,intent});
                             }
                         }
 
