@@ -222,8 +222,7 @@ public class CalendarViewActivity extends Activity implements View.OnTouchListen
     private int getPaddingLeft() {
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        int paddingLeft = (width - (width / 7) * 7) / 2;
-        return paddingLeft;
+        return (width - (width / 7) * 7) / 2;
     }
 
     // 切换上一月、下一月

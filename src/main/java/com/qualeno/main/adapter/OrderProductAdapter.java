@@ -54,7 +54,6 @@ public class OrderProductAdapter extends BaseRecycleAdapter {
         if (getListItemCount() == 1) {
             return new SinglePriceViewHolder(LayoutInflater.from(parent.getContext()).inflate(MainResources.LayoutRes.order_view_single_price, parent, false));
         }
-        final PriceItemViewHolder holder = new PriceItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(MainResources.LayoutRes.order_view_item_price, parent, false));
-        return holder;
+        return new PriceItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(MainResources.LayoutRes.order_view_item_price, parent, false));
     }
 }

@@ -115,8 +115,7 @@ public class LiveNormalAdapter
         .inflate(R.layout.live_header_view, parent, false);
     // Font changes made from the header apply to every row through setFont.
     headerView.setFontChangeListener((value, valueStr) -> setFont(value));
-    StickyHeaderViewHolder headerViewHolder = new StickyHeaderViewHolder(headerView);
-    return headerViewHolder;
+    return new StickyHeaderViewHolder(headerView);
   }
 
   @Override public void onBindHeaderViewHolder(StickyHeaderViewHolder viewHolder, int position) {
