@@ -1,6 +1,5 @@
 package com.qualeno.live.adapter.holder;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +86,7 @@ public class LiveNormalAllHolder extends BaseLiveNormalHolder {
         imgs[i] = images.get(i);
       }
       bundle.putStringArray("images", imgs);
-      Navigator.startPageFromContext((Context) mContext, ImagesGalleryActivity.class, bundle);
+      Navigator.startPageFromContext(mContext, ImagesGalleryActivity.class, bundle);
     });
   }
 
