@@ -313,15 +313,15 @@ public class DetailFinancev2Activity extends BaseParentActivity<LiveContracts.Fi
 
             // The pattern uses the device's default time zone, so the comparison is against the
             // device clock.
-            SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
             try {
                 // Date and time are joined with one space to match the pattern. A value that does
                 // not fit throws ParseException and ends up as TIME_NOT_YET.
-                Date df = dff.parse(itemInfo.getDate() + " " + itemInfo.getDatetime());// 开始时间
+                Date releaseTime = dateFormat.parse(itemInfo.getDate() + " " + itemInfo.getDatetime());// 开始时间
 
                 // Both sides are truncated to whole seconds before subtracting. A positive
                 // difference means the release time has already passed.
-                long diff = currentTimeLong / 1000 - df.getTime() / 1000;// 相差秒数
+                long diff = currentTimeLong / 1000 - releaseTime.getTime() / 1000;// 相差秒数
 
                 // Integer division truncates. 359 s gives 5 minutes and is still valid; 360 s
                 // gives 6 and is invalid. Future times give negative minutes and are always valid.

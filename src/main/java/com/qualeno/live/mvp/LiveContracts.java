@@ -323,11 +323,11 @@ public interface LiveContracts {
 
             if (url != null) {
                 for (String key : url.keySet()) {
-                    String temStr = url.getString(key);
+                    String value = url.getString(key);
                     // Null or empty values are still sent, as empty strings, so every key is
                     // always present in the request.
-                    if (!TextUtils.isEmpty(temStr)) {
-                        params.put(key, temStr);
+                    if (!TextUtils.isEmpty(value)) {
+                        params.put(key, value);
                     } else {
                         params.put(key, "");
                     }
@@ -543,9 +543,9 @@ public interface LiveContracts {
         if (filter == null) {
             return true;
         }
-        String f = filter.toString();
-        return (TextUtils.isEmpty(country) || f.contains(country))
-                && (TextUtils.isEmpty(star) || f.contains(TextUtils.isDigitsOnly(star) ? star : String.valueOf(star.length())));
+        String filterText = filter.toString();
+        return (TextUtils.isEmpty(country) || filterText.contains(country))
+                && (TextUtils.isEmpty(star) || filterText.contains(TextUtils.isDigitsOnly(star) ? star : String.valueOf(star.length())));
     }
 
     interface FinancialDataView extends IBaseView {

@@ -55,8 +55,8 @@ public class LiveHeaderView extends LinearLayout {
         // Showing twice would fail, and a context that is not an AppCompatActivity has no support
         // fragment manager, so nothing is shown.
         if(!mFontDialog.isAdded()&&getContext() instanceof AppCompatActivity){
-            AppCompatActivity m= (AppCompatActivity) getContext();
-           mFontDialog.show(m.getSupportFragmentManager(), "");
+            AppCompatActivity activity= (AppCompatActivity) getContext();
+           mFontDialog.show(activity.getSupportFragmentManager(), "");
         }
     }
     public void setText(String dateContent){
