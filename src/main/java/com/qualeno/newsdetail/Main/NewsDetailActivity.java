@@ -37,12 +37,12 @@ public class NewsDetailActivity extends BaseActivity implements MenuItem.OnMenuI
         super.doInitData();
         detailFragment = new NewsDetailFragment();
         Bundle bundle = new Bundle();
-        Bundle t = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Read before copying; missing extras count as no source and fall to the last event
         // bucket.
-        String source = t != null ? t.getString("source") : null;
-        if (t != null) {
-            bundle.putAll(t);
+        String source = extras != null ? extras.getString("source") : null;
+        if (extras != null) {
+            bundle.putAll(extras);
         }
         detailFragment.setArguments(bundle);
         // push, market_news or AMarketNews, and subscription each get their own event type;

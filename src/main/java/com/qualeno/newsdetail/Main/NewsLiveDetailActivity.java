@@ -34,9 +34,9 @@ public class NewsLiveDetailActivity extends BaseActivity {
         NewsLiveDetailFragment detailFragment = new NewsLiveDetailFragment();
         Bundle bundle = new Bundle();
         // Extras are copied into a new bundle; null extras leave the fragment with an empty one.
-        Bundle t = getIntent().getExtras();
-        if (t != null) {
-            bundle.putAll(t);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            bundle.putAll(extras);
         }
         detailFragment.setArguments(bundle);
         FragmentUtils.showFragment(getSupportFragmentManager(), R.id.top_layout, detailFragment);
