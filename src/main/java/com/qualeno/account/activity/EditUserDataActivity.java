@@ -432,10 +432,10 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
             String accessToken = SharePrefUtils.getString("user_info", "api_token");
 
             try {
-                File fil = new File(uploadBuffer);
+                File savedFile = new File(uploadBuffer);
                 // Only an existing, non-empty file is sent. Otherwise nothing is uploaded and no
                 // message is shown.
-                if (fil.exists() && fil.length() > 0) {
+                if (savedFile.exists() && savedFile.length() > 0) {
                     File file = new File(uploadBuffer);
 
                     // The form fields sent with the image are the user id and token from
