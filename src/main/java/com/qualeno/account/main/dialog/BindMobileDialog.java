@@ -131,13 +131,13 @@ public class BindMobileDialog extends BaseDialogFragment implements TextWatcher,
         sendMsgBtn.setClickable(false);
         mobileEditText.setFocusable(false);
         mobileEditText.setFocusableInTouchMode(false);
-        // Runs for 60000 ms with a tick every 1000 ms. l / 1000 turns the remaining milliseconds
+        // Runs for 60000 ms with a tick every 1000 ms. Dividing by 1000 turns the remaining milliseconds
         // into whole seconds, e.g. 42500 shows 42秒.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 sendMsgBtn.setTextColor(ContextCompat.getColor(getActivity(), AccountResIds.ColorResources.default_selected_color));
-                sendMsgBtn.setText(l / 1000 + "秒");
+                sendMsgBtn.setText(millisUntilFinished / 1000 + "秒");
             }
 
             @Override

@@ -55,9 +55,9 @@ public class EditTelActivity extends BaseActivity implements EditTelView {
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000L) {
         @Override
-        public void onTick(long l) {
-            // l is the remaining time in ms. For example, 59000 shows "重发(59)".
-            btnCheck.setText(ClipboardUtil.concat("重发(", String.valueOf(l / 1000), ")"));
+        public void onTick(long millisUntilFinished) {
+            // millisUntilFinished is the remaining time in ms. For example, 59000 shows "重发(59)".
+            btnCheck.setText(ClipboardUtil.concat("重发(", String.valueOf(millisUntilFinished / 1000), ")"));
             btnCheck.setEnabled(false);
         }
 
