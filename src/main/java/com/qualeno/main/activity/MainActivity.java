@@ -319,14 +319,14 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
      * Skipped in night mode. The toggle runs after a 5 ms delay on the scheduler returned by
      * AndroidSchedulers.mainThread(); errors are only printed.
      */
-    private void setLightStatusBarDelayed(final boolean b) {
+    private void setLightStatusBarDelayed(final boolean light) {
         if (DayNightModeManager.isNightMode()) {
             return;
         }
         Observable.just("")
                 .delay(5L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) i ->
-                        WindowHelper.toggleLightStatusBar(mActivity, b), (Consumer<Throwable>) ThrowableExtension::printStackTrace);
+                        WindowHelper.toggleLightStatusBar(mActivity, light), (Consumer<Throwable>) ThrowableExtension::printStackTrace);
     }
     /**
      * 切换tab
