@@ -307,7 +307,7 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
         photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "takephoto.jpg");
         // From API 23 the capture URI comes from the FileProvider, whose authority, package name
         // plus ".fileProvider", must match the provider declared for the app.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             photoUri = FileProvider.getUriForFile(mActivity, getPackageName() + ".fileProvider", photoFile);
         } else {
             photoUri = Uri.fromFile(photoFile);
@@ -356,11 +356,11 @@ public class EditUserDataActivity extends BaseParentActivity implements View.OnC
                 // Above API 23 the URI is rebuilt from photoFile. API 19 resolves a path from the
                 // returned intent when it carries a URI. Other versions, and API 19 without one,
                 // reuse photoUri from openCamera.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     cropImage(FileProvider.getUriForFile(mActivity,
                             getPackageName() + ".fileProvider", photoFile));
                 } else {
-                    if (Build.VERSION.SDK_INT == 19 && data != null && data.getData() != null) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && data != null && data.getData() != null) {
                         cropImage(Uri.fromFile(new File(UriPaths.getPathFromUri(mActivity, data.getData()))));
                     } else {
                         cropImage(photoUri);

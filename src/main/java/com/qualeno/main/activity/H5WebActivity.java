@@ -238,7 +238,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         }
         web_inside.getSettings().setJavaScriptEnabled(true);
         web_inside.getSettings().setBlockNetworkImage(false);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             web_inside.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

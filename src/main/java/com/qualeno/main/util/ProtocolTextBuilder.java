@@ -50,7 +50,7 @@ public class ProtocolTextBuilder {
   @NonNull
   private static SpannableStringBuilder htmlToSpannable(String context) {
     SpannableStringBuilder ssb = new SpannableStringBuilder();
-    ssb.append(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(context, Html.FROM_HTML_OPTION_USE_CSS_COLORS) : Html.fromHtml(context));
+    ssb.append(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(context, Html.FROM_HTML_OPTION_USE_CSS_COLORS) : Html.fromHtml(context));
 
     int length = ssb.length();
     int foregroundColor = MainResources.ColorRes2.text_link;

@@ -65,7 +65,7 @@ public class NewsDetailActivity extends BaseActivity implements MenuItem.OnMenuI
     public void onActionModeStarted(ActionMode mode) {
         // actionMode == null limits the custom menu to one mode at a time; below SDK 19 the system
         // menu is left as it is.
-        if (Build.VERSION.SDK_INT >= 19 && actionMode == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && actionMode == null) {
             actionMode = mode;
             Menu menu = mode.getMenu();
             menu.clear();
