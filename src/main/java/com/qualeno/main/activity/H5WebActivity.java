@@ -148,8 +148,8 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         String token = SharePrefConfig.getAPiKey();
 
         try {
-            PackageInfo localPackageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
-            version = localPackageInfo.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
+            version = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         }
         web_inside.getSettings().setJavaScriptEnabled(true);
         web_inside.getSettings().setBlockNetworkImage(false);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             web_inside.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -387,7 +387,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         String cameraPath = null;
         if (filePathCallback != null) {
             android.net.Uri selectFileUri = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == RESULT_OK) {
                 selectFileUri = data.getData();
             }
 
@@ -404,7 +404,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
         } else if (uploadMessage != null) {
             android.net.Uri result = null;
             android.net.Uri selectFileUri = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == RESULT_OK) {
                 selectFileUri = data.getData();
             }
             if (selectFileUri != null) {
@@ -421,7 +421,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
 
     private void handleCameraResult(int resultCode) {
         if (filePathCallback != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 android.net.Uri results = null;
                 results = android.net.Uri.fromFile(new File(cameraPhotoPath));
                 filePathCallback.onReceiveValue(new Uri[]{results});
@@ -430,7 +430,7 @@ public class H5WebActivity extends BaseParentActivity implements View.OnClickLis
                 filePathCallback = null;
             }
         } else if (uploadMessage != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 android.net.Uri results = null;
                 results = android.net.Uri.fromFile(new File(cameraPhotoPath));
                 uploadMessage.onReceiveValue(results);

@@ -318,14 +318,14 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
      * Skipped in night mode. The toggle runs after a 5 ms delay on the scheduler returned by
      * AndroidSchedulers.mainThread(); errors are only printed.
      */
-    private void setLightStatusBarDelayed(final boolean b) {
+    private void setLightStatusBarDelayed(final boolean light) {
         if (DayNightModeManager.isNightMode()) {
             return;
         }
         Observable.just("")
                 .delay(5L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) i ->
-                        WindowHelper.toggleLightStatusBar(mActivity, b), (Consumer<Throwable>) Throwable::printStackTrace);
+                        WindowHelper.toggleLightStatusBar(mActivity, light), (Consumer<Throwable>) Throwable::printStackTrace);
     }
     /**
      * 切换tab
