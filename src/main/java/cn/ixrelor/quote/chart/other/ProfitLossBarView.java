@@ -26,12 +26,12 @@ public class ProfitLossBarView extends KBaseGraphView {
         super(context);
     }
 
-    public ProfitLossBarView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ProfitLossBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public ProfitLossBarView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ProfitLossBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
