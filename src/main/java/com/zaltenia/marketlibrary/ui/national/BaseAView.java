@@ -92,6 +92,6 @@ public abstract class BaseAView<T extends AChartView, E extends BaseInfoView> ex
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        Logger.d((Object) ("@->visibility   " + visibility));
+        Logger.d("@->visibility   " + visibility);
     }
 }

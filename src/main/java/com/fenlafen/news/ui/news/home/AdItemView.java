@@ -94,7 +94,7 @@ public class AdItemView extends BaseItemView<NewsList.ResultsEntity> {
         // Only the first impression URI is reported. It fires on every bind, so a row scrolled
         // back into view reports again.
         if (ads.getEx()!=null&&ads.getEx().getImpressionUris()!=null&& ads.getEx().getImpressionUris().length>0){
-            Logger.d((Object) ("@=>getEx " +ads.getEx().getImpressionUris()[0]));
+            Logger.d("@=>getEx " +ads.getEx().getImpressionUris()[0]);
             // The request runs on the io scheduler. Errors reach the second action, so a failure
             // does not crash the app.
             adService.request(ads.getEx().getImpressionUris()[0])
@@ -102,7 +102,7 @@ public class AdItemView extends BaseItemView<NewsList.ResultsEntity> {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            Logger.d((Object) "@=>请求广告展示成功");
+                            Logger.d("@=>请求广告展示成功");
                         }
 
                     }, new Action1<Throwable>() {
@@ -135,13 +135,13 @@ public class AdItemView extends BaseItemView<NewsList.ResultsEntity> {
     public void onClick(View v) {
         Ads ads = (Ads) entry.getResource();
         if (ads.getEx()!=null&&ads.getEx().getClickUris()!=null&&ads.getEx().getClickUris().length>0){
-            Logger.d((Object) ("@=>getEx " +ads.getEx().getClickUris()[0]));
+            Logger.d("@=>getEx " +ads.getEx().getClickUris()[0]);
             adService.request(ads.getEx().getClickUris()[0])
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            Logger.d((Object) "@=>请求广告点击成功");
+                            Logger.d("@=>请求广告点击成功");
                         }
 
                     }, new Action1<Throwable>() {

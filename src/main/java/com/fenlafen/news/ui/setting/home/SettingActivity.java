@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 MessageCenter.getInstance().subscribe(new Action1<Message>() {
                               @Override
                               public void call(Message message) {
-                                  Logger.d((Object) message.toString());
+                                  Logger.d(message.toString());
                                   // Recreating under the overlay lets the new theme's views load
                                   // while the old snapshot is still visible.
                                   recreate();
