@@ -115,7 +115,7 @@ public class HuaweiPushReceiver extends PushReceiver {
                 // Zero is the default when the extra is missing, so only a real id cancels a
                 // notification.
                 if (0 != notifyId) {
-                    NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+                    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     manager.cancel(notifyId);
                 }
                 String content = null;
