@@ -33,7 +33,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
 
     private String channel;
     private String tags;
-    private LinearLayoutManager layoutManager2;
+    private LinearLayoutManager layoutManager;
 
     private MarketPresenter presenter;
     private boolean isCustomChannel = false;
@@ -78,7 +78,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
         super.initView();
         // Cached so getLayoutManager returns the list's own manager rather than a new, unattached
         // one.
-        layoutManager2= (LinearLayoutManager) mRvList.getLayoutManager();
+        layoutManager= (LinearLayoutManager) mRvList.getLayoutManager();
         presenter = new MarketPresenter(this);
         loadData(getCurrentPage());
     }
@@ -87,10 +87,10 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
      * Takes "channel" or "channel,tags"; for example "custom,a" gives channel "custom" and tags
      * "a". Three or more parts keep only the channel, and an empty value leaves both unset.
      */
-    public static MarketListFragment newInstance(String param1) {
+    public static MarketListFragment newInstance(String channelAndTags) {
         Bundle args = new Bundle();
-        if (!TextUtils.isEmpty(param1)) {
-            String[] arr = param1.split(",");
+        if (!TextUtils.isEmpty(channelAndTags)) {
+            String[] arr = channelAndTags.split(",");
             args.putString(ARG_CHANNEL, arr[0]);
             if (arr.length == 2) {
                 args.putString(ARG_TAGS, arr[1]);
@@ -130,7 +130,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
     @Override
     public LinearLayoutManager getLayoutManager() {
         // Before initView caches the manager, each call returns a fresh one with no visible rows.
-        return layoutManager2 != null ? layoutManager2 : new LinearLayoutManager(getActivity());
+        return layoutManager != null ? layoutManager : new LinearLayoutManager(getActivity());
     }
 
     /**
