@@ -2,6 +2,7 @@ package com.fenlafen.news.ui.market.home;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -109,7 +110,7 @@ public class MarketListFragment extends BaseListFragment implements MarketPresen
     public String initLoadMore() {
         int first = (getLayoutManager()).findFirstVisibleItemPosition();
         int last = (getLayoutManager()).findLastVisibleItemPosition();
-        if (first == -1 || last == -1) {
+        if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) {
             return "";
         }
         return presenter.getRangeString(first, last);
