@@ -96,15 +96,15 @@ public class SlipLineChart extends SlipChart {
                     ChartPoint point = line.getPoints().get(i);
                     // Values below -999998 are the -999999 padding points added by setLinesData,
                     // so they never affect the range.
-                    if (point.getValue() < (float) -999998) {
+                    if (point.getValue() < -999998f) {
                         continue;
                     }
 
                     if (point.getValue() < minValue) {
-                        minValue = (float) point.getValue();
+                        minValue = point.getValue();
                     }
                     if (point.getValue() > maxValue) {
-                        maxValue = (float) point.getValue();
+                        maxValue = point.getValue();
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class SlipLineChart extends SlipChart {
             minValue = 0;
         } else {
             // 找出最大/最小数
-            maxValue = (float) -1e12;
+            maxValue = -1e12f;
             minValue = Float.MAX_VALUE;
             for (int m = 0; m < lines.size(); m++) {
                 // 当前线最大最小值
@@ -148,22 +148,22 @@ public class SlipLineChart extends SlipChart {
                     // OBV padding points have date 0 or a value of -1e12, and both are skipped.
                     // OBV values can be large negatives, so this uses -1e12 rather than -99999 as
                     // the floor.
-                    if (point.getDate() == 0 || point.getValue() < (float) -1e12) {
+                    if (point.getDate() == 0 || point.getValue() < -1e12f) {
                         continue;
                     }
 
                     if (point.getValue() < minValue) {
-                        minValue = (float) point.getValue();
+                        minValue = point.getValue();
                     }
                     if (point.getValue() > maxValue) {
-                        maxValue = (float) point.getValue();
+                        maxValue = point.getValue();
                     }
                 }
             }
 
             // No OBV point was seen, so the range is zeroed, which leaves the axis labels blank in
             // updateIndicators.
-            if ((float) -1e12 == maxValue && (Float.MAX_VALUE - minValue) < 10) {
+            if (-1e12f == maxValue && (Float.MAX_VALUE - minValue) < 10) {
                 maxValue = 0;
                 minValue = 0;
             } else {
@@ -214,7 +214,7 @@ public class SlipLineChart extends SlipChart {
             int index = indexOf(cursorX);
             // Steps back from the touched bar to the nearest real value, but never past the
             // display start, so the legend can still show padding at the left edge.
-            while (line.getPoints().get(index).getValue() < (float) -999998 && index > getDisplayFrom()) {
+            while (line.getPoints().get(index).getValue() < -999998f && index > getDisplayFrom()) {
                 index--;
             }
 
@@ -243,7 +243,7 @@ public class SlipLineChart extends SlipChart {
 
             int index = indexOf(cursorX);
             // The same backtrack as in drawContent, using the OBV padding value.
-            while (line.getPoints().get(index).getValue() <= (float) -1e12 && index > getDisplayFrom()) {
+            while (line.getPoints().get(index).getValue() <= -1e12f && index > getDisplayFrom()) {
                 index--;
             }
 
@@ -276,7 +276,7 @@ public class SlipLineChart extends SlipChart {
 
         // Narrow ranges below 0.06 get four decimals so the gridlines stay distinct. Example: a
         // range of 1.2000 to 1.2050 would otherwise show repeated values.
-        if (Math.abs(maxValue - minValue) < (float) 0.06) {
+        if (Math.abs(maxValue - minValue) < 0.06f) {
             value = minValue + (maxValue - minValue) * ratio;
             return String.format("%.4f", value);
         } else {
@@ -311,11 +311,11 @@ public class SlipLineChart extends SlipChart {
                     float standardPrizeDif;
                     // 以昨收价为中心对称调整上下限
                     if (Math.abs(maxValue - getPrevClosePrice()) >= Math.abs(minValue - getPrevClosePrice())) {
-                        maxStandardPrize = (float) (maxValue);
+                        maxStandardPrize = maxValue;
                         minStandardPrize = (float) (getPrevClosePrice() - Math.abs(maxStandardPrize - getPrevClosePrice()));
                         minValue = minStandardPrize;
                     } else {
-                        minStandardPrize = (float) (minValue);
+                        minStandardPrize = minValue;
                         maxStandardPrize = (float) (getPrevClosePrice() + Math.abs(minStandardPrize - getPrevClosePrice()));
                         maxValue = maxStandardPrize;
                     }
@@ -468,8 +468,8 @@ public class SlipLineChart extends SlipChart {
                 float value = values.get(i).getValue();
                 // Padding points map to y = -1. The check at the segment step uses this so no line
                 // is drawn to or from them.
-                float y = value < (float) (-999998) ? -1 : valueToY(value);
-                if (!(value < (float) (-999998))) {
+                float y = value < -999998f ? -1 : valueToY(value);
+                if (!(value < -999998f)) {
                     lastY = y;
                 }
 
@@ -636,13 +636,13 @@ public class SlipLineChart extends SlipChart {
                 ChartSeries<ChartPoint> chartSeries = lines.get(m);
                 List<ChartPoint> points = new ArrayList<ChartPoint>();
                 for (int i = 0; i < 60; i++) {
-                    points.add(new ChartPoint((float) -1e12, 0));
+                    points.add(new ChartPoint(-1e12f, 0));
                 }
                 for (int i = 0; i < chartSeries.getPoints().size(); i++) {
                     points.add(chartSeries.getPoints().get(i));
                 }
                 for (int i = 0; i < 60; i++) {
-                    points.add(new ChartPoint((float) -1e12, 0));
+                    points.add(new ChartPoint(-1e12f, 0));
                 }
                 chartSeries.setPoints(points);
                 newChartSeries.add(chartSeries);
@@ -690,13 +690,13 @@ public class SlipLineChart extends SlipChart {
             ChartSeries<ChartPoint> chartSeries = data.get(m);
             List<ChartPoint> points = new ArrayList<ChartPoint>();
             for (int i = 0; i < 60; i++) {
-                points.add(new ChartPoint((float) -1e12, 0));
+                points.add(new ChartPoint(-1e12f, 0));
             }
             for (int i = 0; i < chartSeries.getPoints().size(); i++) {
                 points.add(chartSeries.getPoints().get(i));
             }
             for (int i = 0; i < 60; i++) {
-                points.add(new ChartPoint((float) -1e12, 0));
+                points.add(new ChartPoint(-1e12f, 0));
             }
             chartSeries.setPoints(points);
             newChartSeries.add(chartSeries);
@@ -725,7 +725,7 @@ public class SlipLineChart extends SlipChart {
 
             List<ChartPoint> points = new ArrayList<ChartPoint>();
             for (int i = 0; i < 60; i++) {
-                points.add(new ChartPoint((float) -1e12, 0));
+                points.add(new ChartPoint(-1e12f, 0));
             }
             for (int i = 0; i < chartSeries.getPoints().size(); i++) {
                 points.add(chartSeries.getPoints().get(i));
@@ -736,7 +736,7 @@ public class SlipLineChart extends SlipChart {
                 points.add(oldChartSeries.getPoints().get(i));
             }
             for (int i = 0; i < 60; i++) {
-                points.add(new ChartPoint((float) -1e12, 0));
+                points.add(new ChartPoint(-1e12f, 0));
             }
             chartSeries.setPoints(points);
             newChartSeries.add(chartSeries);
