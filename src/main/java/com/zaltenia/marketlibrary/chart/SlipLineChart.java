@@ -39,7 +39,7 @@ public class SlipLineChart extends SlipChart {
 
     private Paint linePaint;
 
-    private Paint textPaint2;
+    private Paint legendPaint;
 
     public SlipLineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,8 +54,8 @@ public class SlipLineChart extends SlipChart {
         super.initialize();
         linePaint = new ChartPaint();
         linePaint.setStrokeWidth(dpToPx(getContext(), 1));
-        textPaint2 = new ChartPaint();
-        textPaint2.setTextSize(spToPx(getContext(), 10));
+        legendPaint = new ChartPaint();
+        legendPaint.setTextSize(spToPx(getContext(), 10));
 
     }
 
@@ -225,8 +225,8 @@ public class SlipLineChart extends SlipChart {
             } else {
                 content = line.getTitle() + ":" + formatPrice(line.getPoints().get(index).getValue());
             }
-            textPaint2.setColor(line.getColor());
-            canvas.drawText(content, x, y, textPaint2);
+            legendPaint.setColor(line.getColor());
+            canvas.drawText(content, x, y, legendPaint);
             x += getTextWidth(content, indicatorPaint) + dpToPx(getContext(), 3);
         }
     }
@@ -256,8 +256,8 @@ public class SlipLineChart extends SlipChart {
             } else {
                 content += NumberFormatter.format(value);
             }
-            textPaint2.setColor(line.getColor());
-            canvas.drawText(content, x, y, textPaint2);
+            legendPaint.setColor(line.getColor());
+            canvas.drawText(content, x, y, legendPaint);
             x += getTextWidth(content, indicatorPaint) + dpToPx(getContext(), 3);
         }
     }
@@ -290,7 +290,7 @@ public class SlipLineChart extends SlipChart {
         super.updateIndicators();
 
         final List<String> indicatorTitles = new ArrayList<String>();
-        final List<String> indicatorTitles2 = new ArrayList<String>();
+        final List<String> rateTitles = new ArrayList<String>();
         // This is computed before the TREND branch changes min and max, so only the OBV and
         // default branches use it.
         float latDis = (maxValue - minValue) / getLatitudeNum();
@@ -298,9 +298,9 @@ public class SlipLineChart extends SlipChart {
         if (maxValue == 0 && minValue == 0) {
             for (int i = 0; i < getLatitudeNum(); ++i) {
                 indicatorTitles.add("");
-                indicatorTitles2.add("");
+                rateTitles.add("");
             }
-            setLatitudeTitlesRate(indicatorTitles2);
+            setLatitudeTitlesRate(rateTitles);
         } else {
 
             switch (getChartType()) {
@@ -339,13 +339,13 @@ public class SlipLineChart extends SlipChart {
                             ratio = formatPrice((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
                         }
                         indicatorTitles.add(value);
-                        indicatorTitles2.add(ratio);
+                        rateTitles.add(ratio);
                     }
                     String value = formatPrice(maxStandardPrize);
                     String ratio = formatPrice((Float.parseFloat(value) - getPrevClosePrice()) / getPrevClosePrice() * 100.0) + "%";
                     indicatorTitles.add(value);
-                    indicatorTitles2.add(ratio);
-                    setLatitudeTitlesRate(indicatorTitles2);
+                    rateTitles.add(ratio);
+                    setLatitudeTitlesRate(rateTitles);
                     break;
                 }
 
