@@ -340,8 +340,8 @@ public class HSApiHelper {
         // alone, not on the shared rest clients.
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ivanka-Token", token);
-        CustomSymbolApi apo = (CustomSymbolApi) RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
-        apo.changeCustomSymbol(body).subscribeOn(Schedulers.io())
+        CustomSymbolApi api = (CustomSymbolApi) RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
+        api.changeCustomSymbol(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
@@ -375,8 +375,8 @@ public class HSApiHelper {
         // A new client is built with the token header on every call.
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ivanka-Token", token);
-        CustomSymbolApi apo = (CustomSymbolApi) RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
-        apo.getCustomSymbol().subscribeOn(Schedulers.io())
+        CustomSymbolApi api = (CustomSymbolApi) RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
+        api.getCustomSymbol().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
@@ -478,8 +478,8 @@ public class HSApiHelper {
         // both to the request and to the parser.
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ivanka-Token", token);
-        NtfApiService apo = (NtfApiService) RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL, headerMap);
-        apo.getNotifyConfig(market).subscribeOn(Schedulers.io())
+        NtfApiService api = (NtfApiService) RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL, headerMap);
+        api.getNotifyConfig(market).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
