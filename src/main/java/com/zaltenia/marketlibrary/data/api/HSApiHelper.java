@@ -340,7 +340,7 @@ public class HSApiHelper {
         // alone, not on the shared rest clients.
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ivanka-Token", token);
-        CustomSymbolApi api = (CustomSymbolApi) RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
+        CustomSymbolApi api = RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
         api.changeCustomSymbol(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
@@ -375,7 +375,7 @@ public class HSApiHelper {
         // A new client is built with the token header on every call.
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ivanka-Token", token);
-        CustomSymbolApi api = (CustomSymbolApi) RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
+        CustomSymbolApi api = RetrofitFactory.create(CustomSymbolApi.class, CustomSymbolApi.BASE_URL, headerMap);
         api.getCustomSymbol().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
@@ -478,7 +478,7 @@ public class HSApiHelper {
         // both to the request and to the parser.
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Ivanka-Token", token);
-        NtfApiService api = (NtfApiService) RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL, headerMap);
+        NtfApiService api = RetrofitFactory.create(NtfApiService.class, NtfApiService.BASE_URL, headerMap);
         api.getNotifyConfig(market).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
