@@ -50,8 +50,8 @@ public class ChosenTabView  extends LinearLayout {
      * tabNames.
      */
     private void refreshTabs() {
-        for(int i1=0;i1<tabNames.size();i1++){
-            addTab(tabNames.get(i1),i1,unselectedTextColor);
+        for(int i=0;i<tabNames.size();i++){
+            addTab(tabNames.get(i),i,unselectedTextColor);
         }
         addTab("更多",tabNames.size(),moreTextColor);
 
@@ -64,9 +64,9 @@ public class ChosenTabView  extends LinearLayout {
         }
         if(tabNames.contains(selectedTab)){
             // Stops before the last view so the "更多" tab keeps its own colour.
-            for(int i1=0;i1<tabViews.size()-1;i1++){
-                tabViews.get(i1).setBackgroundColor(backgroundColor);
-                tabViews.get(i1).setTextColor(unselectedTextColor);
+            for(int i=0;i<tabViews.size()-1;i++){
+                tabViews.get(i).setBackgroundColor(backgroundColor);
+                tabViews.get(i).setTextColor(unselectedTextColor);
             }
             int position = tabNames.indexOf(selectedTab);
             tabViews.get(position).setBackgroundColor(selectedBackgroundColor);
