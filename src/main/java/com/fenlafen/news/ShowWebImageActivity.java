@@ -108,22 +108,22 @@ public class ShowWebImageActivity extends Activity {
         galleryViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only records the page; the indicator and pager are updated later in
                 // setCurrentItem.
-                pageIndex = i;
+                pageIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // State 0 is the idle scroll state: the counter text is refreshed only once a
                 // swipe settles, not for each page passed.
-                if(i == 0){
+                if(state == 0){
                     setCurrentItem();
                 }
 

@@ -79,7 +79,7 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
             float previousPrice = -1;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 try {
                     // An empty old text leaves previousPrice unchanged; non-numeric text throws
                     // and is caught below.
@@ -92,7 +92,7 @@ public class ForexDetailInfoView extends BaseInfoView<ForexInfoEntity> {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
