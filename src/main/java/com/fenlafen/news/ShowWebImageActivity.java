@@ -123,7 +123,7 @@ public class ShowWebImageActivity extends Activity {
             public void onPageScrollStateChanged(int state) {
                 // State 0 is the idle scroll state: the counter text is refreshed only once a
                 // swipe settles, not for each page passed.
-                if(state == 0){
+                if(state == ViewPager.SCROLL_STATE_IDLE){
                     setCurrentItem();
                 }
 
