@@ -143,12 +143,12 @@ public class NotificationItemView extends FrameLayout implements TextView.OnEdit
 
                 // Values above 10^4 are cut to their first four characters, e.g. "12345" becomes
                 // "1234".
-                double pow1 = Math.pow(10, MAX_DECIMALS);
-                double pow2 = s.toString().isEmpty() ? 0 : Double.parseDouble(s.toString());
-                if (pow2 > pow1) {
-                    String s1 = s.toString().substring(0, MAX_DECIMALS);
-                    dayDeclineEdit.setText(s1);
-                    dayDeclineEdit.setSelection(s1.length());
+                double limit = Math.pow(10, MAX_DECIMALS);
+                double value = s.toString().isEmpty() ? 0 : Double.parseDouble(s.toString());
+                if (value > limit) {
+                    String cut = s.toString().substring(0, MAX_DECIMALS);
+                    dayDeclineEdit.setText(cut);
+                    dayDeclineEdit.setSelection(cut.length());
                 }
             }
 
@@ -166,8 +166,8 @@ public class NotificationItemView extends FrameLayout implements TextView.OnEdit
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        switch (i) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        switch (actionId) {
             case 6:
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(textView.getWindowToken(), 0);
@@ -182,8 +182,8 @@ public class NotificationItemView extends FrameLayout implements TextView.OnEdit
     /**
      * true hides the bottom divider and false shows it.
      */
-    public void setBottomLineHidden(boolean visibile){
-         bottomLine.setVisibility(visibile?GONE:VISIBLE);
+    public void setBottomLineHidden(boolean hidden){
+         bottomLine.setVisibility(hidden?GONE:VISIBLE);
     }
 
 
