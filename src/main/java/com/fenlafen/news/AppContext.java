@@ -95,9 +95,9 @@ public class AppContext extends Application {
     private Observable<Boolean> getInitObservable() {
         // Observable.just evaluates its argument immediately, so initUmeng and checkDeviceState
         // run on the calling thread, in this order, while the chain is being built.
-        Observable<Boolean> ob1 = Observable.just(initUmeng());
-        Observable<Boolean> ob2 = Observable.just(checkDeviceState());
-        return Observable.merge(ob1, ob2);
+        Observable<Boolean> umengInit = Observable.just(initUmeng());
+        Observable<Boolean> deviceState = Observable.just(checkDeviceState());
+        return Observable.merge(umengInit, deviceState);
     }
 
     /**

@@ -66,9 +66,9 @@ public class SplashActivity extends RxAppCompatActivity implements SplashContrac
                 // With a link, the main screen and the web page start together so that backing out
                 // of the page lands on the main screen; without one, a tap only records the click.
                 if (!UrlUtils.isEmpty(adEntity.getUrl())) {
-                    Intent intent1 = new Intent(SplashActivity.this, MainActivity.class);
-                    Intent intent2 = WebViewActivity.createIntent(SplashActivity.this, adEntity.getUrl(), adEntity.getTitle());
-                    startActivities(new Intent[]{intent1, intent2});
+                    Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
+                    Intent webIntent = WebViewActivity.createIntent(SplashActivity.this, adEntity.getUrl(), adEntity.getTitle());
+                    startActivities(new Intent[]{mainIntent, webIntent});
                     finish();
 
                 }
