@@ -37,7 +37,7 @@ public class NotificationPresenter {
 
         void onPostResult(int status, NtfInfoPostEntity ntfInfoPostEntity);
 
-        Context getContext2();
+        Context getContext();
 
         void setRecentHighDay(String s);
 
