@@ -82,27 +82,27 @@ public class MarketMainFragment_bak extends Fragment {
         mFragmentPagerAdapter = new MarketFragmentPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mFragmentPagerAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // The custom entry and the previous button are shown only on page 0, and the next
             // button is hidden only on the last page, so the arrows never step outside 0 to length
             // - 1.
-            public void onPageSelected(int arg0) {
-                mMarketTitle.setText(mTabTitle[arg0]);
-                if(arg0 != 0) {
+            public void onPageSelected(int position) {
+                mMarketTitle.setText(mTabTitle[position]);
+                if(position != 0) {
                     custom.setVisibility(View.GONE);
                     mPrevPageBtn.setVisibility(View.VISIBLE);
                 }else{
                     custom.setVisibility(View.VISIBLE);
                     mPrevPageBtn.setVisibility(View.GONE);
                 }
-                if(arg0 != mTabTitle.length - 1) {
+                if(position != mTabTitle.length - 1) {
                     mNextPageBtn.setVisibility(View.VISIBLE);
                 }else {
                     mNextPageBtn.setVisibility(View.GONE);
@@ -148,8 +148,8 @@ public class MarketMainFragment_bak extends Fragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return mFragments.get(arg0);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         @Override

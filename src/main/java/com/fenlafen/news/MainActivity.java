@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 		new AsyncTask<Object, Object, JSONObject>() {
 
 			@Override
-			protected JSONObject doInBackground(Object... arg0) {
+			protected JSONObject doInBackground(Object... params) {
 				String url = "http://api.finance-site.example/apiv1/android_gold_version.json"
 						+ Util.getRandomUrlSuffix();
 				return JsonUtil.getJSONFromServer(url);

@@ -124,7 +124,7 @@ public class MarketDetailActivity extends Activity {
 		mTimeTextView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
 		mCustomTextView = (TextView) findViewById(R.id.custom);
 		mCustomTextView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Message msg = mCusotmHandler.obtainMessage();
 				msg.sendToTarget();
 			}
@@ -261,7 +261,7 @@ public class MarketDetailActivity extends Activity {
 	public void updateData(final Boolean isToast) {
 		new AsyncTask<Object, Object, JSONObject>() {
 			@Override
-			protected JSONObject doInBackground(Object... arg0) {
+			protected JSONObject doInBackground(Object... params) {
 				JSONObject json = JsonUtil.getMarketItemJSON("http://api.markets.qualeno.com/v1/quote.json/" + mSymbol);
 				return json;
 			}

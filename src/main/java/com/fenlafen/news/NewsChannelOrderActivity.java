@@ -55,7 +55,7 @@ public class NewsChannelOrderActivity extends Activity{
 		mListAdapter = new NewsChannelOrderListViewAdapter(this, channelList);
 		mListView.setAdapter(mListAdapter);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-			public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				NewsChannel clickItem = (NewsChannel) mListAdapter.getItem(position);
 				// The "global" channel cannot be toggled off by tapping it.
 				if(!clickItem.getChannelType().equals("global") ){

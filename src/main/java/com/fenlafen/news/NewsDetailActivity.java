@@ -148,7 +148,7 @@ public class NewsDetailActivity extends Activity{
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 			@Override
 			public void onPageScrollStateChanged(int state) {}
@@ -259,9 +259,9 @@ public class NewsDetailActivity extends Activity{
 	    }
 
 	    @Override
-	    public Fragment getItem(int arg0) {
+	    public Fragment getItem(int position) {
 
-	        return mArrayListFragment.get(arg0);
+	        return mArrayListFragment.get(position);
 	    }
 
 

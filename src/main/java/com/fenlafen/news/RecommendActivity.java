@@ -106,7 +106,7 @@ public class RecommendActivity extends ListActivity {
 					mTopLayoutView.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							loadData();							
 						}
 					});
