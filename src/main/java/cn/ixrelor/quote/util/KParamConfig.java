@@ -90,7 +90,7 @@ public class KParamConfig {
      * value is saved.
      */
     public static void setSmaParam1(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("SmaParam1", value);
         editor.commit();
@@ -103,14 +103,14 @@ public class KParamConfig {
     public static int getATRKParam(Context mContext) {
         if (mContext == null)
             return 14;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         // 14 matches AtrP1TDef; the default applies until a value has been stored under the key
         // "ATRParam".
         return sp.getInt("ATRParam", 14);
     }
 
     public static void setATRKParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("ATRParam", value);
         editor.commit();
@@ -122,12 +122,12 @@ public class KParamConfig {
     public static int getCCIKParam(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("CCIParam", 20);
     }
 
     public static void setCCIKParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("CCIParam", value);
         editor.commit();
@@ -140,12 +140,12 @@ public class KParamConfig {
     public static int getCCITParam(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("CCITParam", 20);
     }
 
     public static void setCCITParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("CCITParam", value);
         editor.commit();
@@ -159,12 +159,12 @@ public class KParamConfig {
     public static int getSmaParam1(Context mContext) {
         if (mContext == null)
             return 10;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("SmaParam1", 10);
     }
 
     public static void setSmaParam2(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("SmaParam2", value);
         editor.commit();
@@ -176,13 +176,13 @@ public class KParamConfig {
     public static int getSmaParam2(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("SmaParam2", 20);
     }
 
 
     public static void setSmaParam3(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("SmaParam3", value);
         editor.commit();
@@ -194,12 +194,12 @@ public class KParamConfig {
     public static int getSmaParam3(Context mContext) {
         if (mContext == null)
             return 60;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("SmaParam3", 60);
     }
 
     public static void setEmaParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("EmaParam", value);
         editor.commit();
@@ -212,7 +212,7 @@ public class KParamConfig {
     public static int getEmaParam(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("EmaParam", 20);
     }
 
@@ -222,7 +222,7 @@ public class KParamConfig {
     public static int getEmaParam1(Context mContext) {
         if (mContext == null)
             return 5;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("EmaParam1", 5);
     }
 
@@ -230,7 +230,7 @@ public class KParamConfig {
     public static int getEmaParam2(Context mContext) {
         if (mContext == null)
             return 10;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("EmaParam2", 10);
     }
 
@@ -238,12 +238,12 @@ public class KParamConfig {
     public static int getEmaParam3(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("EmaParam3", 20);
     }
 
     public static void setEmaParam1(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("EmaParam1", value);
         editor.commit();
@@ -251,21 +251,21 @@ public class KParamConfig {
 
 
     public static void setEmaParam2(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("EmaParam2", value);
         editor.commit();
     }
 
     public static void setEmaParam3(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("EmaParam3", value);
         editor.commit();
     }
 
     public static void setBoolTParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("BoolTParam", value);
         editor.commit();
@@ -277,13 +277,13 @@ public class KParamConfig {
     public static int getBoolTParam(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("BoolTParam", 20);
     }
 
 
     public static void setBoolKParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("BoolKParam", value);
         editor.commit();
@@ -296,13 +296,13 @@ public class KParamConfig {
     public static int getBoolKParam(Context mContext) {
         if (mContext == null)
             return 2;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("BoolKParam", 2);
     }
 
 
     public static void setMacdTParam1(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("MacdTParam1", value);
         editor.commit();
@@ -315,13 +315,13 @@ public class KParamConfig {
     public static int getMacdTParam1(Context mContext) {
         if (mContext == null)
             return 12;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("MacdTParam1", 12);
     }
 
 
     public static void setMacdTParam2(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("MacdTParam2", value);
         editor.commit();
@@ -333,13 +333,13 @@ public class KParamConfig {
     public static int getMacdTParam2(Context mContext) {
         if (mContext == null)
             return 26;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("MacdTParam2", 26);
     }
 
 
     public static void setMacdKParam(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("MacdKParam", value);
         editor.commit();
@@ -351,13 +351,13 @@ public class KParamConfig {
     public static int getMacdKParam(Context mContext) {
         if (mContext == null)
             return 9;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("MacdKParam", 9);
     }
 
     public static void setKdjParam1(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("KdjParam1", value);
         editor.commit();
@@ -365,21 +365,21 @@ public class KParamConfig {
 
 
     public static void setKdjParam2(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("KdjParam2", value);
         editor.commit();
     }
 
     public static void setKdjParam3(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("KdjParam3", value);
         editor.commit();
     }
 
     public static void setKdjParam4(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("KdjParam4", value);
         editor.commit();
@@ -391,7 +391,7 @@ public class KParamConfig {
     public static int getKdjParam1(Context mContext) {
         if (mContext == null)
             return 9;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("KdjParam1", 9);
     }
@@ -403,7 +403,7 @@ public class KParamConfig {
     public static int getKdjParam2(Context mContext) {
         if (mContext == null)
             return 3;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("KdjParam2", 3);
     }
@@ -412,7 +412,7 @@ public class KParamConfig {
     public static int getKdjParam3(Context mContext) {
         if (mContext == null)
             return 3;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("KdjParam3", 3);
 
@@ -424,27 +424,27 @@ public class KParamConfig {
     public static int getKdjParam4(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         return sp.getInt("KdjParam4", 20);
     }
 
 
     public static void setRsiParam1(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("RsiParam1", value);
         editor.commit();
     }
 
     public static void setRsiParam2(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("RsiParam2", value);
         editor.commit();
     }
 
     public static void setRsiParam3(Context mContext, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("RsiParam3", value);
         editor.commit();
@@ -457,7 +457,7 @@ public class KParamConfig {
     public static int getRsiParam1(Context mContext) {
         if (mContext == null)
             return 14;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("RsiParam1", 14);
     }
@@ -468,7 +468,7 @@ public class KParamConfig {
     public static int getRsiParam2(Context mContext) {
         if (mContext == null)
             return 20;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("RsiParam2", 20);
     }
@@ -479,7 +479,7 @@ public class KParamConfig {
     public static int getRsiParam3(Context mContext) {
         if (mContext == null)
             return 24;
-        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SHAREED_CONFIG, Context.MODE_PRIVATE);
 
         return sp.getInt("RsiParam3", 24);
     }
