@@ -74,8 +74,7 @@ public class CalendarListViewAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		CalendarItemBean item = mItems.get(position);
 		String type = item.getCalendarType();
-		int s = getCalendarType(type);
-		return s;
+		return getCalendarType(type);
 	}
 
 	@Override

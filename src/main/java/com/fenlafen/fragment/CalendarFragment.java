@@ -392,8 +392,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 	private String getDay(Calendar tempCalendar) {
 		SimpleDateFormat sdf_DB = new SimpleDateFormat("yyyy-MM-dd",
 				Locale.getDefault());
-		String day = sdf_DB.format(tempCalendar.getTime());
-		return day;
+		return sdf_DB.format(tempCalendar.getTime());
 	}
 
 	/**

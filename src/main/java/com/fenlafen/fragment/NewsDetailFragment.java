@@ -69,8 +69,7 @@ public class NewsDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_news_detail, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_news_detail, container, false);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class NewsFragment extends ListFragment {
 		mListAdapter = null;
 		mActivity = getActivity();
 		dbHelper = new DBHelper(mActivity);
-		View view = inflater.inflate(R.layout.fragment_news, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_news, container, false);
 	}
 
 	@Override

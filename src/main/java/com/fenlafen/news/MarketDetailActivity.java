@@ -262,8 +262,7 @@ public class MarketDetailActivity extends Activity {
 		new AsyncTask<Object, Object, JSONObject>() {
 			@Override
 			protected JSONObject doInBackground(Object... params) {
-				JSONObject json = JsonUtil.getMarketItemJSON("http://api.markets.qualeno.com/v1/quote.json/" + mSymbol);
-				return json;
+				return JsonUtil.getMarketItemJSON("http://api.markets.qualeno.com/v1/quote.json/" + mSymbol);
 			}
 
 			@Override

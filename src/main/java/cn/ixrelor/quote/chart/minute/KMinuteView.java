@@ -943,8 +943,7 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
     float getYByPrice(float price) {
         float hDouble = (price - startYdouble) * getDataHeightMian();
         hDouble = hDouble / (stopYdouble - startYdouble);
-        float returnInt = getHeight() * mainF - axisYmiddleHeight - hDouble ;
-        return returnInt;
+        return getHeight() * mainF - axisYmiddleHeight - hDouble ;
     }
 
     /**
@@ -968,8 +967,7 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
         if (time2 >= middleStop) {
             time2 = time2 - middleTakeTime;
         }
-        float wDouble = (float) (axisXleftWidth + getDataWidth() * (time2 - startTimeLong) / rang0);
-        return wDouble;
+        return (float) (axisXleftWidth + getDataWidth() * (time2 - startTimeLong) / rang0);
     }
 
     /**

@@ -64,8 +64,7 @@ public class ProfitLossBarView extends KBaseGraphView {
         // Read on every draw, so a theme change shows on the next invalidate without resetting the
         // view.
         SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
-        boolean isNight = sp.getBoolean("isNight", false);
-        return isNight;
+        return sp.getBoolean("isNight", false);
     }
 
     /**

@@ -1358,8 +1358,7 @@ public class KLineProxy extends KLineBaseProxy {
         float drawTop = y - KDisplayUtil.dip2px(mContext, 30);
         float drawRight = x + KDisplayUtil.dip2px(mContext, 30);
         float drawBottom = y + KDisplayUtil.dip2px(mContext, 30);
-        RectF scope = new RectF(drawLeft, drawTop, drawRight, drawBottom);
-        return scope;
+        return new RectF(drawLeft, drawTop, drawRight, drawBottom);
     }
 
 
