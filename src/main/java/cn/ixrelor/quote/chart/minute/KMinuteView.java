@@ -492,15 +492,15 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
 
             String dateStr = sdf.format(date);
 
-            String startTimeStr1 = dateStr + " " + startTimeStr;
-            String stopTimeStr1 = dateStr + " " + stopTimeStr;
+            String startDateTimeStr = dateStr + " " + startTimeStr;
+            String stopDateTimeStr = dateStr + " " + stopTimeStr;
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d1 = sdf2.parse(startTimeStr1);
-            Date d2 = sdf2.parse(stopTimeStr1);
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date startDate = dateTimeFormat.parse(startDateTimeStr);
+            Date stopDate = dateTimeFormat.parse(stopDateTimeStr);
 
-            startTimeLong = d1.getTime();
-            stopTimeLong = d2.getTime();
+            startTimeLong = startDate.getTime();
+            stopTimeLong = stopDate.getTime();
 
             // Before the session opens, only the start moves to the previous day. The stop keeps
             // the first candle's date.
@@ -508,7 +508,7 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DAY_OF_YEAR, -1);
 
-                startTimeLong = sdf2.parse(sdf.format(calendar.getTime()) + " " + startTimeStr).getTime();
+                startTimeLong = dateTimeFormat.parse(sdf.format(calendar.getTime()) + " " + startTimeStr).getTime();
             }
 
             if (middleTimeStr != null && middleTimeStr.trim().length() > 0) {
@@ -575,8 +575,8 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                 long longitudeTime = (stopTimeLong - startTimeLong) / (longitudeLineNumber - 1);
                 for (int i = 0; i < longitudeLineNumber; i++) {
                     long itemTimeMinute = i * longitudeTime;
-                    Date date1 = new Date(startTimeLong + itemTimeMinute);
-                    String axisXTitleStr = sdfTime.format(date1);
+                    Date labelDate = new Date(startTimeLong + itemTimeMinute);
+                    String axisXTitleStr = sdfTime.format(labelDate);
                     // Any label except the first that reads 00:00 is shown as 24:00, so a session
                     // ending at midnight reads as the end of the day.
                     if (i > 0) {
@@ -610,8 +610,8 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                     long tempLong = (middleStart - startTimeLong) / (num + 1);
                     for (int i = 0; i < num; i++) {
                         long itemTimeMinute = (i + 1) * tempLong;
-                        Date date1 = new Date(startTimeLong + itemTimeMinute);
-                        String axisXTitleStr = sdfTime.format(date1);
+                        Date labelDate = new Date(startTimeLong + itemTimeMinute);
+                        String axisXTitleStr = sdfTime.format(labelDate);
                         if (i > 0) {
                             if (axisXTitleStr.equals("00:00")) {
                                 axisXTitleStr = "24:00";
@@ -627,8 +627,8 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                     long tempLong = (left) / (num + 1);
                     for (int i = 0; i < num; i++) {
                         long itemTimeMinute = (i + 1) * tempLong;
-                        Date date1 = new Date(middleStop + itemTimeMinute);
-                        String axisXTitleStr = sdfTime.format(date1);
+                        Date labelDate = new Date(middleStop + itemTimeMinute);
+                        String axisXTitleStr = sdfTime.format(labelDate);
                         if (i > 0) {
                             if (axisXTitleStr.equals("00:00")) {
                                 axisXTitleStr = "24:00";
@@ -732,8 +732,8 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
 
                 //x轴点
                 float xAxisPointf = 0;
-                int currentIndex2 = -1;
-                float xAxisPointf2 = 0;
+                int nextIndex = -1;
+                float nextXAxisPointf = 0;
                 //循环遍历，获取出现在触摸点前后的点
                 for (int i = 0; i < kCandleObjList.size(); i++) {
                     xAxisPointf = getXByTime(kCandleObjList.get(i));
@@ -749,12 +749,12 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
                         break;
                     }
 
-                    currentIndex2 = i + 1;
+                    nextIndex = i + 1;
                     //下一个点不能是最后一个点
-                    if (currentIndex2 < kCandleObjList.size() - 1) {
-                        xAxisPointf2 = getXByTime(kCandleObjList.get(currentIndex2));
+                    if (nextIndex < kCandleObjList.size() - 1) {
+                        nextXAxisPointf = getXByTime(kCandleObjList.get(nextIndex));
 
-                        if (touchX >= xAxisPointf && touchX < xAxisPointf2) {
+                        if (touchX >= xAxisPointf && touchX < nextXAxisPointf) {
                             currentIndex = i;
                         }
                     }
@@ -953,21 +953,21 @@ public class KMinuteView extends KBaseGraphView implements KCrossLineView.IDrawC
      * 150 minutes from the start, so x = left + width × 150 / 240.
      */
     float getXByTime(KCandleObj candleObj) {
-        long rang0 = stopTimeLong - startTimeLong - middleTakeTime;
+        long span = stopTimeLong - startTimeLong - middleTakeTime;
 
-        long time2 = candleObj.getTimeLong();
+        long time = candleObj.getTimeLong();
         // Candles stamped after the session stop are pulled back two days by closeTimeLong before
         // being placed.
-        if (time2 > stopTimeLong) {
-            time2 = time2 - closeTimeLong;
+        if (time > stopTimeLong) {
+            time = time - closeTimeLong;
         }
-        if (time2 > middleStart && time2 < middleStop) {
+        if (time > middleStart && time < middleStop) {
             return -1;
         }
-        if (time2 >= middleStop) {
-            time2 = time2 - middleTakeTime;
+        if (time >= middleStop) {
+            time = time - middleTakeTime;
         }
-        return (float) (axisXleftWidth + getDataWidth() * (time2 - startTimeLong) / rang0);
+        return (float) (axisXleftWidth + getDataWidth() * (time - startTimeLong) / span);
     }
 
     /**
