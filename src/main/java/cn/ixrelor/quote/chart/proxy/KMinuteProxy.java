@@ -532,10 +532,10 @@ public class KMinuteProxy extends KLineBaseProxy {
             String startTimeS = kLineFistDateStr + " " + startTimeStr;
             String stopTimeS = kLineFistDateStr + " " + stopTimeStr;
 
-            SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-            startTimeLong = formatter2.parse(startTimeS).getTime();
-            stopTimeLong = formatter2.parse(stopTimeS).getTime();
+            startTimeLong = dateTimeFormatter.parse(startTimeS).getTime();
+            stopTimeLong = dateTimeFormatter.parse(stopTimeS).getTime();
             // If the session start built on the first bar's date is still in the future, the start
             // is moved to the same clock time on the previous calendar day. This covers sessions
             // that began the day before. The stop time is not moved here.
@@ -544,7 +544,7 @@ public class KMinuteProxy extends KLineBaseProxy {
                 calendar.add(Calendar.DAY_OF_YEAR, -1);
                 startKLineDate = calendar.getTime();
                 startTimeS = formatter.format(startKLineDate) + " " + startTimeStr;
-                startTimeLong = formatter2.parse(startTimeS).getTime();
+                startTimeLong = dateTimeFormatter.parse(startTimeS).getTime();
             }
 
             if (middleTimeStr != null && middleTimeStr.trim().length() > 0) {
@@ -610,13 +610,13 @@ public class KMinuteProxy extends KLineBaseProxy {
             }
             KLogUtil.v(TAG, "middleTakeTime=" + middleTakeTime);
             if (middleTakeTime == 0) {
-                SimpleDateFormat formatter0 = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
                 // With no break, the labels are spread evenly over the whole span. A midnight
                 // label after the first is shown as "24:00" so the end of the session reads as the
                 // end of the day.
                 long interval = (stopTimeLong - startTimeLong) / (longitudeLineNumber - 1);
                 for (int i = 0; i < longitudeLineNumber; i++) {
-                    String timeString = formatter0.format(new Date(startTimeLong + i * interval));
+                    String timeString = timeFormatter.format(new Date(startTimeLong + i * interval));
                     if (i > 0 && timeString.equals("00:00")) {
                         timeString = "24:00";
                     }
@@ -639,11 +639,11 @@ public class KMinuteProxy extends KLineBaseProxy {
                     this.axisXtitles.add(startTimeStr);
                 }
                 if (mLongitudeLength > 0 && middleTakeTime > 0) {
-                    SimpleDateFormat formatter0 = new SimpleDateFormat("HH:mm");
+                    SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
                     long interval1 = (middleStart - startTimeLong) / (mLongitudeLength + 1);
 
                     for (int i = 0; i < mLongitudeLength; i++) {
-                        String timeString = formatter0.format(new Date(startTimeLong + (i + 1) * interval1));
+                        String timeString = timeFormatter.format(new Date(startTimeLong + (i + 1) * interval1));
                         if (i > 0 && timeString.equals("00:00")) {
                             timeString = "24:00";
                         }
@@ -653,11 +653,11 @@ public class KMinuteProxy extends KLineBaseProxy {
                 }
                 this.axisXtitles.add(middleTimeStr);
                 if (mLongitudeLength > 0 && middleTakeTime > 0) {
-                    SimpleDateFormat formatter0 = new SimpleDateFormat("HH:mm");
+                    SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
                     long interval1 = (stopTimeLong - middleStop) / (mLongitudeLength + 1);
 
                     for (int i = 0; i < mLongitudeLength; i++) {
-                        String timeString = formatter0.format(new Date(middleStop + (i + 1) * interval1));
+                        String timeString = timeFormatter.format(new Date(middleStop + (i + 1) * interval1));
                         if (i > 0 && timeString.equals("00:00")) {
                             timeString = "24:00";
                         }
@@ -810,12 +810,12 @@ public class KMinuteProxy extends KLineBaseProxy {
                 onKCrossLineMoveListener.onCrossLineMove(obj);
             }
             //绘制十字线 画线
-            Paint paint1 = getPaint();//
-            paint1.clearShadowLayer();
-            paint1.reset();
-            paint1.setStrokeWidth(crossStrokeWidth);
-            paint1.setColor(crossLineColor);
-            paint1.setStyle(Paint.Style.STROKE);
+            Paint crossLinePaint = getPaint();//
+            crossLinePaint.clearShadowLayer();
+            crossLinePaint.reset();
+            crossLinePaint.setStrokeWidth(crossStrokeWidth);
+            crossLinePaint.setColor(crossLineColor);
+            crossLinePaint.setStyle(Paint.Style.STROKE);
 
             Paint rectTextPaint = getPaint();  //十字线背景 数据颜色
             rectTextPaint.setColor(currentPriceTextColor);
@@ -829,15 +829,15 @@ public class KMinuteProxy extends KLineBaseProxy {
             rectPaint.setColor(currentPriceBgRectColor);
             rectPaint.setStyle(Paint.Style.FILL);
             //绘制十字线 日期数据颜色
-            Paint rectTextPaint2 = getPaint();  //十字线背景 数据颜色
-            rectTextPaint2.setColor(rectFillColor);
-            rectTextPaint2.setTextSize(crossLongitudeFontSize);
-            rectTextPaint2.setStyle(Paint.Style.FILL);
+            Paint dateRectPaint = getPaint();  //十字线背景 数据颜色
+            dateRectPaint.setColor(rectFillColor);
+            dateRectPaint.setTextSize(crossLongitudeFontSize);
+            dateRectPaint.setStyle(Paint.Style.FILL);
 
 
-            canvas.drawLine(currentKLineWz, axisYtopHeight, currentKLineWz, getHeight() - axisYbottomHeight, paint1);
+            canvas.drawLine(currentKLineWz, axisYtopHeight, currentKLineWz, getHeight() - axisYbottomHeight, crossLinePaint);
             //画横坐标的线
-            canvas.drawLine(axisXleftWidth, getYByPrice(obj.getClose()), getWidth() - axisXrightWidth, getYByPrice(obj.getClose()), paint1);
+            canvas.drawLine(axisXleftWidth, getYByPrice(obj.getClose()), getWidth() - axisXrightWidth, getYByPrice(obj.getClose()), crossLinePaint);
 
             //横轴刻度值背景，文字
             float mTop = getYByPrice(obj.getClose()) - latitudeFontSize / 2 - commonPadding / 2;
@@ -856,7 +856,7 @@ public class KMinuteProxy extends KLineBaseProxy {
             canvas.drawPath(path, rectPaint);
 
             //日期框
-            float itemWidth = rectTextPaint2.measureText((kCandleObjList.get(0).getTime() + "")) + commonPadding * 2;
+            float itemWidth = dateRectPaint.measureText((kCandleObjList.get(0).getTime() + "")) + commonPadding * 2;
             float start = currentKLineWz - itemWidth / 2;
             float end = currentKLineWz + itemWidth / 2;
             if (start < this.axisXleftWidth) {
@@ -874,9 +874,9 @@ public class KMinuteProxy extends KLineBaseProxy {
                     start,
                     this.getHeight(), end,
                     this.getHeight() - this.getAxisYbottomHeight());
-            canvas.drawRect(rgfCoor, rectTextPaint2);
-            rectTextPaint2.setColor(crossFontColor);
-            drawText(canvas, obj.getTime(), rgfCoor, rectTextPaint2);
+            canvas.drawRect(rgfCoor, dateRectPaint);
+            dateRectPaint.setColor(crossFontColor);
+            drawText(canvas, obj.getTime(), rgfCoor, dateRectPaint);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1910,8 +1910,8 @@ public class KMinuteProxy extends KLineBaseProxy {
         }
 
         Path path = new Path();
-        Paint paint1 = getPaint();
-        paint1.setStyle(Paint.Style.FILL);
+        Paint areaPaint = getPaint();
+        areaPaint.setStyle(Paint.Style.FILL);
         // The gradient runs from the top of the main chart to the bottom axis, fading from the
         // line's tint to nearly transparent.
         LinearGradient shader = new LinearGradient(axisXleftWidth, axisYtopHeight,
@@ -1919,7 +1919,7 @@ public class KMinuteProxy extends KLineBaseProxy {
                 Color.parseColor("#334877e6"),
                 Color.parseColor("#024867BD"),
                 Shader.TileMode.CLAMP);
-        paint1.setShader(shader);
+        areaPaint.setShader(shader);
 
         Paint paint = getPaint();
         paint.setStyle(Paint.Style.FILL);
@@ -1980,7 +1980,7 @@ public class KMinuteProxy extends KLineBaseProxy {
         path.lineTo(startX, getDataHeightMian() + axisYtopHeight);
         path.close();
         if (isRight) {
-            canvas.drawPath(path, paint1);
+            canvas.drawPath(path, areaPaint);
         }
     }
 
