@@ -26,12 +26,12 @@ public class ProfitLossBarView extends KBaseGraphView {
         super(context);
     }
 
-    public ProfitLossBarView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ProfitLossBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public ProfitLossBarView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ProfitLossBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -63,9 +63,8 @@ public class ProfitLossBarView extends KBaseGraphView {
     public boolean isNight(){
         // Read on every draw, so a theme change shows on the next invalidate without resetting the
         // view.
-        SharedPreferences sp = getContext().getSharedPreferences("config", 0);
-        boolean isNight = sp.getBoolean("isNight", false);
-        return isNight;
+        SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
+        return sp.getBoolean("isNight", false);
     }
 
     /**
