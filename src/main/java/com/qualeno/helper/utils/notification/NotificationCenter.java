@@ -34,8 +34,8 @@ public class NotificationCenter {
     /**
      * Keyed by id; every deferred call for an id is kept in order.
      */
-    private final HashMap<Integer, ArrayList<Observer>> pendingAdds = new HashMap<Integer, ArrayList<Observer>>();
     private final HashMap<Integer, ArrayList<Observer>> pendingRemoves = new HashMap<Integer, ArrayList<Observer>>();
+    private final HashMap<Integer, ArrayList<Observer>> pendingAdds = new HashMap<Integer, ArrayList<Observer>>();
 
     /***
      * 单例
@@ -65,9 +65,9 @@ public class NotificationCenter {
             // During dispatch, the add is stored and replayed by notifyObservers once the
             // outermost dispatch ends. This avoids changing the list being iterated.
             if (dispatchDepth != 0) {
-                ArrayList<Observer> pending = pendingRemoves.get(id);
+                ArrayList<Observer> pending = pendingAdds.get(id);
                 if (pending == null) {
-                    pendingRemoves.put(id, (pending = new ArrayList<Observer>()));
+                    pendingAdds.put(id, (pending = new ArrayList<Observer>()));
                 }
                 pending.add(observer);
                 return;
@@ -101,9 +101,9 @@ public class NotificationCenter {
             // During dispatch, the removal is deferred and replayed after the outermost dispatch.
             // Until then the observer still receives events.
             if (dispatchDepth != 0) {
-                ArrayList<Observer> pending = pendingAdds.get(id);
+                ArrayList<Observer> pending = pendingRemoves.get(id);
                 if (pending == null) {
-                    pendingAdds.put(id, (pending = new ArrayList<Observer>()));
+                    pendingRemoves.put(id, (pending = new ArrayList<Observer>()));
                 }
                 pending.add(observer);
                 return;
@@ -130,8 +130,8 @@ public class NotificationCenter {
             while (iterator.hasNext()) {
                 Integer key = iterator.next();
                 ArrayList<Observer> objects = observers.get(key);
-                for (Observer obj : objects) {
-                    if (obj == observer)
+                for (Observer registered : objects) {
+                    if (registered == observer)
                         removeIds.add(key);
                 }
 
@@ -164,21 +164,21 @@ public class NotificationCenter {
             dispatchDepth--;
             if (dispatchDepth == 0) {
                 // The deferred removals run before the deferred adds.
-                if (!pendingAdds.isEmpty()) {
-                    for (Map.Entry<Integer, ArrayList<Observer>> item : pendingAdds.entrySet()) {
+                if (!pendingRemoves.isEmpty()) {
+                    for (Map.Entry<Integer, ArrayList<Observer>> item : pendingRemoves.entrySet()) {
                         for (Observer pendingObserver : item.getValue()) {
                             removeObserver(pendingObserver, item.getKey());
                         }
                     }
-                    pendingAdds.clear();
+                    pendingRemoves.clear();
                 }
-                if (!pendingRemoves.isEmpty()) {
-                    for (Map.Entry<Integer, ArrayList<Observer>> item : pendingRemoves.entrySet()) {
+                if (!pendingAdds.isEmpty()) {
+                    for (Map.Entry<Integer, ArrayList<Observer>> item : pendingAdds.entrySet()) {
                         for (Observer pendingObserver : item.getValue()) {
                             addObserver(pendingObserver, item.getKey());
                         }
                     }
-                    pendingRemoves.clear();
+                    pendingAdds.clear();
                 }
             }
         }
