@@ -45,10 +45,10 @@ public class WeexWebActivity extends BaseActivity implements IRefreshListener {
         rootLayout = (RelativeLayout) findViewById(FindResources.id.activity_weex_web);
         webView = (WSCNWebView) findViewById(FindResources.id.webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+            WindowManager.LayoutParams windowParams = getWindow().getAttributes();
             // OR-ing keeps the window's existing flags and adds translucent status; with
             // fitsSystemWindows off, content draws under the status bar.
-            localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+            windowParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | windowParams.flags);
             rootLayout.setFitsSystemWindows(false);
         }
         initWebViewClient();
