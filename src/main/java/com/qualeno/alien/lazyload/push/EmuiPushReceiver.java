@@ -35,10 +35,10 @@ public class EmuiPushReceiver extends PushReceiver {
     }
 
     @Override
-    public void onToken(Context context, String s, Bundle bundle) {
-        super.onToken(context, s, bundle);
-        Log.i("EmuiPushReceiver", s);
-        token = s;
+    public void onToken(Context context, String newToken, Bundle bundle) {
+        super.onToken(context, newToken, bundle);
+        Log.i("EmuiPushReceiver", newToken);
+        token = newToken;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class EmuiPushReceiver extends PushReceiver {
     }
 
     @Override
-    public void onPushMsg(Context context, byte[] msg, String s1) {
-        super.onPushMsg(context, msg, s1);
+    public void onPushMsg(Context context, byte[] msg, String pushToken) {
+        super.onPushMsg(context, msg, pushToken);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class EmuiPushReceiver extends PushReceiver {
     }
 
     @Override
-    public void onToken(Context context, String s) {
-        super.onToken(context, s);
-        Log.i("EmuiPushReceiver", s);
-        token = s;
+    public void onToken(Context context, String newToken) {
+        super.onToken(context, newToken);
+        Log.i("EmuiPushReceiver", newToken);
+        token = newToken;
     }
 }
