@@ -34,7 +34,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Log.e("TAG", "---------------");
 	}
 	
