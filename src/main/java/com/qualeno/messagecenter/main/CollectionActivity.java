@@ -49,10 +49,10 @@ public class CollectionActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The "justshow" extra picks the mode: "shishi" shows only the realtime tab, "wenzhang"
         // only the article tab, and anything else gets the combined title.
-        String string = getIntent().getStringExtra("justshow");
-        if (string != null && string.equals("shishi")) {
+        String justShow = getIntent().getStringExtra("justshow");
+        if (justShow != null && justShow.equals("shishi")) {
             toolbar.setTitle("快讯收藏");
-        } else if (string != null && string.equals("wenzhang")) {
+        } else if (justShow != null && justShow.equals("wenzhang")) {
             toolbar.setTitle("文章收藏");
         } else {
             toolbar.setTitle("我的收藏");
@@ -66,10 +66,10 @@ public class CollectionActivity extends BaseActivity {
         // Reads the same "justshow" extra as doInitSubViews, so the title and the pages always
         // match the same mode.
         super.doInitData();
-        String string = getIntent().getStringExtra("justshow");
+        String justShow = getIntent().getStringExtra("justshow");
         // With no extra, both pages are shown; the fragment list and the title list must stay the
         // same length and in the same order.
-        if (string == null) {
+        if (justShow == null) {
             List<Fragment> mFragments = new ArrayList<>();
             Fragment articleCollectionFragment = createArticleFragment();
             mFragments.add(new RealtimeFragment());
@@ -83,14 +83,14 @@ public class CollectionActivity extends BaseActivity {
         } else {
             // An extra other than "shishi" or "wenzhang" sets no adapter at all, so the pager
             // stays empty while the title reads "我的收藏".
-            if (string.equals("shishi")) {
+            if (justShow.equals("shishi")) {
                 List<Fragment> mFragments = new ArrayList<>();
                 mFragments.add(new RealtimeFragment());
                 String[] mTitles = {"实时"};
                 BaseFragmentAdapter baseFragmentAdapter = new BaseFragmentAdapter<>(getSupportFragmentManager());
                 viewPager.setAdapter(baseFragmentAdapter);
                 baseFragmentAdapter.configData(Arrays.asList(mTitles), mFragments);
-            } else if (string.equals("wenzhang")) {
+            } else if (justShow.equals("wenzhang")) {
                 List<Fragment> mFragments = new ArrayList<>();
                 Fragment articleCollectionFragment = createArticleFragment();
                 mFragments.add(articleCollectionFragment);
