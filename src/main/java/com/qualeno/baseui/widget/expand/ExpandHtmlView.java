@@ -137,8 +137,8 @@ public class ExpandHtmlView extends FrameLayout {
         }
     }
 
-    public void setTextHint(String string) {
-        contentTv.setHint(string);
+    public void setTextHint(String hint) {
+        contentTv.setHint(hint);
     }
 
     public void setIExpandListener(IExpandListener listener) {

@@ -84,7 +84,7 @@ public class CountView extends RelativeLayout {
     /**
      * Sets the text directly with no animation and leaves lastNumber unchanged.
      */
-    public void setCount(String string) {
-        itemCountTv.setText(string);
+    public void setCount(String text) {
+        itemCountTv.setText(text);
     }
 }
