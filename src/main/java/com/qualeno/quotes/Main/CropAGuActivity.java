@@ -66,8 +66,7 @@ public class CropAGuActivity extends AMarketFullScreenActivity {
                                 bundle.putString("path", file.getPath());
                                 Intent intent = new Intent();
                                 intent.putExtras(bundle);
-                                // -1 is Activity.RESULT_OK.
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             });
                 }
