@@ -90,7 +90,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shared-element window transitions need API 21 or later; older devices open without one.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setSharedElementEnterTransition(createEnterTransition());
         }
     }
