@@ -41,7 +41,7 @@ public class WSCNMiuiMessageReceiver extends PushMessageReceiver {
             }
             // Messages without a "uri" extra open nothing beyond the main activity.
             if (miPushMessage.getExtra().containsKey("uri")) {
-                String uri = (String) miPushMessage.getExtra().get("uri");
+                String uri = miPushMessage.getExtra().get("uri");
                 // The uri is passed both to a ChannelUriThread and to UrlRouter, so both run for
                 // one click.
                 openUri(uri, "gold_xiaomi");
