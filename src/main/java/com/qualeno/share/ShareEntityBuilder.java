@@ -64,8 +64,7 @@ public class ShareEntityBuilder {
      * Every call makes a new entity; built is never read or set.
      */
     public ShareEntity build() {
-        ShareEntity entity = new ShareEntity(title,content,imageUrl,targetUrl,imgPath,imageBitmap,isSharePic, sinaDesc);
-        return entity;
+        return new ShareEntity(title,content,imageUrl,targetUrl,imgPath,imageBitmap,isSharePic, sinaDesc);
     }
 
 }

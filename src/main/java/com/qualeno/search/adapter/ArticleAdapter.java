@@ -35,7 +35,6 @@ public class ArticleAdapter extends BaseRecycleAdapter {
         // Inflated with a null parent, so layout params from the root of the item layout are not
         // applied.
         View convertView = View.inflate(parent.getContext(), MainResources.LayoutRes.list_item_article, null);
-        ArticleViewHolder viewHolder = new ArticleViewHolder(convertView);
-        return viewHolder;
+        return new ArticleViewHolder(convertView);
     }
 }

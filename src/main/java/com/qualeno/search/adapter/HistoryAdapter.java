@@ -36,8 +36,7 @@ public class HistoryAdapter extends BaseRecycleAdapter {
         // Inflated against the parent with attachToRoot false so the layout's own params apply
         // while RecyclerView does the attaching.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(MainResources.LayoutRes.search_drop, parent, false);
-        HistoryFragmentRecycleHolder holder = new HistoryFragmentRecycleHolder(inflate);
-        return holder;
+        return new HistoryFragmentRecycleHolder(inflate);
     }
 
 }

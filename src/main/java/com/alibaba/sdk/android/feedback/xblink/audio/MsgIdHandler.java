@@ -19,9 +19,8 @@ public class MsgIdHandler extends WxCommandHandler {
     public static synchronized long nextMsgId() {
         // Unix seconds in the upper bits, a 16-bit sequence in the lower bits, and a fixed
         // high-byte tag OR'd in.
-        long messageId = ((System.currentTimeMillis() / 1000L) << 16L) & 0xFFFFFFFFFFFFFFFFL |
+        return ((System.currentTimeMillis() / 1000L) << 16L) & 0xFFFFFFFFFFFFFFFFL |
                 0x57000000_00000000L | toUnsigned(sequence++);
-        return messageId;
     }
 
     public synchronized void sendMsgId(ResultCallback callback, String params) {
