@@ -44,20 +44,20 @@ public class TimeUtils {
 			// Elapsed seconds. A future timestamp gives a negative value and falls through to
 			// "刚刚".
 			long time = System.currentTimeMillis() / 1000 - timestampSecondes;
-			int d1 = 60 * 60 * 24 * 3;
-			int d2 = 60 * 60 * 24;
-			int d3 = 60 * 60;
-			int d4 = 60;
+			int threeDays = 60 * 60 * 24 * 3;
+			int oneDay = 60 * 60 * 24;
+			int oneHour = 60 * 60;
+			int oneMinute = 60;
 
 			// The comparisons are strict. For example, exactly 60 s gives "刚刚", and 90000 s gives
 			// "1天前". Beyond 3 days an absolute date is shown, with the year only when it differs
 			// from the current one.
-			if (time > d1) {
-				Calendar c1 = Calendar.getInstance();
-				Calendar c2 = Calendar.getInstance();
-				c2.setTime(new Date(timestampSecondes * 1000));
+			if (time > threeDays) {
+				Calendar now = Calendar.getInstance();
+				Calendar then = Calendar.getInstance();
+				then.setTime(new Date(timestampSecondes * 1000));
 				// 不同年
-				if (c1.get(Calendar.YEAR) != c2.get(Calendar.YEAR)) {
+				if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
 					result = new SimpleDateFormat("yyyy年M月d日 HH:mm", Locale.CHINA)
 							.format(new Date(timestampSecondes * 1000));
 				} else {
@@ -65,12 +65,12 @@ public class TimeUtils {
 							.format(new Date(timestampSecondes * 1000));
 
 				}
-			} else if (time > d2) {
-				result = StringFormatUtils.format("%d天前", (int) (time / d2));
-			} else if (time > d3) {
-				result = String.format("%s小时前", time / d3);
-			} else if (time > d4) {
-				result = String.format("%s分前", time / d4);
+			} else if (time > oneDay) {
+				result = StringFormatUtils.format("%d天前", (int) (time / oneDay));
+			} else if (time > oneHour) {
+				result = String.format("%s小时前", time / oneHour);
+			} else if (time > oneMinute) {
+				result = String.format("%s分前", time / oneMinute);
 			} else {
 				result = "刚刚";
 			}
