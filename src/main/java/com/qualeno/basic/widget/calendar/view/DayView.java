@@ -179,15 +179,15 @@ public class DayView extends View implements View.OnClickListener {
 
         //设置字体大小
         textSize = (int) (height / 2.2f);
-        int bounds1 = (int) (height * 0.29);
+        int boundsStart = (int) (height * 0.29);
 
-        int bounds2 = (int) (height * 0.71);
+        int boundsEnd = (int) (height * 0.71);
 
-        bounds.left = bounds1;
-        bounds.top = bounds1;
-        bounds.bottom = bounds2;
-        bounds.right = bounds2;
-        topOffset = bounds1;
+        bounds.left = boundsStart;
+        bounds.top = boundsStart;
+        bounds.bottom = boundsEnd;
+        bounds.right = boundsEnd;
+        topOffset = boundsStart;
     }
 
 
