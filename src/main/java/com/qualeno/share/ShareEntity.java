@@ -61,11 +61,11 @@ public class ShareEntity implements Parcelable {
         try {
             if (matcher.find()) {
                 String fileName = fileNameAndSuffix.split("\\?")[0];
-                String[] split1 = fileName.split("\\.");
-                return split1[1];
+                String[] nameParts = fileName.split("\\.");
+                return nameParts[1];
             }
-            String[] split1 = fileNameAndSuffix.split("\\.");
-            return split1[1];
+            String[] nameParts = fileNameAndSuffix.split("\\.");
+            return nameParts[1];
         } catch (Exception e) {
             e.printStackTrace();
             return "";
