@@ -171,10 +171,10 @@ public class HistogramView extends View{
                     canvas.drawRect(new RectF(left, top, right, bottom), mPaint);
                 }else {
                     mPaint.setColor(colorGreen);
-                    float top2 = getMeasuredHeight() / 2 + Math.abs(mFiveDayMainRealInHeights.get(i)) * animatorValue;
-                    float bottom2 = getMeasuredHeight() / 2;
-                    canvas.drawRect(new RectF(left, bottom2, right, top2), mPaint);
-                    canvas.drawText(transformValue(mFiveDayMainValues.get(i) * animatorValue, 1) + "", left + (right - left) / 2, top2 + mHistogramTextMargin + dp2px(8), mPaint);
+                    float barBottom = getMeasuredHeight() / 2 + Math.abs(mFiveDayMainRealInHeights.get(i)) * animatorValue;
+                    float barTop = getMeasuredHeight() / 2;
+                    canvas.drawRect(new RectF(left, barTop, right, barBottom), mPaint);
+                    canvas.drawText(transformValue(mFiveDayMainValues.get(i) * animatorValue, 1) + "", left + (right - left) / 2, barBottom + mHistogramTextMargin + dp2px(8), mPaint);
                     // Restores the default red so the next step starts from a known paint colour.
                     mPaint.setColor(colorRed);
                 }
@@ -204,9 +204,9 @@ public class HistogramView extends View{
                     canvas.drawRect(new RectF(left, top, right, bottom), mPaint);
                 } else {
                     mPaint.setColor(colorGreen);
-                    float top2 = getMeasuredHeight() / 2 + Math.abs(mTodayValuesHeight.get(i)) * animatorValue;
-                    float bottom2 = getMeasuredHeight() / 2;
-                    canvas.drawRect(new RectF(left, bottom2, right, top2), mPaint);
+                    float barBottom = getMeasuredHeight() / 2 + Math.abs(mTodayValuesHeight.get(i)) * animatorValue;
+                    float barTop = getMeasuredHeight() / 2;
+                    canvas.drawRect(new RectF(left, barTop, right, barBottom), mPaint);
                     canvas.drawText(mChartMark.get(i), left + (right - left) / 2, getMeasuredHeight() / 2 - mHistogramTextMargin - mHistogramTextMarker, mTextPaint);
                     canvas.drawText(Math.round(mTodayValues.get(i) * animatorValue) + "", left + (right - left) / 2, getMeasuredHeight() / 2 - mHistogramTextMargin, mPaint);
                     mPaint.setColor(colorRed);
