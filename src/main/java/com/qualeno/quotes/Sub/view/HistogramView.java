@@ -255,23 +255,23 @@ public class HistogramView extends View{
         double mediumInFlow = medium_in - medium_out;
         double smallInFlow = small_in - small_out;
 
-        List<Double> gg = new ArrayList<>();
-        gg.add(Math.abs(superBigInflow));
-        gg.add(Math.abs(bigInFlow));
-        gg.add(Math.abs(mediumInFlow));
-        gg.add(Math.abs(smallInFlow));
-        Double maxValue = Collections.max(gg);
+        List<Double> absFlows = new ArrayList<>();
+        absFlows.add(Math.abs(superBigInflow));
+        absFlows.add(Math.abs(bigInFlow));
+        absFlows.add(Math.abs(mediumInFlow));
+        absFlows.add(Math.abs(smallInFlow));
+        Double maxValue = Collections.max(absFlows);
         // Scales so the largest absolute flow fills half the height minus 5dp, then divides by 1.2
         // for headroom. With a half-height of 200, 5dp = 5px and a maximum of 390: 195/390 = 0.5,
         // then /1.2 ≈ 0.417, so the biggest bar is about 162px.
-        float hh = (float) ((getMeasuredHeight() / 2 - dp2px(5)) / maxValue);
-        float dd = hh / 1.2f;
+        float fullScale = (float) ((getMeasuredHeight() / 2 - dp2px(5)) / maxValue);
+        float scale = fullScale / 1.2f;
 
         mTodayValuesHeight.clear();
-        mTodayValuesHeight.add((float) (dd * superBigInflow));
-        mTodayValuesHeight.add((float) (dd * bigInFlow));
-        mTodayValuesHeight.add((float) (dd * mediumInFlow));
-        mTodayValuesHeight.add((float) (dd * smallInFlow));
+        mTodayValuesHeight.add((float) (scale * superBigInflow));
+        mTodayValuesHeight.add((float) (scale * bigInFlow));
+        mTodayValuesHeight.add((float) (scale * mediumInFlow));
+        mTodayValuesHeight.add((float) (scale * smallInFlow));
 
         mTodayValues.clear();
         // Labels are rounded half-up to whole numbers.
@@ -284,20 +284,20 @@ public class HistogramView extends View{
         mDateLists.clear();
         mFiveDayMainValues.clear();
         mFiveDayMainRealInHeights.clear();
-        for (AMoneyFlowEntity.AMoneyFlowInfo i : data.getData()) {
-            double v = Math.abs(i.getMain_in() - i.getMain_out());
+        for (AMoneyFlowEntity.AMoneyFlowInfo flowInfo : data.getData()) {
+            double v = Math.abs(flowInfo.getMain_in() - flowInfo.getMain_out());
             dayFive.add(v);
         }
         // Collections.max throws on an empty list. The 40dp reserve leaves room for the value text
         // above or below each bar.
         Double maxValueDayFive = Collections.max(dayFive);
-        float hhDayFive = (float) ((getMeasuredHeight() / 2 - dp2px(40)) / maxValueDayFive);
-        float ddDayFive = hhDayFive / 1.2f;
-        for (AMoneyFlowEntity.AMoneyFlowInfo i : data.getData()) {
-            mDateLists.add(TimeFormatUtils.formatDate(i.getTimestamp()));
-            mFiveDayMainValues.add((float) (i.getMain_in() - i.getMain_out()));
-            mFiveDayMainRealInHeights.add((float) (ddDayFive * (i.getMain_in() - i.getMain_out())));
-            dayFive.add(i.getMain_in() - i.getMain_out());
+        float fullScaleDayFive = (float) ((getMeasuredHeight() / 2 - dp2px(40)) / maxValueDayFive);
+        float scaleDayFive = fullScaleDayFive / 1.2f;
+        for (AMoneyFlowEntity.AMoneyFlowInfo flowInfo : data.getData()) {
+            mDateLists.add(TimeFormatUtils.formatDate(flowInfo.getTimestamp()));
+            mFiveDayMainValues.add((float) (flowInfo.getMain_in() - flowInfo.getMain_out()));
+            mFiveDayMainRealInHeights.add((float) (scaleDayFive * (flowInfo.getMain_in() - flowInfo.getMain_out())));
+            dayFive.add(flowInfo.getMain_in() - flowInfo.getMain_out());
         }
         // All three lists are reversed together so the dates, values and heights stay aligned per
         // index; the chart shows the days in the opposite order to the data.
