@@ -39,9 +39,9 @@ public class GuideDialog extends FrameLayout {
         return false;
     }
 
-    public static void show(Activity atvity) {
-        ViewGroup viewGroup = ((ViewGroup) atvity.getWindow().getDecorView());
-        GuideDialog dialog = new GuideDialog(atvity);
+    public static void show(Activity activity) {
+        ViewGroup viewGroup = ((ViewGroup) activity.getWindow().getDecorView());
+        GuideDialog dialog = new GuideDialog(activity);
         // Added to the window's decor view at full size, so it covers the whole activity. It stays
         // until a click after the animation removes it.
         viewGroup.addView(dialog, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

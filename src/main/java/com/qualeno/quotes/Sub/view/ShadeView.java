@@ -32,7 +32,7 @@ public class ShadeView extends View {
         init(context, attrs);
     }
 
-    public void init(Context contet, AttributeSet attrs) {
+    public void init(Context context, AttributeSet attrs) {
     }
 
 
