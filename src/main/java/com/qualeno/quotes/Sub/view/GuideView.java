@@ -36,12 +36,12 @@ public class GuideView extends FrameLayout {
     public static boolean needShowThisVersion(){
         // Compares the current build's version code with the last version code that showed the
         // guide.
-        int i =   AppUtils.getVersionCode();
-        int ii = PrefsUtils.getInt("Quotes_Custom_Guide");
+        int currentVersion =   AppUtils.getVersionCode();
+        int shownVersion = PrefsUtils.getInt("Quotes_Custom_Guide");
                 // Storing the version before returning true means a second call in the same
                 // version returns false. Callers must show the guide whenever they receive true.
-                if (i > ii){
-                    PrefsUtils.putInt("Quotes_Custom_Guide",i);
+                if (currentVersion > shownVersion){
+                    PrefsUtils.putInt("Quotes_Custom_Guide",currentVersion);
                     return  true;
                 }
         return  false;
