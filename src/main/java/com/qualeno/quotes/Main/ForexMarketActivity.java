@@ -170,15 +170,15 @@ public class ForexMarketActivity extends BaseActivity implements ForexListView<F
     public void onDataLoaded(ForexListEntity entity) {
         forexEntity = entity;
         prodName = entity.getProdName();
-        String symblo;
+        String title;
         // Long names drop the symbol, e.g. a 12-char name plus a 6-char symbol is 18 > 16, so only
         // the name is shown.
         if ((entity.getProdName() + this.symbol).length() > 16) {
-            symblo = String.format("%s", entity.getProdName());
+            title = String.format("%s", entity.getProdName());
         } else {
-            symblo = String.format("%s(%s)", entity.getProdName(), symbol);
+            title = String.format("%s(%s)", entity.getProdName(), symbol);
         }
-        titleBar.setTitle(symblo);
+        titleBar.setTitle(title);
         NewsFragment newsFragment = new NewsFragment();
         Bundle bundle = new Bundle();
         Bundle origin = getIntent().getExtras();
