@@ -98,17 +98,17 @@ public class PannelHeaderView extends View {
     }
 
     /**
-     * Draws two stacked chevrons 10dp wide, arrawHalf apart; the translate shifts the second one
+     * Draws two stacked chevrons 10dp wide, arrowHalf apart; the translate shifts the second one
      * down.
      */
-    private void drawArrow(Canvas canvas, Paint paint, int arrawHalf) {
+    private void drawArrow(Canvas canvas, Paint paint, int arrowHalf) {
         paint.setStrokeWidth(DensityUtil.dip2px(1));//线宽
         paint.setColor(Color.WHITE);
-        canvas.drawLine(-DensityUtil.dip2px(5), 0, 0, -arrawHalf, paint);
-        canvas.drawLine(0, -arrawHalf, DensityUtil.dip2px(5), 0, paint);
-        canvas.translate(0, +arrawHalf);
-        canvas.drawLine(-DensityUtil.dip2px(5), 0, 0, -arrawHalf, paint);
-        canvas.drawLine(0, -arrawHalf, DensityUtil.dip2px(5), 0, paint);
+        canvas.drawLine(-DensityUtil.dip2px(5), 0, 0, -arrowHalf, paint);
+        canvas.drawLine(0, -arrowHalf, DensityUtil.dip2px(5), 0, paint);
+        canvas.translate(0, +arrowHalf);
+        canvas.drawLine(-DensityUtil.dip2px(5), 0, 0, -arrowHalf, paint);
+        canvas.drawLine(0, -arrowHalf, DensityUtil.dip2px(5), 0, paint);
     }
 
     public void setSlideOffset(float slideOffset) {
