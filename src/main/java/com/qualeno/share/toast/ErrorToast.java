@@ -18,9 +18,9 @@ public class ErrorToast {
             String[] messages=message.split(" ");
             for(String split:messages){
                 if(split.startsWith("错误信息")){
-                   String[] temps=split.split("：");
+                   String[] parts=split.split("：");
                    // With no full-width colon the whole part, prefix included, is shown.
-                   Toast.makeText(context,temps[temps.length-1],Toast.LENGTH_SHORT).show();
+                   Toast.makeText(context,parts[parts.length-1],Toast.LENGTH_SHORT).show();
                     return;
                 }
 
