@@ -62,11 +62,11 @@ public class AuthorPushToggleDialog extends BaseDialogFragment {
             bundle.putAll(getArguments());
         }
         new AuthorPushToggleTask(new RpcCallback<String>() {
-            @Override public void onSuccess(String t, boolean flag) {
+            @Override public void onSuccess(String data, boolean fromCache) {
                 dismiss();
             }
 
-            @Override public void onFailure(int i, String str) {
+            @Override public void onFailure(int code, String msg) {
                 view.setEnabled(true);
             }
         }, bundle).start();
