@@ -82,11 +82,11 @@ public class DownloadOfflineActivity extends BaseActivity {
     private void applyIndexExtra() {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            String param = bundle.getString("index");
+            String indexText = bundle.getString("index");
             try {
                 // "index" is a string extra; when it is missing, parseInt(null) also throws
                 // NumberFormatException and the fallback to tab 0 is used.
-                int index = Integer.parseInt(param);
+                int index = Integer.parseInt(indexText);
                 viewpager.setCurrentItem(index);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
