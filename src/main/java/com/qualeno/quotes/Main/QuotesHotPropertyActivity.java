@@ -190,7 +190,7 @@ public class QuotesHotPropertyActivity extends BaseActivity implements ItemClick
     public void onItemClick(RecyclerView parent, int position, View v) {
         // The position is resolved through the adapter. The detail route needs both the symbol and
         // the assets type.
-        QuotesHotPropertyListEntity.QuotesHotPropertyEntity item = (QuotesHotPropertyListEntity.QuotesHotPropertyEntity) adapter.getItemAtPosition(position);
+        QuotesHotPropertyListEntity.QuotesHotPropertyEntity item = adapter.getItemAtPosition(position);
         QuoteMarketRouteHandler.startQuoteDetail(v.getContext(), item.getSymbol(), item.getAssets_type());
     }
 

@@ -145,7 +145,7 @@ public class QuotesSearchActivity extends BaseActivity implements ItemClickSuppo
 
     @Override
     public void onItemClick(RecyclerView parent, int position, View v) {
-        SearchStockEntity item = (SearchStockEntity) adapter.getItemAtPosition(position);
+        SearchStockEntity item = adapter.getItemAtPosition(position);
         // A position with no item is ignored.
         if (item != null) {
             Bundle mBundle = new Bundle();

@@ -19,7 +19,7 @@ public class QuotesSearchForCropActivity extends QuotesSearchActivity {
     public void onItemClick(RecyclerView parent, int position, View v) {
 
 
-        SearchStockEntity item = (SearchStockEntity) adapter.getItemAtPosition(position);
+        SearchStockEntity item = adapter.getItemAtPosition(position);
         Bundle mBundle = new Bundle();
         mBundle.putString("symbol", item.symbol);
         mBundle.putString("title", item.title);
