@@ -66,8 +66,8 @@ public class NewsEntity implements Parcelable {
             case NewsEntity.NEWS_TOPIC:
                 isRead = PrefsUtils.getBoolean(NewsListEntity.PREF_READED_SPECIAL_LIST, getResource().getId(), false);
                 break;
-            // 100 equals ResourceAdEntity.IN_LINE_KIND, so in-line ads share the news read list.
-            case 100:
+            // In-line ads share the news read list.
+            case ResourceAdEntity.IN_LINE_KIND:
                 isRead = PrefsUtils.getBoolean(NewsListEntity.PREF_READED_NEWS_LIST, getResource().getId(), false);
                 break;
         }
