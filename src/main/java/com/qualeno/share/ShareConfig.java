@@ -19,15 +19,15 @@ public class ShareConfig {
          */
         private static int flagIndex;
 
-        public static final int platformBit0 = 1 << flagIndex++;
-        public static final int platformBit1 = 1 << flagIndex++;
-        public static final int platformBit2 = 1 << flagIndex++;
-        public static final int platformBit3 = 1 << flagIndex++;
-        public static final int platformBit4 = 1 << flagIndex++;
-        public static final int platformBit5 = 1 << flagIndex++;
-        public static final int platformBit6 = 1 << flagIndex++;
-        public static final int platformBit7 = 1 << flagIndex++;
-        public static final int platformBit8 = 1 << flagIndex++;
+        public static final int SMS = 1 << flagIndex++;
+        public static final int EMAIL = 1 << flagIndex++;
+        public static final int SINA = 1 << flagIndex++;
+        public static final int QQ = 1 << flagIndex++;
+        public static final int WEIXIN = 1 << flagIndex++;
+        public static final int WEIXIN_CIRCLE = 1 << flagIndex++;
+        public static final int EVERNOTE = 1 << flagIndex++;
+        public static final int YNOTE = 1 << flagIndex++;
+        public static final int FACEBOOK = 1 << flagIndex++;
 
     }
 

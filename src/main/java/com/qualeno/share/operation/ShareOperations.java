@@ -33,26 +33,26 @@ public class ShareOperations {
     static {
         // Insertion order here is the order icons appear in the share grid; a platform whose bit
         // is clear is simply absent.
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit4) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.WEIXIN) > 0)
             targets.add(new ShareItem("微信好友", R.drawable.share_weixin, SHARE_MEDIA.WEIXIN));
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit5) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.WEIXIN_CIRCLE) > 0)
             targets.add(new ShareItem("朋友圈", R.drawable.share_weixin_cycle, SHARE_MEDIA.WEIXIN_CIRCLE));
 
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit3) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.QQ) > 0)
             targets.add(new ShareItem("QQ", R.drawable.share_qq, SHARE_MEDIA.QQ));
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit2) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.SINA) > 0)
             targets.add(new ShareItem("新浪微博", R.drawable.share_sina, SHARE_MEDIA.SINA));
 
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit6) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.EVERNOTE) > 0)
             targets.add(new ShareItem("印象笔记", R.drawable.share_evernote, SHARE_MEDIA.EVERNOTE));
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit7) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.YNOTE) > 0)
             targets.add(new ShareItem("有道笔记", R.drawable.share_ynote, SHARE_MEDIA.YNOTE));
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit8) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.FACEBOOK) > 0)
             targets.add(new ShareItem("facebook", R.drawable.share_facebook, SHARE_MEDIA.FACEBOOK));
 
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit1) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.EMAIL) > 0)
             targets.add(new ShareItem("邮件", R.drawable.share_email, SHARE_MEDIA.EMAIL));
-        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.platformBit0) > 0)
+        if ((ShareConfig.allPlatformFlags & ShareConfig.ShareFlags.SMS) > 0)
             targets.add(new ShareItem("信息", R.drawable.share_sms, SHARE_MEDIA.SMS));
     }
 
