@@ -22,8 +22,8 @@ public class EmuiPushReceiver extends PushReceiver {
         try {
             // With no "pushMsg" extra the empty string makes the JSONArray constructor throw, so
             // the catch below swallows it and nothing is routed.
-            String jObJsonString = extras.getString("pushMsg", "");
-            JSONArray jsonArray = new JSONArray(jObJsonString);
+            String pushMsg = extras.getString("pushMsg", "");
+            JSONArray jsonArray = new JSONArray(pushMsg);
             // Only the first element is read; an array whose first item is not an object leaves
             // jsonObject null and ends in the catch.
             JSONObject jsonObject = jsonArray.optJSONObject(0);
