@@ -100,7 +100,7 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
     private int operationType;//操作 1：添加价格， 2：编辑价格
     private final int DO_ADD = 1;
     private final int DO_EDIT = 2;
-    private String id_2;
+    private String editId;
     private String value;//设置条件相数值
 
     //删除
@@ -152,7 +152,7 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
             @Override
             public void edit(PriceRemindInfo info) {
                 reSetEdit();
-                id_2 = info.getId();
+                editId = info.getId();
                 direction = info.getDirection();
                 type = info.getType();
                 value = info.getStrValue();
@@ -459,7 +459,7 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
                     mPresenter.reqSetPriceRemind(map);
                 }
                 if (operationType == DO_EDIT) {
-                    map.put("id", id_2);
+                    map.put("id", editId);
                     // Only the edit path rejects zero. An add request with "0" is still sent.
                     if (Double.parseDouble(value) != 0) {
                         mPresenter.reqEditPriceRemind(map);
@@ -479,10 +479,10 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
      * setFilters replaces every existing filter on the field with this single one.
      */
     void onsSetDigit(EditText editText, double maxValue, int digit) {
-        EditInputFilter filter2 = new EditInputFilter();
-        filter2.setPOINTER_LENGTH(digit);
-        filter2.setMAX_VALUE(maxValue);
-        editText.setFilters(new InputFilter[]{filter2});
+        EditInputFilter filter = new EditInputFilter();
+        filter.setPOINTER_LENGTH(digit);
+        filter.setMAX_VALUE(maxValue);
+        editText.setFilters(new InputFilter[]{filter});
     }
 
     /**
@@ -549,16 +549,16 @@ public class PriceToRemindActivity extends BaseParentActivity<HQContract.PriceTo
         // Items for other symbols are gathered first and removed after the loop, so the list is
         // not changed while it is being indexed. Every item, including removed ones, gets this
         // symbol's digit.
-        List<PriceRemindInfo> list2 = new ArrayList<>();
+        List<PriceRemindInfo> otherSymbolItems = new ArrayList<>();
         for (int i = 0; i < dataLists.size(); i++) {
             if (!dataLists.get(i).getSymbol().equals(symbol)) {
 
 
-                list2.add(dataLists.get(i));
+                otherSymbolItems.add(dataLists.get(i));
             }
             dataLists.get(i).setDigit(digit);
         }
-        dataLists.removeAll(list2);
+        dataLists.removeAll(otherSymbolItems);
 
         // The empty hint shows only when no reminders for this symbol remain.
         tvEmptyTittle.setVisibility(dataLists.isEmpty() ? View.VISIBLE : View.GONE);
