@@ -400,20 +400,20 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
     private void setStatDatas(final MasterTradingProfileInfo info) {
         if (getActivity() == null) return;
         // Skipped when detached, since inflation needs the activity.
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.trade_living_stat_item, null);
+        View firstPage = LayoutInflater.from(getActivity()).inflate(R.layout.trade_living_stat_item, null);
         {
-            TextView title1 = (TextView) view1.findViewById(R.id.title1);
-            TextView title2 = (TextView) view1.findViewById(R.id.title2);
-            TextView title3 = (TextView) view1.findViewById(R.id.title3);
-            TextView title4 = (TextView) view1.findViewById(R.id.title4);
-            TextView title5 = (TextView) view1.findViewById(R.id.title5);
-            TextView title6 = (TextView) view1.findViewById(R.id.title6);
-            TextView value1 = (TextView) view1.findViewById(R.id.value1);
-            TextView value2 = (TextView) view1.findViewById(R.id.value2);
-            TextView value3 = (TextView) view1.findViewById(R.id.value3);
-            TextView value4 = (TextView) view1.findViewById(R.id.value4);
-            TextView value5 = (TextView) view1.findViewById(R.id.value5);
-            TextView value6 = (TextView) view1.findViewById(R.id.value6);
+            TextView title1 = (TextView) firstPage.findViewById(R.id.title1);
+            TextView title2 = (TextView) firstPage.findViewById(R.id.title2);
+            TextView title3 = (TextView) firstPage.findViewById(R.id.title3);
+            TextView title4 = (TextView) firstPage.findViewById(R.id.title4);
+            TextView title5 = (TextView) firstPage.findViewById(R.id.title5);
+            TextView title6 = (TextView) firstPage.findViewById(R.id.title6);
+            TextView value1 = (TextView) firstPage.findViewById(R.id.value1);
+            TextView value2 = (TextView) firstPage.findViewById(R.id.value2);
+            TextView value3 = (TextView) firstPage.findViewById(R.id.value3);
+            TextView value4 = (TextView) firstPage.findViewById(R.id.value4);
+            TextView value5 = (TextView) firstPage.findViewById(R.id.value5);
+            TextView value6 = (TextView) firstPage.findViewById(R.id.value6);
 
             title1.setText("准确率");
             title2.setText("最大开仓");
@@ -430,23 +430,23 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
 
             // The shared list is emptied first, so each call leaves exactly these two pages.
             views.clear();
-            views.add(view1);
+            views.add(firstPage);
         }
 
-        final View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.trade_living_stat_item, null);
+        final View secondPage = LayoutInflater.from(getActivity()).inflate(R.layout.trade_living_stat_item, null);
         {
-            TextView title1 = (TextView) view2.findViewById(R.id.title1);
-            TextView title2 = (TextView) view2.findViewById(R.id.title2);
-            TextView title3 = (TextView) view2.findViewById(R.id.title3);
-            TextView title4 = (TextView) view2.findViewById(R.id.title4);
-            TextView title5 = (TextView) view2.findViewById(R.id.title5);
-            TextView title6 = (TextView) view2.findViewById(R.id.title6);
-            TextView value1 = (TextView) view2.findViewById(R.id.value1);
-            TextView value2 = (TextView) view2.findViewById(R.id.value2);
-            TextView value3 = (TextView) view2.findViewById(R.id.value3);
-            TextView value4 = (TextView) view2.findViewById(R.id.value4);
-            TextView value5 = (TextView) view2.findViewById(R.id.value5);
-            TextView value6 = (TextView) view2.findViewById(R.id.value6);
+            TextView title1 = (TextView) secondPage.findViewById(R.id.title1);
+            TextView title2 = (TextView) secondPage.findViewById(R.id.title2);
+            TextView title3 = (TextView) secondPage.findViewById(R.id.title3);
+            TextView title4 = (TextView) secondPage.findViewById(R.id.title4);
+            TextView title5 = (TextView) secondPage.findViewById(R.id.title5);
+            TextView title6 = (TextView) secondPage.findViewById(R.id.title6);
+            TextView value1 = (TextView) secondPage.findViewById(R.id.value1);
+            TextView value2 = (TextView) secondPage.findViewById(R.id.value2);
+            TextView value3 = (TextView) secondPage.findViewById(R.id.value3);
+            TextView value4 = (TextView) secondPage.findViewById(R.id.value4);
+            TextView value5 = (TextView) secondPage.findViewById(R.id.value5);
+            TextView value6 = (TextView) secondPage.findViewById(R.id.value6);
 
             title1.setText("成功做多交易");
             title2.setText("成功做空交易");
@@ -461,7 +461,7 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
             value5.setText(info == null ? "--" : info.avg_month_close + "笔");
             value6.setText(info == null ? "--" : info.history_copy_count);
 
-            views.add(view2);
+            views.add(secondPage);
         }
         mPageAdapter = new BasePageAdapter(views);
         mViewPager.setAdapter(mPageAdapter);
