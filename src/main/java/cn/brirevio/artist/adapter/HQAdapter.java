@@ -124,8 +124,8 @@ public class HQAdapter extends ArrayListAdapter<SymbolQuoteInfo> {
      * Status 1 flashes red and status 2 flashes green; the status is then reset to 0 so the flash
      * plays once and not on every rebind.
      */
-    private void  setTextColor(TextView tvSymbol,SymbolQuoteInfo localBean){
-        switch (localBean.getDownPriceStatus()) {
+    private void  setTextColor(TextView tvSymbol,SymbolQuoteInfo quoteInfo){
+        switch (quoteInfo.getDownPriceStatus()) {
             case 1:
                 // Stops any animation already running on the old background before it is replaced.
                 final AnimationDrawable frameAnimdownn = (AnimationDrawable) tvSymbol.getBackground();//获得闪烁背景
@@ -137,7 +137,7 @@ public class HQAdapter extends ArrayListAdapter<SymbolQuoteInfo> {
                 if (frameAnimDown != null) {
                     frameAnimDown.start();
                 }
-                localBean.setDownPriceStatus(0);
+                quoteInfo.setDownPriceStatus(0);
                 break;
             case 2:
                 final AnimationDrawable frameAnimUp = (AnimationDrawable) tvSymbol.getBackground();//获得闪烁背景
@@ -151,7 +151,7 @@ public class HQAdapter extends ArrayListAdapter<SymbolQuoteInfo> {
                     frameAnimup.stop();
                     frameAnimup.start();
                 }
-                localBean.setDownPriceStatus(0);
+                quoteInfo.setDownPriceStatus(0);
                 break;
             default: break;
         }
