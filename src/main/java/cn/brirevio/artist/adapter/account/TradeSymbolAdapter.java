@@ -37,15 +37,15 @@ public class TradeSymbolAdapter extends ArrayListAdapter<TradeSymbols> {
     class ViewHolder {
         TextView symbol, tradeProfit, tradeNum;
         ImageView ivIcon;
-        View view1, view2;
+        View riseView, loseView;
 
         public ViewHolder(View convertView) {
             ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
             symbol = (TextView) convertView.findViewById(R.id.tv_symbol);
             tradeProfit = (TextView) convertView.findViewById(R.id.tv_kong_time);
             tradeNum = (TextView) convertView.findViewById(R.id.tv_duo_time);
-            view1 = convertView.findViewById(R.id.rise_view);
-            view2 = convertView.findViewById(R.id.lose_view);
+            riseView = convertView.findViewById(R.id.rise_view);
+            loseView = convertView.findViewById(R.id.lose_view);
         }
 
         public void bindData(TradeSymbols tradeSymbols) {
@@ -66,12 +66,12 @@ public class TradeSymbolAdapter extends ArrayListAdapter<TradeSymbols> {
             // The two weights add up to 1, so a real rate of 0.6 gives 60% of the width to the
             // rise bar and 40% to the loss bar.
             params.weight=tradeSymbols.getRealRate();
-            view1.setLayoutParams(params);
+            riseView.setLayoutParams(params);
             // A fresh params object is required; reusing the first would give both bars the same
             // weight.
             params =new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight=1-tradeSymbols.getRealRate();
-            view2.setLayoutParams(params);
+            loseView.setLayoutParams(params);
         }
     }
 }

@@ -38,9 +38,9 @@ public class CalendarPagerAdapter extends PagerAdapter {
                 onCalendarListener.onClick(mills);
             }
             for (int i = 0; i < views.size(); i++) {
-                View view1 = views.get(i);
-                if (view1 != null) {
-                    ViewHolder holder = (ViewHolder) view1.getTag();
+                View page = views.get(i);
+                if (page != null) {
+                    ViewHolder holder = (ViewHolder) page.getTag();
                     // views and times share page indexes, so views.get(i) always shows the week
                     // starting at times[i].
                     setSelection(holder, times[i]);

@@ -683,9 +683,9 @@ public class SubmitWithdrawActivity extends BaseParentActivity<UserContracts.ISu
             // bank fields.
             if (payType == 1) {
                 // 钱包提现
-                Map<String, Object> params2 = ApiParamsUtils.getLoginParams();
-                params2.put("amount", amount);
-                mPresenter.walletWithdraw(params2);
+                Map<String, Object> walletParams = ApiParamsUtils.getLoginParams();
+                walletParams.put("amount", amount);
+                mPresenter.walletWithdraw(walletParams);
             } else {
                 // Reuses the map passed to this callback and adds the amount, so whatever the
                 // presenter passes back is what gets sent as the withdraw request.

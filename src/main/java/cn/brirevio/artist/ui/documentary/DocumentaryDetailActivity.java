@@ -305,7 +305,7 @@ public class DocumentaryDetailActivity extends BaseParentActivity<DocumentaryCon
             }
 
         });
-        btnGensui.setOnClickListener(v1 -> {
+        btnGensui.setOnClickListener(v -> {
             if (SharePrefConfig.isLogined()) {
                 // The guide flag is written here and again inside showGuide. Either way the guide
                 // appears once, and the follow dialog opens when the guide is confirmed.

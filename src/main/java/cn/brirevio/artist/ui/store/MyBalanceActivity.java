@@ -95,8 +95,8 @@ public class MyBalanceActivity extends BaseParentActivity<UserContract.IMyBalanc
                 startActivityForResult(intent, 12);
                  break;
             case R.id.ll_withdraw://点击提现
-                Intent intent1 = new Intent(MyBalanceActivity.this, WithdrawActivity.class);
-                startActivityForResult(intent1, 13);
+                Intent withdrawIntent = new Intent(MyBalanceActivity.this, WithdrawActivity.class);
+                startActivityForResult(withdrawIntent, 13);
                 break;
         }
     }

@@ -86,9 +86,9 @@ public class DocumentaryDialog {
         // check. Blank or unparsable text is swallowed by the catch, so nothing happens.
         btnContinue.setOnClickListener(v -> {
             try {
-                float v1 = Float.parseFloat(etAmount.getText().toString());
+                float amount = Float.parseFloat(etAmount.getText().toString());
                 if (mGensuiListener != null)
-                    mGensuiListener.copy(v1);
+                    mGensuiListener.copy(amount);
             } catch (Exception e) {
             }
         });

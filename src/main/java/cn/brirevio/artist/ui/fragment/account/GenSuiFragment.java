@@ -89,14 +89,14 @@ public class GenSuiFragment extends BaseAppFragment<AccountContract.IGensuiFragV
         super.doInitSubViews(view);
         lv_position.setFocusable(false);
         lv_penging.setFocusable(false);
-        FullyLinearLayoutManager manager2 = new FullyLinearLayoutManager(mActivity);
-        manager2.setOrientation(RecyclerView.VERTICAL);
-        lv_position.setLayoutManager(manager2);
+        FullyLinearLayoutManager positionManager = new FullyLinearLayoutManager(mActivity);
+        positionManager.setOrientation(RecyclerView.VERTICAL);
+        lv_position.setLayoutManager(positionManager);
         lv_position.addItemDecoration(new SimplePaddingDecoration(mActivity));
 
-        FullyLinearLayoutManager manager1 = new FullyLinearLayoutManager(mActivity);
-        manager1.setOrientation(RecyclerView.VERTICAL);
-        lv_penging.setLayoutManager(manager1);
+        FullyLinearLayoutManager pendingManager = new FullyLinearLayoutManager(mActivity);
+        pendingManager.setOrientation(RecyclerView.VERTICAL);
+        lv_penging.setLayoutManager(pendingManager);
         lv_penging.addItemDecoration(new SimplePaddingDecoration(mActivity));
     }
 

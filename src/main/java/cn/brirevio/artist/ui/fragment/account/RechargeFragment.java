@@ -142,12 +142,12 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
         iconModel.payType = PayWayModel.PayType.Coin;
         payWayModels.add(iconModel);
 
-        PayWayModel model1 = new PayWayModel();
-        model1.setIcon(R.mipmap.ic_cyber_wirt_pay);
-        model1.setPayway("电汇");
-        model1.payTip = "电汇通常需要三到五个工作日到账";
-        model1.payType = PayWayModel.PayType.Wirt;
-        payWayModels.add(model1);
+        PayWayModel wireModel = new PayWayModel();
+        wireModel.setIcon(R.mipmap.ic_cyber_wirt_pay);
+        wireModel.setPayway("电汇");
+        wireModel.payTip = "电汇通常需要三到五个工作日到账";
+        wireModel.payType = PayWayModel.PayType.Wirt;
+        payWayModels.add(wireModel);
     }
 
 
