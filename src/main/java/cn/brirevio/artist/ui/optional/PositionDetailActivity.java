@@ -360,10 +360,10 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
     }
 
     @Override
-    protected void onActivityResult(int resultCode, int result, Intent data) {
-        super.onActivityResult(resultCode, result, data);
-        if (resultCode == UPDATE_SP_TP_RESULT) {
-            if (result == RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UPDATE_SP_TP_RESULT) {
+            if (resultCode == RESULT_OK) {
                 if (data != null && data.hasExtra("sl")) {
                     float sl = data.getFloatExtra("sl", 0);
                     float tp = data.getFloatExtra("tp", 0);
@@ -401,8 +401,8 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
 
                 }
             }
-        } else if (resultCode == 101) {//设置页面回来
-            if (result == RESULT_OK) {
+        } else if (requestCode == 101) {//设置页面回来
+            if (resultCode == RESULT_OK) {
                 currentIndex = SharePrefUtils.getInt("user_info", "cycle_index");
                 if (currentIndex < 0 || currentIndex >= values.length) {
                     currentIndex = 3;
