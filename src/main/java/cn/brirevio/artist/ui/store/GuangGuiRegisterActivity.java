@@ -2,6 +2,7 @@ package cn.brirevio.artist.ui.store;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -248,12 +249,12 @@ public class GuangGuiRegisterActivity extends BaseParentActivity<UserContract.IR
 
         } else if (id == R.id.iv_is_agree) {
             // Unchecking the agreement disables the register button and greys its text. Checking
-            // it again restores the enabled state and white text (-1 is the ARGB value for white).
+            // it again restores the enabled state and white text.
             isAgree = !isAgree;
             if (isAgree) {
                 ivIsAgree.setImageResource(R.mipmap.ic_agree);
                 btnRegister.setEnabled(true);
-                btnRegister.setTextColor(-1);
+                btnRegister.setTextColor(Color.WHITE);
             } else {
                 ivIsAgree.setImageResource(R.mipmap.ic_disagree);
                 btnRegister.setEnabled(false);

@@ -85,8 +85,8 @@ public class InputSinaSMSActivity extends BaseParentActivity<SafetyContract.Inpu
     @Override
     public void onVerifySMSSucc() {
         showToastMessage("充值成功");
-        // -1 is RESULT_OK. The delay keeps the toast visible before the screen closes.
-        setResult(-1);
+        // The delay keeps the toast visible before the screen closes.
+        setResult(RESULT_OK);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -98,8 +98,7 @@ public class InputSinaSMSActivity extends BaseParentActivity<SafetyContract.Inpu
 
     @Override
     public void onRechargeFail() {
-        // 0 is RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

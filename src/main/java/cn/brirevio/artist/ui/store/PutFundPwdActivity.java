@@ -144,7 +144,7 @@ public class PutFundPwdActivity extends BaseParentActivity<SafetyContract.IPutFu
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });

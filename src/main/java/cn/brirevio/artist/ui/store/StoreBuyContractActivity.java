@@ -220,7 +220,7 @@ public class StoreBuyContractActivity extends BaseParentActivity<OrderContract.I
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
@@ -246,7 +246,7 @@ public class StoreBuyContractActivity extends BaseParentActivity<OrderContract.I
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         }
