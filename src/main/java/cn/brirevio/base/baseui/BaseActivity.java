@@ -144,7 +144,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
         super.onPause();
         TraceUtils.onPause(this);
         // Only on API 27 and above. Below that the reflection is never attempted.
-        if (android.os.Build.VERSION.SDK_INT >= 27) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
             closeAndroidPDialog();
         }
         // Hides the loading dialog when the activity leaves the foreground, so it is not left

@@ -41,13 +41,13 @@ public abstract class BaseParentActivity<T extends BasePresenter> extends BaseAc
 
     public final void setStatusBarTranslucentCompat(){
         // Below API 19 the status bar is left unchanged.
-        if (Build.VERSION.SDK_INT < 19) { //小于4.4的不适配
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //小于4.4的不适配
             return;
         }
         Window window = getWindow();
         // From API 21 the layout is drawn under the status bar through system UI flags. API 19 and
         // 20 use the translucent-status window flag instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }else {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -57,7 +57,7 @@ public class FxProuctListAdapter extends BaseRecycleAdapter<SymbolItem,FxProuctL
             if (mOptionsSymbols == null || mOptionsSymbols.size() == 0){
                 // setBackground exists only from API 16; this branch uses setBackgroundDrawable
                 // below API 19.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     iv_add.setBackgroundDrawable(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_add_stocks));
                 } else {
                     iv_add.setBackground(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_add_stocks));
@@ -65,7 +65,7 @@ public class FxProuctListAdapter extends BaseRecycleAdapter<SymbolItem,FxProuctL
             }
             else {
                 if (mOptionsSymbols.contains(item.getSymbol())){
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         iv_add.setBackground(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_added_stocks));
                     } else {
                         iv_add.setBackgroundDrawable(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_added_stocks));
@@ -74,7 +74,7 @@ public class FxProuctListAdapter extends BaseRecycleAdapter<SymbolItem,FxProuctL
                  
                     // Clears any text left on a recycled row.
                     iv_add.setText("");
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         iv_add.setBackgroundDrawable(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_add_stocks));
                     } else {
                         iv_add.setBackground(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_add_stocks));

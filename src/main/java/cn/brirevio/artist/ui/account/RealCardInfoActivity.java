@@ -274,7 +274,7 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
     private void goToTakePhoto(){
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         createImageFile();
-        if(Build.VERSION.SDK_INT>23){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity, getPackageName() + ".fileProvider",photoFile));
         }else{
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
@@ -367,13 +367,13 @@ public class RealCardInfoActivity extends BaseParentActivity<UserContracts.IUplo
             case TAKE_PICTURE:
                 // Must use the same URI form as goToTakePhoto. photoFile still holds the file the
                 // camera wrote to.
-                if(Build.VERSION.SDK_INT>23){
+                if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
                     Uri imageContentUri = FileProvider.getUriForFile(mActivity, getPackageName() + ".fileProvider",photoFile);
                     startPhotoZoom(imageContentUri);
                 }else{
                     // On API 19 the path is read from the returned intent when it carries one.
                     // Otherwise photoFile is used.
-                    if (android.os.Build.VERSION.SDK_INT == 19 && data != null && data.getData() != null) {
+                    if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && data != null && data.getData() != null) {
                         String uriStr = GetPathFromUri4kitkat.getPath(mActivity, data.getData());
                         File file = new File(uriStr);
                         startPhotoZoom(Uri.fromFile(file));

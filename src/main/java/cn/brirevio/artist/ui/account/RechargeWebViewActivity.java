@@ -82,7 +82,7 @@ public class RechargeWebViewActivity extends BaseParentActivity {
 
         // setMixedContentMode exists only from API 21. Blocking mixed content stops http resources
         // from loading on https pages.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
             web_inside.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 

@@ -252,13 +252,13 @@ public class AddFxProductFragment extends BaseFrag<HQContract.SyncOptionalPresen
             iv_add.setText("");
             // setBackground only exists from API 16, so older devices use the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 iv_add.setBackgroundDrawable(getResources().getDrawable(R.mipmap.icon_add_stocks));
             } else {
                 iv_add.setBackground(getResources().getDrawable(R.mipmap.icon_add_stocks));
             }
         } else {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 iv_add.setBackgroundDrawable(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_added_stocks));
             } else {
                 iv_add.setBackground(iv_add.getContext().getResources().getDrawable(R.mipmap.icon_added_stocks));

@@ -390,7 +390,7 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
             // Above API 23 the position is computed by hand. x is half of (window width minus
             // 310dp), roughly centring the 300dp-wide popup, and y centres its 245dp height in the
             // window.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 int h = DisplayUtils.getWindowHeight(mActivity);
                 int f = DisplayUtils.getWindowWidth(mActivity) - DisplayUtils.dip2px(mActivity, 310);
                 payWayWindow.showAtLocation(mPayRootView, Gravity.NO_GRAVITY, f / 2, h / 2 - payWayWindow.getHeight()/2);

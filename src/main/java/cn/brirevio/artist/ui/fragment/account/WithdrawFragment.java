@@ -431,7 +431,7 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
             // Above API 23 the popup is placed by explicit offsets instead of CENTER. With a
             // 1080px-wide window and 310dp ≈ 930px at 3x density, x = (1080 − 930) / 2 = 75px; y
             // centres the 185dp height vertically.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 int px = DisplayUtils.getWindowHeight(mActivity);
                 int widthPx = DisplayUtils.getWindowWidth(mActivity);
                 int px_ten = DisplayUtils.dip2px(mActivity, 310);
