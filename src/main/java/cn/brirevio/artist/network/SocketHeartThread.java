@@ -31,8 +31,7 @@ public class SocketHeartThread extends Thread {
     }
 
     private boolean reConnect() {
-        boolean canReConnect = TCPClient.getInstance().reConnect();
-        return canReConnect;
+        return TCPClient.getInstance().reConnect();
     }
 
     public void run() {

@@ -79,8 +79,7 @@ public class FileOperator {
         if (!cacheParentFile.exists()) {
             cacheParentFile.mkdirs();
         }
-        File file = new File(cacheParentFile, FileName);
-        return file;
+        return new File(cacheParentFile, FileName);
     }
 
     /** Where a screen's picture is kept for the screenshot share screen. */

@@ -440,8 +440,7 @@ public class ProfitSymbolUtils {
         double divisor = items * denominator;
         divisor = divisor / 10;
         //四舍五入1位小数
-        double diff = KNumberUtil.doubleDecimal(divisor, 1);
-        return diff;
+        return KNumberUtil.doubleDecimal(divisor, 1);
     }
 
     /**

@@ -64,8 +64,7 @@ public class AppManager {
     public Activity currentActivity() {
         // lastElement throws EmptyStackException when the stack is empty; getTopActivity returns
         // null instead.
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     //结束当前Activity

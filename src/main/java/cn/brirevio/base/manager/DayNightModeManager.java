@@ -107,7 +107,6 @@ public class DayNightModeManager {
         int isat = isNightMode?2:1;
         // For example, "a?b=1" in night mode becomes "a?b=1&atnight=2", and "a" in day mode
         // becomes "a?atnight=1".
-        String dayNightUrl = url.contains("?")?url+"&atnight="+isat:url+"?atnight="+isat;
-        return dayNightUrl;
+        return url.contains("?")?url+"&atnight="+isat:url+"?atnight="+isat;
     }
 }

@@ -27,7 +27,6 @@ public class FinancialDataAdapter extends BaseRecycleAdapter<FinancialDataItemIn
     @Override
     public FinancialDataViewHolder createListItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar_event, parent, false);
-        FinancialDataViewHolder holder = new FinancialDataViewHolder(view);
-        return holder;
+        return new FinancialDataViewHolder(view);
     }
 }

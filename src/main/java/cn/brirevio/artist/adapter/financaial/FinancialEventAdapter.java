@@ -24,8 +24,7 @@ public class FinancialEventAdapter extends BaseRecycleAdapter<FinancialEventItem
     public FinancialEventViewHolder createListItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_finacial_event, parent, false);
-        FinancialEventViewHolder holder = new FinancialEventViewHolder(view);
-        return holder;
+        return new FinancialEventViewHolder(view);
     }
 
     /**

@@ -68,12 +68,10 @@ public class FxProductDao {
      * 所有自选
      */
     public static List<OptionalInfo> queryAll() {
-        List<OptionalInfo> infos = HQDaoProxy.getDaoInstant().getOptionalInfoDao().queryBuilder().list();
-        return infos;
+        return HQDaoProxy.getDaoInstant().getOptionalInfoDao().queryBuilder().list();
     }
 
     public static List<OptionalInfo> queryBySymbol(String symbol) {
-        List<OptionalInfo> infos = HQDaoProxy.getDaoInstant().getOptionalInfoDao().queryBuilder().where(OptionalInfoDao.Properties.Symbol.eq(symbol)).list();
-        return infos;
+        return HQDaoProxy.getDaoInstant().getOptionalInfoDao().queryBuilder().where(OptionalInfoDao.Properties.Symbol.eq(symbol)).list();
     }
 }

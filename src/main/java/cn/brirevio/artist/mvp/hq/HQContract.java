@@ -449,8 +449,7 @@ public interface HQContract {
                     .map(new Function<String, List<OptionalInfo>>() {
                         @Override
                         public List<OptionalInfo> apply(String s) throws Exception {
-                            List<OptionalInfo> optionalInfos = FxProductDao.queryAll();
-                            return optionalInfos;
+                            return FxProductDao.queryAll();
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -989,8 +988,7 @@ public interface HQContract {
                     .map(new Function<String, List<OptionalInfo>>() {
                         @Override
                         public List<OptionalInfo> apply(String s) throws Exception {
-                            List<OptionalInfo> optionalInfos = FxProductDao.queryAll();
-                            return optionalInfos;
+                            return FxProductDao.queryAll();
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -188,8 +188,7 @@ public class BuybackDeliveryActivity extends BaseParentActivity<OrderContract.IB
     //获取选择的invoice
     public OrderInvoiceInfo getSelectInvoice() {
         // Placeholder invoice: the first argument is 1 and all text fields are empty.
-        OrderInvoiceInfo mInvoiceInfo = new OrderInvoiceInfo(1, "", "", "", "", "", "", "");
-        return mInvoiceInfo;
+        return new OrderInvoiceInfo(1, "", "", "", "", "", "", "");
     }
 
     //获取仓单详情

@@ -105,8 +105,7 @@ public class HistoryOrderDetailActivity extends
 
     private String getCloseTypeStr(int closeType) {
         // Every closeType shows the same status text; the argument is not read.
-        String strShow = "已退订";
-        return strShow;
+        return "已退订";
     }
 
     private void initText(int closeDirector) {

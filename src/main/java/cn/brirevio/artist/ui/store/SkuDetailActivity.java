@@ -223,8 +223,7 @@ public class SkuDetailActivity extends BaseParentActivity<QuoteContract.ISkuDeta
         String volumn = et_volumn.getText().toString();
         try {
             if (!TextUtils.isEmpty(volumn)) {
-                int vl = Integer.parseInt(volumn);
-                return vl;
+                return Integer.parseInt(volumn);
             }
         } catch (Exception e) {
         }

@@ -60,8 +60,7 @@ public class CusFullPositionListInfo {
         }
         // Gson writes the field names amt and sku_id as they are, so renaming those fields changes
         // the request keys.
-        String ss = new Gson().toJson(list);
-        return ss;
+        return new Gson().toJson(list);
     }
 
     /**
