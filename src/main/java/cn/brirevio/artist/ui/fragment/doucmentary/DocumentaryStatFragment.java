@@ -558,7 +558,7 @@ public class DocumentaryStatFragment extends BaseAppFragment<DocumentaryContract
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.text1.setText((CharSequence) getItem(position));
+            holder.text1.setText(getItem(position));
             return convertView;
         }
 
