@@ -461,10 +461,10 @@ public interface HQContract {
                         }
 
                         @Override
-                        public void onNext(List<OptionalInfo> obj) {
+                        public void onNext(List<OptionalInfo> optionalInfos) {
                             // Local data is always reported with isSubscribe true. Loading is
                             // hidden on both error and completion.
-                            mRootView.onRespSucc(true, obj);
+                            mRootView.onRespSucc(true, optionalInfos);
                         }
 
                         @Override
@@ -1000,8 +1000,8 @@ public interface HQContract {
                         }
 
                         @Override
-                        public void onNext(List<OptionalInfo> obj) {
-                            mRootView.onOptionList(obj);
+                        public void onNext(List<OptionalInfo> optionalInfos) {
+                            mRootView.onOptionList(optionalInfos);
                         }
 
                         @Override

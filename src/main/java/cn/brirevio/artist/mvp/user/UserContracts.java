@@ -176,14 +176,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
-                                    getViewRef().getRechargeRate(obj.getData());
+                                    getViewRef().getRechargeRate(resp.getData());
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                             }
                         }
                     }
@@ -240,14 +240,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Double>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Double> obj) {
-                        if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Double> resp) {
+                        if (resp.isSuccess()) {
                             if (getViewRef() != null) {
-                                getViewRef().initCoinBalance(obj.getData());
+                                getViewRef().initCoinBalance(resp.getData());
                             }
                         } else {
                             if (getViewRef() != null) {
-                                getViewRef().showToastMessage(obj.getMsg());
+                                getViewRef().showToastMessage(resp.getMsg());
                             }
                         }
 
@@ -265,14 +265,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<RechargeModel>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<RechargeModel> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<RechargeModel> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
-                                    getViewRef().reqRecharge(obj.getData());
+                                    getViewRef().reqRecharge(resp.getData());
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                                 if (getViewRef() != null) {
                                     getViewRef().reqRechargeFail();
                                 }
@@ -304,7 +304,7 @@ public interface UserContracts {
 
         void reqRechargeFail();
 
-        void getRechargeRate(Object obj);
+        void getRechargeRate(Object rate);
 
         void walletDepositSucc(DepositOrderInfo depositOrderInfo);
 
@@ -322,14 +322,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Double>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Double> obj) {
-                        if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Double> resp) {
+                        if (resp.isSuccess()) {
                             if (getViewRef() != null) {
-                                getViewRef().initCoinBalance(obj.getData());
+                                getViewRef().initCoinBalance(resp.getData());
                             }
                         } else {
                             if (getViewRef() != null) {
-                                getViewRef().showToastMessage(obj.getMsg());
+                                getViewRef().showToastMessage(resp.getMsg());
                             }
                         }
 
@@ -343,14 +343,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
-                                    getViewRef().reqWithdrawRate(obj.getData());
+                                    getViewRef().reqWithdrawRate(resp.getData());
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                             }
                         }
                     }
@@ -403,7 +403,7 @@ public interface UserContracts {
 
         void getWithdrawFail(int status, String msg);
 
-        void reqWithdrawRate(Object obj);
+        void reqWithdrawRate(Object rate);
 
         void initCoinBalance(Double balance);
     }
@@ -419,16 +419,16 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this,getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
                                     // On success the view only gets a signal with no data.
                                     getViewRef().walletWithdrawSucc();
                                 }
                             } else {
                                 if (getViewRef() != null) {
-                                    getViewRef().showToastMessage(obj.getMsg());
+                                    getViewRef().showToastMessage(resp.getMsg());
                                 }
                             }
                         }
@@ -443,14 +443,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<WithdrawModel>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<WithdrawModel> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<WithdrawModel> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
-                                    getViewRef().reqWithdraw(obj.getData());
+                                    getViewRef().reqWithdraw(resp.getData());
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                                 if (getViewRef() != null) {
                                     getViewRef().reqWithdrawFail();
                                 }
@@ -519,14 +519,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
-                                    getViewRef().reqWithdrawRate(obj.getData());
+                                    getViewRef().reqWithdrawRate(resp.getData());
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                             }
                         }
                     }
@@ -546,7 +546,7 @@ public interface UserContracts {
 
         void bankList(List<String> data);
 
-        void reqWithdrawRate(Object obj);
+        void reqWithdrawRate(Object rate);
     }
 
     //提现记录
@@ -605,9 +605,9 @@ public interface UserContracts {
                 if (observable != null) {
                     observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                         @Override
-                        public void onSuccess(CoreDataResponse<Object> obj) {
-                            if (obj != null) {
-                                if (obj.isSuccess()) {
+                        public void onSuccess(CoreDataResponse<Object> resp) {
+                            if (resp != null) {
+                                if (resp.isSuccess()) {
                                     if (getViewRef() != null) {
                                         // The same model instance is returned so the view can find
                                         // and update that row.
@@ -615,7 +615,7 @@ public interface UserContracts {
                                     }
                                 } else {
                                     if (getViewRef() != null) {
-                                        getViewRef().showToastMessage(obj.getMsg());
+                                        getViewRef().showToastMessage(resp.getMsg());
                                     }
                                 }
                             }
@@ -717,16 +717,16 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
                                     // The view gets back the request params it sent, not data from
                                     // the response.
                                     getViewRef().updateUserBankCard(params);
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                             }
                         }
                     }
@@ -757,18 +757,18 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
                                     getViewRef().uploadSuccess();
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                                 if (getViewRef() != null) {
                                     // On a server failure the response data is passed to the view;
                                     // on a transport failure it is the error message string.
-                                    getViewRef().uploadFail(obj.getData());
+                                    getViewRef().uploadFail(resp.getData());
                                 }
                             }
                         }
@@ -809,8 +809,8 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<H5RegisterModel>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<H5RegisterModel> obj) {
-                        if (obj != null && obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<H5RegisterModel> resp) {
+                        if (resp != null && resp.isSuccess()) {
 
                                 // These values are stored only when the server reports success,
                                 // before the view navigates.
@@ -824,10 +824,10 @@ public interface UserContracts {
                                 if (getViewRef() != null) {
                                     // The view gets the response data only when the server
                                     // reported success.
-                                    getViewRef().gotoH5Register(obj.getData());
+                                    getViewRef().gotoH5Register(resp.getData());
                                 }
-                        } else if (obj != null) {
-                            ToastUtils.show(obj.getMsg());
+                        } else if (resp != null) {
+                            ToastUtils.show(resp.getMsg());
                         }
                     }
 
@@ -885,9 +885,9 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
                                     getViewRef().existAccountMt4();
                                 }
@@ -899,7 +899,7 @@ public interface UserContracts {
                                 }
                                 // The unopened-account case gets its own callback on top of the
                                 // generic failure handling.
-                                if (obj.isUnOpenAccount()) {
+                                if (resp.isUnOpenAccount()) {
                                     if (getViewRef() != null) {
                                         getViewRef().disRegisterMt4();
                                     }
@@ -907,7 +907,7 @@ public interface UserContracts {
                                 // The caller decides whether the failure message is shown, so
                                 // background checks can stay silent.
                                 if (isShowToast) {
-                                    ToastUtils.show(obj.getMsg());
+                                    ToastUtils.show(resp.getMsg());
                                 }
 
                             }
@@ -1196,15 +1196,15 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
                                     getViewRef().walletWithdrawSucc();
                                 }
                             } else {
                                 if (getViewRef() != null) {
-                                    getViewRef().showToastMessage(obj.getMsg());
+                                    getViewRef().showToastMessage(resp.getMsg());
                                 }
                             }
                         }
@@ -1235,14 +1235,14 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<WithdrawModel>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<WithdrawModel> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<WithdrawModel> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
-                                    getViewRef().reqWithdraw(obj.getData());
+                                    getViewRef().reqWithdraw(resp.getData());
                                 }
                             } else {
-                                ToastUtils.show(obj.getMsg());
+                                ToastUtils.show(resp.getMsg());
                                 if (getViewRef() != null) {
                                     getViewRef().reqWithdrawFail();
                                 }
@@ -1288,19 +1288,19 @@ public interface UserContracts {
             if (observable != null) {
                 observable.subscribe(new BaseObserver<CoreDataResponse<Object>>(this, getViewRef()) {
                     @Override
-                    public void onSuccess(CoreDataResponse<Object> obj) {
-                        if (obj != null) {
-                            if (obj.isSuccess()) {
+                    public void onSuccess(CoreDataResponse<Object> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
                                 if (getViewRef() != null) {
                                     getViewRef().uploadSucc();
                                     // The server message is shown on success as well as on
                                     // failure.
-                                    getViewRef().showToastMessage(obj.getMsg());
+                                    getViewRef().showToastMessage(resp.getMsg());
                                 }
                             } else {
                                 if (getViewRef() != null) {
                                     getViewRef().uploadFail();
-                                    getViewRef().showToastMessage(obj.getMsg());
+                                    getViewRef().showToastMessage(resp.getMsg());
                                 }
                             }
                         }
