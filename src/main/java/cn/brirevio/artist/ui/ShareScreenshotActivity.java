@@ -155,10 +155,10 @@ public class ShareScreenshotActivity extends BaseParentActivity {
         final int size = DisplayUtils.dpToPx(this, 80.0F);
 
         // The quote panel is 80dp tall and starts one pixel below the cropped screenshot.
-        Rect rect2 = new Rect(0, topBitmap.getHeight() + newBitmap.getHeight() + 1, width,
+        Rect wisdomRect = new Rect(0, topBitmap.getHeight() + newBitmap.getHeight() + 1, width,
                 topBitmap.getHeight() + newBitmap.getHeight() + 1 + size);
 
-        drawRandomWisdom(canvas,rect2);//底部语句
+        drawRandomWisdom(canvas,wisdomRect);//底部语句
     }
 
     public int getStringResourceID(String tag) {

@@ -620,13 +620,13 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
                 Map.Entry<String, Object> entry = iterator.next();
                 if (entry.getKey().equals("security")) {
                     securityMaps = (Map<String, String>) entry.getValue();
-                    Iterator<Map.Entry<String, String>> iterator1 = securityMaps.entrySet().iterator();
-                    while (iterator1.hasNext()) {
-                        Map.Entry<String, String> entry1 = iterator1.next();
+                    Iterator<Map.Entry<String, String>> securityIterator = securityMaps.entrySet().iterator();
+                    while (securityIterator.hasNext()) {
+                        Map.Entry<String, String> securityEntry = securityIterator.next();
                         // symbolType is taken from the first security entry whose key equals this
                         // order's symbol. If there is no match, it stays "Forex".
-                        if (entry1.getKey().equals(mDetailInfo.symbol)) {
-                            symbolType = entry1.getValue();
+                        if (securityEntry.getKey().equals(mDetailInfo.symbol)) {
+                            symbolType = securityEntry.getValue();
                             break;
                         }
                     }

@@ -266,9 +266,9 @@ public class DocumentaryTradeFragment extends BaseAppFragment<DocumentaryContrac
     /**
      * Example: "EURUSD1" becomes "EURUSD", so variants of the same pair match the same quote.
      */
-    public String getSymbol_en(String symbol1) {//去掉外汇品种中的数字
-        if (TextUtils.isEmpty(symbol1)) return "";
-        return symbol1.replaceAll("[0-9]", "");
+    public String getSymbol_en(String symbol) {//去掉外汇品种中的数字
+        if (TextUtils.isEmpty(symbol)) return "";
+        return symbol.replaceAll("[0-9]", "");
     }
     double profit = 0;
     double diff = 0;//现价与开仓价之差
@@ -329,20 +329,20 @@ public class DocumentaryTradeFragment extends BaseAppFragment<DocumentaryContrac
                         // The profit symbol is assumed to be at least six characters, three for
                         // each currency. Shorter values throw here, and no catch covers this
                         // branch.
-                        String ex1 = profitSymbol.substring(0, 3);
-                        String ex2 = profitSymbol.substring(3, 6);
+                        String baseCurrency = profitSymbol.substring(0, 3);
+                        String quoteCurrency = profitSymbol.substring(3, 6);
                         // The profit stays unconverted until a quote for the conversion pair has
                         // arrived and been cached by onEvent.
                         SymbolQuoteInfo symbolModel = getSymbolModel(profitSymbol);
                         if(symbolModel !=null){
-                            if(ex1.equals("USD")){
+                            if(baseCurrency.equals("USD")){
                                 if (masterTradingInfo.cmd % 2 == 0) {//买入  用现价来平仓    这里的bid是现价
                                     profit = BigDecimalUtils.div(profit, symbolModel.getBid());
                                 } else {//卖出
                                     profit = BigDecimalUtils.div(profit, symbolModel.getAsk());
                                 }
                             }
-                            if(ex2.equals("USD")){
+                            if(quoteCurrency.equals("USD")){
                                 if (masterTradingInfo.cmd % 2 == 0) {//买入  用现价来平仓    这里的bid是现价
                                     profit = BigDecimalUtils.mul(profit, symbolModel.getBid());
                                 } else {//卖出
