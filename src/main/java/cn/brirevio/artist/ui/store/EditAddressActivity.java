@@ -331,13 +331,13 @@ public class EditAddressActivity extends BaseParentActivity<UserContract.IEditAd
 	private void saveAddresss() {
 		String name = etName.getText().toString().trim();
 		String mobile_phone = etMobilePhone.getText().toString().trim();
-		// Holds the province text despite its name; it is sent as area_name.
-		String cityName = tvProvince.getText().toString().trim();
-		String cityCode = item != null ? item.getArea_id() : "";
+		// The province text, sent as area_name.
+		String areaName = tvProvince.getText().toString().trim();
+		String areaId = item != null ? item.getArea_id() : "";
 		// Matches by name. The last match wins, and with no match the stored area_id is kept.
 		for (ProvinceInfo provinceInfo : provinceInfoList) {
-			if (provinceInfo.getProvinceName().equals(cityName)) {
-				cityCode = provinceInfo.getProvinceCode();
+			if (provinceInfo.getProvinceName().equals(areaName)) {
+				areaId = provinceInfo.getProvinceCode();
 			}
 		}
 		String addr = etAddr.getText().toString().trim();
@@ -364,8 +364,8 @@ public class EditAddressActivity extends BaseParentActivity<UserContract.IEditAd
 			mCommonParams.put("oid", item.getOid());
 			mCommonParams.put("name", name);
 			mCommonParams.put("mobile_phone", mobile_phone);
-			mCommonParams.put("area_id", cityCode);
-			mCommonParams.put("area_name", cityName);
+			mCommonParams.put("area_id", areaId);
+			mCommonParams.put("area_name", areaName);
 			mCommonParams.put("addr", addr);
 			mCommonParams.put("email", email);
 
