@@ -614,7 +614,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

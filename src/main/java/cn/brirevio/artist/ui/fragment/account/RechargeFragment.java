@@ -453,11 +453,11 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
     public class MyEditTextChangeListener implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String content = charSequence.toString().trim();
             if (content.length() > 0) {
                 try {

@@ -455,12 +455,12 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
 
     public class MyEditTextChangeListener implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Clearing the field leaves both the selected state and the last RMB text unchanged.
             // Parse errors are ignored, so the text keeps its old value.
             String inputStr = charSequence.toString().trim();
