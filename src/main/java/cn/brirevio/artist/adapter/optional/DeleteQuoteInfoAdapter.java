@@ -81,12 +81,12 @@ public class DeleteQuoteInfoAdapter extends ArrayListAdapter<SymbolQuoteInfo> {
 
                 // A zero price shows as a fixed five-decimal zero instead of being formatted.
                 String buyPrice = quoteInfo.getBid() == 0 ? "0.00000" : NumberUtil.formatDDate(quoteInfo.getBid(), quoteInfo.numberScal);
-                String sella = quoteInfo.getAsk() == 0 ? "0.00000" : NumberUtil.formatDDate(quoteInfo.getAsk(), quoteInfo.numberScal);
-                upPriceText.setText(sella);
+                String sellPrice = quoteInfo.getAsk() == 0 ? "0.00000" : NumberUtil.formatDDate(quoteInfo.getAsk(), quoteInfo.numberScal);
+                upPriceText.setText(sellPrice);
                 downPriceText.setText(buyPrice);
 
                 // The spread is ask minus bid, computed from the already formatted strings.
-                String diffPrice = NumberUtil.subtracts(sella, buyPrice);
+                String diffPrice = NumberUtil.subtracts(sellPrice, buyPrice);
                 if (diffPrice.indexOf(".") > 0) {
                     // Drops leading and trailing '0' characters and prefixes one, turning for example
                     // "0.00020" into "0.2"; zeros inside the number are kept.

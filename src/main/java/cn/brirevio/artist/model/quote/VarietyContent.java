@@ -87,9 +87,9 @@ public class VarietyContent {
 		if (mInfos != null) {
 			Iterator<String> iterator = mInfos.keySet().iterator();
 			while (iterator.hasNext()) {
-				SymbolQuoteInfo qoute = mInfos.get(iterator.next());
-				OnLineItem item = new OnLineItem(qoute.getSymbol_cn(),
-						qoute.getSymbol_en());
+				SymbolQuoteInfo quote = mInfos.get(iterator.next());
+				OnLineItem item = new OnLineItem(quote.getSymbol_cn(),
+						quote.getSymbol_en());
 				items.add(item);
 			}
 		}

@@ -453,10 +453,10 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     private void initTimePicker() {
         //时间选择器
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.add(Calendar.MINUTE, 12);
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(2100, 11, 28);
+        Calendar rangeStart = Calendar.getInstance();
+        rangeStart.add(Calendar.MINUTE, 12);
+        Calendar rangeEnd = Calendar.getInstance();
+        rangeEnd.set(2100, 11, 28);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -465,7 +465,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         }).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isCyclic(true).setBgColor(getResources().getColor(R.color.nav_color))
                 .setDividerColor(getResources().getColor(R.color.line_color)).setTextColorCenter(getResources().getColor(R.color.hq_list_item_title)).setTitleBgColor(getResources().getColor(R.color.nav_color)).setSubmitColor(getResources().getColor(R.color.nav_text_selected_color)).setSubCalSize(14).setContentSize(18)
                 .setDate(calendar)
-                .setRangDate(calendar1, calendar2).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
+                .setRangDate(rangeStart, rangeEnd).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
 
                     @Override
                     public void customLayout(View v) {
@@ -2557,8 +2557,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     public void updatePredictPrice(boolean isStoploss, boolean isTargetprofit) {
         if (mLastQuoteInfo == null || varietiesInfoModel == null)
             return;
-        String msl = mEtTradeValue.getText().toString();
-        if (TextUtils.isEmpty(msl) || ".".equals(msl)) {
+        String inputText = mEtTradeValue.getText().toString();
+        if (TextUtils.isEmpty(inputText) || ".".equals(inputText)) {
             tv_predict_stoploss.setText(String.format(kstips, "0.00"));
             setTextColor(tv_predict_stoploss, normalSpan);
             tv_predict_profit.setText(String.format(yltips, "0.00"));
@@ -2567,8 +2567,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         }
         // The volume comes from the trade field, and a volume of zero or below shows zero for both
         // figures.
-        float parseFloat = Float.parseFloat(msl);
-        if (parseFloat <= 0) {
+        float volume = Float.parseFloat(inputText);
+        if (volume <= 0) {
             tv_predict_stoploss.setText(String.format(kstips, "0.00"));
             setTextColor(tv_predict_stoploss, normalSpan);
             tv_predict_profit.setText(String.format(yltips, "0.00"));
@@ -2576,9 +2576,9 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
             return;
         }
         if (isStoploss) {
-            msl = mEtStoplossValue.getText().toString();
-            if (!TextUtils.isEmpty(msl) && !".".equals(msl)) {
-                float closePrice = Float.parseFloat(msl);
+            inputText = mEtStoplossValue.getText().toString();
+            if (!TextUtils.isEmpty(inputText) && !".".equals(inputText)) {
+                float closePrice = Float.parseFloat(inputText);
                 if (closePrice > 0.0f) {
                     // A price on the wrong side of its bound shows an error instead of a figure. A
                     // bound of zero, meaning not yet computed, disables this check.
@@ -2587,7 +2587,7 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                     } else if (buyDire == 0 && closePrice > minslvalue && minslvalue > 0) {//若买入buy.多，sl＜min
                         tv_predict_stoploss.setText("无效的止损价位");
                     } else {
-                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), buyDire, buyDire == 0 ? mLastQuoteInfo.getAsk() : mLastQuoteInfo.getBid(), parseFloat, closePrice);
+                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), buyDire, buyDire == 0 ? mLastQuoteInfo.getAsk() : mLastQuoteInfo.getBid(), volume, closePrice);
                         tv_predict_stoploss.setText(String.format(kstips, orderProfit));
                         setTextColor(tv_predict_stoploss, greenSpan);
                     }
@@ -2601,16 +2601,16 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
             }
         }
         if (isTargetprofit) {
-            msl = mEtTargetprofitValue.getText().toString();
-            if (!TextUtils.isEmpty(msl) && !".".equals(msl)) {
-                float closePrice = Float.parseFloat(msl);
+            inputText = mEtTargetprofitValue.getText().toString();
+            if (!TextUtils.isEmpty(inputText) && !".".equals(inputText)) {
+                float closePrice = Float.parseFloat(inputText);
                 if (closePrice > 0.0f) {
                     if (buyDire == 1 && closePrice > maxtpvalue && maxtpvalue > 0) {//若买入sell.空，tp＜max
                         tv_predict_profit.setText("无效的止盈价位");
                     } else if (buyDire == 0 && closePrice < maxtpvalue && maxtpvalue > 0) {//若买入buy.多，tp＞max
                         tv_predict_profit.setText("无效的止盈价位");
                     } else {
-                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), buyDire, buyDire == 0 ? mLastQuoteInfo.getAsk() : mLastQuoteInfo.getBid(), parseFloat, closePrice);
+                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), buyDire, buyDire == 0 ? mLastQuoteInfo.getAsk() : mLastQuoteInfo.getBid(), volume, closePrice);
                         tv_predict_profit.setText(String.format(yltips, orderProfit));
                         setTextColor(tv_predict_profit, redSpan);
                     }
@@ -2648,16 +2648,16 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     public void updateGDPredictPrice(boolean isStoploss, boolean isTargetprofit) {
         if (mLastQuoteInfo == null || varietiesInfoModel == null)
             return;
-        String msl = mEtGVolValue.getText().toString();
-        if (TextUtils.isEmpty(msl) || ".".equals(msl)) {
+        String inputText = mEtGVolValue.getText().toString();
+        if (TextUtils.isEmpty(inputText) || ".".equals(inputText)) {
             tv_gspredict_stoploss.setText(String.format(kstips, "0.00"));
             setTextColor(tv_gspredict_stoploss, normalSpan);
             tv_gspredict_profit.setText(String.format(yltips, "0.00"));
             setTextColor(tv_gspredict_profit, normalSpan);
             return;
         }
-        float parseFloat = Float.parseFloat(msl);
-        if (parseFloat <= 0) {
+        float volume = Float.parseFloat(inputText);
+        if (volume <= 0) {
             tv_gspredict_stoploss.setText(String.format(kstips, "0.00"));
             setTextColor(tv_gspredict_stoploss, normalSpan);
             tv_gspredict_profit.setText(String.format(yltips, "0.00"));
@@ -2684,16 +2684,16 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
             return;
         }
         if (isStoploss) {
-            msl = mEtGStoplossValue.getText().toString();
-            if (!TextUtils.isEmpty(msl) && !".".equals(msl)) {
-                float closePrice = Float.parseFloat(msl);
+            inputText = mEtGStoplossValue.getText().toString();
+            if (!TextUtils.isEmpty(inputText) && !".".equals(inputText)) {
+                float closePrice = Float.parseFloat(inputText);
                 if (closePrice > 0.0f) {
                     if (pendingBuyDire == 1 && closePrice < mGMinValue && mGMinValue > 0) {//若买入sell.空，sl＞min
                         tv_gspredict_stoploss.setText("无效的止损价位");
                     } else if (pendingBuyDire == 0 && closePrice > mGMinValue && mGMinValue > 0) {//若买入buy.多，sl＜min
                         tv_gspredict_stoploss.setText("无效的止损价位");
                     } else {
-                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), pendingBuyDire, openPrice, parseFloat, closePrice);
+                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), pendingBuyDire, openPrice, volume, closePrice);
                         tv_gspredict_stoploss.setText(String.format(kstips, orderProfit));
                         setTextColor(tv_gspredict_stoploss, greenSpan);
                     }
@@ -2709,16 +2709,16 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         }
 
         if (isTargetprofit) {
-            msl = mEtGTargetprofitValue.getText().toString();
-            if (!TextUtils.isEmpty(msl) && !".".equals(msl)) {
-                float closePrice = Float.parseFloat(msl);
+            inputText = mEtGTargetprofitValue.getText().toString();
+            if (!TextUtils.isEmpty(inputText) && !".".equals(inputText)) {
+                float closePrice = Float.parseFloat(inputText);
                 if (closePrice > 0.0f) {
                     if (pendingBuyDire == 1 && closePrice > mGMaxValue && mGMaxValue > 0) {//若买入sell.空，tp＜max
                         tv_gspredict_profit.setText("无效的止盈价位");
                     } else if (pendingBuyDire == 0 && closePrice < mGMaxValue && mGMaxValue > 0) {//若买入buy.多，tp＞max
                         tv_gspredict_profit.setText("无效的止盈价位");
                     } else {
-                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), pendingBuyDire, openPrice, parseFloat, closePrice);
+                        String orderProfit = calcProfitOrLoss(quoteInfo.getSymbol_en(), pendingBuyDire, openPrice, volume, closePrice);
                         tv_gspredict_profit.setText(String.format(yltips, orderProfit));
                         setTextColor(tv_gspredict_profit, redSpan);
                     }
@@ -2826,8 +2826,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            String msl = s.toString();
-            if (TextUtils.isEmpty(msl) || msl.length() <= 0 || "-".equals(msl))
+            String inputText = s.toString();
+            if (TextUtils.isEmpty(inputText) || inputText.length() <= 0 || "-".equals(inputText))
                 return;
             if (CLICK_TYPE == 0) {
                 updatePredictPrice(true, true);
@@ -2857,8 +2857,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            String msl = s.toString();
-            if (TextUtils.isEmpty(msl) || msl.length() <= 0 || "-".equals(msl))
+            String inputText = s.toString();
+            if (TextUtils.isEmpty(inputText) || inputText.length() <= 0 || "-".equals(inputText))
                 return;
             if (CLICK_TYPE == 0) {
                 setTradeMargin();
@@ -2892,10 +2892,10 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
          */
         @Override
         public void afterTextChanged(Editable s) {
-            String msl = s.toString();
-            if (TextUtils.isEmpty(msl) || msl.length() <= 0 || "-".equals(msl) || ".".equals(msl))
+            String inputText = s.toString();
+            if (TextUtils.isEmpty(inputText) || inputText.length() <= 0 || "-".equals(inputText) || ".".equals(inputText))
                 return;
-            double pendingPrice = Double.parseDouble(msl);
+            double pendingPrice = Double.parseDouble(inputText);
             mPendingPrice = pendingPrice;
             setPendingPriceLimit();
             updateGDPredictPrice(true, true);

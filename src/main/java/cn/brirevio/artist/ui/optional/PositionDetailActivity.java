@@ -698,9 +698,9 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
             double zs = Double.parseDouble(zsPrice);
             Double sub = BigDecimalUtils.sub(deliveryPrice, zs);
             //2,涨跌幅是:涨跌/昨收
-            Double fire = BigDecimalUtils.div(sub, zs);
+            Double changeFraction = BigDecimalUtils.div(sub, zs);
             //3,然后显示百分比，最多两位小数
-            Double ratio = BigDecimalUtils.mul(fire, 100);
+            Double ratio = BigDecimalUtils.mul(changeFraction, 100);
             String rate = NumberUtil.formatDDate(ratio, 2);
             //最多格式化数字位数
             String subs = NumberUtil.formatDouble(sub, getNumberScalByPrice(deliveryPrice));
@@ -752,9 +752,9 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
                         //1,得出涨跌（mCurrentPrice-昨收）
                         Double sub = BigDecimalUtils.sub(currentPrice, zs);
                         //2,涨跌幅是:涨跌/昨收
-                        Double fire = BigDecimalUtils.div(sub, zs);
+                        Double changeFraction = BigDecimalUtils.div(sub, zs);
                         //3,然后显示百分比，最多两位小数
-                        Double ratio = BigDecimalUtils.mul(fire, 100);
+                        Double ratio = BigDecimalUtils.mul(changeFraction, 100);
                         String rate = NumberUtil.formatDDate(ratio, digits);
                         //最多格式化数字位数
                         String subs = NumberUtil.formatDouble(sub, info.getNumberScal());

@@ -470,8 +470,8 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
                     float rate = Float.parseFloat(withdraw_rate);
                     // For example, 100 at a rate of 6.8500 gives 685.0000.
                     double money = BigDecimalUtils.mul(Float.parseFloat(inputStr), rate);
-                    String mm = NumberUtil.formatDDate(money, 4);
-                    mTvDisMoney.setText("折合人民币约：" + mm + "元");
+                    String formattedMoney = NumberUtil.formatDDate(money, 4);
+                    mTvDisMoney.setText("折合人民币约：" + formattedMoney + "元");
 
                 }
             } catch (Exception e) {

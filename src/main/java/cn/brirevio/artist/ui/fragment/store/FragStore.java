@@ -191,8 +191,8 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
                 // An empty session id means no one is logged in. Otherwise the button is hidden at
                 // once, without waiting for the next resume.
                 if (TextUtils.isEmpty(SharePrefConfig.getSesstionId())) {
-                    Intent n = new Intent(mActivity, GuangGuiRegisterActivity.class);
-                    startActivity(n);
+                    Intent registerIntent = new Intent(mActivity, GuangGuiRegisterActivity.class);
+                    startActivity(registerIntent);
                 } else {
                     showToastMessage("改手机号码已登录");
                     iv_register.setVisibility(View.GONE);
@@ -347,11 +347,11 @@ public class FragStore extends BaseAppFragment<GoodsContract.IStoreView, GoodsCo
         // Category parameters are copied over the common store parameters, so a category key with
         // the same name replaces the common value.
         Map<String, Object> paramMap = ApiParamsUtils.getStoreCommonParams();
-        Map<String, String> p = classifyInfo.getParamMap();
-        if (p != null && !p.isEmpty()) {
-            Set<String> keys = p.keySet();
+        Map<String, String> categoryParams = classifyInfo.getParamMap();
+        if (categoryParams != null && !categoryParams.isEmpty()) {
+            Set<String> keys = categoryParams.keySet();
             for (String key : keys) {
-                paramMap.put(key, p.get(key));
+                paramMap.put(key, categoryParams.get(key));
             }
         }
         mPresenter.reqSkuList(paramMap, classifyInfo.name);
