@@ -358,16 +358,16 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
     private PopupWindow payWayWindow = null;
 
     private void payWayPopupWindow() {
-        int width = 245;
-        int ww = 300;
-        int height = (DisplayUtils.dip2px(mActivity, width));
-        int w = (DisplayUtils.dip2px(mActivity, ww));
+        int heightDp = 245;
+        int widthDp = 300;
+        int height = (DisplayUtils.dip2px(mActivity, heightDp));
+        int width = (DisplayUtils.dip2px(mActivity, widthDp));
         // The popup and its adapter are created once, on first open, and reused afterwards. Later
         // opens only show or hide the same window.
         if (payWayWindow == null) {
             payWayWindow = new PopupWindow(mActivity);
             payWayWindow.setContentView(initPopuWindow());
-            payWayWindow.setWidth(w);
+            payWayWindow.setWidth(width);
             payWayWindow.setHeight(height);
             payWayWindow.setFocusable(true);
             // Setting a background drawable together with outside-touchable lets a tap outside the
@@ -391,9 +391,9 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
             // 310dp), roughly centring the 300dp-wide popup, and y centres its 245dp height in the
             // window.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                int h = DisplayUtils.getWindowHeight(mActivity);
-                int f = DisplayUtils.getWindowWidth(mActivity) - DisplayUtils.dip2px(mActivity, 310);
-                payWayWindow.showAtLocation(mPayRootView, Gravity.NO_GRAVITY, f / 2, h / 2 - payWayWindow.getHeight()/2);
+                int windowHeight = DisplayUtils.getWindowHeight(mActivity);
+                int sideSpace = DisplayUtils.getWindowWidth(mActivity) - DisplayUtils.dip2px(mActivity, 310);
+                payWayWindow.showAtLocation(mPayRootView, Gravity.NO_GRAVITY, sideSpace / 2, windowHeight / 2 - payWayWindow.getHeight()/2);
             } else {
                 payWayWindow.showAtLocation(mPayRootView, Gravity.CENTER, 0, 0);
             }
@@ -466,9 +466,9 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
                     // rate of 7.1234 shows "712.3400". Input that won't parse leaves the previous
                     // text in place.
                     float rate = Float.parseFloat(exchange_rate);
-                    float sr = Float.parseFloat(content);
-                    double m = BigDecimalUtils.mul(sr, rate);
-                    mTvDisMoney.setText("折合人民币约：" + NumberUtil.formatDDate(m, 4) + "元");
+                    float amount = Float.parseFloat(content);
+                    double converted = BigDecimalUtils.mul(amount, rate);
+                    mTvDisMoney.setText("折合人民币约：" + NumberUtil.formatDDate(converted, 4) + "元");
                 } catch (Exception ex) {
                 }
             } else {

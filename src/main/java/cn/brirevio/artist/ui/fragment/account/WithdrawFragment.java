@@ -432,12 +432,12 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
             // 1080px-wide window and 310dp ≈ 930px at 3x density, x = (1080 − 930) / 2 = 75px; y
             // centres the 185dp height vertically.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                int px = DisplayUtils.getWindowHeight(mActivity);
+                int windowHeight = DisplayUtils.getWindowHeight(mActivity);
                 int widthPx = DisplayUtils.getWindowWidth(mActivity);
-                int px_ten = DisplayUtils.dip2px(mActivity, 310);
-                widthPx = widthPx - px_ten;
+                int popupSpanPx = DisplayUtils.dip2px(mActivity, 310);
+                widthPx = widthPx - popupSpanPx;
                 payWayWindow.showAtLocation(mLLRootView, Gravity.NO_GRAVITY, widthPx / 2,
-                        px / 2 - payWayWindow.getHeight() / 2);
+                        windowHeight / 2 - payWayWindow.getHeight() / 2);
             } else {
                 payWayWindow.showAtLocation(mLLRootView, Gravity.CENTER, 0, 0);
             }
