@@ -1960,8 +1960,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
             String bid = quoteInfo.getBid() == 0.0f ? "0.00000" : NumberUtil.getFormatterPrice(quoteInfo.getBid());
             Double sub = BigDecimalUtils.sub(Double.parseDouble(bid), zs);
             //当前涨幅
-            double z = BigDecimalUtils.mul(BigDecimalUtils.div(sub, zs), 100);
-            final String beautifulDouble = KNumberUtil.beautifulDouble(z);
+            double changePercent = BigDecimalUtils.mul(BigDecimalUtils.div(sub, zs), 100);
+            final String beautifulDouble = KNumberUtil.beautifulDouble(changePercent);
             //涨跌额
             String beautifulD = NumberUtil.formatDouble(sub, quoteInfo.getNumberScal());
             mTvCurrentPr.setText(beautifulDouble + "%");
@@ -2151,8 +2151,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
     private void requestCreateOrder(double tp, double sl) {
         // The stop-loss and take-profit are validated before any network call. On failure the
         // button and dialog are restored so the user can edit.
-        boolean b = checkSpTp(true);
-        if (!b) {
+        boolean spTpValid = checkSpTp(true);
+        if (!spTpValid) {
             mTvCreateOrder.setEnabled(true);
             dismissDialog();
             return;
@@ -2274,8 +2274,8 @@ public class KChartDetailActivity extends BaseParentActivity<TradeContract.ITrad
                 ptp = Double.parseDouble(targetprofit);
             }
 
-            boolean b = checkGdSpTp(true);
-            if (!b) {
+            boolean spTpValid = checkGdSpTp(true);
+            if (!spTpValid) {
                 mTvGuaDanAction.setEnabled(true);
                 dismissDialog();
                 return;

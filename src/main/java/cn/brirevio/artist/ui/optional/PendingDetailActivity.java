@@ -721,13 +721,13 @@ public class PendingDetailActivity extends BaseParentActivity<TradeContract.IPen
                 // The colour of the last digit follows the tick-to-tick move of the bid, not the
                 // move against the close. The first quote, with no previous one yet, stays
                 // uncoloured.
-                double push2 = mLastQuoteInfo != null ? (data.getBid() - mLastQuoteInfo.getBid()) : 0.0;
-                if (push2 > 0) {
+                double tickChange = mLastQuoteInfo != null ? (data.getBid() - mLastQuoteInfo.getBid()) : 0.0;
+                if (tickChange > 0) {
                     // Only the final character is coloured, to flag the latest tick's direction.
                     // An empty text would give index -1 here, and the outer catch would swallow
                     // the resulting exception.
                     nameSP.setSpan(riseSpan, text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (push2 < 0) {
+                } else if (tickChange < 0) {
                     nameSP.setSpan(fallSpan, text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 mTvCurrentPrice.setText(nameSP);

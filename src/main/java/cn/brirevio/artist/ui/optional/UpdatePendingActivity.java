@@ -480,10 +480,10 @@ public class UpdatePendingActivity extends BaseParentActivity<TradeContract.IUpd
             // byte first. A 300-byte body gives 300/256 = 1 and 300%256 = 44, so the header ends
             // 0x01, 0x2C. Bodies of 65536 bytes or more no longer fit in these two bytes.
             byte[] preByte = new byte[]{(byte) 0x01, (byte) (0x03), (byte) (3), (byte) (dataByte.length / 256), (byte) (dataByte.length % 256)};
-            byte[] b3 = new byte[preByte.length + dataByte.length];
-            System.arraycopy(preByte, 0, b3, 0, preByte.length);
-            System.arraycopy(dataByte, 0, b3, preByte.length, dataByte.length);
-            SocketThreadManager.getInstance().sendMsg(b3, uiHandler);
+            byte[] frame = new byte[preByte.length + dataByte.length];
+            System.arraycopy(preByte, 0, frame, 0, preByte.length);
+            System.arraycopy(dataByte, 0, frame, preByte.length, dataByte.length);
+            SocketThreadManager.getInstance().sendMsg(frame, uiHandler);
             Log.e("quote request", " send requestQuote: ");
         }
     }

@@ -383,15 +383,15 @@ public class UpdateSpTpActivity extends BaseParentActivity<TradeContract.IUpdate
             else
                 symbols = new String[]{mDetailInfo.symbol, profitCurrency};
             QuoteModel quoteModel = new QuoteModel(symbols, "0", "00001");
-            byte[] b2 = quoteModel.getBodyBytes();
+            byte[] body = quoteModel.getBodyBytes();
             // The last two header bytes carry the body length high byte first. For example, a
             // 300-byte body gives 1 and 44. Bodies of 65536 bytes or more do not fit in these two
             // bytes.
-            byte[] header = new byte[]{01, 03, 03, (byte) (b2.length / 256), (byte) (b2.length % 256)};
-            byte[] b3 = new byte[header.length + b2.length];
-            System.arraycopy(header, 0, b3, 0, header.length);
-            System.arraycopy(b2, 0, b3, header.length, b2.length);
-            SocketThreadManager.getInstance().sendMsg(b3, myHandler);
+            byte[] header = new byte[]{01, 03, 03, (byte) (body.length / 256), (byte) (body.length % 256)};
+            byte[] frame = new byte[header.length + body.length];
+            System.arraycopy(header, 0, frame, 0, header.length);
+            System.arraycopy(body, 0, frame, header.length, body.length);
+            SocketThreadManager.getInstance().sendMsg(frame, myHandler);
             Log.e("quote request", " send requestQuote: ");
         }
     }

@@ -427,16 +427,16 @@ public class FragStoreChart extends BaseAppFragment<QuoteContract.IStoreChartVie
      * it returns 3. If either is null it falls back to 2.
      */
     public int getNumberScale(String priceA, String yesterday) {
-        int count1 = 2;
+        int scale = 2;
         try {
             // A string with no "." makes indexOf return -1, so the result is the whole length, not
             // zero. For "100" it counts 3.
             int priceA_rlen = priceA.length() - 1 - priceA.indexOf(".");
             int yesterday_rlen = yesterday.length() - 1 - yesterday.indexOf(".");
-            count1 = Math.max(priceA_rlen, yesterday_rlen);
+            scale = Math.max(priceA_rlen, yesterday_rlen);
         } catch (Exception e) {
         }
-        return count1;
+        return scale;
     }
 
     /**
