@@ -177,8 +177,7 @@ public class BuybackDeliveryActivity extends BaseParentActivity<OrderContract.IB
         // delivery request goes out straight away.
         if (mOrderInfo.voucherId > 0) {
             Intent intent = new Intent(this, PutFundPwdActivity.class);
-            // 102 equals REQ_DELIVERY, which onActivityResult checks for.
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, REQ_DELIVERY);
         } else {
             reqUnSkuDelivery();
         }
