@@ -449,8 +449,7 @@ public interface HQContract {
                     .map(new Function<String, List<OptionalInfo>>() {
                         @Override
                         public List<OptionalInfo> apply(String s) throws Exception {
-                            List<OptionalInfo> optionalInfos = FxProductDao.queryAll();
-                            return optionalInfos;
+                            return FxProductDao.queryAll();
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -462,10 +461,10 @@ public interface HQContract {
                         }
 
                         @Override
-                        public void onNext(List<OptionalInfo> obj) {
+                        public void onNext(List<OptionalInfo> optionalInfos) {
                             // Local data is always reported with isSubscribe true. Loading is
                             // hidden on both error and completion.
-                            mRootView.onRespSucc(true, obj);
+                            mRootView.onRespSucc(true, optionalInfos);
                         }
 
                         @Override
@@ -989,8 +988,7 @@ public interface HQContract {
                     .map(new Function<String, List<OptionalInfo>>() {
                         @Override
                         public List<OptionalInfo> apply(String s) throws Exception {
-                            List<OptionalInfo> optionalInfos = FxProductDao.queryAll();
-                            return optionalInfos;
+                            return FxProductDao.queryAll();
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -1002,8 +1000,8 @@ public interface HQContract {
                         }
 
                         @Override
-                        public void onNext(List<OptionalInfo> obj) {
-                            mRootView.onOptionList(obj);
+                        public void onNext(List<OptionalInfo> optionalInfos) {
+                            mRootView.onOptionList(optionalInfos);
                         }
 
                         @Override

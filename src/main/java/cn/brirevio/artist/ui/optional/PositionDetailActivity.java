@@ -360,10 +360,10 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
     }
 
     @Override
-    protected void onActivityResult(int resultCode, int result, Intent data) {
-        super.onActivityResult(resultCode, result, data);
-        if (resultCode == UPDATE_SP_TP_RESULT) {
-            if (result == RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UPDATE_SP_TP_RESULT) {
+            if (resultCode == RESULT_OK) {
                 if (data != null && data.hasExtra("sl")) {
                     float sl = data.getFloatExtra("sl", 0);
                     float tp = data.getFloatExtra("tp", 0);
@@ -401,8 +401,8 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
 
                 }
             }
-        } else if (resultCode == 101) {//设置页面回来
-            if (result == RESULT_OK) {
+        } else if (requestCode == 101) {//设置页面回来
+            if (resultCode == RESULT_OK) {
                 currentIndex = SharePrefUtils.getInt("user_info", "cycle_index");
                 if (currentIndex < 0 || currentIndex >= values.length) {
                     currentIndex = 3;
@@ -698,9 +698,9 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
             double zs = Double.parseDouble(zsPrice);
             Double sub = BigDecimalUtils.sub(deliveryPrice, zs);
             //2,涨跌幅是:涨跌/昨收
-            Double fire = BigDecimalUtils.div(sub, zs);
+            Double changeFraction = BigDecimalUtils.div(sub, zs);
             //3,然后显示百分比，最多两位小数
-            Double ratio = BigDecimalUtils.mul(fire, 100);
+            Double ratio = BigDecimalUtils.mul(changeFraction, 100);
             String rate = NumberUtil.formatDDate(ratio, 2);
             //最多格式化数字位数
             String subs = NumberUtil.formatDouble(sub, getNumberScalByPrice(deliveryPrice));
@@ -752,9 +752,9 @@ public class PositionDetailActivity extends BaseParentActivity<TradeContract.IPo
                         //1,得出涨跌（mCurrentPrice-昨收）
                         Double sub = BigDecimalUtils.sub(currentPrice, zs);
                         //2,涨跌幅是:涨跌/昨收
-                        Double fire = BigDecimalUtils.div(sub, zs);
+                        Double changeFraction = BigDecimalUtils.div(sub, zs);
                         //3,然后显示百分比，最多两位小数
-                        Double ratio = BigDecimalUtils.mul(fire, 100);
+                        Double ratio = BigDecimalUtils.mul(changeFraction, 100);
                         String rate = NumberUtil.formatDDate(ratio, digits);
                         //最多格式化数字位数
                         String subs = NumberUtil.formatDouble(sub, info.getNumberScal());

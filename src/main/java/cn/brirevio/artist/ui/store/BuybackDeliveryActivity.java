@@ -177,8 +177,7 @@ public class BuybackDeliveryActivity extends BaseParentActivity<OrderContract.IB
         // delivery request goes out straight away.
         if (mOrderInfo.voucherId > 0) {
             Intent intent = new Intent(this, PutFundPwdActivity.class);
-            // 102 equals REQ_DELIVERY, which onActivityResult checks for.
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, REQ_DELIVERY);
         } else {
             reqUnSkuDelivery();
         }
@@ -188,8 +187,7 @@ public class BuybackDeliveryActivity extends BaseParentActivity<OrderContract.IB
     //获取选择的invoice
     public OrderInvoiceInfo getSelectInvoice() {
         // Placeholder invoice: the first argument is 1 and all text fields are empty.
-        OrderInvoiceInfo mInvoiceInfo = new OrderInvoiceInfo(1, "", "", "", "", "", "", "");
-        return mInvoiceInfo;
+        return new OrderInvoiceInfo(1, "", "", "", "", "", "", "");
     }
 
     //获取仓单详情

@@ -142,12 +142,12 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
         iconModel.payType = PayWayModel.PayType.Coin;
         payWayModels.add(iconModel);
 
-        PayWayModel model1 = new PayWayModel();
-        model1.setIcon(R.mipmap.ic_cyber_wirt_pay);
-        model1.setPayway("电汇");
-        model1.payTip = "电汇通常需要三到五个工作日到账";
-        model1.payType = PayWayModel.PayType.Wirt;
-        payWayModels.add(model1);
+        PayWayModel wireModel = new PayWayModel();
+        wireModel.setIcon(R.mipmap.ic_cyber_wirt_pay);
+        wireModel.setPayway("电汇");
+        wireModel.payTip = "电汇通常需要三到五个工作日到账";
+        wireModel.payType = PayWayModel.PayType.Wirt;
+        payWayModels.add(wireModel);
     }
 
 
@@ -358,16 +358,16 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
     private PopupWindow payWayWindow = null;
 
     private void payWayPopupWindow() {
-        int width = 245;
-        int ww = 300;
-        int height = (DisplayUtils.dip2px(mActivity, width));
-        int w = (DisplayUtils.dip2px(mActivity, ww));
+        int heightDp = 245;
+        int widthDp = 300;
+        int height = (DisplayUtils.dip2px(mActivity, heightDp));
+        int width = (DisplayUtils.dip2px(mActivity, widthDp));
         // The popup and its adapter are created once, on first open, and reused afterwards. Later
         // opens only show or hide the same window.
         if (payWayWindow == null) {
             payWayWindow = new PopupWindow(mActivity);
             payWayWindow.setContentView(initPopuWindow());
-            payWayWindow.setWidth(w);
+            payWayWindow.setWidth(width);
             payWayWindow.setHeight(height);
             payWayWindow.setFocusable(true);
             // Setting a background drawable together with outside-touchable lets a tap outside the
@@ -390,10 +390,10 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
             // Above API 23 the position is computed by hand. x is half of (window width minus
             // 310dp), roughly centring the 300dp-wide popup, and y centres its 245dp height in the
             // window.
-            if (Build.VERSION.SDK_INT > 23) {
-                int h = DisplayUtils.getWindowHeight(mActivity);
-                int f = DisplayUtils.getWindowWidth(mActivity) - DisplayUtils.dip2px(mActivity, 310);
-                payWayWindow.showAtLocation(mPayRootView, Gravity.NO_GRAVITY, f / 2, h / 2 - payWayWindow.getHeight()/2);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                int windowHeight = DisplayUtils.getWindowHeight(mActivity);
+                int sideSpace = DisplayUtils.getWindowWidth(mActivity) - DisplayUtils.dip2px(mActivity, 310);
+                payWayWindow.showAtLocation(mPayRootView, Gravity.NO_GRAVITY, sideSpace / 2, windowHeight / 2 - payWayWindow.getHeight()/2);
             } else {
                 payWayWindow.showAtLocation(mPayRootView, Gravity.CENTER, 0, 0);
             }
@@ -453,11 +453,11 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
     public class MyEditTextChangeListener implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String content = charSequence.toString().trim();
             if (content.length() > 0) {
                 try {
@@ -466,9 +466,9 @@ public class RechargeFragment extends BaseAppFragment<UserContracts.IRechargeVie
                     // rate of 7.1234 shows "712.3400". Input that won't parse leaves the previous
                     // text in place.
                     float rate = Float.parseFloat(exchange_rate);
-                    float sr = Float.parseFloat(content);
-                    double m = BigDecimalUtils.mul(sr, rate);
-                    mTvDisMoney.setText("折合人民币约：" + NumberUtil.formatDDate(m, 4) + "元");
+                    float amount = Float.parseFloat(content);
+                    double converted = BigDecimalUtils.mul(amount, rate);
+                    mTvDisMoney.setText("折合人民币约：" + NumberUtil.formatDDate(converted, 4) + "元");
                 } catch (Exception ex) {
                 }
             } else {

@@ -431,13 +431,13 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
             // Above API 23 the popup is placed by explicit offsets instead of CENTER. With a
             // 1080px-wide window and 310dp ≈ 930px at 3x density, x = (1080 − 930) / 2 = 75px; y
             // centres the 185dp height vertically.
-            if (Build.VERSION.SDK_INT > 23) {
-                int px = DisplayUtils.getWindowHeight(mActivity);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                int windowHeight = DisplayUtils.getWindowHeight(mActivity);
                 int widthPx = DisplayUtils.getWindowWidth(mActivity);
-                int px_ten = DisplayUtils.dip2px(mActivity, 310);
-                widthPx = widthPx - px_ten;
+                int popupSpanPx = DisplayUtils.dip2px(mActivity, 310);
+                widthPx = widthPx - popupSpanPx;
                 payWayWindow.showAtLocation(mLLRootView, Gravity.NO_GRAVITY, widthPx / 2,
-                        px / 2 - payWayWindow.getHeight() / 2);
+                        windowHeight / 2 - payWayWindow.getHeight() / 2);
             } else {
                 payWayWindow.showAtLocation(mLLRootView, Gravity.CENTER, 0, 0);
             }
@@ -455,12 +455,12 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
 
     public class MyEditTextChangeListener implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Clearing the field leaves both the selected state and the last RMB text unchanged.
             // Parse errors are ignored, so the text keeps its old value.
             String inputStr = charSequence.toString().trim();
@@ -470,8 +470,8 @@ public class WithdrawFragment extends BaseAppFragment<UserContracts.IWithdrawVie
                     float rate = Float.parseFloat(withdraw_rate);
                     // For example, 100 at a rate of 6.8500 gives 685.0000.
                     double money = BigDecimalUtils.mul(Float.parseFloat(inputStr), rate);
-                    String mm = NumberUtil.formatDDate(money, 4);
-                    mTvDisMoney.setText("折合人民币约：" + mm + "元");
+                    String formattedMoney = NumberUtil.formatDDate(money, 4);
+                    mTvDisMoney.setText("折合人民币约：" + formattedMoney + "元");
 
                 }
             } catch (Exception e) {
