@@ -15,9 +15,11 @@ public class HQDaoProxy {
     static private DaoSession daoSession;
 
     public static void setupDatabase(Context context) {
-        // Database file is named after the app package.
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context, context.getPackageName());
-        Database db = devOpenHelper.getWritableDb();
+        // Database file is named after the app package; a schema upgrade keeps the stored tables
+        // (DevOpenHelper would drop them).
+        DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(context, context.getPackageName()) {
+        };
+        Database db = openHelper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }
 
