@@ -56,6 +56,12 @@ public final class Router {
         return find(url, new Bundle()) != null;
     }
 
+    /** True when a pattern maps to the activity class. */
+    public static synchronized boolean routes(Class<?> target) {
+        initialize();
+        return ROUTES.containsValue(target);
+    }
+
     public static boolean open(Context context, String url) {
         return open(context, url, null);
     }

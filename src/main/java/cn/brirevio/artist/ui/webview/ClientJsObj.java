@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import cn.brirevio.artist.ui.BaseParentActivity;
 
+import com.pelviza.router.Router;
 import com.qualeno.account.main.event.MainTabSwitchEvent;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.helper.utils.router.UrlRouter;
@@ -62,6 +63,10 @@ public class ClientJsObj {
                 } else {
                     String property = jsonObject.getString("android_property");
                     Class myActivity = Class.forName(className);
+                    // Only a page that the app's router opens from a link may be started from a web page.
+                    if (!Router.routes(myActivity)) {
+                        return;
+                    }
                     Intent intent = new Intent(context, myActivity);
                     if (!TextUtils.isEmpty(property) && !property.equals("null")) {
                         JSONObject pro = new JSONObject(property);
