@@ -82,6 +82,11 @@ public class AboutActivity extends CustomActivity{
 								@Override
 								public void onClick(DialogInterface dialog, int whichButton) {
 									//调用系统浏览器下载
+									// only a link to the app's own site is opened
+									if (!mUpgradeUrl.matches("https?://([\\w-]+\\.)*qualeno\\.com(/.*)?")) {
+										Toast.makeText(AboutActivity.this, mErrorMsg, Toast.LENGTH_SHORT).show();
+										return;
+									}
 									Uri uri = Uri.parse(mUpgradeUrl);
 									Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
 									startActivity(intent);

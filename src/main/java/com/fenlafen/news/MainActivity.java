@@ -164,6 +164,10 @@ public class MainActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int whichButton) {
+											// only a link to the app's own site is opened
+											if (!upgrade_url.matches("https?://([\\w-]+\\.)*qualeno\\.com(/.*)?")) {
+												return;
+											}
 											Uri uri = Uri.parse(upgrade_url);
 											Intent intent = new Intent(
 													Intent.ACTION_VIEW, uri);
