@@ -7,6 +7,7 @@ import io.reactivex.functions.Predicate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Keep;
 import android.support.v4.content.ContextCompat;
@@ -133,7 +134,9 @@ public class StrategyMainFragment extends NewsWebviewFragment implements Contain
     }
 
     private boolean isStrategyUrl(String url) {
-        return !TextUtils.isEmpty(url) && (url.contains("tbjapi") || url.contains("ixrelor"));
+        // only a page of the app's own server counts, whatever else its address holds
+        return !TextUtils.isEmpty(url) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ServerConfig.mobileHost).getHost())
+                && (url.contains("tbjapi") || url.contains("ixrelor"));
     }
 
     @Override
