@@ -243,7 +243,10 @@ public class NewsDetailFragment extends Fragment {
                     ("sourceUrl")) + "'>" + htmlEncode(sourceName) + "</a></span></p>");
         else
             htmlSB.append("<p><span style='font-size:16px;text-color:#777777;'>文章来源:&nbsp;黄金头条</span></p>");
-        mWebView.loadDataWithBaseURL("", CSS_STYLE + htmlSB.toString(), "text/html", "utf-8", "");
+        // The article's own markup may run no script nor embed a frame; the app's image script,
+        // loaded as a javascript: url, is not stopped by the policy.
+        String CSP = "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'none'; frame-src 'none'\">";
+        mWebView.loadDataWithBaseURL("", CSP + CSS_STYLE + htmlSB.toString(), "text/html", "utf-8", "");
 
     }
 
