@@ -39,22 +39,22 @@ public class ShoppingCartActivity extends BaseParentActivity<OrderContract.IShop
     @BindView(R.id.c_titlebar)
     CTitleBar cTitleBar;
 
-    @BindView(R.id.checkbox)
+    @BindView(R.id.check)
     CheckBox check;
 
-    @BindView(R.id.check_tip)
+    @BindView(R.id.checkTip)
     TextView checkTip;
 
-    @BindView(R.id.pull_to_refresh)
+    @BindView(R.id.refresh_listview)
     PullToRefreshCustomRecyclerView mRefreshListView;
 
     @BindView(R.id.tv_fee)
     TextView tv_fee;
 
-    @BindView(R.id.submit)
+    @BindView(R.id.tv_submit)
     TextView submit;
 
-    @BindView(R.id.ll_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout ll_empty;
 
     private CustomRecycleView mListView;
