@@ -34,7 +34,7 @@ public class EditMailActivity extends BaseActivity implements EditMailView {
     EditText emailCheckEditText;
     @BindView(R2.id.btnCheck)
     TextView btnCheck;
-    @BindView(R2.id.titleBar)
+    @BindView(R2.id.titlebar)
     TitleBar titleBar;
     @BindView(R2.id.submit)
     TextView submit;
