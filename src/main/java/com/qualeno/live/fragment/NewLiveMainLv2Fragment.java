@@ -57,11 +57,11 @@ import java.util.List;
  */
 public class NewLiveMainLv2Fragment extends BaseFrag implements View.OnClickListener, NewLiveChannelCallback {
 
-    @BindView(R.color.grey_bg)
+    @BindView(R.id.calendar)
     LinearLayout calendar;
-    @BindView(com.fenlafen.news.R.color.color_999999)
+    @BindView(R.id.financeMouthView)
     FinanceMonthView financeMouthView;
-    @BindView(R.color.text_color_all6)
+    @BindView(R.id.iv_filter)
     ImageView ivFilter;
     @BindView(2131493381)
     TabLayout tabLayout;
