@@ -17,7 +17,7 @@ import com.qualeno.live.R;
 public class RecyclerViewFragment extends BaseFrag {
 
 
-    @BindView(R.color.design_bottom_navigation_shadow_color)
+    @BindView(R.id.fragment_title)
     TextView tvTitle;
     private String title;
     @BindView(R.id.pullToRefreshCustomRecyclerView)
