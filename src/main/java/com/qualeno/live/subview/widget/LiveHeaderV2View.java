@@ -18,7 +18,7 @@ import com.qualeno.live.R;
  */
 public class LiveHeaderV2View extends LinearLayout {
 
-    @BindView(R.color.bright_foreground_material_dark)
+    @BindView(R.id.showTime)
     TextView showTime;
 
     public LiveHeaderV2View(Context context, @Nullable AttributeSet attrs) {
