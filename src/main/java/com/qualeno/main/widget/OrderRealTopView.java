@@ -34,11 +34,11 @@ public class OrderRealTopView extends LinearLayout implements Observer {
     TextView topicName;
     @BindView(R.id.realDesc)
     TextView realDesc;
-    @BindView(R.color.day_mode_bg_dark_color)
+    @BindView(R.id.addressBtn)
     LinearLayout addressBtn;
-    @BindView(com.fenlafen.news.R.color.day_mode_live_select_stroke_color)
+    @BindView(R.id.amount)
     IconView amount;
-    @BindView(R.color.day_mode_color_b8b8b8)
+    @BindView(R.id.address_parent)
     LinearLayout addressParent;
 
 
