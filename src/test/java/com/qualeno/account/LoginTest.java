@@ -90,6 +90,15 @@ public class LoginTest {
     }
 
     @Test
+    public void loginWithEmptyFieldsLeavesNoWaitDialog() {
+        LoginActivity login = openLogin();
+        click(login, R.id.loginTv);
+        assertEquals("账号不能为空，请输入用户名或邮箱！", ShadowToast.getTextOfLatestToast());
+        // nothing is sent, so no wait dialog is left over the screen
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void thirdPartySignInThatTheUserCancelsStaysLoggedOut() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.login_wechat_btn).performClick();

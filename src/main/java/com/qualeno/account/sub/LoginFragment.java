@@ -98,16 +98,16 @@ public class LoginFragment extends BaseFragment implements TextWatcher {
     }
 
     public void login(final String userName, final String password) {
+        final String errorMsg = validateInput(userName, password);
+        if (!TextUtils.isEmpty(errorMsg)) {
+            LogUtils.ToastUtils.show(errorMsg);
+            return;
+        }
         if(loadingDialog==null){
             loadingDialog=new LoadingDialogFragment();
         }
         if (!loadingDialog.isAdded()){
             loadingDialog.show(getFragmentManager(),null);
-        }
-        final String errorMsg = validateInput(userName, password);
-        if (!TextUtils.isEmpty(errorMsg)) {
-            LogUtils.ToastUtils.show(errorMsg);
-            return;
         }
         // LoginTask receives the credentials only through the "userName" and "password" keys.
         Bundle bundle=new Bundle();
