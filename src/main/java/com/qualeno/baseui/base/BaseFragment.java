@@ -158,8 +158,7 @@ public class BaseFragment<V, T extends BasePresenter<V>> extends Fragment implem
         super.onPause();
         EventTracker.onPageEnd(getActivity());
         if(mILifeCircle!=null){
-            // Calls onStart rather than a pause callback on the lifecycle listener.
-            mILifeCircle.onStart();
+            mILifeCircle.onPause();
         }
         notifyStateChange();
     }

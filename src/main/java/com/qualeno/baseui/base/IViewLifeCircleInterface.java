@@ -8,5 +8,7 @@ public interface IViewLifeCircleInterface {
 
     void onResume();
 
+    void onPause();
+
     void onStop();
 }
