@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import cn.brirevio.base.widget.pulltorefresh.PullToRefreshCustomRecyclerView;
 
+import com.qualeno.baseui.widget.endless.EndlessRecyclerAdapter;
 import com.qualeno.live.mvp.model.NewsFlashInfo;
 import com.qualeno.live.subview.ui.LiveV2Fragment;
 
@@ -66,5 +68,34 @@ public class LiveFlashNewsTest {
         tvNew.performClick();
         waitFor(() -> rows(list).size() == 26);
         assertTrue(((NewsFlashInfo) rows(list).get(0)).getContent().contains("美联储宣布降息"));
+    }
+
+    @Test
+    public void aRowReusedForAnItemWithoutAFontColourShowsTheListColours() {
+        LiveV2Fragment tab = LiveTestSupport.openFragment(LiveV2Fragment.class, null);
+        RecyclerView list = ((PullToRefreshCustomRecyclerView) tab.getView().findViewById(R.id.recycleView)).getCustomRecycleView();
+        waitFor(() -> rows(list).size() >= 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(list).size() >= 25);
+        List<NewsFlashInfo> shown = rows(list);
+        // 5003 comes in the server's red font colour, 5004 above it in none
+        int red = 0;
+        while (shown.get(red).getAid() != 5003) {
+            red++;
+        }
+        assertEquals(5004, shown.get(red - 1).getAid());
+        RecyclerView.Adapter adapter = ((EndlessRecyclerAdapter) list.getAdapter()).getWrappedAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(red));
+        TextView time = row.itemView.findViewById(R.id.tv_time);
+        TextView content = row.itemView.findViewById(R.id.contentTv);
+        int timeColour = time.getCurrentTextColor();
+        int contentColour = content.getCurrentTextColor();
+
+        adapter.bindViewHolder(row, red);
+        assertEquals(Color.parseColor("#E62E2E"), content.getCurrentTextColor());
+        // the list hands the same row on to the next item, as it does on scrolling
+        adapter.bindViewHolder(row, red - 1);
+        assertEquals(timeColour, time.getCurrentTextColor());
+        assertEquals(contentColour, content.getCurrentTextColor());
     }
 }

@@ -1,5 +1,6 @@
 package com.qualeno.live.subview.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -75,9 +76,14 @@ public class LiveListV2Adapter extends BaseRecycleAdapter<NewsFlashInfo, LiveLis
         RelativeLayout iconMoreParent;
         @BindView(R.id.tvg)
         TagViewGroup tvg;
+        /** The layout's text colours, shown again for an item without a font colour. */
+        private final ColorStateList timeColors, expandColors, contentColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            timeColors = tvTime.getTextColors();
+            expandColors = expandText.getTextColors();
+            contentColors = contentTv.getTextColors();
             setListener();
         }
 
@@ -88,6 +94,9 @@ public class LiveListV2Adapter extends BaseRecycleAdapter<NewsFlashInfo, LiveLis
         }
 
         public void showTvTime(NewsFlashInfo info) {
+            tvTime.setTextColor(timeColors);
+            expandText.setTextColor(expandColors);
+            contentTv.setTextColor(contentColors);
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.CHINA);
                 String time = DateFormatUtils.formatTimestamp(info.getArticle_timestamp(), formatter);
