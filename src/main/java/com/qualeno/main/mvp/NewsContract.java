@@ -331,7 +331,8 @@ public interface NewsContract {
                                     newsListEntity.items = Newslistdata;
                                     // The next cursor is saved so a later non-refresh call
                                     // continues from where this page ended.
-                                    newsListEntity.next_cursor = data.getData().next_cursor;
+                                    if (data.getData() != null)
+                                        newsListEntity.next_cursor = data.getData().next_cursor;
                                     mRootView.onGetNewsListSucc(newsListEntity.items);
                                 }
 
