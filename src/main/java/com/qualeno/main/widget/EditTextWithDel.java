@@ -2,6 +2,8 @@ package com.qualeno.main.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -33,14 +35,15 @@ public class EditTextWithDel extends AutoCompleteTextView {
     }
 
     /**
-     * The right drawable is captured once at construction, and then hidden until focus arrives
-     * with text present.
+     * The right drawable is captured once at construction, and then hidden until the field has
+     * both focus and text.
      */
     private void init() {
         //获取EditText的DrawableRight,可能为空
         mRightDrable = getCompoundDrawables()[2];
         //设置焦点变化监听,初始化设置删除图标不显示
         setOnFocusChangeListener(new FocusChangeHandler());
+        addTextChangedListener(new TextChangeHandler());
         setDrawableIcon(false);
     }
 
@@ -62,6 +65,23 @@ public class EditTextWithDel extends AutoCompleteTextView {
             // The icon shows only with focus and at least one character; losing focus always hides
             // it.
             setDrawableIcon(isHasFocus && getText().toString().length() >= 1);
+        }
+    }
+
+    protected class TextChangeHandler implements TextWatcher {
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Typing into the focused field shows the icon; clearing it hides the icon.
+            setDrawableIcon(isHasFocus && s.length() >= 1);
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
         }
     }
 }
