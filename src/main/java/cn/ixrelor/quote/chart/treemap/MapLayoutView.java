@@ -102,12 +102,12 @@ public class MapLayoutView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Bounds are recorded only when items exist. Items set later on an unchanged size stay
-        // unlaid until onSizeChanged runs again.
+        // Bounds are recorded even before items exist, so items set later on an unchanged size
+        // are laid out in setMappableItems.
+        mBoundRect = new cn.ixrelor.quote.chart.treemap.entity.Rect(0, 0, w, h);
         if (mappableItems == null || mappableItems.length <= 0) {
             return;
         }
-        mBoundRect = new cn.ixrelor.quote.chart.treemap.entity.Rect(0, 0, w, h);
         mapLayout.layout(mappableItems, mBoundRect);
     }
 

@@ -23,6 +23,10 @@ import cn.brirevio.base.listener.SelectIndexListener;
 import cn.brirevio.base.mvp.BasePresenter;
 
 
+import cn.ixrelor.quote.chart.treemap.MapLayoutView;
+import cn.ixrelor.quote.chart.treemap.entity.AndroidMapItem;
+import cn.ixrelor.quote.chart.treemap.entity.Mappable;
+
 import com.pelviza.router.Router;
 import com.qualeno.main.MainTestSupport;
 import com.qualeno.quotes.Main.ForexMarketActivity;
@@ -149,6 +153,19 @@ public class TradeTabTest {
 
         board.findViewById(R.id.fl_left2).performClick();
         assertEquals(AddFxProductActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRiseMapShownBeforeTheRankCameLaysTheRankOutWhenItComes() {
+        MapLayoutView map = new MapLayoutView(RuntimeEnvironment.getApplication());
+        // the maps are switched to (and sized) while the market rank is still on its way
+        map.layout(0, 0, 1080, 800);
+        AndroidMapItem gold = new AndroidMapItem(2.5, "XAUUSD", 1900.5, 1854.2);
+        AndroidMapItem euro = new AndroidMapItem(1.5, "EURUSD", 1.0875, 1.0714);
+        map.setMappableItems(new Mappable[]{gold, euro});
+
+        assertTrue(gold.getBoundsRectF().width() > 0 && gold.getBoundsRectF().height() > 0);
+        assertTrue(euro.getBoundsRectF().width() > 0 && euro.getBoundsRectF().height() > 0);
     }
 
     /** The price on the board's row of that symbol, or null while no such row is shown. */
