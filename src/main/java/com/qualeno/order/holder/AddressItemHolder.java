@@ -91,6 +91,7 @@ public class AddressItemHolder extends BaseSwipeViewHolder {
             ((LinearLayout) smMenuViewRight).addView(deleteLayout);
 
             smMenuViewRight.setBackgroundResource(R.color.black);
+            horizontalMenuLayout.setSwipeEnable(true);
 
             iconEdit.setVisibility(View.GONE);
         } else {
