@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -164,8 +165,11 @@ public class TradeTabTest {
         AndroidMapItem euro = new AndroidMapItem(1.5, "EURUSD", 1.0875, 1.0714);
         map.setMappableItems(new Mappable[]{gold, euro});
 
-        assertTrue(gold.getBoundsRectF().width() > 0 && gold.getBoundsRectF().height() > 0);
-        assertTrue(euro.getBoundsRectF().width() > 0 && euro.getBoundsRectF().height() > 0);
+        // the two cells share the whole map, the gold's by its larger rate the larger one
+        RectF goldCell = gold.getBoundsRectF();
+        RectF euroCell = euro.getBoundsRectF();
+        assertEquals(1080 * 800, goldCell.width() * goldCell.height() + euroCell.width() * euroCell.height(), 1);
+        assertTrue(goldCell.width() * goldCell.height() > euroCell.width() * euroCell.height());
     }
 
     /** The price on the board's row of that symbol, or null while no such row is shown. */
