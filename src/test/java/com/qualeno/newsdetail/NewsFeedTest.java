@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.qualeno.global.activity.ContainerActivity;
 import com.qualeno.main.MainTestSupport;
 import com.qualeno.main.R;
+import com.qualeno.main.model.global.BreakNewsEntity;
 import com.qualeno.main.model.news.NewsInfo;
+import com.qualeno.main.mvp.NewsContract;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
 import com.qualeno.newsdetail.fragment.NewsGlobalFragment;
 import com.qualeno.newsdetail.widget.BannerViewPager;
@@ -88,6 +90,27 @@ public class NewsFeedTest {
 
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_article_title)).getText().toString());
         assertFalse(row.itemView.hasOnClickListeners());
+    }
+
+    @Test
+    public void aBreakNewsWithANewIdIsShownFirst() {
+        NewsListAdapter adapter = openChannel("gold");
+        waitFor(() -> adapter.getListItemCount() > 0);
+        // the tab's lazy load, 100 ms after it is shown, loads the first page again
+        waitFor(40, () -> false);
+        int articles = adapter.getListItemCount();
+        // the feed's presenter hands the screen a break news it has not shown yet
+        BreakNewsEntity news = new BreakNewsEntity();
+        news.id = "9001";
+        news.title = "美联储宣布降息25个基点";
+        news.uri = "https://qualeno.com/livenews/9001";
+        ((NewsContract.NewsGlobalView) shown.getSupportFragmentManager().getFragments().get(0)).setBreakNews(news);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(shown.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getHeadViewSize());
+
+        assertEquals(articles + 1, adapter.getListItemCount());
+        assertEquals("美联储宣布降息25个基点", ((TextView) row.itemView.findViewById(R.id.tv_article_title)).getText().toString());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.qualeno.main.widget.indicator.IndicatorView;
 import com.qualeno.newsdetail.adapter.NewsBannerPagerAdapter;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
 import com.qualeno.newsdetail.event.ScrollPastTitleEvent;
+import com.qualeno.newsdetail.model.ResourceArticleEntity;
 import com.qualeno.newsdetail.widget.BannerViewPager;
 import com.qualeno.newsdetail.widget.ToolbarAlphaScrollListener;
 
@@ -212,9 +213,19 @@ public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsInfo, NewsC
         // Only acts when the adapter exists and the break news id differs from the last one shown,
         // so repeats are ignored.
         if (newsAdapter != null && breakNewsEntity != null &&(breakNews==null|| !TextUtils.equals(breakNews.id,breakNewsEntity.id))) {
-            // Position 1 sits just below the header at position 0.
-            newsAdapter.notifyItemInserted(1);
-            newsAdapter.notifyItemRangeChanged(1,1);
+            ResourceArticleEntity resource = new ResourceArticleEntity();
+            resource.id = breakNewsEntity.id;
+            resource.title = breakNewsEntity.title;
+            resource.content_short = breakNewsEntity.content;
+            resource.uri = breakNewsEntity.uri;
+            resource.display_time = breakNewsEntity.updated_at;
+            NewsInfo breakNewsInfo = new NewsInfo();
+            breakNewsInfo.setResource(resource);
+            // The break news goes first in the list, just below the header (position 0) when
+            // there is one.
+            newsAdapter.getData().add(0, breakNewsInfo);
+            newsAdapter.notifyItemInserted(newsAdapter.getHeadViewSize());
+            newsAdapter.notifyItemRangeChanged(newsAdapter.getHeadViewSize(),1);
             breakNews=breakNewsEntity;
         }
     }

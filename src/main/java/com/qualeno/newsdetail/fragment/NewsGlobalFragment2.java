@@ -17,11 +17,12 @@ import com.qualeno.main.model.global.BreakNewsEntity;
 import com.qualeno.main.model.news.NewsInfo;
 import com.qualeno.main.mvp.NewsContract;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
+import com.qualeno.newsdetail.model.ResourceArticleEntity;
 
 import java.util.List;
 
 /**
- * News list keyed by newsType; break-news updates only trigger adapter notifications.
+ * News list keyed by newsType; a new break news goes first in the list.
  */
 public class NewsGlobalFragment2 extends BaseRecyclerViewFragment<NewsInfo, BasePresenter>
         implements IRefreshListener, ILoadMorePageListener, Checkable, LoadingCallback,
@@ -133,9 +134,18 @@ public class NewsGlobalFragment2 extends BaseRecyclerViewFragment<NewsInfo, Base
                 && entity != null
                 && (breakNews == null || !TextUtils.equals(breakNews.id, entity.id))
                 ) {
-            // The notifications target position 1, and breakNews is stored only afterwards.
-            adapter.notifyItemInserted(1);
-            adapter.notifyItemRangeChanged(1,1);
+            ResourceArticleEntity resource = new ResourceArticleEntity();
+            resource.id = entity.id;
+            resource.title = entity.title;
+            resource.content_short = entity.content;
+            resource.uri = entity.uri;
+            resource.display_time = entity.updated_at;
+            NewsInfo breakNewsInfo = new NewsInfo();
+            breakNewsInfo.setResource(resource);
+            // The break news goes first in the list, and breakNews is stored only afterwards.
+            adapter.getData().add(0, breakNewsInfo);
+            adapter.notifyItemInserted(adapter.getHeadViewSize());
+            adapter.notifyItemRangeChanged(adapter.getHeadViewSize(),1);
             this.breakNews = entity;
         }
     }
