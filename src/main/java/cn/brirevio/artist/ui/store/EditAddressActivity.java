@@ -190,6 +190,7 @@ public class EditAddressActivity extends BaseParentActivity<UserContract.IEditAd
 					// Dropping the window makes the next city tap rebuild it with the new
 					// province's cities.
 					cityWindow = null;
+					cityBeSelected = null;
 					tvCity.setText("城市");
 					// false: refresh the cities without opening the popup.
 					getCitylist(false);
@@ -366,7 +367,10 @@ public class EditAddressActivity extends BaseParentActivity<UserContract.IEditAd
 			mCommonParams.put("mobile_phone", mobile_phone);
 			mCommonParams.put("area_id", areaId);
 			mCommonParams.put("area_name", areaName);
-			mCommonParams.put("addr", addr);
+			// The city picked in the popup leads the detail address, as the stored ones hold it
+			// (北京市朝阳区建国路1号); an address that starts with it already is sent as typed.
+			mCommonParams.put("addr", cityBeSelected != null && !addr.startsWith(cityBeSelected.getCityName())
+					? cityBeSelected.getCityName() + addr : addr);
 			mCommonParams.put("email", email);
 
 			mPresenter.reqEditAddress(mCommonParams);

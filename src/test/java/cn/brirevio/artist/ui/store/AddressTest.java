@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -78,6 +79,29 @@ public class AddressTest {
     }
 
     @Test
+    public void cityPickedOnEditIsSavedWithTheAddress() throws Exception {
+        StoreCartBuyTest.logIn("13800000001");
+        AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
+        assertEquals("北京北京市朝阳区建国路1号", text(firstRow(list), R.id.tv_addr));
+
+        firstRow(list).findViewById(R.id.ll_edit_address).performClick();
+        EditAddressActivity edit = StoreBalanceTest.open(EditAddressActivity.class, shadowOf(list).getNextStartedActivity());
+        chooseProvince(edit, "广东");
+        // the province's cities come from the store before the city row drops them down
+        waitFor(() -> !((java.util.List<?>) ReflectionHelpers.getField(edit, "cityInfoList")).isEmpty());
+        choose(edit, R.id.ll_select_city, "深圳市");
+        assertEquals("深圳市", StoreBalanceTest.text(edit, R.id.tv_city));
+        StoreBalanceTest.type(edit, R.id.et_addr, "深南大道1号");
+        save(edit);
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        AddressManagementActivity again = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.rl_empty).getVisibility() == View.GONE);
+        assertEquals("广东深圳市深南大道1号", text(firstRow(again), R.id.tv_addr));
+    }
+
+    @Test
     public void addressNeedsNamePhoneAndProvince() throws Exception {
         StoreCartBuyTest.logIn("13800000016");
         AddShippingAddressActivity add = Robolectric.buildActivity(AddShippingAddressActivity.class).setup().get();
@@ -101,21 +125,26 @@ public class AddressTest {
     }
 
     /** Taps the province row until the list (loaded from the store) drops down, then picks the province in it. */
-    private static void chooseProvince(AddShippingAddressActivity form, String name) {
+    private static void chooseProvince(android.app.Activity form, String name) {
+        choose(form, R.id.ll_select_province, name);
+        assertEquals(name, StoreBalanceTest.text(form, R.id.tv_province));
+    }
+
+    /** Taps the row until its list drops down, then picks the entry of that name in it. */
+    private static void choose(android.app.Activity form, int row, String name) {
         waitFor(() -> {
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (shown != null && shown.isShowing()) return true;
-            form.findViewById(R.id.ll_select_province).performClick();
+            form.findViewById(row).performClick();
             return false;
         });
-        ListView provinces = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popwindow_direct);
-        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
-            View item = provinces.getAdapter().getView(i, null, provinces);
+        ListView entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popwindow_direct);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            View item = entries.getAdapter().getView(i, null, entries);
             if (name.equals(((TextView) item.findViewById(android.R.id.text1)).getText().toString())) {
-                provinces.performItemClick(item, i, i);
+                entries.performItemClick(item, i, i);
             }
         }
-        assertEquals(name, StoreBalanceTest.text(form, R.id.tv_province));
     }
 
     /** The title bar's save button; the bar drops a tap that comes within 200 ms (wall clock) of the one before. */
