@@ -165,7 +165,7 @@ public class TradeTabTest {
         AndroidMapItem euro = new AndroidMapItem(1.5, "EURUSD", 1.0875, 1.0714);
         map.setMappableItems(new Mappable[]{gold, euro});
 
-        // the two cells share the whole map, the gold's by its larger rate the larger one
+        // the two cells share the whole map, the gold (the larger rate) in the larger one
         RectF goldCell = gold.getBoundsRectF();
         RectF euroCell = euro.getBoundsRectF();
         assertEquals(1080 * 800, goldCell.width() * goldCell.height() + euroCell.width() * euroCell.height(), 1);
