@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -22,6 +23,10 @@ import cn.brirevio.base.baseui.BaseActivity;
 import cn.brirevio.base.listener.SelectIndexListener;
 import cn.brirevio.base.mvp.BasePresenter;
 
+
+import cn.ixrelor.quote.chart.treemap.MapLayoutView;
+import cn.ixrelor.quote.chart.treemap.entity.AndroidMapItem;
+import cn.ixrelor.quote.chart.treemap.entity.Mappable;
 
 import com.pelviza.router.Router;
 import com.qualeno.main.MainTestSupport;
@@ -149,6 +154,22 @@ public class TradeTabTest {
 
         board.findViewById(R.id.fl_left2).performClick();
         assertEquals(AddFxProductActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRiseMapShownBeforeTheRankCameLaysTheRankOutWhenItComes() {
+        MapLayoutView map = new MapLayoutView(RuntimeEnvironment.getApplication());
+        // the maps are switched to (and sized) while the market rank is still on its way
+        map.layout(0, 0, 1080, 800);
+        AndroidMapItem gold = new AndroidMapItem(2.5, "XAUUSD", 1900.5, 1854.2);
+        AndroidMapItem euro = new AndroidMapItem(1.5, "EURUSD", 1.0875, 1.0714);
+        map.setMappableItems(new Mappable[]{gold, euro});
+
+        // the two cells share the whole map, the gold (the larger rate) in the larger one
+        RectF goldCell = gold.getBoundsRectF();
+        RectF euroCell = euro.getBoundsRectF();
+        assertEquals(1080 * 800, goldCell.width() * goldCell.height() + euroCell.width() * euroCell.height(), 1);
+        assertTrue(goldCell.width() * goldCell.height() > euroCell.width() * euroCell.height());
     }
 
     /** The price on the board's row of that symbol, or null while no such row is shown. */
