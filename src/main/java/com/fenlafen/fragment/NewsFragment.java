@@ -85,6 +85,13 @@ public class NewsFragment extends ListFragment {
 				.findViewById(R.id.top_layout_news);
 		mListView = (ListView) view.findViewById(android.R.id.list);
 		mListView.setSelector(R.drawable.list_item_selected);
+		mGalleryView = new GalleryView(mActivity, getResources().getDisplayMetrics());
+		mGalleryView.setOnGalleryIntentListener(new GalleryView.onGalleryIntentListener() {
+			@Override
+			public void intentToActivity(String nid) {
+				intentToNewsDetail(nid);
+			}
+		});
 		mPullRefreshView = (PullRefreshView) view
 				.findViewById(R.id.pull_refresh_view);
 		mPullRefreshView

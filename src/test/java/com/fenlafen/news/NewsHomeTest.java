@@ -106,6 +106,23 @@ public class NewsHomeTest {
     }
 
     @Test
+    public void globalChannelListShowsTheTopStoryAboveItsNews() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.fenlafen.fragment.NewsFragment global = com.fenlafen.fragment.NewsFragment.newInstance("global");
+        main.getFragmentManager().beginTransaction().add(R.id.main_container, global).commitNow();
+        ListView list = global.getListView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2 && list.getHeaderViewsCount() > 0);
+
+        // the top story's picture and title head the list; a tap on the picture opens it
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("美联储维持利率不变 黄金短线走高", ((TextView) header.findViewById(R.id.gallery_title)).getText().toString());
+        header.findViewById(R.id.pic_view).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1001", open.getStringExtra("nid"));
+    }
+
+    @Test
     public void favouritesRotatedShowOneNewsList() {
         org.robolectric.android.controller.ActivityController<FavoriteActivity> screen =
                 Robolectric.buildActivity(FavoriteActivity.class).setup();
