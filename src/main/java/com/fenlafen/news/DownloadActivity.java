@@ -256,7 +256,8 @@ public class DownloadActivity extends ListActivity {
 	 
 	 /**
 	  * Downloads three list pages, then each item's detail JSON. It replaces the whole
-	  * download_news table and reports progress as items stored so far out of max.
+	  * download_news table and reports progress as items stored so far out of max. Once
+	  * cancelled it writes nothing more, as the later button's reload closes the database.
 	  */
 	 class DownloadAsyncTask extends AsyncTask<String, Integer, ArrayList<NewsBean> > {
 		 
@@ -302,7 +303,7 @@ public class DownloadActivity extends ListActivity {
 				max = mDownloadNewsList.size();
 				
 				//用来保存下载记录时间
-				if(max > 0){
+				if(max > 0 && !isCancelled()){
 					setDownloadDate();
 				}
 				
@@ -316,6 +317,9 @@ public class DownloadActivity extends ListActivity {
 					// The detail JSON is stored Base64-encoded. If the detail request fails, the
 					// encoded value is of an empty string.
 					detailJson = Base64.encodeToString(detailJson.getBytes(), Base64.DEFAULT);
+					if(isCancelled()){
+						break;
+					}
 					String sql = "INSERT INTO download_news (nid, node_created, node_title, news_image_url, news_detail) VALUES (?,?,?,?,?)";
 					
 					// 首条新闻写入前清空旧的下载记录
