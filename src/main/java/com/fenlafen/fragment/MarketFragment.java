@@ -308,7 +308,7 @@ public class MarketFragment extends ListFragment{
 
 	/**
 	 * Polling starts only once, while mTimer is null. The first run comes 5 s after start. run
-	 * executes on the Timer thread, not the main thread.
+	 * executes on the Timer thread and hands updateView to the main thread.
 	 */
 	public void startRefresh() {	//每隔5秒更新报价
 
@@ -317,7 +317,12 @@ public class MarketFragment extends ListFragment{
 			mTimeTask = new TimerTask() {
 				@Override
 				public void run() {
-					updateView();
+					mActivity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							updateView();
+						}
+					});
 				}
 			};
 			mTimer.schedule(mTimeTask, 5000, 5000);
