@@ -399,7 +399,7 @@ public class MarketDetailActivity extends Activity {
 
 	/**
 	 * Polls every 5 s after a 5 s delay. The mTimer check stops a second timer from starting.
-	 * updateData is called from the Timer thread, not the UI thread.
+	 * The Timer thread hands each updateData call to the UI thread.
 	 */
 	public void startRefresh() {
 		if (mTimer == null) {
@@ -407,7 +407,12 @@ public class MarketDetailActivity extends Activity {
 			mTimeTask = new TimerTask() {
 				@Override
 				public void run() {
-					updateData(false);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							updateData(false);
+						}
+					});
 				}
 			};
 			mTimer.schedule(mTimeTask, 5000, 5000);
