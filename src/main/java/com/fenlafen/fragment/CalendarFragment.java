@@ -123,8 +123,8 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
 	/**
 	 * Refreshes only while the fragment is visible. The first run comes after 5 s, then every 10
-	 * s, and only when the shown day is today. mReload = false keeps the list on screen with no
-	 * spinner.
+	 * s, and only when the shown day is today. Each run is handed from the Timer thread to the
+	 * main thread. mReload = false keeps the list on screen with no spinner.
 	 */
 	public void updateView() {
 		if (mTimer == null) {
@@ -134,10 +134,15 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
 				@Override
 				public void run() {
-					if (isToday()) {
-						mReload = false;
-						loadData();
-					}
+					mActivity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (isToday()) {
+								mReload = false;
+								loadData();
+							}
+						}
+					});
 				}
 			};
 			mTimer.schedule(mTimeTask, 5000, 10000);
@@ -298,9 +303,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 								}
 							}
 						}
-						// A reordered list gets a new adapter; otherwise the current one is only
-						// told to redraw.
-						if (hasLive > 0) {
+						// A reordered list, or a timed refresh's new list, gets a new adapter;
+						// otherwise the current one, built above from this list, is only told to
+						// redraw.
+						if (hasLive > 0 || !mReload) {
 							FDAdapter = new CalendarListViewAdapter(mActivity,
 									newList);
 							FDListView.setAdapter(FDAdapter);
