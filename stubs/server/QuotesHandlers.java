@@ -118,9 +118,15 @@ final class QuotesHandlers {
         return daysAgo == 0 ? last(stock) : base(stock) * (1 + 0.03 * Math.sin(daysAgo * 0.7 + seed));
     }
 
+    /** The trade module's symbols (its data file, read once: the quotes read it for each minute of a day). */
+    private static JsonArray tradeSymbols;
+
     /** The symbol as the trade module's quote server (QuoteListener) quotes it, or null when it doesn't. */
     private static JsonObject quoted(JsonObject stock) {
-        for (JsonElement e : StubServer.data("trade").getAsJsonArray("symbols")) {
+        if (tradeSymbols == null) {
+            tradeSymbols = StubServer.data("trade").getAsJsonArray("symbols");
+        }
+        for (JsonElement e : tradeSymbols) {
             if (e.getAsJsonObject().get("symbol").getAsString().equals(stock.get("symbol").getAsString())) {
                 return e.getAsJsonObject();
             }
