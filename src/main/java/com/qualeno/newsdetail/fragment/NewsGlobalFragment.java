@@ -213,17 +213,9 @@ public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsInfo, NewsC
         // Only acts when the adapter exists and the break news id differs from the last one shown,
         // so repeats are ignored.
         if (newsAdapter != null && breakNewsEntity != null &&(breakNews==null|| !TextUtils.equals(breakNews.id,breakNewsEntity.id))) {
-            ResourceArticleEntity resource = new ResourceArticleEntity();
-            resource.id = breakNewsEntity.id;
-            resource.title = breakNewsEntity.title;
-            resource.content_short = breakNewsEntity.content;
-            resource.uri = breakNewsEntity.uri;
-            resource.display_time = breakNewsEntity.updated_at;
-            NewsInfo breakNewsInfo = new NewsInfo();
-            breakNewsInfo.setResource(resource);
             // The break news goes first in the list, just below the header (position 0) when
             // there is one.
-            newsAdapter.getData().add(0, breakNewsInfo);
+            newsAdapter.getData().add(0, breakNewsRow(breakNewsEntity));
             newsAdapter.notifyItemInserted(newsAdapter.getHeadViewSize());
             newsAdapter.notifyItemRangeChanged(newsAdapter.getHeadViewSize(),1);
             breakNews=breakNewsEntity;
@@ -231,6 +223,19 @@ public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsInfo, NewsC
     }
 
 
+
+    /** The break news as a row of the news list. */
+    static NewsInfo breakNewsRow(BreakNewsEntity breakNewsEntity) {
+        ResourceArticleEntity resource = new ResourceArticleEntity();
+        resource.id = breakNewsEntity.id;
+        resource.title = breakNewsEntity.title;
+        resource.content_short = breakNewsEntity.content;
+        resource.uri = breakNewsEntity.uri;
+        resource.display_time = breakNewsEntity.updated_at;
+        NewsInfo breakNewsInfo = new NewsInfo();
+        breakNewsInfo.setResource(resource);
+        return breakNewsInfo;
+    }
 
     public NewsContract.NewsGlobalPresenter newPresenter() {
         return new NewsContract.NewsGlobalPresenter();

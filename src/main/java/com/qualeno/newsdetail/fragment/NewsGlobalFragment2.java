@@ -17,7 +17,6 @@ import com.qualeno.main.model.global.BreakNewsEntity;
 import com.qualeno.main.model.news.NewsInfo;
 import com.qualeno.main.mvp.NewsContract;
 import com.qualeno.newsdetail.adapter.NewsListAdapter;
-import com.qualeno.newsdetail.model.ResourceArticleEntity;
 
 import java.util.List;
 
@@ -134,16 +133,8 @@ public class NewsGlobalFragment2 extends BaseRecyclerViewFragment<NewsInfo, Base
                 && entity != null
                 && (breakNews == null || !TextUtils.equals(breakNews.id, entity.id))
                 ) {
-            ResourceArticleEntity resource = new ResourceArticleEntity();
-            resource.id = entity.id;
-            resource.title = entity.title;
-            resource.content_short = entity.content;
-            resource.uri = entity.uri;
-            resource.display_time = entity.updated_at;
-            NewsInfo breakNewsInfo = new NewsInfo();
-            breakNewsInfo.setResource(resource);
             // The break news goes first in the list, and breakNews is stored only afterwards.
-            adapter.getData().add(0, breakNewsInfo);
+            adapter.getData().add(0, NewsGlobalFragment.breakNewsRow(entity));
             adapter.notifyItemInserted(adapter.getHeadViewSize());
             adapter.notifyItemRangeChanged(adapter.getHeadViewSize(),1);
             this.breakNews = entity;
