@@ -29,6 +29,7 @@ public abstract class BaseAppFragment<T extends BasePresenter> extends BaseFrag<
     }
 
     private void logout() {
+        super.handlerTokenDisable();
     }
 
     public void handlerAfterLoginSucc() {

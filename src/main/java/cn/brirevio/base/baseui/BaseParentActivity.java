@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import cn.brirevio.base.mvp.BasePresenter;
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -29,7 +31,12 @@ public abstract class BaseParentActivity<T extends BasePresenter> extends BaseAc
 
     @Override
     public void handlerTokenDisable() {
-        SharePrefConfig.isLogined();
+        // If the user is already logged out, there is nothing to clear.
+        if (!SharePrefConfig.isLogined()) {
+            return;
+        }
+        SharePrefConfig.clearUserInfo();
+        ARouter.getInstance().build("/wsmain/login").navigation(this, 1000);
     }
 
     protected void handlerAfterLoginSucc() {
