@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.lang.reflect.Field;
+
 /**
  * 实现viewpager的高度自适应
  */
@@ -18,7 +20,7 @@ public class CustomViewPager extends ViewPager {
     private boolean isCanScroll = true;
     private int current;     //当前页
     /**
-     * When true, the pager height is set exactly to the height of child number current.
+     * When true, the pager height is set exactly to the height of the page at position current.
      */
     public boolean isAutoFit = false;
 
@@ -49,8 +51,8 @@ public class CustomViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (isAutoFit) {
-            if (getChildCount() > current) {
-                View child = getChildAt(current);
+            View child = pageAt(current);
+            if (child != null) {
                 // The child is measured with unbounded height, so it reports its full content
                 // height.
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -68,7 +70,7 @@ public class CustomViewPager extends ViewPager {
      */
     public void resetHeight(int position) {
         current = position;
-        if (getChildCount() > position) {
+        if (pageAt(position) != null) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getLayoutParams();
             if (params == null) {
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
@@ -78,6 +80,28 @@ public class CustomViewPager extends ViewPager {
             // Setting the params requests layout, which measures again with the new current.
             setLayoutParams(params);
         }
+    }
+
+    /**
+     * The attached child that shows the page at the adapter position, or null. Children are kept
+     * in the order they were added, not in page order; the pager keeps each page's position in
+     * its (package-private) layout params.
+     */
+    private View pageAt(int position) {
+        try {
+            Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
+            positionField.setAccessible(true);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                ViewPager.LayoutParams params = (ViewPager.LayoutParams) child.getLayoutParams();
+                if (!params.isDecor && positionField.getInt(params) == position) {
+                    return child;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
 }
