@@ -25,7 +25,6 @@ import cn.brirevio.artist.event.WSLoginEvent;
 import cn.brirevio.artist.listener.IRefreshQuoteListener;
 import cn.brirevio.artist.ui.TbjTradePropy;
 import cn.brirevio.artist.ui.frag.HQFragment;
-import cn.brirevio.base.R;
 import cn.brirevio.base.SharePrefUtils;
 import cn.brirevio.base.baseui.BaseFrag;
 import cn.brirevio.base.baseui.BaseParentActivity;
@@ -91,7 +90,7 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
 
     public static int tabTextColor = MainResources.ColorRes2.pstsTabTextColor;
     public static int lineColor = MainResources.ColorRes2.line_color;
-    @BindView(2131493341)
+    @BindView(MainResources.IdRes.nav_tab)
     MenuBarView mMenuBarView;
     @BindView(android.R.id.tabhost)
     FragmentTabHost tabHost;
@@ -102,14 +101,14 @@ public class MainActivity extends BaseParentActivity implements SelectIndexListe
             MainResources.DrawableRes.main_trade,
             MainResources.DrawableRes.main_account};
 
-    @BindView(com.fenlafen.news.R.color.colorPrimaryDark)
+    @BindView(MainResources.IdRes.fl_adv)
     FrameLayout mFlAdv;
 
-    @BindView(R.color.secondary_text_disabled_material_dark)
+    @BindView(MainResources.IdRes.iv_floating_img)
     ImageView gifImageView;
 
 
-    @BindView(R.color.secondary_text_disabled_material_light)
+    @BindView(MainResources.IdRes.iv_gif_close)
     ImageView mIvGifClose;
     /**
      * Tag of the fragment now shown; null until the first switchTab, and switchTab does nothing
