@@ -64,7 +64,7 @@ public class PayDialog extends BaseDialogFragment {
         int resource = bundle.getInt("drawableId");
         icon.setImageResource(resource);
 
-        boolean showBottom = bundle.getBoolean("");
+        boolean showBottom = bundle.getBoolean("isShowOk");
         if (showBottom) {
             line.setVisibility(View.VISIBLE);
             btnOk.setVisibility(View.VISIBLE);
