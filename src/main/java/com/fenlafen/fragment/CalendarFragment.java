@@ -121,6 +121,12 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 		super.onHiddenChanged(hidden);
 	}
 
+	@Override
+	public void onDestroy() {
+		stopRefreshView();
+		super.onDestroy();
+	}
+
 	/**
 	 * Refreshes only while the fragment is visible. The first run comes after 5 s, then every 10
 	 * s, and only when the shown day is today. Each run is handed from the Timer thread to the

@@ -2,17 +2,22 @@ package com.fenlafen.news;
 
 import static com.fenlafen.news.FenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
 
 import com.fenlafen.model.CalendarItemBean;
 
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -48,5 +53,17 @@ public class CalendarTest {
         View noData = main.findViewById(R.id.noData);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, noData.getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenStopsTheTimedRefresh() {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_calendar).performClick();
+        main.pause().stop().destroy();
+        // the refresh timer's thread ends with the screen
+        BooleanSupplier ended = () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("Timer-") && !earlier.contains(t));
+        waitFor(ended);
+        assertTrue(ended.getAsBoolean());
     }
 }
