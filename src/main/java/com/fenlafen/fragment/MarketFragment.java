@@ -356,6 +356,13 @@ public class MarketFragment extends ListFragment{
 			loadData();
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		stopRefresh();
+		super.onDestroy();
+	}
+
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);

@@ -14,12 +14,15 @@ import com.fenlafen.model.MarketBean;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.StubServer;
@@ -103,5 +106,18 @@ public class MarketTest {
         assertEquals(de.parse(gold.getPrice()).doubleValue() - 1885.4, de.parse(gold.getChange()).doubleValue(), 0.006);
         TextView price = list.getAdapter().getView(0, null, list).findViewById(R.id.item_price);
         assertEquals(de.parse(gold.getPrice()).doubleValue(), de.parse(price.getText().toString()).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void closingTheScreenStopsTheQuotePolling() {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView list = customList(main.get());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        main.pause().stop().destroy();
+        // the quote timer's thread ends with the screen
+        BooleanSupplier ended = () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("Timer-") && !earlier.contains(t));
+        waitFor(ended);
+        assertTrue(ended.getAsBoolean());
     }
 }
