@@ -99,7 +99,10 @@ public class AboutActivity extends CustomActivity{
 									
 								}
 							});
-							builder.show();
+							// the screen may have been left before the answer came
+							if (!isFinishing()) {
+								builder.show();
+							}
 						} else {
 							Toast.makeText(AboutActivity.this, "已是最新版本，无需更新", Toast.LENGTH_SHORT).show();
 						}

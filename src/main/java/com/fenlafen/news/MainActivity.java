@@ -189,7 +189,10 @@ public class MainActivity extends Activity {
 								editor.commit();
 
 							}
-							builder.show();
+							// the screen may have been left before the answer came
+							if (!isFinishing()) {
+								builder.show();
+							}
 						}
 					} catch (NumberFormatException e) {
 					} catch (JSONException e) {
