@@ -61,8 +61,8 @@ public class HeaderView extends RelativeLayout implements Cloneable{
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Defaults are added after inflation, so children declared in XML come first and take the
-        // low indexes.
+        // Defaults are added after inflation: the back icon goes in at index 0, before the children
+        // declared in XML, which move up one index, and the line goes in after them.
         applyDefaults();
     }
 
@@ -106,8 +106,6 @@ public class HeaderView extends RelativeLayout implements Cloneable{
     }
 
     public void setStartIcon(Context context, @StringRes int textId, OnClickListener onClickListener) {
-        removeView(getChildAt(SLOT_BACK));
-
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (getChildAt(SLOT_BACK) != null && getChildAt(SLOT_BACK) instanceof IconView) {
             IconView textView = ((IconView) getChildAt(SLOT_BACK));
