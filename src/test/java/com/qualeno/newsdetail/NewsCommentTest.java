@@ -2,17 +2,23 @@ package com.qualeno.newsdetail;
 
 import static com.qualeno.main.MainTestSupport.find;
 import static com.qualeno.main.MainTestSupport.findAdapter;
+import static com.qualeno.main.MainTestSupport.fragment;
 import static com.qualeno.main.MainTestSupport.openLink;
 import static com.qualeno.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -25,6 +31,7 @@ import com.qualeno.main.R;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.adapter.CommentAdapter;
 import com.qualeno.newsdetail.Main.model.CommentEntity;
+import com.qualeno.newsdetail.Sub.CommentDialogFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -126,5 +134,28 @@ public class NewsCommentTest {
         waitFor(stars::isIndicator);
         assertTrue(stars.isIndicator());
         assertEquals(4, (int) stars.getRating());
+    }
+
+    /** A comment answered after the user has left the screen (the home key) is listed, and its box is gone on return. */
+    @Test
+    public void aCommentAnsweredAfterLeavingTheScreenIsListed() {
+        AccountTestSupport.login("13800000000", "abc123");
+        openComments("1002");
+        ActivityController<NewsCommentActivity> screen = Robolectric.buildActivity(NewsCommentActivity.class, activity.getIntent()).setup().visible();
+        CommentAdapter adapter = findAdapter(screen.get().getWindow().getDecorView(), CommentAdapter.class);
+        waitFor(() -> adapter.getListItemCount() > 0);
+        int before = adapter.getListItemCount();
+        // the box under the list (the list's header shows a view of the same id)
+        ((ViewGroup) screen.get().findViewById(R.id.recycleView).getParent()).getChildAt(1).performClick();
+        waitFor(() -> fragment(screen.get().getSupportFragmentManager(), CommentDialogFragment.class) != null);
+        EditText field = fragment(screen.get().getSupportFragmentManager(), CommentDialogFragment.class).getView().findViewById(R.id.editText);
+        field.setText("金价还会涨");
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> adapter.getListItemCount() > before);
+
+        screen.restart().resume();
+        assertEquals(before + 1, adapter.getListItemCount());
+        assertNull(fragment(screen.get().getSupportFragmentManager(), CommentDialogFragment.class));
     }
 }

@@ -106,7 +106,10 @@ public class CommentDialogFragment extends BaseDialogFragment {
                 // setListener must be called before a reply arrives, since listener is used
                 // without a null check.
                 listener.onSuccess(commentEntity, hasMore);
-                dismiss();
+                // The reply may come after the screen saved its state or was left, so the dialog
+                // closes without a state check, and only while it is still added.
+                if (isAdded())
+                    dismissAllowingStateLoss();
             }
 
             @Override
