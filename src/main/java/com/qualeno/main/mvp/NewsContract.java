@@ -103,6 +103,10 @@ public interface NewsContract {
                                     // newsListEntity.items points at the same accumulating list,
                                     // so later additions show up through it too.
                                     newsListEntity.items = Newslistdata;
+                                    // The next cursor is saved so a later non-refresh call
+                                    // continues from where this page ended.
+                                    if (data.getData() != null)
+                                        newsListEntity.next_cursor = data.getData().next_cursor;
                                     ((PagedListView) mRootView).setData(newsListEntity.items, isRefresh);
                                 }
 
