@@ -11,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.qualeno.account.activity.ForgetPwdActivity;
 import com.qualeno.account.activity.ForgetPwdConfirmActivity;
 import com.qualeno.account.activity.LoginActivity;
+import com.qualeno.account.dialog.SelectCountryRegionDialog;
 
 import cn.brirevio.base.system.SharePrefConfig;
 
@@ -69,5 +73,26 @@ public class ForgetPasswordTest {
 
         login("13800000000", "gold2026");
         assertTrue(SharePrefConfig.isLogined());
+    }
+
+    /** The country region picked on the screen is the one that goes on with the codes, not the default. */
+    @Test
+    public void thePickedCountryGoesOnWithTheCodes() {
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        click(forget, R.id.ll_country_code);
+        waitFor(() -> forget.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectCountryRegionDialog && f.isAdded()));
+        View dialog = ((SelectCountryRegionDialog) forget.getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        type(dialog, R.id.search, "Japan");
+        RecyclerView list = dialog.findViewById(R.id.recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals("+81", ((TextView) forget.findViewById(R.id.tv_country_code)).getText().toString());
+
+        askForSmsCode(forget, "13800000000", "请输入图形验证码");
+        type(forget, R.id.et_msgcode, AccountHandlers.codeFor("13800000000"));
+        forget.findViewById(R.id.tv_sumbit).performClick();
+        Intent confirm = shadowOf(forget).getNextStartedActivityForResult().intent;
+        assertEquals("81", confirm.getStringExtra("country_code"));
+        assertEquals("1", confirm.getStringExtra("country_source"));
     }
 }

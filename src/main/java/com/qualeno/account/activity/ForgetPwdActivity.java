@@ -74,13 +74,13 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
     private String requestId;
 
     /**
-     * Sent as country_source with the SMS and reset requests; it stays "0" because picking a
-     * region only changes the displayed text.
+     * Sent as country_source with the SMS and reset requests: "0" for the default "86", "1" once
+     * another region is picked.
      */
     private String countrySource = "0";
     /**
-     * Forwarded as country_code; a region picked in the dialog updates only tvCountryCode, not
-     * this value.
+     * Sent as country_code with the SMS and reset requests; a region picked in the dialog sets it
+     * together with tvCountryCode.
      */
     private String countryCode = "86";
     private SelectCountryRegionDialog countryRegionDialog;
@@ -143,10 +143,13 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
             if (countryRegionDialog==null){
                 countryRegionDialog = new SelectCountryRegionDialog();
             }
-            // The listener is set again on every open, so only the text view reflects the choice;
-            // countryCode and countrySource stay as they are.
-            countryRegionDialog.setCallback(
-                    countryPhoneCodeEntity -> tvCountryCode.setText(countryPhoneCodeEntity.getPhoneFormat()));
+            // The listener is set again on every open; the choice sets the text view, countryCode
+            // and countrySource.
+            countryRegionDialog.setCallback(countryPhoneCodeEntity -> {
+                tvCountryCode.setText(countryPhoneCodeEntity.getPhoneFormat());
+                countryCode = countryPhoneCodeEntity.getPhoneFormat().replace("+", "");
+                countrySource = countryCode.equals("86") ? "0" : "1";
+            });
             if (!countryRegionDialog.isAdded()){
                 countryRegionDialog.show(getSupportFragmentManager(),null);
             }
@@ -181,8 +184,11 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
             if(countryRegionDialog == null){
                 countryRegionDialog = new SelectCountryRegionDialog();
             }
-            countryRegionDialog.setCallback(
-                    countryPhoneCodeEntity -> tvCountryCode.setText(countryPhoneCodeEntity.getPhoneFormat()));
+            countryRegionDialog.setCallback(countryPhoneCodeEntity -> {
+                tvCountryCode.setText(countryPhoneCodeEntity.getPhoneFormat());
+                countryCode = countryPhoneCodeEntity.getPhoneFormat().replace("+", "");
+                countrySource = countryCode.equals("86") ? "0" : "1";
+            });
             if (!countryRegionDialog.isAdded()){
                 countryRegionDialog.show(getSupportFragmentManager(),null);
             }
@@ -483,6 +489,7 @@ public class ForgetPwdActivity extends BaseParentActivity implements View.OnClic
         params.put("type", type);
         params.put("img_code", imgCode);
         params.put("country_source",countrySource);
+        params.put("country_code",countryCode);
         ((UserContract.UpdatePwdCommonPresenter) mPresenter).sendSms(params);
     }
 
