@@ -183,6 +183,11 @@ public class SocketInputThread extends Thread{
                 e.fillInStackTrace();
             }
         }
+        // one read can hold several packets: what follows this packet's head and body is dispatched too
+        int packetLen = flag.length + (flag[3] & 0xff) * 256 + (flag[4] & 0xff);
+        if (!isNotComplete(flag) && bytes.length > packetLen) {
+            dispatchMsg(Arrays.copyOfRange(bytes, packetLen, bytes.length));
+        }
     }
 
     /**

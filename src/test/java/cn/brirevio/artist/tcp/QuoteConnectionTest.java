@@ -100,6 +100,42 @@ public class QuoteConnectionTest {
     }
 
     @Test
+    public void severalPacketsInOneReadAllReachTheScreen() throws Exception {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        EventBus.getDefault().register(screen);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TcpListenerCallbacks());
+        Robolectric.buildActivity(Activity.class).setup();
+        waitFor(600, () -> TCPClient.getInstance().isLogin());
+        subscribe("XAUUSD");
+        waitFor(600, () -> screen.prices.containsKey("XAUUSD"));
+
+        // while the screen is busy with a price, the next answers pile up and are read at once
+        synchronized (screen) {
+            subscribe("XAUUSD");
+            Thread.sleep(300);
+            subscribe("XAUUSD");
+            subscribe("XAGUSD");
+            subscribe("XAUUSD");
+            Thread.sleep(300);
+        }
+        waitFor(200, () -> screen.prices.containsKey("XAGUSD"));
+        assertTrue(screen.prices.containsKey("XAGUSD"));
+    }
+
+    private static void subscribe(String symbol) {
+        byte[] body = new QuoteModel(new String[]{symbol}, "0", "00001").getBodyBytes();
+        byte[] request = new byte[5 + body.length];
+        System.arraycopy(new byte[]{1, 3, 3, (byte) (body.length / 256), (byte) (body.length % 256)}, 0, request, 0, 5);
+        System.arraycopy(body, 0, request, 5, body.length);
+        SocketThreadManager.getInstance().sendMsg(request, null);
+    }
+
+    @Test
     public void incompleteOrBrokenPriceBodiesGiveNoPrices() {
         SocketInputThread input = new SocketInputThread();
         assertTrue(input.parseSymbolQuoteInfo("{\"Result\":[\"XAUUSD\",\"1890.5\",\"1890.1\"]}").isEmpty());
