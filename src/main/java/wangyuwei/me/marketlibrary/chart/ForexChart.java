@@ -286,8 +286,11 @@ public class ForexChart extends MASlipCandleStickChart {
         PointF lastPoint = null;
         for (int i = displayFrom; i < displayFrom + getDisplayNumber(); i++) {
 
-            // skip data which is prior to first line data
-            if (i < 0) continue;
+            // skip data which is prior to first line data, keeping its slot
+            if (i < 0) {
+                x += delta;
+                continue;
+            }
 
             CandleEntry candleData = (CandleEntry) paddedStickData.get(i);
             if (candleData == null) continue;
@@ -405,7 +408,10 @@ public class ForexChart extends MASlipCandleStickChart {
 
 
         for (int i = displayFrom; i < displayFrom + displayNumber; i++) {
-            if (i < 0) continue;
+            if (i < 0) {
+                x += delta;
+                continue;
+            }
 
             CandleEntry candleData = (CandleEntry) paddedStickData.get(i);
             float value = (float) candleData.getClose();
