@@ -236,7 +236,7 @@ public class CWX5WebViewClient extends WebViewClient{
 			    			String[] conTypes = conTypeStr.split(";");
 			    			mimeType = conTypes[0];
 			    			
-			    			String[] charsets = conTypes[1].trim().split("=");
+			    			String[] charsets = (conTypes.length > 1 ? conTypes[1] : "").trim().split("=");
 			    			if(conTypes.length == 2 && charsets[0].trim().toLowerCase().equals("charset")){
 			    				charset = charsets[1].trim();
 			    			}else{
