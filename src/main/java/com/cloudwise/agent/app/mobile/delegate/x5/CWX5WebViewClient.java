@@ -254,12 +254,11 @@ public class CWX5WebViewClient extends WebViewClient{
 		            	HttpEntity entity = res.getEntity();
 		            	InputStream inputStream = null;
 		            	// Gzip bodies are decompressed here because the rebuilt response has no
-		            	// Content-Encoding. The text is decoded and re-encoded as UTF-8 whatever
-		            	// the declared charset.
+		            	// Content-Encoding. The bytes are kept as they are, in the charset that
+		            	// the response declares.
 		            	if(encoding.endsWith("gzip")){
 		            		byte[] unZipData = GzipUtils.unGZip(EntityUtils.toByteArray(entity));
-		            		String content = new String(unZipData,"UTF-8");
-		            		inputStream = new ByteArrayInputStream(content.getBytes("UTF-8"));
+		            		inputStream = new ByteArrayInputStream(unZipData);
 		            	}else{
 		            		inputStream = entity.getContent();
 		            	}
