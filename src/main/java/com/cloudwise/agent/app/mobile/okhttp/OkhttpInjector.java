@@ -59,7 +59,7 @@ public class OkhttpInjector {
             try {
                 bytesCount = rsp.body() == null ? 0 : rsp.body().contentLength();
                 /**okhttp.Response获取返回http的body信息*/
-                if(bytesCount <= 0 && rsp.body() != null){
+                if(bytesCount <= 0 && rsp.body() != null && isText(rsp.body().contentType())){
                     MediaType mediaType = rsp.body().contentType();
                     byte[] bodyBytes = rsp.body().bytes();
                     // The count is the number of body bytes read, after any transparent
@@ -71,8 +71,8 @@ public class OkhttpInjector {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // A negative length left after a failed read is not recorded, keeping the earlier
-            // zero.
+            // A negative length, of a body that isn't text or left after a failed read, is not
+            // recorded, keeping the earlier zero.
             if (bytesCount >= 0)
                 txState.setBytesReceived(bytesCount);
             txState.setStatusCode(retRsp.code());
@@ -83,6 +83,14 @@ public class OkhttpInjector {
         }
         // A fresh Response is always returned, even when nothing was rebuilt.
         return retRsp.newBuilder().build();
+    }
+
+    /**
+     * Only a text body (text/*, JSON, XML, script) is read whole to count it; any other, such as an
+     * image or a download, streams on untouched.
+     */
+    private static boolean isText(MediaType type) {
+        return type != null && ("text".equals(type.type()) || type.subtype().matches(".*(json|xml|javascript).*"));
     }
 
     public static void okhttpError(TransactionState txState, Exception e) {

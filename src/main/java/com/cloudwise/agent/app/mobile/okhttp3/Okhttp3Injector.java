@@ -58,7 +58,7 @@ public class Okhttp3Injector {
             try {
                 bytesCount = rsp.body() == null ? 0 : rsp.body().contentLength();
                 /**okhttp3.Response获取返回http的body信息*/
-                if(bytesCount <= 0 && rsp.body() != null){
+                if(bytesCount <= 0 && rsp.body() != null && isText(rsp.body().contentType())){
                     rsp.body();
                     MediaType contentType = rsp.body().contentType();
                     byte[] bodyBytes = rsp.body().bytes();
@@ -81,6 +81,14 @@ public class Okhttp3Injector {
         }
         // Always returns a newly built response, even when the body was not replaced.
         return retRsp.newBuilder().build();
+    }
+
+    /**
+     * Only a text body (text/*, JSON, XML, script) is read whole to count it; any other, such as an
+     * image or a download, streams on untouched.
+     */
+    private static boolean isText(MediaType type) {
+        return type != null && ("text".equals(type.type()) || type.subtype().matches(".*(json|xml|javascript).*"));
     }
 
     public static void okhttpError(TransactionState txState, Exception e) {
