@@ -236,7 +236,7 @@ public class CWX5WebViewClient extends WebViewClient{
 			    			String[] conTypes = conTypeStr.split(";");
 			    			mimeType = conTypes[0];
 			    			
-			    			String[] charsets = conTypes[1].trim().split("=");
+			    			String[] charsets = (conTypes.length > 1 ? conTypes[1] : "").trim().split("=");
 			    			if(conTypes.length == 2 && charsets[0].trim().toLowerCase().equals("charset")){
 			    				charset = charsets[1].trim();
 			    			}else{
@@ -254,12 +254,11 @@ public class CWX5WebViewClient extends WebViewClient{
 		            	HttpEntity entity = res.getEntity();
 		            	InputStream inputStream = null;
 		            	// Gzip bodies are decompressed here because the rebuilt response has no
-		            	// Content-Encoding. The text is decoded and re-encoded as UTF-8 whatever
-		            	// the declared charset.
+		            	// Content-Encoding. The bytes are kept as they are, in the charset that
+		            	// the response declares.
 		            	if(encoding.endsWith("gzip")){
 		            		byte[] unZipData = GzipUtils.unGZip(EntityUtils.toByteArray(entity));
-		            		String content = new String(unZipData,"UTF-8");
-		            		inputStream = new ByteArrayInputStream(content.getBytes("UTF-8"));
+		            		inputStream = new ByteArrayInputStream(unZipData);
 		            	}else{
 		            		inputStream = entity.getContent();
 		            	}
