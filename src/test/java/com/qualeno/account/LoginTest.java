@@ -67,6 +67,8 @@ public class LoginTest {
         assertTrue(SharePrefConfig.isLogined());
         assertEquals("1001", SharePrefConfig.getUserId());
         assertEquals(LoginManager.getInstance().getToken(), SharePrefConfig.getAPiKey());
+        // the password is not kept in the login store
+        assertFalse(login.getSharedPreferences(SharePrefConfig.SP_USER_INFO, 0).getAll().containsValue("abc123"));
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }

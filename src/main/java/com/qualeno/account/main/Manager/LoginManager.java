@@ -76,14 +76,14 @@ public class LoginManager {
     }
 
     /**
-     * Keeps the account that a login answered with and tells the other screens.
+     * Keeps the account that a login answered with and tells the other screens; the password is
+     * not kept (nothing reads it back).
      */
     public void saveAccount(String password, AccountEntity account) {
         SharedPreferences.Editor editor = prefs().edit().clear();
         put(editor, account.userBundle());
         editor.putString(SharePrefConfig.UserInfoKey.USER_ID, account.uid == null ? "" : account.uid);
         editor.putString(SharePrefConfig.UserInfoKey.API_TOKEN, account.token == null ? "" : account.token);
-        editor.putString("password", password == null ? "" : password);
         editor.commit();
         EventCenter.getInstance().post(AccountEventType.LOGIN_CHANGED, true);
     }
