@@ -27,6 +27,7 @@ import com.qualeno.main.activity.MainActivity;
 import com.qualeno.messagecenter.main.CollectionActivity;
 import com.qualeno.messagecenter.sub.RealtimeFragment;
 import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
+import com.qualeno.webview.Widget.WSCNWebView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,17 @@ public class NewsLiveDetailTest {
 
         assertEquals("OOPS!", ((TextView) page.getRootView().findViewById(cn.brirevio.base.R.id.desc1)).getText().toString());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    /** 分享 asks the page for its text, which is shared as the text itself, not as its JSON answer. */
+    @Test
+    public void theSharedTextIsThePagesTextUnquoted() {
+        WebView page = open("3009");
+        waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        page.getRootView().findViewById(R.id.news_detail_share).performClick();
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"欧元兑美元\\n升至1.17\"");
+
+        assertEquals("欧元兑美元\n升至1.17", ((WSCNWebView) page).getShareContent());
     }
 
     /** A flash starred after login is listed with its time under 我的 → 我的收藏 (its 实时 list) and opens its page. */

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 /**
  * The app's web view: JavaScript on, the app's bridges added with addMethod, results handed back to
  * page callbacks with loadJavaScript, and the page's share text fetched with loadShareData.
@@ -70,7 +73,9 @@ public class WSCNWebView extends WebView {
      */
     public void loadShareData() {
         evaluateJavascript("(window.getShareContent ? window.getShareContent() : document.body.innerText)", value -> {
-            shareContent = value;
+            // the answer comes JSON-encoded (a quoted, escaped string); no text (null) shares none
+            JsonElement text = JsonParser.parseString(value);
+            shareContent = text.isJsonPrimitive() ? text.getAsString() : "";
             loadingFinish = true;
         });
     }
