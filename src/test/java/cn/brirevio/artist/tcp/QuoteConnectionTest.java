@@ -70,26 +70,11 @@ public class QuoteConnectionTest {
 
     @Test
     public void appStartConnectsLogsInAndHandsOnPricesOfSubscribedSymbols() {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        // the device is online
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        EventBus.getDefault().register(screen);
-        // as the app's Application does; the first activity start brings the connection up
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TcpListenerCallbacks());
-        Robolectric.buildActivity(Activity.class).setup();
+        startOnline();
         waitFor(600, () -> !screen.logins.isEmpty());
         assertTrue(TCPClient.getInstance().isLogin());
 
-        // subscribe as the quote screen does: a 5-byte head, then the request body
-        byte[] body = new QuoteModel(new String[]{"XAUUSD", "EURUSD", "NOSUCH"}, "0", "00001").getBodyBytes();
-        byte[] request = new byte[5 + body.length];
-        System.arraycopy(new byte[]{1, 3, 3, (byte) (body.length / 256), (byte) (body.length % 256)}, 0, request, 0, 5);
-        System.arraycopy(body, 0, request, 5, body.length);
-        SocketThreadManager.getInstance().sendMsg(request, null);
+        subscribe("XAUUSD", "EURUSD", "NOSUCH");
         waitFor(600, () -> screen.prices.containsKey("XAUUSD") && screen.prices.containsKey("EURUSD"));
 
         SymbolQuoteInfo gold = screen.prices.get("XAUUSD");
@@ -101,15 +86,7 @@ public class QuoteConnectionTest {
 
     @Test
     public void severalPacketsInOneReadAllReachTheScreen() throws Exception {
-        if (ContextManager.getInstance().getApplication() == null) {
-            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        EventBus.getDefault().register(screen);
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TcpListenerCallbacks());
-        Robolectric.buildActivity(Activity.class).setup();
+        startOnline();
         waitFor(600, () -> TCPClient.getInstance().isLogin());
         subscribe("XAUUSD");
         waitFor(600, () -> screen.prices.containsKey("XAUUSD"));
@@ -127,8 +104,22 @@ public class QuoteConnectionTest {
         assertTrue(screen.prices.containsKey("XAGUSD"));
     }
 
-    private static void subscribe(String symbol) {
-        byte[] body = new QuoteModel(new String[]{symbol}, "0", "00001").getBodyBytes();
+    /** The device is online and, as the app's Application does, the first activity start brings the connection up. */
+    private void startOnline() {
+        if (ContextManager.getInstance().getApplication() == null) {
+            ContextManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        EventBus.getDefault().register(screen);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TcpListenerCallbacks());
+        Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    /** Subscribes as the quote screen does: a 5-byte head, then the request body. */
+    private static void subscribe(String... symbols) {
+        byte[] body = new QuoteModel(symbols, "0", "00001").getBodyBytes();
         byte[] request = new byte[5 + body.length];
         System.arraycopy(new byte[]{1, 3, 3, (byte) (body.length / 256), (byte) (body.length % 256)}, 0, request, 0, 5);
         System.arraycopy(body, 0, request, 5, body.length);
